@@ -1,0 +1,50 @@
+package annotation.ui;
+
+import java.util.Objects;
+
+import app.analytics.AnalyticsTracker;
+import app.core.state.ApplicationState;
+import app.crashreporting.CrashReporter;
+import app.ui.alerts.BaseActivityInjector;
+
+import nz.co.alvorio.android.core.DataProvider;
+import nz.co.alvorio.android.core.TimeoutDetector;
+import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationActivity;
+import nz.co.alvorio.android.ui.text.FontManager;
+
+/**
+ * Injects six shared dependencies into an AnnotationActivity through BaseActivityInjector. Go by
+ * the type parameters, not the names: preferences carries the AnalyticsTracker, analytics the
+ * CrashReporter, repository the ApplicationState.
+ */
+public final class AnnotationActivityInjector implements l.a {
+    public final n.a.a<ApplicationState> repository;
+    public final n.a.a<DataProvider> dataProvider;
+    public final n.a.a<AnalyticsTracker> preferences;
+    public final n.a.a<FontManager> fontManager;
+    public final n.a.a<CrashReporter> analytics;
+    public final n.a.a<TimeoutDetector> timeoutDetector;
+
+    public AnnotationActivityInjector(n.a.a<ApplicationState> repository, n.a.a<DataProvider> dataProvider, n.a.a<AnalyticsTracker> preferences, n.a.a<FontManager> fontManager, n.a.a<CrashReporter> analytics, n.a.a<TimeoutDetector> timeoutDetector) {
+        this.repository = repository;
+        this.dataProvider = dataProvider;
+        this.preferences = preferences;
+        this.fontManager = fontManager;
+        this.analytics = analytics;
+        this.timeoutDetector = timeoutDetector;
+    }
+
+    @Override
+    public void a(Object obj) {
+        // The cast runs before the null check. A wrong type fails with ClassCastException, while
+        // null reaches requireNonNull and throws NullPointerException with this message.
+        AnnotationActivity annotationActivity = (AnnotationActivity) obj;
+        Objects.requireNonNull(annotationActivity, "Cannot inject members into a null reference");
+        BaseActivityInjector.injectApplicationState(annotationActivity, this.repository);
+        BaseActivityInjector.injectDataProvider(annotationActivity, this.dataProvider);
+        BaseActivityInjector.injectAnalyticsTracker(annotationActivity, this.preferences);
+        BaseActivityInjector.injectFontManager(annotationActivity, this.fontManager);
+        BaseActivityInjector.injectCrashReporter(annotationActivity, this.analytics);
+        BaseActivityInjector.injectTimeoutDetector(annotationActivity, this.timeoutDetector);
+    }
+}

@@ -1,0 +1,32 @@
+package app.analytics
+
+import nz.co.alvorio.android.model.analytics.AnalyticsParameter
+
+interface AnalyticsTracker {
+
+    /**
+     * Tracks screen views.
+     */
+    fun trackScreen(screenName: String)
+
+    /**
+     * Sets the analytics user ID.
+     */
+    fun setUserId(userId: String)
+
+    /**
+     * Sets the user type.
+     */
+    fun setUserType(userType: String)
+
+    /**
+     * Sets a user property to the given value.
+     */
+    fun setUserProperty(name: String, value: String)
+
+    /**
+     * Logs an event called [name], carrying the given parameters.
+     */
+    fun logEvent(name: String, parameters: Array<AnalyticsParameter>)
+
+}

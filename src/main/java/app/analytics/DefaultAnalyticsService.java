@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * Adds no methods; FirebaseAnalyticsService implements AnalyticsService through it.
+ */
+public interface DefaultAnalyticsService extends AnalyticsService {
+}

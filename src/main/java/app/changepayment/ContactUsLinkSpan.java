@@ -1,0 +1,37 @@
+package app.changepayment;
+
+import android.text.TextPaint;
+import android.view.View;
+
+import au.com.koganenergy.android.app.R;
+
+import o.h.b.g;
+
+import app.ui.text.NoUnderlineClickableSpan;
+
+/**
+ * Clickable span for the footer's contact-us text. A click calls the owner's
+ * onContactUsLinkClicked callback.
+ */
+public final class ContactUsLinkSpan extends NoUnderlineClickableSpan {
+    public final ChangePaymentFooterView owner;
+
+    public ContactUsLinkSpan(ChangePaymentFooterView changePaymentFooterView) {
+        this.owner = changePaymentFooterView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        g.e(view, "v");
+        this.owner.getOnContactUsLinkClicked().a();
+    }
+
+    @Override
+    public void updateDrawState(TextPaint textPaint) {
+        g.e(textPaint, "ds");
+        // The colour is read from the owner's context each time the text is drawn. The underline
+        // is switched off here as well.
+        textPaint.setColor(this.owner.getContext().getColor(R.color.action));
+        textPaint.setUnderlineText(false);
+    }
+}

@@ -1,0 +1,10 @@
+package app.core.rx;
+
+/**
+ * An empty event
+ */
+public class BareEvent {
+
+    // nothing here...
+
+}

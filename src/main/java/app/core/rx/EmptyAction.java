@@ -1,0 +1,10 @@
+package app.core.rx;
+
+/**
+ * An empty action
+ */
+public class EmptyAction {
+
+    // nothing here...
+
+}

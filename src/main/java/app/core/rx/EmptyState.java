@@ -1,0 +1,10 @@
+package app.core.rx;
+
+/**
+ * An empty state.
+ */
+public class EmptyState {
+
+    // nothing here...
+
+}

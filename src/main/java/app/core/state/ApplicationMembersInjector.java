@@ -1,0 +1,110 @@
+package app.core.state;
+
+import android.content.SharedPreferences;
+
+import java.util.Objects;
+
+import app.core.state.environment.EnvironmentStore;
+import app.inject.notify.PushNotificationManager;
+import app.crashreporting.CrashReporter;
+
+import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.core.TimeoutDetector;
+import nz.co.alvorio.android.services.DynamicEndPoint;
+
+/**
+ * Injects dependencies into the application object. Each provider's get() is called once per field
+ * on every call to a(), in the order the assignments are written.
+ */
+public final class ApplicationMembersInjector implements l.a {
+    public final n.a.a<ClearableRepositories> clearableRepositories;
+    public final n.a.a<EnvironmentStore> environmentStore;
+    public final n.a.a<SharedPreferences> preferences;
+    public final n.a.a<CrashReporter> sessionStore;
+    public final n.a.a<TimeoutDetector> timeoutDetector;
+    public final n.a.a<k.h.a.b> bus;
+    public final n.a.a<DynamicEndPoint> endPoint;
+    public final n.a.a<PushNotificationManager> pushManager;
+    public final n.a.a<ShopEventHandler> eventHandler;
+    public final n.a.a<ApplicationState> settingsRepository;
+
+    /**
+     * Parameters are bound by position, so two providers of the same type could be swapped without
+     * any compile error. The constructor and create() must keep the same order.
+     */
+    public ApplicationMembersInjector(
+            final n.a.a<k.h.a.b> bus,
+            final n.a.a<DynamicEndPoint> endPoint,
+            final n.a.a<PushNotificationManager> pushManager,
+            final n.a.a<ShopEventHandler> eventHandler,
+            final n.a.a<ApplicationState> settingsRepository,
+            final n.a.a<ClearableRepositories> clearableRepositories,
+            final n.a.a<EnvironmentStore> environmentStore,
+            final n.a.a<SharedPreferences> preferences,
+            final n.a.a<CrashReporter> sessionStore,
+            final n.a.a<TimeoutDetector> timeoutDetector
+    ) {
+        this.bus = bus;
+        this.endPoint = endPoint;
+        this.pushManager = pushManager;
+        this.eventHandler = eventHandler;
+        this.settingsRepository = settingsRepository;
+        this.clearableRepositories = clearableRepositories;
+        this.environmentStore = environmentStore;
+        this.preferences = preferences;
+        this.sessionStore = sessionStore;
+        this.timeoutDetector = timeoutDetector;
+    }
+
+    /**
+     * Passes its arguments straight through in constructor order. The CrashReporter provider
+     * arrives as cacheManager, is stored in sessionStore, and is finally written to the target's
+     * cacheManager field.
+     */
+    public static l.a<AlvorioApplication> create(
+            final n.a.a<k.h.a.b> bus,
+            final n.a.a<DynamicEndPoint> endPoint,
+            final n.a.a<PushNotificationManager> pushManager,
+            final n.a.a<ShopEventHandler> eventHandler,
+            final n.a.a<ApplicationState> settingsRepository,
+            final n.a.a<ClearableRepositories> clearableRepositories,
+            final n.a.a<EnvironmentStore> environmentStore,
+            final n.a.a<SharedPreferences> preferences,
+            final n.a.a<CrashReporter> cacheManager,
+            final n.a.a<TimeoutDetector> timeoutDetector
+    ) {
+        return new ApplicationMembersInjector(
+                bus,
+                endPoint,
+                pushManager,
+                eventHandler,
+                settingsRepository,
+                clearableRepositories,
+                environmentStore,
+                preferences,
+                cacheManager,
+                timeoutDetector
+        );
+    }
+
+    @Override
+    public void a(Object target) {
+        // The cast runs before the null check. A target of the wrong type fails with
+        // ClassCastException, while a null target passes the cast and is rejected on the next
+        // line.
+        AlvorioApplication targetTyped = (AlvorioApplication) target;
+        Objects.requireNonNull(targetTyped, "Cannot inject members into a null reference");
+        targetTyped.eventBus = bus.get();
+        targetTyped.endPoint = endPoint.get();
+        // Target field names do not match the provider names here. Assignments go by type, so each
+        // target field must keep the type of the provider feeding it.
+        targetTyped.componentHolder = pushManager.get();
+        targetTyped.mockStorage = eventHandler.get();
+        targetTyped.userState = settingsRepository.get();
+        targetTyped.sessionStore = clearableRepositories.get();
+        targetTyped.environmentStore = environmentStore.get();
+        targetTyped.preferences = preferences.get();
+        targetTyped.cacheManager = sessionStore.get();
+        targetTyped.timeoutDetector = timeoutDetector.get();
+    }
+}

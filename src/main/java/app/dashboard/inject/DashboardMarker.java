@@ -1,0 +1,7 @@
+package app.dashboard.inject;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface DashboardMarker {
+}

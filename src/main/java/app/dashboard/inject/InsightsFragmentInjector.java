@@ -1,0 +1,72 @@
+package app.dashboard.inject;
+
+import java.util.Objects;
+
+import app.analytics.AnalyticsTracker;
+import app.core.state.ApplicationState;
+import app.presenter2.SelectedAccountPresenter;
+import app.ui.colour.ColourSchemeFactory;
+import app.ui.home.BillingPeriodSelection;
+import app.ui.home.ShopProductListener;
+import app.ui.orientation.OrientationChecker;
+import app.ui.util.PeriodCostAllocator;
+import nz.co.alvorio.android.ui.dashboard.InsightsFragment;
+import nz.co.alvorio.android.ui.text.FontManager;
+
+/**
+ * Fills nine InsightsFragment fields, each from its own provider, asking every provider once per
+ * call.
+ */
+public final class InsightsFragmentInjector implements l.a {
+    public final n.a.a<OrientationChecker> insightsRepositoryProvider;
+    public final n.a.a<SelectedAccountPresenter> sessionProvider;
+    public final n.a.a<ApplicationState> networkProvider;
+    public final n.a.a<AnalyticsTracker> trackerProvider;
+    public final n.a.a<BillingPeriodSelection> cartControllerProvider;
+    public final n.a.a<PeriodCostAllocator> shopViewProvider;
+    public final n.a.a<ShopProductListener> settingsProvider;
+    public final n.a.a<ColourSchemeFactory> insightsAdapterProvider;
+    public final n.a.a<FontManager> fontManagerProvider;
+
+
+    public InsightsFragmentInjector(n.a.a<OrientationChecker> insightsRepositoryProvider, n.a.a<SelectedAccountPresenter> sessionProvider, n.a.a<ApplicationState> networkProvider, n.a.a<AnalyticsTracker> trackerProvider, n.a.a<BillingPeriodSelection> cartControllerProvider, n.a.a<PeriodCostAllocator> shopViewProvider, n.a.a<ShopProductListener> settingsProvider, n.a.a<ColourSchemeFactory> insightsAdapterProvider, n.a.a<FontManager> fontManagerProvider) {
+        this.insightsRepositoryProvider = insightsRepositoryProvider;
+        this.sessionProvider = sessionProvider;
+        this.networkProvider = networkProvider;
+        this.trackerProvider = trackerProvider;
+        this.cartControllerProvider = cartControllerProvider;
+        this.shopViewProvider = shopViewProvider;
+        this.settingsProvider = settingsProvider;
+        this.insightsAdapterProvider = insightsAdapterProvider;
+        this.fontManagerProvider = fontManagerProvider;
+    }
+
+
+    /**
+     * Only forwards to the constructor, taking the arguments in the same order.
+     */
+    public static l.a<InsightsFragment> create(n.a.a<OrientationChecker> insightsRepositoryProvider, n.a.a<SelectedAccountPresenter> sessionProvider, n.a.a<ApplicationState> networkProvider, n.a.a<AnalyticsTracker> trackerProvider, n.a.a<BillingPeriodSelection> cartControllerProvider, n.a.a<PeriodCostAllocator> shopViewProvider, n.a.a<ShopProductListener> settingsProvider, n.a.a<ColourSchemeFactory> insightsAdapterProvider, n.a.a<FontManager> fontManagerProvider) {
+        return new InsightsFragmentInjector(insightsRepositoryProvider, sessionProvider, networkProvider, trackerProvider, cartControllerProvider, shopViewProvider, settingsProvider, insightsAdapterProvider, fontManagerProvider);
+    }
+
+
+    @Override
+    public void a(Object instance) {
+        InsightsFragment value = (InsightsFragment) instance;
+        // This runs after the cast, which passes null through; an instance that is not an
+        // InsightsFragment throws ClassCastException before this point.
+        Objects.requireNonNull(value, "Cannot inject members into a null reference");
+        // Provider names do not match the target fields: the orientation checker goes to
+        // graphModel, the billing period selection to periodModel, the cost allocator to
+        // setPreviewHelper and the colour scheme factory to colouredUsageListFactory.
+        value.graphModel = insightsRepositoryProvider.get();
+        value.presenter = sessionProvider.get();
+        value.state = networkProvider.get();
+        value.dashboardAnalytics = trackerProvider.get();
+        value.periodModel = cartControllerProvider.get();
+        value.setPreviewHelper = shopViewProvider.get();
+        value.listener = settingsProvider.get();
+        value.colouredUsageListFactory = insightsAdapterProvider.get();
+        value.fontManager = fontManagerProvider.get();
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import q.a.a.a.v.m0.makepayment.MakePaymentView;
+
+/**
+ * AccountInteractorProvider requires this holder to be non-null; it never reads the view.
+ */
+public final class AccountInteractorFactory3 {
+    public final MakePaymentView view;
+
+    public AccountInteractorFactory3(MakePaymentView view) {
+        o.h.b.g.e(view, "view");
+        this.view = view;
+    }
+}

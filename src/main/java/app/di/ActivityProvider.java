@@ -1,0 +1,23 @@
+package app.di;
+
+import java.util.Objects;
+
+/**
+ * Returns the activity held by the holder.
+ */
+public final class ActivityProvider implements l.b.b {
+  public final ActivityHolder activity;
+
+  public ActivityProvider(ActivityHolder activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public Object get() {
+    j.n.b.d provided = activity.activity;
+    // A null activity fails here, not later at the point of use.
+    Objects.requireNonNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return provided;
+  }
+
+}

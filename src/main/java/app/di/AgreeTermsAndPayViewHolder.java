@@ -1,0 +1,13 @@
+package app.di;
+
+import nz.co.alvorio.android.ui.widget.payment.AgreeTermsAndPayView;
+
+public final class AgreeTermsAndPayViewHolder {
+    public final AgreeTermsAndPayView view;
+
+    public AgreeTermsAndPayViewHolder(AgreeTermsAndPayView view) {
+        // The view is passed to o.h.b.g.e before it is stored in the final field.
+        o.h.b.g.e(view, "view");
+        this.view = view;
+    }
+}

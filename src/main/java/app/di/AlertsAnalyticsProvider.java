@@ -1,0 +1,27 @@
+package app.di;
+
+import java.util.Set;
+
+import n.a.a;
+
+import app.analytics.AnalyticsService;
+import app.util.text.Values;
+
+public final class AlertsAnalyticsProvider implements l.b.b {
+    public final AnalyticsModule module;
+    public final a<Set<AnalyticsService>> analyticsServicesProvider;
+
+    public AlertsAnalyticsProvider(AnalyticsModule analyticsModule, a<Set<AnalyticsService>> analyticsServicesProvider) {
+        this.module = analyticsModule;
+        this.analyticsServicesProvider = analyticsServicesProvider;
+    }
+
+    @Override
+    public Object get() {
+        AnalyticsModule analyticsModule = this.module;
+        Set<AnalyticsService> set = this.analyticsServicesProvider.get();
+        // Only the "Alerts" label differs from the sibling analytics providers. The fetched set is
+        // passed in two positions.
+        return Values.createAnalytics(analyticsModule, set, "analyticsServices", "Alerts", set);
+    }
+}

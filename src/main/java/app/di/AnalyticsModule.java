@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Abstract and empty. The analytics factories only pass its instance along.
+ */
+public abstract class AnalyticsModule {
+}

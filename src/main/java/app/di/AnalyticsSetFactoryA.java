@@ -1,0 +1,27 @@
+package app.di;
+
+import java.util.Set;
+
+import app.analytics.AnalyticsService;
+import app.util.text.Values;
+
+/**
+ * Each get() call asks setProvider for a fresh set and passes it, with the "FGF" label, to
+ * Values.newCache.
+ */
+public final class AnalyticsSetFactoryA implements l.b.b {
+    public final AnalyticsModule module;
+    public final n.a.a<Set<AnalyticsService>> setProvider;
+
+    public AnalyticsSetFactoryA(AnalyticsModule module, n.a.a<Set<AnalyticsService>> setProvider) {
+        this.module = module;
+        this.setProvider = setProvider;
+    }
+
+    @Override
+    public Object get() {
+        AnalyticsModule module = this.module;
+        Set<AnalyticsService> set = setProvider.get();
+        return Values.newCache(module, set, "analyticsServices", "FGF", set);
+    }
+}

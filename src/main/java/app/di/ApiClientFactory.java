@@ -1,0 +1,48 @@
+package app.di;
+
+import android.content.res.AssetManager;
+
+import java.util.Objects;
+
+import n.a.a;
+
+import app.ui.util.AssetJsonLoader;
+
+public final class ApiClientFactory implements l.b.b {
+
+    public final ApplicationModule module;
+
+    public final a<AssetManager> assetsProvider;
+
+    public final a<k.e.e.j_2> gsonProvider;
+
+
+
+    public ApiClientFactory(
+            ApplicationModule module,
+            a<AssetManager> assetsProvider,
+            a<k.e.e.j_2> gsonProvider
+    ) {
+
+        this.module = module;
+        this.assetsProvider = assetsProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
+
+    /**
+     * Returns a new AssetJsonLoader over the app assets using the provided gson; the module is
+     * only checked for null.
+     */
+    @Override
+    public Object get() {
+        final ApplicationModule module = this.module;
+        final AssetManager assets = assetsProvider.get();
+        final k.e.e.j_2 gson = gsonProvider.get();
+        Objects.requireNonNull(module);
+
+          return new AssetJsonLoader(assets, gson);
+       }
+
+
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+public final class ApiClientFactory2 implements l.b.b {
+  public final MockCustomerServiceModule module;
+
+  public ApiClientFactory2(MockCustomerServiceModule module) {
+    this.module = module;
+  }
+
+  /**
+   * Passes the whole module to a new TouServiceStub on each call.
+   */
+  @Override
+  public Object get() {
+    return new TouServiceStub(module);
+  }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * No fields or methods; instances carry no state.
+ */
+public class AppConfigHolder {
+}

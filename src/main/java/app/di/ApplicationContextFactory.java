@@ -1,0 +1,21 @@
+package app.di;
+
+import java.util.Objects;
+
+import nz.co.alvorio.android.core.AlvorioApplication;
+
+public final class ApplicationContextFactory implements l.b.b {
+  public final ApplicationModule module;
+
+  public ApplicationContextFactory(ApplicationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    AlvorioApplication application = module.application;
+    // Fails fast with a NullPointerException if the module was built with a null application.
+    Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+    return application;
+  }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import app.ui.sidenav.drawer.ShopDrawerMarker;
+
+/**
+ * Adds a drawer view alongside the activity handed to ActivityHolder.
+ */
+public class BaseViewModelFactory extends ActivityHolder {
+  public final ShopDrawerMarker view;
+
+  public BaseViewModelFactory(ShopDrawerMarker view, j.n.b.d activity) {
+    super(activity);
+    this.view = view;
+  }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import java.io.File;
+import java.util.Objects;
+
+import n.a.a;
+
+public final class CacheDirectoryFactory implements l.b.b {
+   public final AppModule module;
+   public final a<File> cacheDirProvider;
+
+   public CacheDirectoryFactory(AppModule module, a<File> cacheDirProvider) {
+      this.module = module;
+      this.cacheDirProvider = cacheDirProvider;
+   }
+
+   @Override
+   public Object get() {
+      AppModule module = this.module;
+      File baseDir = this.cacheDirProvider.get();
+      Objects.requireNonNull(module);
+      // The result is always the "TouCache" subdirectory of the supplied base directory.
+      File cacheDir = new File(baseDir, "TouCache");
+      // The mkdir() result is ignored, so the File is returned whether the directory already
+      // existed, was created, or could not be created.
+      cacheDir.mkdir();
+      return cacheDir;
+   }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import app.presenter2.PresenterHolder;
+
+public final class CartPresenterFactory implements l.b.b {
+  public final ApiHolder module;
+
+  public CartPresenterFactory(ApiHolder module) {
+    this.module = module;
+  }
+
+  /**
+   * Passes the holder's api object into a new PresenterHolder on each call.
+   */
+  @Override
+  public Object get() {
+    return new PresenterHolder(module.api);
+  }
+}

@@ -1,0 +1,99 @@
+package app.di;
+
+import app.analytics.AnalyticsTracker;
+
+import app.core.state.ApplicationState;
+
+import app.display.AccountSelector;
+
+import app.presenter.AccountsPresenter;
+
+import app.presenter2.ShoppingCartPresenter;
+
+import n.a.a;
+
+import nz.co.alvorio.android.core.PaymentMethodTracker;
+
+/**
+ * Builds a ShoppingCartPresenter from the module's repositoryData and seven dependencies. Three of
+ * those are AnalyticsTrackers.
+ */
+public final class CheckoutPresenterFactory2 implements l.b.b {
+  public final RepositoryHolder checkoutModule;
+
+  public final a<PaymentMethodTracker> tracker;
+
+  public final a<AccountsPresenter> history;
+
+  public final a<AccountSelector> config;
+
+  public final a<ApplicationState> eventLogger;
+
+  public final a<AnalyticsTracker> primaryTracker;
+
+  public final a<AnalyticsTracker> secondaryTracker;
+
+  public final a<AnalyticsTracker> tertiaryTracker;
+
+  public CheckoutPresenterFactory2(
+      RepositoryHolder checkoutModule,
+      a<PaymentMethodTracker> tracker,
+      a<AccountsPresenter> history,
+      a<AccountSelector> config,
+      a<ApplicationState> eventLogger,
+      a<AnalyticsTracker> primaryTracker,
+      a<AnalyticsTracker> secondaryTracker,
+      a<AnalyticsTracker> tertiaryTracker) {
+    this.checkoutModule = checkoutModule;
+    this.tracker = tracker;
+    this.history = history;
+    this.config = config;
+    this.eventLogger = eventLogger;
+    this.primaryTracker = primaryTracker;
+    this.secondaryTracker = secondaryTracker;
+    this.tertiaryTracker = tertiaryTracker;
+  }
+
+  /**
+   * The parameters match the constructor one for one. Because three share the AnalyticsTracker
+   * type, swapping them still compiles but routes events to the wrong tracker.
+   */
+  public static l.b.b<ShoppingCartPresenter> create(
+      RepositoryHolder checkoutModule,
+      a<PaymentMethodTracker> tracker,
+      a<AccountsPresenter> history,
+      a<AccountSelector> config,
+      a<ApplicationState> eventLogger,
+      a<AnalyticsTracker> primaryTracker,
+      a<AnalyticsTracker> secondaryTracker,
+      a<AnalyticsTracker> tertiaryTracker) {
+    return new CheckoutPresenterFactory2(
+        checkoutModule,
+        tracker,
+        history,
+        config,
+        eventLogger,
+        primaryTracker,
+        secondaryTracker,
+        tertiaryTracker);
+  }
+
+  /**
+   * Every provider is fetched before the presenter is built. A null module fails only at the
+   * repositoryData access, after those fetches.
+   */
+  @Override
+  public Object get() {
+    RepositoryHolder module = checkoutModule;
+    PaymentMethodTracker paymentTracker = tracker.get();
+    AccountsPresenter accounts = history.get();
+    AccountSelector selector = config.get();
+    ApplicationState state = eventLogger.get();
+    AnalyticsTracker first = primaryTracker.get();
+    AnalyticsTracker second = secondaryTracker.get();
+    AnalyticsTracker third = tertiaryTracker.get();
+    // The trackers are passed as primary, secondary, tertiary, in that order.
+    return new ShoppingCartPresenter(
+        module.repositoryData, paymentTracker, accounts, selector, state, first, second, third);
+  }
+}

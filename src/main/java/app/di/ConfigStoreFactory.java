@@ -1,0 +1,34 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+import n.a.a;
+
+import app.presenter.PinStore2;
+
+/**
+ * Builds a PinStore2 from shared preferences under RouterModule, the same way
+ * PreferenceStoreFactory does under ContractModule.
+ */
+public final class ConfigStoreFactory implements l.b.b {
+
+  public final RouterModule module;
+
+  public final a<SharedPreferences> preferencesProvider;
+
+  public ConfigStoreFactory(
+      RouterModule module,
+      a<SharedPreferences> preferencesProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  /**
+   * Each call returns a new PinStore2 around whatever preferences instance the provider yields.
+   */
+  @Override
+  public Object get() {
+    SharedPreferences preferences = preferencesProvider.get();
+    return new PinStore2(preferences);
+  }
+}

@@ -1,0 +1,22 @@
+package app.di;
+
+import java.util.Objects;
+
+import app.ui.theme.ColorSchemeHolder;
+
+public final class ConstantProviderFactory implements l.b.b {
+   public final PairHolder module;
+
+   public ConstantProviderFactory(PairHolder module) {
+      this.module = module;
+   }
+
+   @Override
+   public Object get() {
+      PairHolder module = this.module;
+      Objects.requireNonNull(module);
+      // Every call returns the same ColorSchemeHolder.INSTANCE. The module is only checked for
+      // null.
+      return ColorSchemeHolder.INSTANCE;
+   }
+}

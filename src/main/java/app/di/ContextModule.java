@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Declares no members. ContextFactory holds an instance only as its module.
+ */
+public class ContextModule {
+}

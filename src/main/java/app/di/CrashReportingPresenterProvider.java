@@ -1,0 +1,36 @@
+package app.di;
+
+import java.util.Objects;
+
+import n.a.a;
+
+import app.core.state.Lifecycle2;
+import app.crashreporting.CrashReporter;
+import app.ui.alerts2.UpdateAlertPresenter;
+
+public final class CrashReportingPresenterProvider implements l.b.b {
+    public final LegacyAlertModule module;
+    public final a<CrashReporter> crashReportingProvider;
+    public final a<Lifecycle2> appUpdateDelegateProvider;
+
+    public CrashReportingPresenterProvider(LegacyAlertModule legacyAlertModule, a<CrashReporter> crashReportingProvider, a<Lifecycle2> appUpdateDelegateProvider) {
+        this.module = legacyAlertModule;
+        this.crashReportingProvider = crashReportingProvider;
+        this.appUpdateDelegateProvider = appUpdateDelegateProvider;
+    }
+
+    @Override
+    public Object get() {
+        LegacyAlertModule legacyAlertModule = this.module;
+        CrashReporter crashReporter = this.crashReportingProvider.get();
+        Lifecycle2 lifecycle2 = this.appUpdateDelegateProvider.get();
+        // The module is null-checked before the two labelled calls below and before its delegate
+        // is read. Both dependencies are already resolved by then.
+        Objects.requireNonNull(legacyAlertModule);
+        o.h.b.g.e(crashReporter, "crashReporting");
+        o.h.b.g.e(lifecycle2, "appUpdateDelegate");
+        // The module's delegate is the first argument, ahead of the crash reporter and the
+        // lifecycle.
+        return new UpdateAlertPresenter(legacyAlertModule.delegate, crashReporter, lifecycle2);
+    }
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import n.a.a;
+
+import app.core.state.ApplicationState;
+import app.presenter2.AccountViewDependencies;
+
+/**
+ * Builds AccountViewDependencies from the QueryHolder's QuoteTag and the application state.
+ */
+public final class CustomerPlansFactory implements l.b.b {
+
+  public final QueryHolder queryHolder;
+
+  public final a<ApplicationState> stateProvider;
+
+  public CustomerPlansFactory(
+      QueryHolder queryHolder1,
+      a<ApplicationState> stateProvider1) {
+    this.queryHolder = queryHolder1;
+    this.stateProvider = stateProvider1;
+  }
+
+  /**
+   * customerModel is read at call time and is not final, so a reassignment made before get()
+   * changes what is passed.
+   */
+  @Override
+  public Object get() {
+    QueryHolder holder = queryHolder;
+    ApplicationState state = stateProvider.get();
+    return new AccountViewDependencies(holder.customerModel, state);
+  }
+}

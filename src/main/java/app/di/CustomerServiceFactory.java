@@ -1,0 +1,32 @@
+package app.di;
+
+import java.util.Objects;
+
+import n.a.a;
+
+import nz.co.alvorio.android.services.CustomerService;
+
+import retrofit.RestAdapter;
+
+public final class CustomerServiceFactory implements l.b.b {
+   public final EmptyModule2 module;
+   public final a<RestAdapter> restAdapterProvider;
+
+   public CustomerServiceFactory(EmptyModule2 module, a<RestAdapter> restAdapterProvider) {
+      this.module = module;
+      this.restAdapterProvider = restAdapterProvider;
+   }
+
+   @Override
+   public Object get() {
+      EmptyModule2 module = this.module;
+      RestAdapter restAdapter = this.restAdapterProvider.get();
+      Objects.requireNonNull(module);
+      // Retrofit generates the CustomerService implementation from the interface, and this happens
+      // again on every get() call.
+      CustomerService service = restAdapter.create(CustomerService.class);
+      // A null result fails here with this message instead of being handed on.
+      Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
+      return service;
+   }
+}

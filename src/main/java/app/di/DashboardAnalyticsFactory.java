@@ -1,0 +1,28 @@
+package app.di;
+
+import java.util.Set;
+
+import app.analytics.AnalyticsService;
+
+/**
+ * Matches CartAnalyticsFactory except for the string passed to the shared call.
+ */
+public final class DashboardAnalyticsFactory implements l.b.b {
+  public final AnalyticsModule module;
+
+  public final n.a.a<Set<AnalyticsService>> analyticsServicesProvider;
+
+  public DashboardAnalyticsFactory(AnalyticsModule module,
+      n.a.a<Set<AnalyticsService>> analyticsServicesProvider) {
+    this.module = module;
+    this.analyticsServicesProvider = analyticsServicesProvider;
+  }
+
+  @Override
+  public Object get() {
+    // A single fetch means both Set arguments below are the identical instance.
+    Set<AnalyticsService> analyticsServices = analyticsServicesProvider.get();
+    // shared helper: module, services with their parameter name, and the screen name
+    return k.a.a.a.a.A(module, analyticsServices, "analyticsServices", "Dashboard", analyticsServices);
+  }
+}

@@ -1,0 +1,48 @@
+package app.di;
+
+import app.analytics.AnalyticsTracker;
+import app.core.state.ApplicationState;
+import app.presenter2.MeterReadingPresenter;
+import q.a.a.a.presentation.MeterReadingStatus;
+
+/**
+ * Builds a MeterReadingPresenter per get() from the reading details stored on its
+ * MeterReadingModule.
+ */
+public final class DataPresenterFactory implements l.b.b {
+  public final MeterReadingModule module;
+
+  public final n.a.a<ApplicationState> stateProvider;
+
+  public final n.a.a<AnalyticsTracker> analyticsProvider;
+
+  public final n.a.a<MeterReadingStatus> meterReadingStatusProvider;
+
+  public DataPresenterFactory(MeterReadingModule module,
+      n.a.a<ApplicationState> stateProvider,
+      n.a.a<AnalyticsTracker> analyticsProvider,
+      n.a.a<MeterReadingStatus> meterReadingStatusProvider) {
+    this.module = module;
+    this.stateProvider = stateProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.meterReadingStatusProvider = meterReadingStatusProvider;
+  }
+
+  @Override
+  public Object get() {
+    // The seven module values are passed by position. If two share a type, swapping them still
+    // compiles, so keep this order matched to the constructor.
+    return new MeterReadingPresenter(
+        module.view,
+        stateProvider.get(),
+        module.accountId,
+        module.meterId,
+        module.registerId,
+        module.registerType,
+        module.lastReading,
+        module.lastReadingDate,
+        module.readingType,
+        analyticsProvider.get(),
+        meterReadingStatusProvider.get());
+  }
+}

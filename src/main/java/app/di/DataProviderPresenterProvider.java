@@ -1,0 +1,33 @@
+package app.di;
+
+import java.util.Objects;
+
+import n.a.a;
+
+import app.core.state.ApplicationState;
+import app.core.state.DataProviderRefresher;
+
+import nz.co.alvorio.android.core.DataProvider;
+
+public final class DataProviderPresenterProvider implements l.b.b {
+    public final CoreModule module;
+    public final a<DataProvider> dataProviderProvider;
+    public final a<ApplicationState> stateProvider;
+
+    public DataProviderPresenterProvider(CoreModule coreModule, a<DataProvider> dataProviderProvider, a<ApplicationState> stateProvider) {
+        this.module = coreModule;
+        this.dataProviderProvider = dataProviderProvider;
+        this.stateProvider = stateProvider;
+    }
+
+    @Override
+    public Object get() {
+        CoreModule coreModule = this.module;
+        DataProvider dataProvider = this.dataProviderProvider.get();
+        ApplicationState applicationState = this.stateProvider.get();
+        Objects.requireNonNull(coreModule);
+        // The module is only null-checked. The refresher gets the data provider and the
+        // application state, both resolved before the check runs.
+        return new DataProviderRefresher(dataProvider, applicationState);
+    }
+}

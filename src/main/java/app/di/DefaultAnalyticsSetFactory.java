@@ -1,0 +1,25 @@
+package app.di;
+
+import java.util.Set;
+
+import app.analytics.AnalyticsService;
+import app.util.text.Values;
+
+public final class DefaultAnalyticsSetFactory implements l.b.b {
+    public final AnalyticsModule module;
+    public final n.a.a<Set<AnalyticsService>> setProvider;
+
+    public DefaultAnalyticsSetFactory(AnalyticsModule module, n.a.a<Set<AnalyticsService>> setProvider) {
+        this.module = module;
+        this.setProvider = setProvider;
+    }
+
+    @Override
+    public Object get() {
+        AnalyticsModule module = this.module;
+        Set<AnalyticsService> set = setProvider.get();
+        // The provided set fills both set positions of Values.newCache, as in the other analytics
+        // set factories.
+        return Values.newCache(module, set, "analyticsServices", "", set);
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import app.schedulers.RxSchedulerProvider;
+
+public final class DefaultAuthFactory implements l.b.b {
+    /**
+     * Stateless; each get() still returns a new RxSchedulerProvider.
+     */
+    public static final DefaultAuthFactory INSTANCE = new DefaultAuthFactory();
+
+    @Override
+    public Object get() {
+        return new RxSchedulerProvider();
+    }
+}

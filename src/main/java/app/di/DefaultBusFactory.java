@@ -1,0 +1,17 @@
+package app.di;
+
+public final class DefaultBusFactory implements l.b.b {
+   public final ApplicationModule module;
+
+   public DefaultBusFactory(ApplicationModule module) {
+      this.module = module;
+   }
+
+   @Override
+   public Object get() {
+      ApplicationModule module = this.module;
+      // Always uses the fixed name "default" with the module's environment. A null module fails on
+      // the field read.
+      return new k.h.a.b(module.environment, "default");
+   }
+}

@@ -1,0 +1,42 @@
+package app.di;
+
+import java.util.Set;
+
+import n.a.a;
+
+import app.analytics.AnalyticsService;
+import app.util.text.Values;
+
+/**
+ * Provides the analytics services for demo mode.
+ */
+public final class DemoAnalyticsServicesFactory implements l.b.b {
+    public final AnalyticsModule module;
+    public final a<Set<AnalyticsService>> analyticsProvider;
+
+    public DemoAnalyticsServicesFactory(
+            AnalyticsModule module,
+            a<Set<AnalyticsService>> analyticsProvider
+    ) {
+        this.module = module;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    /**
+     * Same call as AnalyticsErrorServicesFactory except for the "Demo mode" label. The service set
+     * is passed twice.
+     */
+    @Override
+    public Object get() {
+        final AnalyticsModule module = this.module;
+        final Set<AnalyticsService> analyticsServices = analyticsProvider.get();
+
+        return Values.newCache(
+                module,
+                analyticsServices,
+                "analyticsServices",
+                "Demo mode",
+                analyticsServices
+        );
+    }
+}

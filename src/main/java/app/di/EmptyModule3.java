@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Carries no state, so any two instances are interchangeable.
+ */
+public class EmptyModule3 {
+}

@@ -1,0 +1,61 @@
+package app.di;
+
+import java.util.Objects;
+
+import n.a.a;
+
+import app.analytics.AnalyticsTracker;
+import app.analytics.marker.AnalyticsFixture;
+import app.core.state.ApplicationState;
+import app.display.BillingPeriodSelector;
+import app.presenter.SubmitMeterReadingCallback;
+import app.presenter2.MeterReadingPresenter2;
+
+/**
+ * Builds a MeterReadingPresenter2 from the holder's usageModule and six fetched dependencies. The
+ * class name does not describe the product.
+ */
+public final class ExpensePresenterFactory implements l.b.b {
+   public final UsageModuleHolder module;
+   public final a<k.h.a.b> eventBusProvider;
+   public final a<ApplicationState> stateProvider;
+   public final a<SubmitMeterReadingCallback> submitMeterReadingCallbackProvider;
+   public final a<BillingPeriodSelector> billingPeriodSelectorProvider;
+   public final a<AnalyticsTracker> analyticsProvider;
+   public final a<AnalyticsFixture> analyticsFixtureProvider;
+
+   public ExpensePresenterFactory(UsageModuleHolder module, a<k.h.a.b> eventBusProvider, a<ApplicationState> stateProvider, a<SubmitMeterReadingCallback> submitMeterReadingCallbackProvider, a<BillingPeriodSelector> billingPeriodSelectorProvider, a<AnalyticsTracker> analyticsProvider, a<AnalyticsFixture> analyticsFixtureProvider) {
+      this.module = module;
+      this.eventBusProvider = eventBusProvider;
+      this.stateProvider = stateProvider;
+      this.submitMeterReadingCallbackProvider = submitMeterReadingCallbackProvider;
+      this.billingPeriodSelectorProvider = billingPeriodSelectorProvider;
+      this.analyticsProvider = analyticsProvider;
+      this.analyticsFixtureProvider = analyticsFixtureProvider;
+   }
+
+   /**
+    * This is a static alternative to the constructor. It takes the same arguments in the same
+    * order.
+    */
+   public static l.b.b<MeterReadingPresenter2> create(UsageModuleHolder module, a<k.h.a.b> eventBusProvider, a<ApplicationState> stateProvider, a<SubmitMeterReadingCallback> submitMeterReadingCallbackProvider, a<BillingPeriodSelector> billingPeriodSelectorProvider, a<AnalyticsTracker> analyticsProvider, a<AnalyticsFixture> analyticsFixtureProvider) {
+      return new ExpensePresenterFactory(module, eventBusProvider, stateProvider, submitMeterReadingCallbackProvider, billingPeriodSelectorProvider, analyticsProvider, analyticsFixtureProvider);
+   }
+
+   @Override
+   public Object get() {
+      UsageModuleHolder module = this.module;
+      // All six get() calls happen before the module check, so they run even if the module is
+      // null.
+      k.h.a.b eventBus = this.eventBusProvider.get();
+      ApplicationState state = this.stateProvider.get();
+      SubmitMeterReadingCallback submitMeterReadingCallback = this.submitMeterReadingCallbackProvider.get();
+      BillingPeriodSelector billingPeriodSelector = this.billingPeriodSelectorProvider.get();
+      AnalyticsTracker analytics = this.analyticsProvider.get();
+      AnalyticsFixture analyticsFixture = this.analyticsFixtureProvider.get();
+      // With this check, a null module fails before module.usageModule is dereferenced.
+      Objects.requireNonNull(module);
+      // usageModule comes first, then the six dependencies in field order.
+      return new MeterReadingPresenter2(module.usageModule, eventBus, state, submitMeterReadingCallback, billingPeriodSelector, analytics, analyticsFixture);
+   }
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import java.io.File;
+import java.util.Objects;
+
+import n.a.a;
+
+import app.ui.util.NoOpObjectStorage;
+
+/**
+ * Returns a new NoOpObjectStorage on every call, whatever the module, file or JSON parser hold.
+ */
+public final class FileStoreProvider implements l.b.b {
+    public final AppModule module;
+    public final a<File> fileProvider;
+    public final a<k.e.e.j_2> jsonProvider;
+
+    public FileStoreProvider(AppModule appModule, a<File> fileProvider, a<k.e.e.j_2> jsonProvider) {
+        this.module = appModule;
+        this.fileProvider = fileProvider;
+        this.jsonProvider = jsonProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        // Both dependencies are still resolved, though the no-op storage uses neither.
+        File file = this.fileProvider.get();
+        k.e.e.j_2 jsonParser = this.jsonProvider.get();
+        // A null module still fails here, after both providers above have run.
+        Objects.requireNonNull(appModule);
+        return new NoOpObjectStorage();
+    }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import n.a.a;
+
+import app.analytics.DefaultAnalyticsService;
+
+/**
+ * Supplies the analytics result of k.i.v_2.i0 for the DefaultAnalyticsService obtained from the
+ * provider.
+ */
+public final class FirebaseAnalyticsFactory implements l.b.b {
+
+  public final DefaultModule module;
+
+  public final a<DefaultAnalyticsService> analyticsProvider;
+
+  public FirebaseAnalyticsFactory(
+      DefaultModule module1,
+      a<DefaultAnalyticsService> analyticsProvider1) {
+    this.module = module1;
+    this.analyticsProvider = analyticsProvider1;
+  }
+
+  /**
+   * The provider is read once per call, and the returned object is exactly what that call returns.
+   */
+  @Override
+  public Object get() {
+    DefaultAnalyticsService analytics = analyticsProvider.get();
+    return k.i.v_2.i0(analytics);
+  }
+}

@@ -1,0 +1,49 @@
+package app.di;
+
+import com.google.gson.Gson;
+
+import java.text.ParseException;
+import java.util.Objects;
+
+import nz.co.alvorio.android.services.FormTypedOutput;
+import nz.co.alvorio.android.services.JsonToFormEncoder;
+
+import retrofit.converter.GsonConverter;
+import retrofit.mime.TypedOutput;
+
+/**
+ * Sends request bodies form-encoded: the object is first turned into JSON with Gson, then that
+ * JSON is re-encoded as form fields.
+ */
+public class FormBodyConverter extends GsonConverter {
+    public final LogTag tag;
+    public final Gson gson;
+
+    public FormBodyConverter(LogTag gsonModule, Gson gson, Gson gson1) {
+        super(gson);
+        tag = gsonModule;
+        this.gson = gson1;
+    }
+
+    @Override
+    public TypedOutput toBody(Object object) {
+        // Uses the second Gson argument; ConverterFactory passes the same instance as the
+        // superclass receives.
+        String json = gson.toJson(object);
+        String logTag = LogTag.TAG;
+        Objects.requireNonNull(tag);
+        String encodedForm = null;
+        try {
+            JsonToFormEncoder encoder = new JsonToFormEncoder();
+            encoder.json = json;
+            encoder.builder = new StringBuilder();
+            encoder.encode();
+            StringBuilder builder = encoder.builder;
+            // Drops the separator left after the last encoded field
+            encodedForm = builder.deleteCharAt(builder.lastIndexOf("&")).toString();
+        } catch (ParseException e) {
+            e.getLocalizedMessage();
+        }
+        return new FormTypedOutput(encodedForm.getBytes());
+    }
+}

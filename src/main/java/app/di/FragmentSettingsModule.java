@@ -1,0 +1,20 @@
+package app.di;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.alerts2.RetryableAlertListener;
+
+/**
+ * Pairs the retryable alert listener with its fragment; both fields are final and set once.
+ */
+public final class FragmentSettingsModule {
+    public final Fragment fragment;
+    public final RetryableAlertListener view;
+
+    public FragmentSettingsModule(RetryableAlertListener retryableAlertListener, Fragment fragment) {
+        o.h.b.g.e(retryableAlertListener, "view");
+        o.h.b.g.e(fragment, "fragment");
+        this.view = retryableAlertListener;
+        this.fragment = fragment;
+    }
+}

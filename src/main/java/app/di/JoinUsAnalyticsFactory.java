@@ -1,0 +1,27 @@
+package app.di;
+
+import app.analytics.AnalyticsService;
+import app.util.text.Values;
+
+import java.util.Set;
+
+import n.a.a;
+
+public final class JoinUsAnalyticsFactory implements l.b.b {
+  public final AnalyticsModule module;
+  public final a<Set<AnalyticsService>> setProvider;
+
+  public JoinUsAnalyticsFactory(AnalyticsModule module,
+      a<Set<AnalyticsService>> setProvider) {
+    this.module = module;
+    this.setProvider = setProvider;
+  }
+
+  @Override
+  public Object get() {
+    Set<AnalyticsService> analyticsServices = setProvider.get();
+    // The set is passed twice, once next to its parameter name. Only the "Join Us" string differs
+    // from the sibling analytics factories.
+    return Values.screenAnalytics(module, analyticsServices, "analyticsServices", "Join Us", analyticsServices);
+  }
+}

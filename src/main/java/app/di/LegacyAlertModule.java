@@ -1,0 +1,16 @@
+package app.di;
+
+import app.ui.alerts2.UpdateAlertPresenter;
+
+/**
+ * Wraps a LegacyAlertDelegate. At construction it is passed to o.h.b.g.e under the label
+ * "legacyAlertViewDelegate".
+ */
+public final class LegacyAlertModule {
+   public final UpdateAlertPresenter.LegacyAlertDelegate delegate;
+
+   public LegacyAlertModule(UpdateAlertPresenter.LegacyAlertDelegate legacyAlertViewDelegate) {
+      o.h.b.g.e(legacyAlertViewDelegate, "legacyAlertViewDelegate");
+      this.delegate = legacyAlertViewDelegate;
+   }
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import android.content.res.Resources;
+
+import java.util.Objects;
+
+import app.display.UnitLabelFormatter;
+
+public final class LocalizedResourcesFactory implements l.b.b {
+    public final ApplicationModule module;
+    public final n.a.a<Resources> resourcesProvider;
+
+    public LocalizedResourcesFactory(ApplicationModule module, n.a.a<Resources> resourcesProvider) {
+        this.module = module;
+        this.resourcesProvider = resourcesProvider;
+    }
+
+    @Override
+    public Object get() {
+        ApplicationModule module = this.module;
+        Resources resources = this.resourcesProvider.get();
+        // Runs after resourcesProvider.get(), so the Resources lookup happens even when module is
+        // null. Each call makes a new UnitLabelFormatter.
+        Objects.requireNonNull(module);
+        return new UnitLabelFormatter(resources);
+    }
+}

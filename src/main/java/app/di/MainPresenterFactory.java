@@ -1,0 +1,115 @@
+package app.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.analytics.AnalyticsTracker;
+import app.core.state.ApplicationState;
+import app.crashreporting.LoggingCrashReporter;
+import app.presenter2.HomeNavigationPresenter;
+import app.settings.SecurityChecker;
+import app.jalnetia.JalneTiaStatisticsViewModel;
+import app.ui.orientation.OrientationChecker;
+
+import n.a.a;
+
+import nz.co.alvorio.android.core.DataProvider;
+
+/**
+ * Builds the home navigation presenter from the module's view plus thirteen providers.
+ */
+public final class MainPresenterFactory implements l.b.b {
+  public final HomeActivityModule module;
+  public final a<Context> contextProvider;
+  public final a<OrientationChecker> orientationCheckerProvider;
+  public final a<k.h.a.b> eventBusProvider;
+  public final a<AnalyticsTracker> analyticsProvider;
+  public final a<ApplicationState> applicationStateProvider;
+  public final a<SharedPreferences> preferencesProvider;
+  public final a<JalneTiaStatisticsViewModel> statisticsViewModelProvider;
+  public final a<DataProvider> dataProviderProvider;
+  /**
+   * Four AnalyticsTracker providers share one type and differ only by position. Swapping any two
+   * still compiles but wires the wrong tracker into that slot.
+   */
+  public final a<AnalyticsTracker> accountAnalyticsProvider;
+  public final a<AnalyticsTracker> sessionAnalyticsProvider;
+  public final a<AnalyticsTracker> homeAnalyticsProvider;
+  public final a<SecurityChecker> securityCheckerProvider;
+  public final a<LoggingCrashReporter> crashReporterProvider;
+
+  public MainPresenterFactory(HomeActivityModule module, a<Context> contextProvider,
+      a<OrientationChecker> orientationCheckerProvider,
+      a<k.h.a.b> eventBusProvider, a<AnalyticsTracker> analyticsProvider,
+      a<ApplicationState> applicationStateProvider,
+      a<SharedPreferences> preferencesProvider,
+      a<JalneTiaStatisticsViewModel> statisticsViewModelProvider,
+      a<DataProvider> dataProviderProvider,
+      a<AnalyticsTracker> accountAnalyticsProvider,
+      a<AnalyticsTracker> sessionAnalyticsProvider,
+      a<AnalyticsTracker> homeAnalyticsProvider,
+      a<SecurityChecker> securityCheckerProvider,
+      a<LoggingCrashReporter> crashReporterProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.orientationCheckerProvider = orientationCheckerProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.applicationStateProvider = applicationStateProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.statisticsViewModelProvider = statisticsViewModelProvider;
+    this.dataProviderProvider = dataProviderProvider;
+    this.accountAnalyticsProvider = accountAnalyticsProvider;
+    this.sessionAnalyticsProvider = sessionAnalyticsProvider;
+    this.homeAnalyticsProvider = homeAnalyticsProvider;
+    this.securityCheckerProvider = securityCheckerProvider;
+    this.crashReporterProvider = crashReporterProvider;
+  }
+
+  /**
+   * Static entry point that only forwards to the constructor. Its parameter list is identical, so
+   * the two must change together.
+   */
+  public static l.b.b<HomeNavigationPresenter> create(HomeActivityModule module,
+      a<Context> contextProvider,
+      a<OrientationChecker> orientationCheckerProvider,
+      a<k.h.a.b> eventBusProvider, a<AnalyticsTracker> analyticsProvider,
+      a<ApplicationState> applicationStateProvider,
+      a<SharedPreferences> preferencesProvider,
+      a<JalneTiaStatisticsViewModel> statisticsViewModelProvider,
+      a<DataProvider> dataProviderProvider,
+      a<AnalyticsTracker> accountAnalyticsProvider,
+      a<AnalyticsTracker> sessionAnalyticsProvider,
+      a<AnalyticsTracker> homeAnalyticsProvider,
+      a<SecurityChecker> securityCheckerProvider,
+      a<LoggingCrashReporter> crashReporterProvider) {
+    return new MainPresenterFactory(module, contextProvider, orientationCheckerProvider, eventBusProvider, analyticsProvider, applicationStateProvider, preferencesProvider, statisticsViewModelProvider, dataProviderProvider, accountAnalyticsProvider, sessionAnalyticsProvider, homeAnalyticsProvider, securityCheckerProvider, crashReporterProvider);
+  }
+
+  /**
+   * All thirteen providers are queried on every call in field order. No instance is cached here,
+   * so sharing depends on each provider's own scope.
+   */
+  @Override
+  public Object get() {
+    Context ctx = contextProvider.get();
+    OrientationChecker orientationChecker = orientationCheckerProvider.get();
+    k.h.a.b eventBus = eventBusProvider.get();
+    AnalyticsTracker analytics = analyticsProvider.get();
+    ApplicationState applicationState = applicationStateProvider.get();
+    SharedPreferences preferences = preferencesProvider.get();
+    JalneTiaStatisticsViewModel statisticsViewModel = statisticsViewModelProvider.get();
+    DataProvider dataProvider = dataProviderProvider.get();
+    AnalyticsTracker accountAnalytics = accountAnalyticsProvider.get();
+    AnalyticsTracker sessionAnalytics = sessionAnalyticsProvider.get();
+    AnalyticsTracker homeAnalytics = homeAnalyticsProvider.get();
+    SecurityChecker securityChecker = securityCheckerProvider.get();
+    LoggingCrashReporter crashReporter = crashReporterProvider.get();
+    // Constructor order differs from field order: the event bus and analytics come before the
+    // context, and preferences before application state. Keep the three later trackers in account,
+    // session, home order.
+    return new HomeNavigationPresenter(module.view, eventBus, analytics, ctx, orientationChecker, preferences,
+        applicationState, statisticsViewModel, dataProvider, accountAnalytics, sessionAnalytics, homeAnalytics,
+        securityChecker, crashReporter);
+  }
+}

@@ -1,0 +1,26 @@
+package app.di;
+
+import app.mock.service.MockApiService;
+import java.util.Objects;
+import n.a.a;
+import nz.co.alvorio.android.services.mock.MockCustomerService;
+
+public final class MockCustomerServiceFactory implements l.b.b<MockCustomerService> {
+
+    public final MockCustomerServiceModule module;
+    public final a<MockApiService> clientProvider;
+
+    public MockCustomerServiceFactory(MockCustomerServiceModule module, a<MockApiService> clientProvider) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+    }
+
+    @Override
+    public MockCustomerService get() {
+        final MockApiService client = clientProvider.get();
+        // The module carries no state and is only null-checked, after the client has already been
+        // obtained from clientProvider.
+        Objects.requireNonNull(module);
+        return new MockCustomerService(client);
+    }
+}

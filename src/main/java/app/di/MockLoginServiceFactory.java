@@ -1,0 +1,35 @@
+package app.di;
+
+import java.util.Objects;
+
+import n.a.a;
+
+import app.mock.service.MockApiService;
+import nz.co.alvorio.android.services.mock.MockLoginService;
+
+public final class MockLoginServiceFactory implements l.b.b {
+    public final MockCustomerServiceModule module;
+
+    public final a<MockApiService> clientProvider;
+
+    public MockLoginServiceFactory(
+            MockCustomerServiceModule module,
+            a<MockApiService> clientProvider
+    ) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+    }
+
+    /**
+     * Builds a new MockLoginService around the mock API client on each call; the module is only
+     * checked for null.
+     */
+    @Override
+    public Object get() {
+        final MockCustomerServiceModule module = this.module;
+        final MockApiService client = clientProvider.get();
+        Objects.requireNonNull(module);
+
+        return new MockLoginService(client);
+    }
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import app.core.state.ApplicationState;
+import app.crash.reporting.CompositeCrashReporter;
+import app.crash.reporting.RaygunReporter;
+import app.crashreporting.LoggingCrashReporter;
+import n.a.a;
+
+/**
+ * Produces a CompositeCrashReporter, not an interactor; the name does not describe the output.
+ */
+public final class MovingInteractorFactory implements l.b.b<CompositeCrashReporter> {
+
+    public final a<ApplicationState> paymentProvider;
+    public final a<LoggingCrashReporter> tokenProvider;
+
+    public MovingInteractorFactory(a<ApplicationState> paymentProvider, a<LoggingCrashReporter> tokenProvider) {
+        this.paymentProvider = paymentProvider;
+        this.tokenProvider = tokenProvider;
+    }
+
+    @Override
+    public CompositeCrashReporter get() {
+        final ApplicationState applicationState = paymentProvider.get();
+        final LoggingCrashReporter loggingReporter = tokenProvider.get();
+        // A new RaygunReporter is made on every call instead of coming from a field, so it cannot
+        // be swapped out from outside this factory.
+        return new CompositeCrashReporter(
+                applicationState,
+                new RaygunReporter(),
+                loggingReporter
+        );
+    }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import app.ui.contract.MovingView;
+import nz.co.alvorio.android.ui.moving.MovingActivity;
+
+public final class MovingPresenterArgs {
+
+    public final MovingView view;
+    public final MovingActivity.Mode mode;
+
+    /**
+     * Both arguments go through o.h.b.g.e with their names before being stored.
+     */
+    public MovingPresenterArgs(MovingView view, MovingActivity.Mode mode) {
+        o.h.b.g.e(view, "view");
+        o.h.b.g.e(mode, "mode");
+        this.view = view;
+        this.mode = mode;
+    }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import app.analytics.AnalyticsService;
+
+import app.util.text.Values;
+
+import java.util.Set;
+
+import n.a.a;
+
+/**
+ * This factory differs from the other analytics factories only in the "My Devices" label.
+ */
+public final class MyDevicesAnalyticsFactory implements l.b.b {
+  public final AnalyticsModule analyticsModule;
+
+  public final a<Set<AnalyticsService>> eventSinks;
+
+  public MyDevicesAnalyticsFactory(
+      AnalyticsModule analyticsModule,
+      a<Set<AnalyticsService>> eventSinks) {
+    this.analyticsModule = analyticsModule;
+    this.eventSinks = eventSinks;
+  }
+
+  @Override
+  public Object get() {
+    AnalyticsModule module = analyticsModule;
+    Set<AnalyticsService> services = eventSinks.get();
+    // The services set is passed twice, together with its parameter name "analyticsServices".
+    return Values.newEventLogger(module, services, "analyticsServices", "My Devices", services);
+  }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Holds no state; NullProvider only checks that an instance exists.
+ */
+public class NoOpModule {
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import java.util.Objects;
+
+import n.a.a;
+
+import nz.co.alvorio.android.services.PaymentService;
+
+import retrofit.RestAdapter;
+
+/**
+ * Creates the PaymentService from the RestAdapter on each call.
+ */
+public final class PaymentServiceProvider implements l.b.b {
+    public final ServiceModule module;
+    public final a<RestAdapter> restAdapterProvider;
+
+    public PaymentServiceProvider(ServiceModule serviceModule, a<RestAdapter> restAdapterProvider) {
+        this.module = serviceModule;
+        this.restAdapterProvider = restAdapterProvider;
+    }
+
+    @Override
+    public Object get() {
+        ServiceModule serviceModule = this.module;
+        RestAdapter restAdapter = this.restAdapterProvider.get();
+        // The module is checked only after the adapter is resolved, and it is not used to build
+        // the service.
+        Objects.requireNonNull(serviceModule);
+        PaymentService create = restAdapter.create(PaymentService.class);
+        Objects.requireNonNull(create, "Cannot return null from a non-@Nullable @Provides method");
+        return create;
+    }
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import app.core.state.ApplicationState;
+
+import java.util.Objects;
+
+import n.a.a;
+
+import nz.co.alvorio.android.core.PaymentMethodTracker;
+
+/**
+ * Builds a PaymentMethodTracker from the ApplicationState supplied by eventLogger.
+ */
+public final class PaymentTrackerFactory implements l.b.b {
+  public final ApplicationModule paymentModule;
+
+  public final a<ApplicationState> eventLogger;
+
+  public PaymentTrackerFactory(ApplicationModule paymentModule,
+                                a<ApplicationState> eventLogger) {
+    this.paymentModule = paymentModule;
+    this.eventLogger = eventLogger;
+  }
+
+  @Override
+  public Object get() {
+    ApplicationModule module = paymentModule;
+    ApplicationState state = eventLogger.get();
+    // The module is only null-checked. The state has already been fetched when this fails.
+    Objects.requireNonNull(module);
+    return new PaymentMethodTracker(state);
+  }
+
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import app.ui.usagecircle.UsageCircleView;
+import nz.co.alvorio.android.ui.dashboard.PeriodData;
+
+public final class PeriodViewModel {
+    public final UsageCircleView view;
+    public final PeriodData periodData;
+
+    /**
+     * Both arguments go through o.h.b.g.e with their parameter names before being stored.
+     */
+    public PeriodViewModel(UsageCircleView view, PeriodData periodData) {
+        o.h.b.g.e(view, "view");
+        o.h.b.g.e(periodData, "periodData");
+        this.view = view;
+        this.periodData = periodData;
+    }
+}

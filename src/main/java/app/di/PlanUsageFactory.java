@@ -1,0 +1,19 @@
+package app.di;
+
+import app.ui.accountselector.cards.PropertyCardPresenter;
+
+public final class PlanUsageFactory implements l.b.b {
+    public final PaymentModuleArgs module;
+
+    public PlanUsageFactory(PaymentModuleArgs module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        PaymentModuleArgs module = this.module;
+        // propertyCardView is read from the module on each call, and a null module throws
+        // NullPointerException.
+        return new PropertyCardPresenter(module.propertyCardView);
+    }
+}

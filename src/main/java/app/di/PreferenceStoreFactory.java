@@ -1,0 +1,34 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+import n.a.a;
+
+import app.presenter.PinStore2;
+
+/**
+ * Builds a PinStore2 from shared preferences. ConfigStoreFactory builds the same type from the
+ * same input under RouterModule.
+ */
+public final class PreferenceStoreFactory implements l.b.b {
+
+  public final ContractModule module;
+
+  public final a<SharedPreferences> preferencesProvider;
+
+  public PreferenceStoreFactory(
+      ContractModule module,
+      a<SharedPreferences> preferencesProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  /**
+   * Each call returns a new PinStore2 around whatever preferences instance the provider yields.
+   */
+  @Override
+  public Object get() {
+    SharedPreferences preferences = preferencesProvider.get();
+    return new PinStore2(preferences);
+  }
+}

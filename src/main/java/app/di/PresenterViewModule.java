@@ -1,0 +1,13 @@
+package app.di;
+
+import app.insights.InsightsActions;
+
+public final class PresenterViewModule {
+    public final InsightsActions view;
+
+    public PresenterViewModule(InsightsActions view) {
+        // o.h.b.g.e receives the view before it is stored in the final field.
+        o.h.b.g.e(view, "view");
+        this.view = view;
+    }
+}

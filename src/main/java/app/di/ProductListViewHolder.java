@@ -1,0 +1,17 @@
+package app.di;
+
+import app.paymentoptions.adjustpayments.AdjustPaymentsFormView;
+
+public final class ProductListViewHolder {
+
+    public final AdjustPaymentsFormView view;
+
+    /**
+     * view goes through o.h.b.g.e before it is stored.
+     */
+    public ProductListViewHolder(AdjustPaymentsFormView view) {
+        o.h.b.g.e(view, "view");
+        this.view = view;
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import app.topup.payment.ui.TopUpPaymentView;
+
+/**
+ * Holder for a TopUpPaymentView; the field is final and set once in the constructor.
+ */
+public final class ProductViewModule {
+    public final TopUpPaymentView view;
+
+    public ProductViewModule(TopUpPaymentView view) {
+        o.h.b.g.e(view, "view");
+        this.view = view;
+    }
+}

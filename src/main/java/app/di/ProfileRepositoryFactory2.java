@@ -1,0 +1,34 @@
+package app.di;
+
+import java.util.Objects;
+
+import n.a.a;
+
+import app.core.state.ApplicationState;
+import app.presenter.UsageStateHolder;
+import app.schedulers.SchedulerProvider;
+
+/**
+ * Builds a UsageStateHolder from state and schedulers. As in ConstantProviderFactory, the
+ * PairHolder module only gets a null check.
+ */
+public final class ProfileRepositoryFactory2 implements l.b.b {
+   public final PairHolder module;
+   public final a<ApplicationState> stateProvider;
+   public final a<SchedulerProvider> schedulerProvider;
+
+   public ProfileRepositoryFactory2(PairHolder module, a<ApplicationState> stateProvider, a<SchedulerProvider> schedulerProvider) {
+      this.module = module;
+      this.stateProvider = stateProvider;
+      this.schedulerProvider = schedulerProvider;
+   }
+
+   @Override
+   public Object get() {
+      PairHolder module = this.module;
+      ApplicationState state = this.stateProvider.get();
+      SchedulerProvider schedulers = this.schedulerProvider.get();
+      Objects.requireNonNull(module);
+      return new UsageStateHolder(state, schedulers);
+   }
+}

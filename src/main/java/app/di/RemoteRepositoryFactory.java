@@ -1,0 +1,29 @@
+package app.di;
+
+import app.repository.SummaryCacheSource;
+import app.schedulers.SchedulerProvider;
+import app.ui.util.MemoCache;
+
+import nz.co.alvorio.android.services.CustomerService;
+
+public final class RemoteRepositoryFactory implements l.b.b {
+  public final n.a.a<CustomerService> customerServiceProvider;
+
+  public final n.a.a<SchedulerProvider> schedulerProvider;
+
+  public RemoteRepositoryFactory(
+      n.a.a<CustomerService> customerServiceProvider,
+      n.a.a<SchedulerProvider> schedulerProvider) {
+    this.customerServiceProvider = customerServiceProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public Object get() {
+    CustomerService customerService = customerServiceProvider.get();
+    SchedulerProvider scheduler = schedulerProvider.get();
+    // A new MemoCache is created on every call, so each SummaryCacheSource built here gets its own
+    // cache and none share one.
+    return new SummaryCacheSource(customerService, new MemoCache(), scheduler);
+  }
+}

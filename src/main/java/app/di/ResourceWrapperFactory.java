@@ -1,0 +1,29 @@
+package app.di;
+
+import android.content.res.Resources;
+
+import java.util.Objects;
+
+import q.a.a.a.presentation.ResourceHolder;
+
+public final class ResourceWrapperFactory implements l.b.b {
+    public final ApplicationModule module;
+    public final n.a.a<Resources> resourcesProvider;
+
+    public ResourceWrapperFactory(ApplicationModule module, n.a.a<Resources> resourcesProvider) {
+        this.module = module;
+        this.resourcesProvider = resourcesProvider;
+    }
+
+    /**
+     * Each call wraps the provided Resources in a new ResourceHolder; the module is null-checked
+     * after the provider call.
+     */
+    @Override
+    public Object get() {
+        ApplicationModule module = this.module;
+        Resources resources = resourcesProvider.get();
+        Objects.requireNonNull(module);
+        return new ResourceHolder(resources);
+    }
+}

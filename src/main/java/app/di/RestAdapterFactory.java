@@ -1,0 +1,26 @@
+package app.di;
+
+import n.a.a;
+
+import retrofit.RestAdapter;
+import retrofit.client.OkClient;
+
+public final class RestAdapterFactory implements l.b.b {
+  public final CacheModule module;
+  public final a<OkClient> okClientProvider;
+
+  public RestAdapterFactory(CacheModule module, a<OkClient> okClientProvider) {
+    this.module = module;
+    this.okClientProvider = okClientProvider;
+  }
+
+  @Override
+  public Object get() {
+    OkClient okClient = okClientProvider.get();
+    // Log level NONE means the adapter writes neither requests nor responses to the log. Each call
+    // builds a new adapter.
+    RestAdapter adapter = new RestAdapter.Builder().setEndpoint("https://api.appcenter.ms").setClient(okClient)
+        .setLogLevel(RestAdapter.LogLevel.NONE).build();
+    return adapter;
+  }
+}

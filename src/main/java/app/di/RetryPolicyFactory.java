@@ -1,0 +1,16 @@
+package app.di;
+
+import app.ui.util.EmptyMarker;
+
+public final class RetryPolicyFactory implements l.b.b {
+
+    public static final RetryPolicyFactory INSTANCE = new RetryPolicyFactory();
+
+    /**
+     * The factory is a single shared instance, but every call returns a new EmptyMarker.
+     */
+    @Override
+    public Object get() {
+        return new EmptyMarker();
+    }
+}

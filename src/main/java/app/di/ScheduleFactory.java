@@ -1,0 +1,22 @@
+package app.di;
+
+import java.util.Objects;
+
+import v.e;
+import v.o.b.a;
+
+public final class ScheduleFactory implements l.b.b {
+  public final ApplicationModule module;
+
+  public ScheduleFactory(ApplicationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    e scheduler = a.b.a_4;
+    // Throws a NullPointerException if that static field is null at call time.
+    Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
+    return scheduler;
+  }
+}

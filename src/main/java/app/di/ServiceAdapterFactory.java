@@ -1,0 +1,33 @@
+package app.di;
+
+import app.ui.util.RetryPolicy;
+
+import java.util.Objects;
+
+import n.a.a;
+
+/**
+ * Builds a LogProfiler from the module.
+ */
+public final class ServiceAdapterFactory implements l.b.b {
+  public final LogTag apiModule;
+
+  public final a<RetryPolicy> retryPolicy;
+
+  public ServiceAdapterFactory(LogTag apiModule,
+      a<RetryPolicy> retryPolicy) {
+    this.apiModule = apiModule;
+    this.retryPolicy = retryPolicy;
+  }
+
+  @Override
+  public Object get() {
+    LogTag module = apiModule;
+    // the dependency is resolved but the profiler does not use it
+    retryPolicy.get();
+    // A null module fails with NullPointerException only after retryPolicy has been resolved.
+    Objects.requireNonNull(module);
+    return new LogProfiler(module);
+  }
+
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import n.a.a;
+
+import app.analytics.AnalyticsTracker;
+import app.dashboard.summary.adapter.PaymentPlanPresenter;
+
+/**
+ * Builds a PaymentPlanPresenter from the holder's model and the analytics tracker.
+ */
+public final class ServiceFactory3 implements l.b.b {
+
+  public final ModelHolder modelHolder;
+
+  public final a<AnalyticsTracker> analyticsProvider;
+
+  public ServiceFactory3(
+      ModelHolder modelHolder1,
+      a<AnalyticsTracker> analyticsProvider1) {
+    this.modelHolder = modelHolder1;
+    this.analyticsProvider = analyticsProvider1;
+  }
+
+  /**
+   * holder.model is read each time get() runs, so the presenter receives the model held at call
+   * time.
+   */
+  @Override
+  public Object get() {
+    ModelHolder holder = modelHolder;
+    AnalyticsTracker analytics = analyticsProvider.get();
+    return new PaymentPlanPresenter(holder.model, analytics);
+  }
+}

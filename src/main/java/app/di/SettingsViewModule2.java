@@ -1,0 +1,15 @@
+package app.di;
+
+import app.ui.contract.ReviewView;
+
+/**
+ * Holds the review view; the field is final, so it is fixed for the module's lifetime.
+ */
+public final class SettingsViewModule2 {
+    public final ReviewView view;
+
+    public SettingsViewModule2(ReviewView reviewView) {
+        o.h.b.g.e(reviewView, "view");
+        this.view = reviewView;
+    }
+}

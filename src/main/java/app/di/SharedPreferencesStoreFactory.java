@@ -1,0 +1,29 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+import java.util.Objects;
+
+import app.presenter.PinStore;
+
+public final class SharedPreferencesStoreFactory implements l.b.b {
+    public final RouterModule module;
+    public final n.a.a<SharedPreferences> preferencesProvider;
+
+    public SharedPreferencesStoreFactory(RouterModule module, n.a.a<SharedPreferences> preferencesProvider) {
+        this.module = module;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    /**
+     * Each call returns a new PinStore over the provided preferences; the module contributes only
+     * the null check.
+     */
+    @Override
+    public Object get() {
+        RouterModule module = this.module;
+        SharedPreferences preferences = preferencesProvider.get();
+        Objects.requireNonNull(module);
+        return new PinStore(preferences);
+    }
+}

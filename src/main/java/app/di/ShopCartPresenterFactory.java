@@ -1,0 +1,39 @@
+package app.di;
+
+import app.core.state.ApplicationState;
+import app.display.UnitLabelSource;
+import app.presenter.PeriodRepositoryHolder;
+import app.presenter2.ProductDollarsPresenter;
+import nz.co.alvorio.android.core.ShoppingCart;
+
+/**
+ * Builds a ProductDollarsPresenter; the ProductHolder module supplies both the view and the
+ * product.
+ */
+public final class ShopCartPresenterFactory implements l.b.b {
+    public final ProductHolder module;
+    public final n.a.a<UnitLabelSource> adapterProvider;
+    public final n.a.a<ShoppingCart> cartProvider;
+    public final n.a.a<ApplicationState> stateProvider;
+    public final n.a.a<PeriodRepositoryHolder> settingsProvider;
+
+    public ShopCartPresenterFactory(ProductHolder module, n.a.a<UnitLabelSource> adapterProvider, n.a.a<ShoppingCart> cartProvider, n.a.a<ApplicationState> stateProvider, n.a.a<PeriodRepositoryHolder> settingsProvider) {
+        this.module = module;
+        this.adapterProvider = adapterProvider;
+        this.cartProvider = cartProvider;
+        this.stateProvider = stateProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public Object get() {
+        ProductHolder module = this.module;
+        UnitLabelSource unitLabelSource = adapterProvider.get();
+        ShoppingCart cart = cartProvider.get();
+        ApplicationState applicationState = stateProvider.get();
+        PeriodRepositoryHolder periodRepositoryHolder = settingsProvider.get();
+        // Argument order interleaves sources: view, label source, product, cart, state, period
+        // holder, so the product sits between provided values.
+        return new ProductDollarsPresenter(module.view, unitLabelSource, module.product, cart, applicationState, periodRepositoryHolder);
+    }
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import java.util.Set;
+
+import app.analytics.AnalyticsService;
+
+public final class ShopperWalkthroughFactory implements l.b.b {
+    public final AnalyticsModule module;
+    public final n.a.a<Set<AnalyticsService>> analyticsServicesProvider;
+
+    public ShopperWalkthroughFactory(AnalyticsModule module, n.a.a<Set<AnalyticsService>> analyticsServicesProvider) {
+        this.module = module;
+        this.analyticsServicesProvider = analyticsServicesProvider;
+    }
+
+    @Override
+    public Object get() {
+        AnalyticsModule module = this.module;
+        Set<AnalyticsService> set = this.analyticsServicesProvider.get();
+        // "Shopper Walkthrough" is the only argument that differs from the other AnalyticsModule
+        // factories. The set goes in both second and last place.
+        return k.a.a.a.a.A(module, set, "analyticsServices", "Shopper Walkthrough", set);
+    }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import java.util.Objects;
+
+import n.a.a;
+
+import app.core.state.ApplicationState;
+
+import nz.co.alvorio.android.core.ShoppingCart;
+
+public final class ShoppingCartProvider implements l.b.b {
+    public final CoreModule module;
+    public final a<ApplicationState> stateProvider;
+
+    public ShoppingCartProvider(CoreModule coreModule, a<ApplicationState> stateProvider) {
+        this.module = coreModule;
+        this.stateProvider = stateProvider;
+    }
+
+    @Override
+    public Object get() {
+        CoreModule coreModule = this.module;
+        ApplicationState applicationState = this.stateProvider.get();
+        Objects.requireNonNull(coreModule);
+        // The cart is read from the application state at call time, so callers get whatever cart
+        // the state holds then. A null state fails here.
+        ShoppingCart cart = applicationState.getCart();
+        // A null cart throws here with the message shown instead of being injected.
+        Objects.requireNonNull(cart, "Cannot return null from a non-@Nullable @Provides method");
+        return cart;
+    }
+}

@@ -1,0 +1,43 @@
+package app.di;
+
+import java.util.Objects;
+
+import n.a.a;
+
+import app.presenter2.HomeNavigationPresenter;
+import app.ui.home.HomePropertyListener;
+import app.ui.home.HomeTabHelper;
+
+public final class ShoppingFactory implements l.b.b {
+    public final HomeActivityModule module;
+
+    public final a<HomeNavigationPresenter> presenterProvider;
+
+    public final a<HomeTabHelper> viewProvider;
+
+
+    public ShoppingFactory(
+            HomeActivityModule module,
+            a<HomeNavigationPresenter> presenterProvider,
+            a<HomeTabHelper> viewProvider
+    ) {
+        this.module = module;
+        this.presenterProvider = presenterProvider;
+        this.viewProvider = viewProvider;
+    }
+
+
+
+    /**
+     * Returns a new HomePropertyListener built from the navigation presenter and the tab helper;
+     * the module is only checked for null.
+     */
+    @Override
+    public Object get() {
+        final HomeActivityModule module = this.module;
+        final HomeNavigationPresenter presenter = presenterProvider.get();
+        final HomeTabHelper view = viewProvider.get();
+        Objects.requireNonNull(module);
+        return new HomePropertyListener(presenter, view);
+        }
+}

@@ -1,0 +1,36 @@
+package app.di;
+
+import n.a.a;
+
+import app.presenter.AccountPeriodsHolder;
+import app.presenter2.WalkthroughPresenter;
+
+/**
+ Provides a walkthrough presenter.
+ */
+public final class SummaryPresenterProviderFactory implements l.b.b {
+    public final ProfileModuleHolder module;
+
+    public final a<AccountPeriodsHolder> accountProvider;
+
+
+    public SummaryPresenterProviderFactory(
+            ProfileModuleHolder module,
+            a<AccountPeriodsHolder> accountProvider
+    ) {
+        this.module = module;
+        this.accountProvider = accountProvider;
+    }
+
+
+    /**
+     * Returns a new WalkthroughPresenter from the module's holder and the account periods; a null
+     * module throws when holder is read.
+     */
+    @Override
+    public Object get() {
+        ProfileModuleHolder module = this.module;
+        final AccountPeriodsHolder account = accountProvider.get();
+        return new WalkthroughPresenter(module.holder, account);
+    }
+}

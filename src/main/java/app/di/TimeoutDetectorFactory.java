@@ -1,0 +1,48 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+import n.a.a;
+
+import app.core.state.ApplicationState;
+import app.core.state.DataRefresher;
+
+import nz.co.alvorio.android.core.TimeoutDetector;
+
+/**
+ * Builds a new TimeoutDetector from shared preferences, application state and a data refresher on
+ * every get() call.
+ */
+public final class TimeoutDetectorFactory implements l.b.b {
+
+  public final ApplicationModule module;
+
+  public final a<SharedPreferences> preferencesProvider;
+
+  public final a<ApplicationState> stateProvider;
+
+  public final a<DataRefresher> refresherProvider;
+
+  public TimeoutDetectorFactory(
+      ApplicationModule module,
+      a<SharedPreferences> preferencesProvider,
+      a<ApplicationState> stateProvider,
+      a<DataRefresher> refresherProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+    this.stateProvider = stateProvider;
+    this.refresherProvider = refresherProvider;
+  }
+
+  /**
+   * Each dependency is fetched once per call, and the arguments are passed in the order the
+   * TimeoutDetector constructor expects them.
+   */
+  @Override
+  public Object get() {
+    SharedPreferences preferences = preferencesProvider.get();
+    ApplicationState state = stateProvider.get();
+    DataRefresher refresher = refresherProvider.get();
+    return new TimeoutDetector(preferences, state, refresher);
+  }
+}

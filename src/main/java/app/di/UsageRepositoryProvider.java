@@ -1,0 +1,35 @@
+package app.di;
+
+import java.util.Objects;
+
+import n.a.a;
+
+import app.crashreporting.CrashReporter;
+import app.presenter.RepositoryCrashReporter;
+import app.repository.DailyUsageRepository;
+
+public final class UsageRepositoryProvider implements l.b.b {
+    public final PairHolder module;
+    public final a<DailyUsageRepository> repositoryProvider;
+    /**
+     * This field supplies the CrashReporter that is handed to RepositoryCrashReporter.
+     */
+    public final a<CrashReporter> analyticsProvider;
+
+    public UsageRepositoryProvider(PairHolder pairHolder, a<DailyUsageRepository> repositoryProvider, a<CrashReporter> analyticsProvider) {
+        this.module = pairHolder;
+        this.repositoryProvider = repositoryProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    @Override
+    public Object get() {
+        PairHolder pairHolder = this.module;
+        DailyUsageRepository dailyUsageRepository = this.repositoryProvider.get();
+        CrashReporter crashReporter = this.analyticsProvider.get();
+        // The module is only null-checked; the result depends solely on the repository and crash
+        // reporter fetched above.
+        Objects.requireNonNull(pairHolder);
+        return new RepositoryCrashReporter(dailyUsageRepository, crashReporter);
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import app.display.BillingPeriodSelector;
+
+public final class ValueFormatterFactory implements l.b.b {
+    /**
+     * A shared instance with no fields. Each get() still returns a new BillingPeriodSelector.
+     */
+    public static final ValueFormatterFactory INSTANCE = new ValueFormatterFactory();
+
+    @Override
+    public Object get() {
+        return new BillingPeriodSelector();
+    }
+}

@@ -1,0 +1,41 @@
+package app.di;
+
+import java.util.Set;
+
+import n.a.a;
+
+import app.analytics.AnalyticsService;
+
+/**
+ * Analytics factory for the "Web Auth - Authenticated" screen. It passes the shared analytics
+ * service set to the same helper call as its sibling factories.
+ */
+public final class WebAuthAnalyticsFactory implements l.b.b {
+
+  public final AnalyticsModule module;
+
+  public final a<Set<AnalyticsService>> analyticsServicesProvider;
+
+  public WebAuthAnalyticsFactory(
+      AnalyticsModule module1,
+      a<Set<AnalyticsService>> analyticsServicesProvider1) {
+    this.module = module1;
+    this.analyticsServicesProvider = analyticsServicesProvider1;
+  }
+
+  /**
+   * Only the "Web Auth - Authenticated" literal differs from the sibling factories. The set is
+   * passed twice, and "analyticsServices" names that argument.
+   */
+  @Override
+  public Object get() {
+    AnalyticsModule module = this.module;
+    Set<AnalyticsService> analyticsServices = analyticsServicesProvider.get();
+    return k.a.a.a.a.A(
+      module,
+      analyticsServices,
+      "analyticsServices",
+      "Web Auth - Authenticated",
+      analyticsServices);
+  }
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import java.util.Set;
+
+import n.a.a;
+
+import app.analytics.AnalyticsService;
+import app.util.text.Values;
+
+public final class YourRatesAnalyticsProvider implements l.b.b {
+    public final AnalyticsModule module;
+    public final a<Set<AnalyticsService>> analyticsServicesProvider;
+
+    public YourRatesAnalyticsProvider(AnalyticsModule analyticsModule, a<Set<AnalyticsService>> analyticsServicesProvider) {
+        this.module = analyticsModule;
+        this.analyticsServicesProvider = analyticsServicesProvider;
+    }
+
+    @Override
+    public Object get() {
+        AnalyticsModule analyticsModule = this.module;
+        Set<AnalyticsService> set = this.analyticsServicesProvider.get();
+        // "Your Rates" is the only value that differs from the sibling analytics providers. The
+        // service set fills two argument positions.
+        return Values.createAnalytics(analyticsModule, set, "analyticsServices", "Your Rates", set);
+    }
+}

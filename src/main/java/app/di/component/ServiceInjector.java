@@ -1,0 +1,11 @@
+package app.di.component;
+
+import app.settings.NotificationSettingsFragment;
+
+/**
+ * Lets the DI component fill NotificationSettingsFragment's injected members.
+ */
+public interface ServiceInjector {
+
+    void inject(NotificationSettingsFragment mockNotificationSettingsFragment);
+}

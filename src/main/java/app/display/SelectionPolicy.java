@@ -1,0 +1,7 @@
+package app.display;
+
+/**
+ * Has no members. AccountSelector only requires an instance to be non-null.
+ */
+public class SelectionPolicy {
+}

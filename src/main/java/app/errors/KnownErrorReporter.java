@@ -1,0 +1,44 @@
+package app.errors;
+
+import nz.co.alvorio.android.services.exception.AlvorioErrorCode;
+import nz.co.alvorio.android.services.exception.AlvorioKnownError;
+
+import app.crashreporting.CrashReporter;
+
+import o.h.b.g;
+
+/**
+ * Records every known error with the crash reporter, then always passes it on to inner.
+ */
+public final class KnownErrorReporter implements KnownErrorListener {
+
+    public final KnownErrorListener inner;
+
+    public final CrashReporter crashReporting;
+
+    public KnownErrorReporter(
+            KnownErrorListener inner,
+            CrashReporter crashReporting
+    ) {
+        g.e(inner, "inner");
+        g.e(crashReporting, "crashReporting");
+        this.inner = inner;
+        this.crashReporting = crashReporting;
+    }
+
+    @Override
+    public void onKnownError(AlvorioKnownError knownError) {
+        g.e(knownError, "knownError");
+        if (knownError.getErrorCode() != null) {
+            AlvorioErrorCode code = knownError.getErrorCode();
+            g.d( code,"knownError.errorCode");
+            // The label is "E" plus the code's errorCode, so reports group by code. The known
+            // error is attached as the cause.
+            crashReporting.recordException((Throwable)(new Throwable("E" + code.errorCode, knownError)));
+        }  else {
+            crashReporting.recordException((Throwable)(new Throwable("Unnumbered Voltmart Error", knownError)));
+        }
+        // Delegation runs after recording, on both branches.
+        inner.onKnownError(knownError);
+    }
+}

@@ -1,0 +1,48 @@
+package app.jalnetia;
+
+import java.util.Objects;
+
+import app.errors.ErrorDispatcher2;
+
+import nz.co.alvorio.android.ui.jalnetia.JalneTiaGraphFragment;
+import nz.co.alvorio.android.ui.text.FontManager;
+
+/**
+ * Fills four fields of the graph fragment: fontManager, presenter, barState (the BarEntryBuilder)
+ * and graphSettings.
+ */
+public final class JalneTiaGraphFragmentMembersInjector implements l.a
+{
+    public final n.a.a<FontManager> fontManagerProvider;
+    public final n.a.a<JalneTiaGraphPresenter> presenterProvider;
+    public final n.a.a<BarEntryBuilder> entryBuilderProvider;
+    public final n.a.a<ErrorDispatcher2> rendererProvider;
+
+    public JalneTiaGraphFragmentMembersInjector(n.a.a<FontManager> fontManagerProvider,
+                                                   n.a.a<JalneTiaGraphPresenter> presenterProvider,
+                                                   n.a.a<BarEntryBuilder> entryBuilderProvider,
+                                                   n.a.a<ErrorDispatcher2> rendererProvider)
+    {
+
+        this.fontManagerProvider = fontManagerProvider;
+        this.presenterProvider = presenterProvider;
+        this.entryBuilderProvider = entryBuilderProvider;
+        this.rendererProvider = rendererProvider;
+    }
+
+    @Override
+    public void a(Object object)
+    {
+        // The cast runs before the null check: a wrong type throws ClassCastException, and null
+        // fails at requireNonNull.
+        JalneTiaGraphFragment jalneTiaGraphFragment = (JalneTiaGraphFragment)object;
+        Objects.requireNonNull(jalneTiaGraphFragment, "Cannot inject members into a null reference");
+
+        // renderChart reads barState and fontManager from the fragment, so injection must happen
+        // before the first render. fontManager may be null there.
+        jalneTiaGraphFragment.fontManager = fontManagerProvider.get();
+        jalneTiaGraphFragment.presenter = presenterProvider.get();
+        jalneTiaGraphFragment.barState = entryBuilderProvider.get();
+        jalneTiaGraphFragment.graphSettings = rendererProvider.get();
+    }
+}

@@ -1,0 +1,21 @@
+package app.legal;
+
+import nz.co.alvorio.android.ui.legal.LegalFragment;
+import nz.co.alvorio.android.ui.loading.LoadingDialog;
+
+public final class ShowLoadingRunnable implements Runnable
+{
+    @Override
+    public final void run()
+    {
+        // Despite the class name, run() dismisses the loading dialog for fragment.E3().
+        LoadingDialog.dismissLoadingDialog(fragment.E3());
+    }
+
+    public ShowLoadingRunnable(final LegalFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    public final LegalFragment fragment;
+}

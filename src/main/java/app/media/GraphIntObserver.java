@@ -1,0 +1,29 @@
+package app.media;
+
+import com.cynelin.android.graph.StaticGraph;
+
+import o.i.b;
+import o.l.h;
+
+public final class GraphIntObserver extends b {
+    // Refreshes the graph whenever the observed int value changes.
+
+    public final Object owner;
+
+    public GraphIntObserver(Object owner, Object initialValue, StaticGraph graph) {
+        super(initialValue);
+        this.owner = owner;
+        this.graph = graph;
+    }
+
+    /**
+     * Redraws bars on every change; non-numeric values make the casts throw ClassCastException.
+     */
+    @Override public void c(h property, Object oldValue, Object newValue) {
+        ((Number) newValue).intValue();
+        ((Number) oldValue).intValue();
+        StaticGraph.updateBars(graph);
+    }
+
+    public final StaticGraph graph;
+}

@@ -1,0 +1,99 @@
+package app.meter.injection;
+
+import java.util.Objects;
+
+import nz.co.alvorio.android.core.DataProvider;
+import nz.co.alvorio.android.core.TimeoutDetector;
+import nz.co.alvorio.android.model.DemoConfig;
+import nz.co.alvorio.android.ui.meter.EnterMeterReadingActivity;
+import nz.co.alvorio.android.ui.text.FontManager;
+
+import app.analytics.AnalyticsTracker;
+import app.core.state.ApplicationState;
+import app.core.state.DataRefresher;
+import app.crashreporting.CrashReporter;
+import app.presenter2.MeterReadingPresenter2;
+import app.ui.alerts.BaseActivityInjector;
+import app.ui.alerts.TorchController;
+
+/**
+ * Fills the fields of an EnterMeterReadingActivity. The shared base-activity fields are set
+ * through BaseActivityInjector first, then the screen's own fields.
+ */
+public final class EnterMeterReadingActivityInjector implements l.a {
+    public final n.a.a<ApplicationState> estimateRepository;
+
+    public final n.a.a<DataProvider> dataProvider;
+
+    /**
+     * meterReadingTracker and analyticsTracker have the same type. The first goes to the base
+     * activity and the second to the activity's own analyticsTracker field. Swapping their
+     * arguments would still compile, so keep the order.
+     */
+    public final n.a.a<AnalyticsTracker> meterReadingTracker;
+
+    public final n.a.a<FontManager> fontManager;
+
+    public final n.a.a<CrashReporter> sessionStore;
+
+    public final n.a.a<TimeoutDetector> timeoutDetector;
+
+    public final n.a.a<k.h.a.b> eventBus;
+
+    public final n.a.a<MeterReadingPresenter2> meterReadingService;
+
+    public final n.a.a<DemoConfig> demoConfig;
+
+    public final n.a.a<TorchController> cameraController;
+
+    public final n.a.a<DataRefresher> accountRepository;
+
+    public final n.a.a<AnalyticsTracker> analyticsTracker;
+
+    public EnterMeterReadingActivityInjector(n.a.a<ApplicationState> estimateRepository, n.a.a<DataProvider> dataProvider, n.a.a<AnalyticsTracker> meterReadingTracker, n.a.a<FontManager> fontManager, n.a.a<CrashReporter> sessionStore, n.a.a<TimeoutDetector> timeoutDetector, n.a.a<k.h.a.b> eventBus, n.a.a<MeterReadingPresenter2> meterReadingService, n.a.a<DemoConfig> demoConfig, n.a.a<TorchController> cameraController, n.a.a<DataRefresher> accountRepository, n.a.a<AnalyticsTracker> analyticsTracker) {
+        this.estimateRepository = estimateRepository;
+        this.dataProvider = dataProvider;
+        this.meterReadingTracker = meterReadingTracker;
+        this.fontManager = fontManager;
+        this.sessionStore = sessionStore;
+        this.timeoutDetector = timeoutDetector;
+        this.eventBus = eventBus;
+        this.meterReadingService = meterReadingService;
+        this.demoConfig = demoConfig;
+        this.cameraController = cameraController;
+        this.accountRepository = accountRepository;
+        this.analyticsTracker = analyticsTracker;
+    }
+
+    @Override
+    public void a(Object value) {
+        EnterMeterReadingActivity target = (EnterMeterReadingActivity) value;
+        // Casting null succeeds in Java, so a null target gets this far and is rejected here,
+        // before any field is written.
+        Objects.requireNonNull(target, "Cannot inject members into a null reference");
+        BaseActivityInjector.injectState(target, estimateRepository);
+        BaseActivityInjector.injectDataProvider(target, dataProvider);
+        BaseActivityInjector.injectAnalytics(target, meterReadingTracker);
+        BaseActivityInjector.injectFontManager(target, fontManager);
+        BaseActivityInjector.injectSession(target, sessionStore);
+        BaseActivityInjector.injectTimeoutDetector(target, timeoutDetector);
+        target.eventBus = eventBus.get();
+        target.meterReadingPresenter = meterReadingService.get();
+        // estimateRepository is read twice: once for the base state above and again here for
+        // configProvider. Each read is a separate get() call.
+        target.configProvider = estimateRepository.get();
+        target.demoConfig = demoConfig.get();
+        target.cameraController = cameraController.get();
+        // The DataRefresher source is assigned to the field named helper.
+        target.helper = accountRepository.get();
+        target.analyticsTracker = analyticsTracker.get();
+    }
+
+    /**
+     * Takes its parameters in exactly the constructor's order. Several share a type, so a
+     * reordering would not be caught at compile time.
+     */
+    public static l.a<EnterMeterReadingActivity> create(n.a.a<ApplicationState> estimateRepository, n.a.a<DataProvider> dataProvider, n.a.a<AnalyticsTracker> meterReadingTracker, n.a.a<FontManager> fontManager, n.a.a<CrashReporter> sessionStore, n.a.a<TimeoutDetector> timeoutDetector, n.a.a<k.h.a.b> eventBus, n.a.a<MeterReadingPresenter2> meterReadingService, n.a.a<DemoConfig> demoConfig, n.a.a<TorchController> cameraController, n.a.a<DataRefresher> accountRepository, n.a.a<AnalyticsTracker> analyticsTracker) {
+        return new EnterMeterReadingActivityInjector(estimateRepository, dataProvider, meterReadingTracker, fontManager, sessionStore, timeoutDetector, eventBus, meterReadingService, demoConfig, cameraController, accountRepository, analyticsTracker);
+    }
+}

@@ -1,0 +1,26 @@
+package app.meter.injection;
+
+import java.util.Objects;
+
+import nz.co.alvorio.android.ui.meter.MeterReadingHelpFragment;
+
+import app.analytics.AnalyticsTracker;
+
+/**
+ * Sets only the analytics field of a MeterReadingHelpFragment. A null target passes the cast and
+ * is rejected by requireNonNull.
+ */
+public final class MeterReadingHelpFragmentInjector implements l.a {
+    public final n.a.a<AnalyticsTracker> meterReadingTracker;
+
+    public MeterReadingHelpFragmentInjector(n.a.a<AnalyticsTracker> meterReadingTracker) {
+        this.meterReadingTracker = meterReadingTracker;
+    }
+
+    @Override
+    public void a(Object value) {
+        MeterReadingHelpFragment target = (MeterReadingHelpFragment) value;
+        Objects.requireNonNull(target, "Cannot inject members into a null reference");
+        target.analytics = meterReadingTracker.get();
+    }
+}

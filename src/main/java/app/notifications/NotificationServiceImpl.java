@@ -1,0 +1,142 @@
+package app.notifications;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import app.core.state.ApplicationState;
+import app.inject.notify.NotificationExtras;
+import app.crashreporting.CrashReporter;
+import app.presenter.MarkNotificationsReadPresenter;
+import app.repository.CustomerRepository;
+
+import nz.co.alvorio.android.interactor.MarkNotificationsAsReadInteractor$execute$1;
+import nz.co.alvorio.android.interactor.MarkNotificationsAsReadInteractor$execute$2;
+import nz.co.alvorio.android.model.Account;
+import nz.co.alvorio.android.model.Customer;
+import nz.co.alvorio.android.model.TimeLineEvent;
+import nz.co.alvorio.android.services.dto.ReadNotificationsDTO;
+
+import o.e.d;
+import o.h.b.g;
+
+import retrofit.client.Response;
+
+import rx.lang.kotlin.SubscribersKt;
+
+import v.n_2;
+
+/**
+ * Collects ids of unread notification events; markAllAsRead sends them in one request.
+ */
+public final class NotificationServiceImpl implements NotificationService, MarkNotificationsReadPresenter.MarkNotificationsReadCallback {
+
+    public static final String TAG = NotificationServiceImpl.class.getSimpleName();
+
+    public final ApplicationState applicationState;
+    public final MarkNotificationsReadPresenter markAsReadInteractor;
+    public final CrashReporter crashReporting;
+    /**
+     * A set, so an id added twice is sent only once.
+     */
+    public final Set<Integer> unreadEventIds;
+
+    public NotificationServiceImpl(ApplicationState applicationState,
+                                   MarkNotificationsReadPresenter markNotificationsAsReadInteractor,
+                                   CrashReporter crashReporting) {
+        g.e(applicationState, "applicationState");
+        g.e(markNotificationsAsReadInteractor, "markNotificationsAsReadInteractor");
+        g.e(crashReporting, "crashReporting");
+        this.applicationState = applicationState;
+        this.markAsReadInteractor = markNotificationsAsReadInteractor;
+        this.crashReporting = crashReporting;
+        this.unreadEventIds = new HashSet<>();
+    }
+
+    @Override
+    public void onMarkedRead() {
+        // The set is cleared only on success, so after an error the same ids are sent again on the
+        // next markAllAsRead.
+        unreadEventIds.clear();
+    }
+
+    @Override
+    public void onMarkReadError(Throwable error) {
+        g.e(error, "error");
+        // Errors are only recorded; nothing is retried here.
+        crashReporting.recordException(error);
+    }
+
+    @Override
+    public void addTimeLineEvent(TimeLineEvent timeLineEvent) {
+        g.e(timeLineEvent, "timeLineEvent");
+        // Only unread events of type notification_events are tracked; all others are ignored.
+        if (g.a("notification_events", timeLineEvent.type)) {
+            if (!timeLineEvent.isRead()) {
+                int id = timeLineEvent.id;
+                unreadEventIds.add(id);
+            }
+        }
+    }
+
+    @Override
+    public void markAllAsRead(String accountNumber) {
+        g.e(accountNumber, "accountNumber");
+        // With no pending ids, no request is sent and no counts change.
+        if (!unreadEventIds.isEmpty()) {
+            int size = unreadEventIds.size();
+            Account selectedAccount = applicationState.getSelectedAccount();
+            if (selectedAccount != null) {
+                // The local count drops before the server replies, for example 5 unread minus 3
+                // pending ids gives 2.
+                int newTotal = selectedAccount.getUnreadNotificationCount() - size;
+                fixForDoubledNotificationCounts(selectedAccount, newTotal);
+            }
+
+            MarkNotificationsReadPresenter markNotificationsReadPresenter = markAsReadInteractor;
+            List<Integer> ids = d.n(unreadEventIds);
+            // Cancel a request that is still running before sending a new one.
+            n_2 subscription = markNotificationsReadPresenter.subscription;
+            // onMarkedRead clears the whole set, including ids added after this request was sent.
+            if (!subscription.f()) {
+                markNotificationsReadPresenter.subscription.i();
+            }
+            CustomerRepository customerRepository = markNotificationsReadPresenter.customerRepository;
+            ReadNotificationsDTO dto = new ReadNotificationsDTO(ids);
+            v.b<Response> request = customerRepository.customerService.markNotificationAsRead(accountNumber, dto)
+                    .r(customerRepository.schedulerProvider.io())
+                    .l(customerRepository.schedulerProvider.main());
+            // Stored so that a later markAllAsRead can cancel it first.
+            markNotificationsReadPresenter.subscription = SubscribersKt.b(request,
+                    new MarkNotificationsAsReadInteractor$execute$1(this),
+                    new MarkNotificationsAsReadInteractor$execute$2(this), null, 4);
+        }
+    }
+
+    private void fixForDoubledNotificationCounts(Account account, int newTotal) {
+        // Never stores a negative count: 2 unread minus 3 pending ids gives -1, saved as 0.
+        int checkedTotal = Math.max(newTotal, 0);
+        account.setUnreadNotificationCount(checkedTotal);
+    }
+
+    @Override
+    public void addNotification(NotificationExtras notification) {
+        g.e(notification, "notification");
+        int eventObjectId = notification.eventObjectId;
+        // The same id may also come from a timeline event; the set keeps one copy.
+        unreadEventIds.add(eventObjectId);
+    }
+
+    @Override
+    public int getUnreadNotificationCount() {
+        Customer customer = applicationState.getCustomer();
+        // Total across all accounts from the customer model, independent of the ids tracked here;
+        // 0 when no customer is loaded.
+        return customer != null ? customer.getTotalUnreadNotificationCountForAllAccounts() : 0;
+    }
+
+    @Override
+    public boolean hasUnreadNotifications() {
+        return getUnreadNotificationCount() > 0;
+    }
+}

@@ -1,0 +1,24 @@
+package app.presenter;
+
+import app.data.DataSource;
+import app.schedulers.SchedulerProvider;
+
+import v.n_2;
+
+/**
+ * Holds the data source and schedulers; the subscription is non-null from construction.
+ */
+public class AccountPeriodsHolder {
+    public n_2 subscription = new v.w.a();
+    public final DataSource dataSource;
+    public final SchedulerProvider schedulerProvider;
+
+    public AccountPeriodsHolder(DataSource dataSource, SchedulerProvider schedulerProvider) {
+        this.dataSource = dataSource;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    public interface Listener {
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.presenter;
+
+import nz.co.alvorio.android.repository.AccountReviewsRepository;
+
+import app.repository.ProductRepository;
+
+import o.h.b.g;
+
+import v.n_2;
+
+public final class AccountReviewsInteractor {
+    public final SelectedAccountInteractor selectedAccountInteractor;
+    public final AccountReviewsRepository accountReviewsRepository;
+    public final ProductRepository productsRepository;
+    public n_2 subscription;
+
+    /**
+     * All three dependencies must be non-null and are passed to g.e under their parameter names
+     * before being stored.
+     */
+    public AccountReviewsInteractor(SelectedAccountInteractor getSelectedAccountInteractor, AccountReviewsRepository accountReviewsRepository, ProductRepository productsRepository) {
+        g.e(getSelectedAccountInteractor, "getSelectedAccountInteractor");
+        g.e(accountReviewsRepository, "accountReviewsRepository");
+        g.e(productsRepository, "productsRepository");
+        this.selectedAccountInteractor = getSelectedAccountInteractor;
+        this.accountReviewsRepository = accountReviewsRepository;
+        this.productsRepository = productsRepository;
+        // Set last, so subscription is non-null once construction finishes.
+        this.subscription = new v.w.a();
+    }
+
+    /**
+     * Empty, so any class can implement it.
+     */
+    public interface ReviewsCallback {
+    }
+}

@@ -1,0 +1,33 @@
+package app.presenter;
+
+import nz.co.alvorio.android.repository.AccountReviewsRepository;
+
+import o.h.b.g;
+
+import v.n_2;
+
+/**
+ * Holds the selected-account interactor and the reviews repository, both required non-null at
+ * construction.
+ */
+public final class AccountReviewsLoader {
+    public final SelectedAccountInteractor selectedAccountInteractor;
+    public final AccountReviewsRepository accountReviewsRepository;
+    public n_2 subscription;
+
+    public AccountReviewsLoader(SelectedAccountInteractor getSelectedAccountInteractor, AccountReviewsRepository accountReviewsRepository) {
+        g.e(getSelectedAccountInteractor, "getSelectedAccountInteractor");
+        g.e(accountReviewsRepository, "accountReviewsRepository");
+        this.selectedAccountInteractor = getSelectedAccountInteractor;
+        this.accountReviewsRepository = accountReviewsRepository;
+        // subscription is non-null from construction.
+        this.subscription = new v.w.a();
+    }
+
+    /**
+     * Empty, so any class can implement it.
+     */
+    public interface AccountReviewsLoaderCallback {
+
+    }
+}

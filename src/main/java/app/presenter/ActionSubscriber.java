@@ -1,0 +1,21 @@
+package app.presenter;
+
+import o.h.a.l_2;
+import o.h.b.g;
+
+import v.p.b;
+
+public final class ActionSubscriber implements b {
+    public final l_2 action;
+
+    /**
+     * Holds one action and calls it with every value received.
+     */
+    public ActionSubscriber(l_2 action) {
+        this.action = action;
+    }
+
+    public final void call(Object o) {
+        g.d(action.c(o), "invoke(...)");
+    }
+}

@@ -1,0 +1,17 @@
+package app.presenter;
+
+import nz.co.alvorio.android.services.dto.CategoryDto;
+
+import v.p.c;
+
+public final class CategoryMapper implements c {
+    public static final CategoryMapper INSTANCE = new CategoryMapper();
+
+    /**
+     * Returns the category from the response's data field.
+     */
+    public final Object call(Object obj) {
+        CategoryDto categoryDto = (CategoryDto) obj;
+        return categoryDto.data.getCategory();
+    }
+}

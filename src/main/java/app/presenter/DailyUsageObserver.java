@@ -1,0 +1,78 @@
+package app.presenter;
+
+import android.view.View;
+
+import java.util.List;
+
+import app.presenter2.DailyUsagePresenter;
+
+import nz.co.alvorio.android.model.DailyUsage;
+import nz.co.alvorio.android.ui.dailyusage.DailyUsageFragment;
+
+import rx.functions.Actions;
+
+import v.c;
+
+/**
+ * Hands a loaded list of daily usages for one property to parsing and gap filling. On failure it
+ * records the error and swaps the usage views for the error view.
+ */
+public final class DailyUsageObserver implements c {
+    public final int propertyId;
+    public final RepositoryCrashReporter interactor;
+    public final RepositoryCrashReporter.CrashReporterCallback listener;
+
+    public DailyUsageObserver(RepositoryCrashReporter interactor, RepositoryCrashReporter.CrashReporterCallback listener, int propertyId) {
+        this.interactor = interactor;
+        this.listener = listener;
+        this.propertyId = propertyId;
+    }
+
+    @Override
+    public void b(Object t) {
+        List dailyUsages = (List) t;
+        o.h.b.g.e(dailyUsages, "dailyUsages");
+        DailyUsagePresenter presenter = (DailyUsagePresenter) listener;
+        // Parsing starts only while an account is selected; otherwise the list is dropped. The new
+        // subscription replaces the one the usage state holder held before.
+        if (presenter.applicationState.getSelectedAccount() != null) {
+            UsageStateHolder usageStateHolder = presenter.usageStateHolder;
+            DailyUsageParser parser = new DailyUsageParser<>(usageStateHolder, dailyUsages, propertyId);
+            v.q.a.w_2 onSubscribe = new v.q.a.w_2<>(parser);
+            // Parse off the main thread, then fill the gaps between the dates
+            usageStateHolder.subscription = new v.f<>(onSubscribe)
+                    .d(usageStateHolder.schedulerProvider.computation())
+                    .a(usageStateHolder.schedulerProvider.main())
+                    .c(new DailyUsageFiller<>(presenter, propertyId), Actions.NotImplemented.INSTANCE);
+        }
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void d(Throwable tr) {
+        o.h.b.g.e(tr, "e");
+        interactor.crashReporting.recordException(tr);
+        DailyUsagePresenter presenter = (DailyUsagePresenter) listener;
+        // Clears every downloading flag on the selected property's usages so no entry stays marked
+        // in progress after the failure. A null list is skipped.
+        List<DailyUsage> dailyUsages = presenter.applicationState.getSelectedProperty().getDailyUsages();
+        if (dailyUsages != null) {
+            for (DailyUsage usage : dailyUsages) {
+                if (usage.isDownloading) {
+                    usage.isDownloading = false;
+                }
+            }
+        }
+        ((DailyUsageFragment) presenter.view).hideLoadingOverlay();
+        DailyUsageFragment fragment = (DailyUsageFragment) presenter.view;
+        // INVISIBLE keeps the layout space of chart, summary and details while the error view is
+        // shown in their place.
+        fragment.usageChart.setVisibility(View.INVISIBLE);
+        fragment.usageSummary.setVisibility(View.INVISIBLE);
+        fragment.usageDetails.setVisibility(View.INVISIBLE);
+        ((DailyUsageFragment) presenter.view).errorView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,29 @@
+package app.presenter;
+
+import nz.co.alvorio.android.services.dto.Device;
+
+import o.h.b.g;
+
+import v.p.b;
+
+/**
+ * Reports a removal failure to the listener, together with the device the request was for.
+ */
+public final class DeviceErrorSubscriber<T> implements b {
+
+    @Override
+    public void call(Object obj) {
+        Throwable it = (Throwable) obj;
+        DevicePresenter.DeviceListener listener = this.listener;
+        g.d(it, "it");
+        listener.onRemovalError(it, device);
+    }
+
+    public final DevicePresenter.DeviceListener listener;
+    public final Device device;
+
+    public DeviceErrorSubscriber(DevicePresenter.DeviceListener deviceListener, Device device) {
+        this.listener = deviceListener;
+        this.device = device;
+    }
+}

@@ -1,0 +1,35 @@
+package app.presenter;
+
+import nz.co.alvorio.android.model.TestableAnnotation;
+import nz.co.alvorio.android.services.dto.Device;
+
+import app.repository.LoginHolder;
+
+import o.h.b.g;
+
+import v.n_2;
+
+@TestableAnnotation
+public class DevicePresenter {
+
+    public final LoginHolder myDevicesRepository;
+    public n_2 subscription;
+
+    /**
+     * The subscription field is set here, so it is never null after construction.
+     */
+    public DevicePresenter(LoginHolder myDevicesRepository) {
+        g.e(myDevicesRepository, "myDevicesRepository");
+        this.myDevicesRepository = myDevicesRepository;
+        this.subscription = new v.w.a();
+    }
+
+    /**
+     * Both callbacks receive the device that the removal request was for.
+     */
+    public interface DeviceListener {
+        void onDeviceRemoved(Device device);
+
+        void onRemovalError(Throwable e, Device device);
+    }
+}

@@ -1,0 +1,37 @@
+package app.presenter;
+
+import java.util.List;
+
+import app.repository.LoginHolder;
+import nz.co.alvorio.android.model.TestableAnnotation;
+import nz.co.alvorio.android.services.dto.Device;
+
+import o.h.b.g;
+
+import v.n_2;
+
+@TestableAnnotation
+public class DevicesPresenter {
+
+    public final LoginHolder myDevicesRepository;
+    public n_2 subscription;
+
+
+    /**
+     * Stores the repository and sets the subscription, so that field is never null after
+     * construction.
+     */
+    public DevicesPresenter(LoginHolder myDevicesRepository) {
+        g.e(myDevicesRepository, "myDevicesRepository");
+        this.myDevicesRepository = myDevicesRepository;
+        this.subscription = new v.w.a();
+    }
+
+    /**
+     * Reports either the full device list or the error that stopped the load.
+     */
+    public interface DevicesListener {
+        void onDevicesLoaded(List<? extends Device> list);
+        void onDevicesError(Throwable error);
+    }
+}

@@ -1,0 +1,19 @@
+package app.presenter;
+
+public final class ErrorForwarder<T> implements v.p.b {
+    public final MyDevicesLoader.MyDevicesCallback callback;
+    public ErrorForwarder(MyDevicesLoader.MyDevicesCallback callback) {
+        this.callback = callback;
+    }
+    /**
+     * The value is cast to Throwable, so only throwables may reach this action, and it goes to
+     * callback.onError.
+     */
+    @Override
+    public void call(Object t) {
+        Throwable t2 = (Throwable) t;
+        MyDevicesLoader.MyDevicesCallback callback = this.callback;
+        o.h.b.g.d(t2, "it");
+        callback.onError(t2);
+    }
+}

@@ -1,0 +1,92 @@
+package app.presenter;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.Objects;
+
+import app.presenter2.EnterCredentialsPresenter;
+import nz.co.alvorio.android.services.exception.AbstractServiceError;
+import nz.co.alvorio.android.services.exception.AlvorioErrorCode;
+import nz.co.alvorio.android.ui.register.EnterCredentialsFragment;
+import nz.co.alvorio.android.util.PostLegacyCredentialsHelper;
+import nz.co.alvorio.android.util.PostLegacyCredentialsHelper$execute$1;
+import nz.co.alvorio.android.util.PostLegacyCredentialsHelper$execute$2;
+
+import o.h.b.g;
+import o.n.e;
+
+import retrofit.mime.TypedByteArray;
+
+import rx.lang.kotlin.SubscribersKt;
+
+import v.p.b;
+
+/**
+ * Handles a failed login. Unknown-login errors may get a second attempt through the legacy helper;
+ * every other error is shown right away.
+ */
+public final class LegacyCredentialsRecoveryAction implements b {
+    public final LoginPresenter.LoginCallback callback;
+    public final String email;
+    public final String password;
+
+    /**
+     * str is the email and str2 the password, as entered. They are used only for the error display
+     * and the recovery request.
+     */
+    public LegacyCredentialsRecoveryAction(LoginPresenter.LoginCallback loginCallback, String str, String str2) {
+        this.callback = loginCallback;
+        this.email = str;
+        this.password = str2;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        LoginPresenter.LoginCallback callback = this.callback;
+        String email = this.email;
+        String password = this.password;
+        Throwable th = (Throwable) obj;
+        EnterCredentialsPresenter enterCredentialsPresenter = (EnterCredentialsPresenter) callback;
+        Objects.requireNonNull(enterCredentialsPresenter);
+        // Any other error, or a missing legacy helper, shows the login error with the email and
+        // stops here.
+        if (!AbstractServiceError.fromThrowable(th).matchesErrorCode(AlvorioErrorCode.ERROR_UNKNOWN_LOGIN) || enterCredentialsPresenter.legacyCredentialsHelper == null) {
+            ((EnterCredentialsFragment) enterCredentialsPresenter.view).showLoginError(th, email);
+            return;
+        }
+        // Unknown logins are retried against the legacy system before the error is shown.
+        PostLegacyCredentialsHelper helper = enterCredentialsPresenter.legacyCredentialsHelper;
+        g.e(th, "originalError");
+        g.e(email, "email");
+        g.e(password, "password");
+        g.e(enterCredentialsPresenter, "listener");
+        String encodedEmail;
+        String encodedPassword;
+        // Both values are URL-encoded so that characters such as & or = cannot split the form
+        // body; for example "a&b" becomes "a%26b". UTF-8 is always available, so the catch is not
+        // expected to run.
+        try {
+            encodedEmail = URLEncoder.encode(email, "UTF-8");
+            encodedPassword = URLEncoder.encode(password, "UTF-8");
+        } catch (UnsupportedEncodingException ex) {
+            throw new IllegalStateException(ex);
+        }
+        String body = e.k(e.k(helper.bodyTemplate, "{username}", encodedEmail, false, 4), "{password}", encodedPassword, false, 4);
+        Charset charset = StandardCharsets.UTF_8;
+        g.d(charset, "StandardCharsets.UTF_8");
+        byte[] bytes = body.getBytes(charset);
+        g.d(bytes, "(this as java.lang.String).getBytes(charset)");
+        // Sent as a URL-encoded form body in UTF-8, the same charset used to encode the values.
+        TypedByteArray array = new TypedByteArray("application/x-www-form-urlencoded", bytes);
+        v.b<o.d> recovery = helper.legacy.attemptRecovery(helper.recoveryPath, array)
+                .r(helper.schedulerProvider.getBackground())
+                .l(helper.schedulerProvider.getMain());
+        g.d(recovery, "legacy.attemptRecovery(r\u2026n(schedulerProvider.main)");
+        // Replaces the helper's subscription with this attempt. The second handler gets the
+        // original error and email.
+        helper.subscription = SubscribersKt.b(recovery, new PostLegacyCredentialsHelper$execute$1(helper, enterCredentialsPresenter),
+                new PostLegacyCredentialsHelper$execute$2(enterCredentialsPresenter, th, email), null, 4);
+    }
+}

@@ -1,0 +1,29 @@
+package app.presenter;
+
+import nz.co.alvorio.android.model.TestableAnnotation;
+
+import app.repository.SchedulerHolder;
+
+import o.h.b.g;
+
+import v.n_2;
+
+@TestableAnnotation
+public class MarkNotificationsReadPresenter {
+
+    public final SchedulerHolder repository;
+
+    public n_2 subscription;
+
+    public interface MarkNotificationsReadCallback {
+        void onMarkedRead();
+        void onMarkReadError(final Throwable error);
+    }
+
+    public MarkNotificationsReadPresenter(final SchedulerHolder markNotificationsAsReadRepository) {
+        g.e(markNotificationsAsReadRepository, "markNotificationsAsReadRepository");
+        this.repository = markNotificationsAsReadRepository;
+        this.subscription = new v.w.a();
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.presenter;
+
+import nz.co.alvorio.android.model.PaymentDates;
+import nz.co.alvorio.android.model.TestableAnnotation;
+
+import app.core.state.ApplicationState;
+import app.repository.CustomerServiceDeps;
+
+import o.h.b.g;
+
+import v.n_2;
+
+@TestableAnnotation
+public class PaymentDatesPresenter {
+
+    public final CustomerServiceDeps paymentDateRepository;
+    public final ApplicationState applicationState;
+    public n_2 subscription;
+
+    /**
+     * Reports either the loaded payment dates or the failure that stopped the load.
+     */
+    public interface PaymentDatesListener {
+        void onPaymentDates(PaymentDates paymentDates);
+        void onPaymentDatesError(Throwable th);
+    }
+
+    /**
+     * Stores both dependencies and sets the subscription, so that field is never null after
+     * construction.
+     */
+    public PaymentDatesPresenter(CustomerServiceDeps paymentDateRepository, ApplicationState applicationState) {
+        g.e(paymentDateRepository, "paymentDateRepository");
+        g.e(applicationState, "applicationState");
+        this.paymentDateRepository = paymentDateRepository;
+        this.applicationState = applicationState;
+        this.subscription = new v.w.a();
+    }
+}

@@ -1,0 +1,40 @@
+package app.presenter;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import nz.co.alvorio.android.model.PaymentMethod;
+import nz.co.alvorio.android.services.CustomerService;
+
+import app.core.state.ApplicationState;
+import app.schedulers.SchedulerProvider;
+
+import v.n_2;
+
+public class PaymentMethodsInteractor {
+    public final CustomerService customerService;
+    public final ApplicationState state;
+    public final SchedulerProvider schedulerProvider;
+    /**
+     * Never assigned in this class, so it stays null until a caller sets it.
+     */
+    public n_2 subscription;
+
+    /**
+     * Completion, error and the PaymentMethod list are reported through separate methods.
+     */
+    public interface PaymentMethodsCallback {
+        void onPaymentMethodsComplete();
+
+        void onPaymentMethodsError(Throwable th);
+
+        void onPaymentMethods(List<PaymentMethod> list);
+    }
+
+    public PaymentMethodsInteractor(CustomerService customerService, ApplicationState state, SchedulerProvider schedulerProvider) {
+        new AtomicReference<>();
+        this.customerService = customerService;
+        this.state = state;
+        this.schedulerProvider = schedulerProvider;
+    }
+}

@@ -1,0 +1,16 @@
+package app.presenter;
+
+import nz.co.alvorio.android.services.dto.PaymentMethodsDto;
+
+import v.p.c;
+
+public final class PaymentMethodsMapper implements c {
+    public static final PaymentMethodsMapper INSTANCE = new PaymentMethodsMapper();
+
+    /**
+     * Returns the payment methods from the response's data. Any other data type fails the cast.
+     */
+    public final Object call(Object obj) {
+        return ((PaymentMethodsDto.PaymentMethodResult) ((PaymentMethodsDto) obj).data).paymentMethods;
+    }
+}

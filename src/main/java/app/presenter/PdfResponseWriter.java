@@ -1,0 +1,54 @@
+package app.presenter;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import retrofit.client.Response;
+
+import v.p.c;
+
+/**
+ * Writes the PDF response body to a file.
+ */
+public final class PdfResponseWriter implements c {
+    public final PdfDownloader downloader;
+    public final int invoiceId;
+
+    public PdfResponseWriter(PdfDownloader downloader, int invoiceId) {
+        this.downloader = downloader;
+        this.invoiceId = invoiceId;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        PdfDownloader pdfDownloader = this.downloader;
+        int i = this.invoiceId;
+        Response pdfResponse = (Response) obj;
+        // mkdir creates only the last directory, not missing parents.
+        if (!pdfDownloader.pdfFile.exists()) {
+            pdfDownloader.pdfFile.mkdir();
+        }
+        // One file per invoice, e.g. invoice 42 gives 42.pdf; FileOutputStream overwrites any
+        // earlier copy.
+        File file = new File(pdfDownloader.pdfFile, i + ".pdf");
+        try {
+            BufferedInputStream bufferedInputStream = new BufferedInputStream(pdfResponse.getBody().in());
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            byte[] bArr = new byte[1024];
+            while (true) {
+                // Copies in 1024-byte chunks until read returns -1 at end of stream, writing only
+                // the bytes actually read.
+                int read = bufferedInputStream.read(bArr, 0, 1024);
+                if (read == -1) {
+                    break;
+                }
+                fileOutputStream.write(bArr, 0, read);
+            }
+            fileOutputStream.close();
+        } catch (IOException e) {
+        }
+        return file;
+    }
+}

@@ -1,0 +1,36 @@
+package app.presenter;
+
+import nz.co.alvorio.android.core.ShoppingCart;
+import nz.co.alvorio.android.repository.AccountReviewsRepository;
+
+import app.display.AccountSelector;
+import app.repository.CustomerRepository;
+
+import v.n_2;
+
+/**
+ * Groups the cart, customer repository, account reviews repository and account selector.
+ * PeriodMapper reads accountReviewsRepository from here.
+ */
+public class PeriodRepositoryHolder {
+    public final ShoppingCart shoppingCart;
+    public final CustomerRepository customerRepository;
+    public final AccountReviewsRepository accountReviewsRepository;
+    public final AccountSelector appState;
+    public n_2 subscription = new v.w.a();
+
+    public PeriodRepositoryHolder(ShoppingCart shoppingCart, CustomerRepository customerRepository, AccountReviewsRepository accountReviewsRepository, AccountSelector appState) {
+        this.shoppingCart = shoppingCart;
+        this.customerRepository = customerRepository;
+        this.accountReviewsRepository = accountReviewsRepository;
+        this.appState = appState;
+    }
+
+
+    /**
+     * FloatLimitSubscriber casts implementations of this interface to ProductDollarsPresenter.
+     */
+    public interface PeriodListener {
+
+    }
+}

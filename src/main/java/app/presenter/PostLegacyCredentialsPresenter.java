@@ -1,0 +1,35 @@
+package app.presenter;
+
+import java.io.File;
+
+import app.schedulers.SchedulerProvider;
+import nz.co.alvorio.android.services.CustomerService;
+
+import v.n_2;
+
+/**
+ * Holds the target PDF file, the customer service and the schedulers. The subscription is non-null
+ * from construction.
+ */
+public class PostLegacyCredentialsPresenter {
+
+    public final File pdfFile;
+    public final CustomerService customerService;
+    public final SchedulerProvider schedulerProvider;
+    public n_2 subscription = new v.w.a();
+
+
+    public PostLegacyCredentialsPresenter(File pdfFile, CustomerService customerService, SchedulerProvider schedulerProvider) {
+        this.pdfFile = pdfFile;
+        this.customerService = customerService;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+
+    /**
+     * InvoicePdfSubscriber casts implementations of this interface to TimelinePresenter.
+     */
+    public interface BalanceCallback {
+
+    }
+}

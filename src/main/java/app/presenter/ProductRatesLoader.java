@@ -1,0 +1,113 @@
+package app.presenter;
+
+import android.view.View;
+
+import au.com.koganenergy.android.app.R;
+
+import java.util.Objects;
+
+import nz.co.alvorio.android.model.Account;
+import nz.co.alvorio.android.model.ChargeableRate;
+import nz.co.alvorio.android.model.ConsumerProductRates;
+import nz.co.alvorio.android.model.Rate;
+import nz.co.alvorio.android.product.rates.ProductRatesFragment;
+import nz.co.alvorio.android.repository.ProductRatesRepository$getProductRates$1;
+
+import app.product.rates.ConsumerProductRatesView;
+import app.product.rates.ProductRatesPresenter;
+import app.product.rates.RatesComponent;
+import app.repository.ProductRatesRepository;
+import app.util.text.Values;
+import o.h.b.g;
+import v.c;
+import v.n_2;
+
+public class ProductRatesLoader {
+
+  public final ProductRatesRepository repository;
+
+  public n_2 subscription = new v.w.a();
+
+  public ProductRatesLoader(ProductRatesRepository repository) {
+    this.repository = repository;
+  }
+
+  /**
+   * Loads rates for one account and product type and renders them. The view must be a
+   * ProductRatesPresenter whose view is a ProductRatesFragment, or the callbacks throw
+   * ClassCastException.
+   */
+  public void loadProductRates(final ProductRatesView view, String accountId, int productType) {
+    ProductRatesRepository repository = this.repository;
+    Objects.requireNonNull(repository);
+    g.e(accountId, "accountNumber");
+
+    // The key joins account and product type, so each pair gets its own entry; e.g. "123" with
+    // type 2 gives "123,2".
+    String cacheKey = accountId + "," + productType;
+
+    v.b stream = ((v.b) repository.networkStreamCache.a(cacheKey,
+        new ProductRatesRepository$getProductRates$1(repository, accountId, productType)))
+        .r(repository.schedulerProvider.io());
+    subscription = Values.bindValue(repository.schedulerProvider, stream,
+        "networkStreamCache.getOr\u2026n(schedulerProvider.main)")
+        .m(new c<ConsumerProductRates[]>() {
+          @Override public void a() {
+            Objects.requireNonNull((ProductRatesPresenter) view);
+          }
+
+          // Stores the rates on the presenter, then rebuilds the visible list from this result
+          // alone.
+          @Override public void b(final ConsumerProductRates[] productRates) {
+            ProductRatesPresenter presenter = (ProductRatesPresenter) view;
+            presenter.rates = productRates;
+            // The current account supplies both the acronym and the type used below.
+            Account account = presenter.accountStore.getCurrentAccount();
+            ((ProductRatesFragment) presenter.view).hideProgress();
+            RatesComponent ratesView = presenter.view;
+            String powerCopyAcronym = account.getPowerCopyAcronym();
+            ProductRatesFragment fragment = (ProductRatesFragment) ratesView;
+            fragment.contentView.setVisibility(View.VISIBLE);
+            // Clearing first makes the list show only this result; without it each reload would
+            // add another copy of every entry.
+            fragment.ratesList.removeAllViews();
+            for (ConsumerProductRates rates : productRates) {
+              ConsumerProductRatesView ratesItem = new ConsumerProductRatesView(fragment.E3());
+              ratesItem.setConsumerProductRates(rates);
+              ratesItem.setRatesAcronym(powerCopyAcronym);
+              fragment.ratesList.addView(ratesItem);
+            }
+            // Show the inclusive rates note when any rate has more than one inclusive value
+            for (ConsumerProductRates rates : productRates) {
+              ChargeableRate[] chargeableRates = rates.getProductRates().getChargeableRates();
+              for (ChargeableRate chargeableRate : chargeableRates) {
+                Rate[] chargeableRateRates = chargeableRate.getRates();
+                for (Rate rate : chargeableRateRates) {
+                  // A single inclusive value does not show the note; two or more do.
+                  if (rate.getInclusive().length > 1) {
+                    ((ProductRatesFragment) presenter.view).inclusiveRatesNote.setVisibility(View.VISIBLE);
+                  }
+                }
+              }
+            }
+            RatesComponent descriptionTarget = presenter.view;
+            // The description is formatted with the account type, not with anything from the
+            // rates.
+            String type = account.getType();
+            ((ProductRatesFragment) descriptionTarget).descriptionView
+                .setFormattedText(R.string.pack_rates_description, type);
+          }
+
+          // On failure the progress is hidden and the error view shown; the rates list keeps
+          // whatever it held before.
+          @Override public void d(final Throwable throwable) {
+            ProductRatesPresenter presenter = (ProductRatesPresenter) view;
+            ((ProductRatesFragment) presenter.view).hideProgress();
+            ((ProductRatesFragment) presenter.view).errorView.setVisibility(View.VISIBLE);
+          }
+        });
+  }
+
+  public interface ProductRatesView {
+  }
+}

@@ -1,0 +1,17 @@
+package app.presenter;
+
+import nz.co.alvorio.android.services.dto.BaseResponse;
+
+import v.p.b;
+
+public final class ResponseIgnoringSubscriber implements b {
+    public static final ResponseIgnoringSubscriber INSTANCE = new ResponseIgnoringSubscriber();
+
+    /**
+     * Shared instance; a value that is not a BaseResponse fails the cast.
+     */
+    public final void call(Object obj) {
+        BaseResponse response = (BaseResponse) obj;
+        int flags = DeviceMetricsReporter.DEFAULT_FLAGS;
+    }
+}

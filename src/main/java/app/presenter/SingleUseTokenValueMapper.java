@@ -1,0 +1,16 @@
+package app.presenter;
+
+import nz.co.alvorio.android.services.dto.SingleUseTokens;
+
+import v.p.c;
+
+public final class SingleUseTokenValueMapper<T, R> implements c {
+    public static final SingleUseTokenValueMapper INSTANCE = new SingleUseTokenValueMapper<>();
+
+
+    @Override
+    public Object call(Object obj) {
+        // Input must be SingleUseTokens, or the cast throws ClassCastException.
+        return ((SingleUseTokens) obj).getValue();
+    }
+}

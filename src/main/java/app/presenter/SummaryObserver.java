@@ -1,0 +1,37 @@
+package app.presenter;
+
+import nz.co.alvorio.android.interactor.InteractorCallContext;
+import nz.co.alvorio.android.model.Summary;
+
+import v.c;
+
+/**
+ * Forwards a loaded summary to the listener together with the call context of the request. Errors
+ * go to listener.onError, and a() does nothing.
+ */
+public final class SummaryObserver implements c {
+    public final SummaryLoader.SummaryListener listener;
+    public final InteractorCallContext context;
+
+    public SummaryObserver(SummaryLoader.SummaryListener listener, InteractorCallContext context) {
+        this.listener = listener;
+        this.context = context;
+    }
+
+    @Override
+    public void b(Object t) {
+        Summary summary = (Summary) t;
+        o.h.b.g.e(summary, "summary");
+        listener.onSummaryLoaded(summary, context);
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void d(Throwable tr) {
+        o.h.b.g.e(tr, "e");
+        listener.onError(tr);
+    }
+}

@@ -1,0 +1,39 @@
+package app.presenter;
+
+import nz.co.alvorio.android.model.TestableAnnotation;
+
+import app.core.state.ApplicationState;
+import app.schedulers.SchedulerProvider;
+
+import o.h.b.g;
+
+import v.n_2;
+
+@TestableAnnotation
+public class UsageStateHolder {
+    public final ApplicationState state;
+    public final SchedulerProvider schedulerProvider;
+    /**
+     * Non-null from construction, and public and mutable so callers can replace it.
+     */
+    public n_2 subscription;
+
+    /**
+     * Both arguments must be non-null and are passed to g.e under their parameter names before
+     * being stored.
+     */
+    public UsageStateHolder(ApplicationState state, SchedulerProvider schedulerProvider) {
+        g.e(state, "state");
+        g.e(schedulerProvider, "schedulerProvider");
+        this.state = state;
+        this.schedulerProvider = schedulerProvider;
+        this.subscription = new v.w.a();
+    }
+
+    /**
+     * Empty, so any class can implement it.
+     */
+    public interface UsageStateCallback {
+
+    }
+}

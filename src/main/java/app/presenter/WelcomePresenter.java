@@ -1,0 +1,35 @@
+package app.presenter;
+
+import nz.co.alvorio.android.model.TestableAnnotation;
+import nz.co.alvorio.android.model.Welcome;
+
+import app.repository.WelcomeLoader;
+import o.h.b.g;
+import v.n_2;
+
+/**
+ * Presenter for the welcome screen.
+ */
+@TestableAnnotation
+public class WelcomePresenter {
+
+  public final WelcomeLoader welcomeRepository;
+
+  /**
+   * Starts non-null, so it can be used before any other value is assigned.
+   */
+  public n_2 subscription = new v.w.a();
+
+  public WelcomePresenter(WelcomeLoader welcomeRepository) {
+    g.e(welcomeRepository, "welcomeRepository");
+    this.welcomeRepository = welcomeRepository;
+  }
+
+  /**
+   * Receives either the loaded welcome content or the error that stopped loading.
+   */
+  public interface WelcomeCallback {
+    void onWelcome(Welcome welcome);
+    void onError(Throwable throwable);
+  }
+}

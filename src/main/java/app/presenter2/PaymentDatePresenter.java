@@ -1,0 +1,134 @@
+package app.presenter2;
+
+import java.util.Date;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+import nz.co.alvorio.android.interactor.GetPaymentDatesInteractor$execute$1;
+import nz.co.alvorio.android.interactor.GetPaymentDatesInteractor$execute$2;
+import nz.co.alvorio.android.model.Account;
+import nz.co.alvorio.android.model.PaymentDates;
+import nz.co.alvorio.android.ui.changepayment.DateItemState;
+
+import app.analytics.AnalyticsTracker;
+import app.changepayment.ChangePaymentDateView;
+import app.crashreporting.CrashReporter;
+import app.presenter.PaymentDatesPresenter;
+import app.repository.CustomerServiceDeps;
+import app.repository.PaymentDatesMapper;
+
+import rx.lang.kotlin.SubscribersKt;
+
+/**
+ * Loads the payment dates a user can choose from and tracks which one is selected. It receives
+ * callbacks for both loading and updating.
+ */
+public final class PaymentDatePresenter
+    implements PaymentDatesPresenter.PaymentDatesListener, app.presenter.PaymentDatePresenter.UpdatePaymentDateListener {
+  public final ChangePaymentDateView view;
+  public final PaymentDatesPresenter paymentDatesInteractor;
+  public final app.presenter.PaymentDatePresenter updateDateInteractor;
+  public final AnalyticsTracker analytics;
+  public final CrashReporter crashReporter;
+  public List<? extends Date> paymentDates;
+  public int selectedIndex;
+  public boolean dateChanged;
+
+  public PaymentDatePresenter(ChangePaymentDateView view, PaymentDatesPresenter getPaymentDatesInteractor, app.presenter.PaymentDatePresenter updatePaymentDateInteractor, AnalyticsTracker tracker, CrashReporter crashReporting) {
+    o.h.b.g.e(view, "view");
+    o.h.b.g.e(getPaymentDatesInteractor, "getPaymentDatesInteractor");
+    o.h.b.g.e(updatePaymentDateInteractor, "updatePaymentDateInteractor");
+    o.h.b.g.e(tracker, "tracker");
+    o.h.b.g.e(crashReporting, "crashReporting");
+    this.view = view;
+    this.paymentDatesInteractor = getPaymentDatesInteractor;
+    this.updateDateInteractor = updatePaymentDateInteractor;
+    this.analytics = tracker;
+    this.crashReporter = crashReporting;
+    // Until dates arrive the list is empty, and -1 means nothing is selected.
+    this.paymentDates = EmptyList.e_3;
+    this.selectedIndex = -1;
+  }
+
+  /**
+   * The io scheduler is passed first and the main scheduler last, with PaymentDatesMapper between
+   * them. The subscription is kept on the interactor so unsubscribe can reach it.
+   */
+  public final void loadPaymentDates() {
+    view.hideLoading();
+    PaymentDatesPresenter interactor = paymentDatesInteractor;
+    CustomerServiceDeps repository = interactor.repository;
+    Account account = interactor.applicationState.getSelectedAccount();
+    o.h.b.g.d(account, "applicationState.selectedAccount");
+    String accountNumber = account.getAccountNumber();
+    o.h.b.g.d(accountNumber, "applicationState.selectedAccount.accountNumber");
+    v.b stream = repository.customerService.getPaymentDates(accountNumber)
+        .r(repository.schedulerProvider.getIo())
+        .k(PaymentDatesMapper.INSTANCE)
+        .l(repository.schedulerProvider.getMain());
+    o.h.b.g.d(stream, "customerService\n        \u2026n(schedulerProvider.main)");
+    interactor.subscription = SubscribersKt.b(stream, new GetPaymentDatesInteractor$execute$1(this),
+        new GetPaymentDatesInteractor$execute$2(this), null, 4);
+    analytics.setUserId("Change Payment Date");
+  }
+
+  /**
+   * Each subscription is checked on its own, so a finished one does not stop the other from being
+   * handled.
+   */
+  public final void unsubscribe() {
+    if (!paymentDatesInteractor.subscription.f()) {
+      paymentDatesInteractor.subscription.i();
+    }
+
+    if (!updateDateInteractor.subscription.f()) {
+      updateDateInteractor.subscription.i();
+    }
+
+  }
+
+  @Override
+  public void onPaymentDatesLoaded(PaymentDates paymentDates) {
+    o.h.b.g.e(paymentDates, "paymentDates");
+    Date currentDate = paymentDates.component1();
+    List<Date> dates = paymentDates.component2();
+    this.paymentDates = dates;
+    // indexOf gives -1 when the current date is not in the list.
+    selectedIndex = dates.indexOf(currentDate);
+    view.showDates(dates);
+    view.showDateItem(selectedIndex, DateItemState.SELECTED);
+    view.showProgress();
+  }
+
+  @Override
+  public void onDateUpdated(Date updatedPaymentDate) {
+    o.h.b.g.e(updatedPaymentDate, "updatedPaymentDate");
+    // A date missing from the loaded list leaves selectedIndex at -1, yet dateChanged is still
+    // set.
+    selectedIndex = paymentDates.indexOf(updatedPaymentDate);
+    dateChanged = true;
+    view.showDateItem(selectedIndex, DateItemState.SELECTED);
+    analytics.trackEvent("Successfully changed payment date", "Successfully changed payment date");
+  }
+
+  @Override
+  public void onLoadError(Throwable error) {
+    o.h.b.g.e(error, "error");
+    // The last known selection is shown again, which may be -1 if no dates ever loaded.
+    view.showDateItem(selectedIndex, DateItemState.SELECTED);
+    view.showNoDates();
+    crashReporter.recordException(error);
+    analytics.trackEvent("Failed to change payment date", "Failed to change payment date");
+  }
+
+  /**
+   * Update errors go only to the view. Unlike load errors, they are not sent to the crash reporter
+   * or analytics.
+   */
+  @Override
+  public void onUpdateError(Throwable error) {
+    o.h.b.g.e(error, "error");
+    view.showError(error);
+  }
+}

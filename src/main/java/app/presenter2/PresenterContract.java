@@ -1,0 +1,8 @@
+package app.presenter2;
+
+/**
+ * Empty interface with no methods, so implementing it adds no obligations.
+ */
+public interface PresenterContract {
+
+}

@@ -1,0 +1,78 @@
+package app.presenter2;
+
+import nz.co.alvorio.android.interactor.GetSingleUseTokensInteractor$execute$2;
+import nz.co.alvorio.android.interactor.GetSingleUseTokensInteractor$execute$3;
+import nz.co.alvorio.android.model.analytics.AnalyticsParameter;
+import nz.co.alvorio.android.model.analytics.AnalyticsParameterKey;
+
+import app.analytics.AnalyticsTracker;
+import app.presenter.SingleUseTokenValueMapper;
+import app.repository.LoginSource;
+import app.repository.SingleUseTokensMapper;
+import app.ui.contract.ActionView;
+
+import rx.lang.kotlin.SubscribersKt;
+
+/**
+ * Fetches a single-use token for the view and logs the navigation against gaLabel.
+ */
+public final class SingleUseTokenPresenter
+    implements app.presenter.SingleUseTokenInteractor.SingleUseTokenCallback {
+  public final ActionView view;
+  public final String gaLabel;
+  public final AnalyticsTracker analyticsAuthenticated;
+  public final AnalyticsTracker analyticsUnauthenticated;
+  public final app.presenter.SingleUseTokenInteractor tokenInteractor;
+
+  public SingleUseTokenPresenter(ActionView view, app.presenter.SingleUseTokenInteractor getSingleUseTokensInteractor, AnalyticsTracker analyticsAuthenticated, AnalyticsTracker analyticsUnauthenticated, String gaLabel) {
+    o.h.b.g.e(view, "view");
+    o.h.b.g.e(getSingleUseTokensInteractor, "getSingleUseTokensInteractor");
+    o.h.b.g.e(analyticsAuthenticated, "analyticsAuthenticated");
+    o.h.b.g.e(analyticsUnauthenticated, "analyticsUnauthenticated");
+    o.h.b.g.e(gaLabel, "gaLabel");
+    this.view = view;
+    tokenInteractor = getSingleUseTokensInteractor;
+    this.analyticsAuthenticated = analyticsAuthenticated;
+    this.analyticsUnauthenticated = analyticsUnauthenticated;
+    this.gaLabel = gaLabel;
+  }
+
+  public final void load() {
+    app.presenter.SingleUseTokenInteractor interactor = tokenInteractor;
+    LoginSource repository = interactor.repository;
+    v.b networkStream = repository.service.singleUseTokens("")
+        .r(repository.schedulerProvider.getIo())
+        .k(SingleUseTokensMapper.INSTANCE);
+    o.h.b.g.d(networkStream, "createNetworkStream()");
+    // SingleUseTokenValueMapper is applied after the main scheduler, while SingleUseTokensMapper
+    // comes before it.
+    v.b tokenStream = networkStream.l(repository.schedulerProvider.getMain())
+        .k(SingleUseTokenValueMapper.INSTANCE);
+    o.h.b.g.d(tokenStream, "singleUseTokensRepositor\u2026        .map { it.value }");
+    interactor.subscription = SubscribersKt.b(tokenStream, new GetSingleUseTokensInteractor$execute$2(this),
+        new GetSingleUseTokensInteractor$execute$3(this), null, 4);
+  }
+
+  /**
+   * A success is logged to the authenticated tracker and an error to the unauthenticated one. Both
+   * use the same event name and label.
+   */
+  @Override
+  public void onSuccess(String singleUseToken) {
+    o.h.b.g.e(singleUseToken, "singleUseToken");
+    view.onSent(singleUseToken);
+    analyticsAuthenticated.logEvent(
+        "Navigated to url", new AnalyticsParameter[]{new AnalyticsParameter(AnalyticsParameterKey.URL, gaLabel)});
+  }
+
+  /**
+   * On failure the view is cleared instead of receiving a token.
+   */
+  @Override
+  public void onError(Throwable error) {
+    o.h.b.g.e(error, "error");
+    view.onClear();
+    analyticsUnauthenticated.logEvent(
+        "Navigated to url", new AnalyticsParameter[]{new AnalyticsParameter(AnalyticsParameterKey.URL, gaLabel)});
+  }
+}

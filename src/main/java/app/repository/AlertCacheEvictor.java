@@ -1,0 +1,17 @@
+package app.repository;
+
+/**
+ * Error action that evicts every alert cache entry on any Throwable.
+ */
+public final class AlertCacheEvictor<T> implements v.p.b<Throwable> {
+    public final AlertRepository repository;
+
+    public AlertCacheEvictor(AlertRepository alertRepository) {
+        this.repository = alertRepository;
+    }
+
+    @Override
+    public final void call(Throwable th) {
+        this.repository.networkStreamCache.cache.evictAll();
+    }
+}

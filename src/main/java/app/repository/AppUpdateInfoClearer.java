@@ -1,0 +1,16 @@
+package app.repository;
+
+public final class AppUpdateInfoClearer<T> implements v.p.b {
+
+    public final SwitchingMediaPresenter owner;
+
+    public AppUpdateInfoClearer(SwitchingMediaPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void call(Object t) {
+        // Any emission sets the presenter's switchingMedia to null.
+        this.owner.switchingMedia = null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.repository;
+
+import nz.co.alvorio.android.services.dto.BillingPeriodsForPropertyDto;
+
+import v.p.c;
+
+/**
+ * Returns the periods of the AccountReviews payload.
+ */
+public final class BillingPeriodsMapper<T, R> implements c<BillingPeriodsForPropertyDto, Object> {
+    public static final BillingPeriodsMapper INSTANCE = new BillingPeriodsMapper();
+
+    public BillingPeriodsMapper() {
+    }
+
+    /**
+     * A null data field throws NullPointerException; another payload type throws
+     * ClassCastException.
+     */
+    @Override
+    public final Object call(BillingPeriodsForPropertyDto billingPeriodsForPropertyDto) {
+        return ((BillingPeriodsForPropertyDto.AccountReviews) billingPeriodsForPropertyDto.data).periods;
+    }
+}

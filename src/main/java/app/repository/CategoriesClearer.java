@@ -1,0 +1,16 @@
+package app.repository;
+
+public final class CategoriesClearer<T> implements v.p.b {
+
+    public final CategoriesCacheSource owner;
+
+    public CategoriesClearer(CategoriesCacheSource owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void call(Object it) {
+        // Evicts the memo cache only. state.categories is left untouched.
+        this.owner.clear();
+    }
+}

@@ -1,0 +1,18 @@
+package app.repository;
+
+/**
+ * Error action that evicts every entry of the customer cache on any Throwable, not only the failed
+ * key.
+ */
+public final class CustomerCacheErrorHandler<T> implements v.p.b<Throwable> {
+    public final CustomerRepositoryDeps repository;
+
+    public CustomerCacheErrorHandler(CustomerRepositoryDeps customerRepositoryDeps) {
+        this.repository = customerRepositoryDeps;
+    }
+
+    @Override
+    public final void call(Throwable th) {
+        this.repository.customerCache.cache.evictAll();
+    }
+}

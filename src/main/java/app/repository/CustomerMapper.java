@@ -1,0 +1,24 @@
+package app.repository;
+
+import nz.co.alvorio.android.model.Customer;
+import nz.co.alvorio.android.services.dto.CustomerDto;
+
+import v.p.c;
+
+/**
+ * Unwraps the data payload of a CustomerDto.
+ */
+public final class CustomerMapper<T, R> implements c<CustomerDto, Customer> {
+    public static final CustomerMapper INSTANCE = new CustomerMapper();
+
+    public CustomerMapper() {
+    }
+
+    /**
+     * A null data field comes back as null; another payload type throws ClassCastException.
+     */
+    @Override
+    public final Customer call(CustomerDto customerDto) {
+        return (Customer) customerDto.data;
+    }
+}

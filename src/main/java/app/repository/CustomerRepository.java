@@ -1,0 +1,72 @@
+package app.repository;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import nz.co.alvorio.android.model.Account;
+import nz.co.alvorio.android.model.Customer;
+import nz.co.alvorio.android.model.TestableAnnotation;
+import nz.co.alvorio.android.services.CustomerService;
+
+import app.core.state.AppComponents;
+import app.schedulers.SchedulerProvider;
+import app.jalnetia.JalneTiaCache;
+
+/**
+ * Keeps one customer stream in a field and shares it between callers until clear or an error drops
+ * it.
+ */
+@TestableAnnotation
+public class CustomerRepository implements JalneTiaCache {
+    public v.b<Customer> cachedCustomerStream;
+    public final AppComponents initialSetupManager;
+    public final CustomerService customerService;
+    public final SchedulerProvider schedulerProvider;
+
+    public CustomerRepository(@NotNull AppComponents appComponents, @NotNull CustomerService customerService, @NotNull SchedulerProvider schedulerProvider) {
+        this.initialSetupManager = appComponents;
+        this.customerService = customerService;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    /**
+     * Built on getCachedCustomer, so it reuses the stored stream instead of calling getCustomer
+     * again.
+     */
+    @NotNull
+    public v.b<List<Account>> getAccounts() {
+        v.b cachedCustomer = getCachedCustomer();
+        AccountsMapper accountsMapper = AccountsMapper.INSTANCE;
+        v.b<List<Account>> k = cachedCustomer.k(accountsMapper);
+        return k;
+    }
+
+    /**
+     * getCustomer is called only while the field is null: on first use, after clear, or after
+     * CachedCustomerResetter ran.
+     */
+    @NotNull
+    public v.b<Customer> getCachedCustomer() {
+        v.b<Customer> stream;
+        if (this.cachedCustomerStream != null) {
+            return this.cachedCustomerStream;
+        }
+        // The stream is cached; it is dropped again on error so the next call refetches
+        v.b r = this.customerService.getCustomer().r(this.schedulerProvider.io());
+        CustomerMapper customerMapper = CustomerMapper.INSTANCE;
+        // InitialSetupCustomerStore is attached here, so each Customer it receives is also written
+        // into application state.
+        this.cachedCustomerStream = r.k(customerMapper).c().l(this.schedulerProvider.main()).h(new CachedCustomerResetter(this)).i(new InitialSetupCustomerStore(this));
+        stream = this.cachedCustomerStream;
+        return stream;
+    }
+
+    /**
+     * Only drops the reference; the next getCachedCustomer builds a new stream.
+     */
+    @Override
+    public void clear() {
+        this.cachedCustomerStream = null;
+    }
+}

@@ -1,0 +1,35 @@
+package app.repository;
+
+import java.util.List;
+
+import nz.co.alvorio.android.model.LegalLink;
+import nz.co.alvorio.android.services.CustomerService;
+
+import app.schedulers.SchedulerProvider;
+import app.jalnetia.JalneTiaCache;
+
+public final class LegalLinksCacheSource implements JalneTiaCache {
+
+    public final CustomerService customerService;
+
+    public final SchedulerProvider schedulerProvider;
+
+    /**
+     * A null value means no links stream is held. clear() and JalneTiaCacheClearer both set it
+     * to null.
+     */
+    public v.b<List<LegalLink>> cachedLinks;
+
+    public LegalLinksCacheSource(CustomerService customerService,
+                                 SchedulerProvider schedulerProvider) {
+        o.h.b.g.e(customerService, "customerService");
+        o.h.b.g.e(schedulerProvider, "schedulerProvider");
+        this.customerService = customerService;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    @Override
+    public void clear() {
+        cachedLinks = null;
+    }
+}

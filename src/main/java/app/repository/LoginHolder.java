@@ -1,0 +1,23 @@
+package app.repository;
+
+import nz.co.alvorio.android.services.LoginService;
+
+import app.schedulers.SchedulerProvider;
+
+/**
+ * Holds the login service with the scheduler provider. Both are final and fixed after
+ * construction.
+ */
+public final class LoginHolder {
+    public final LoginService loginService;
+    
+    public final SchedulerProvider schedulerProvider;
+
+    public LoginHolder(LoginService loginService,
+                             SchedulerProvider schedulerProvider) {
+        o.h.b.g.e(loginService, "loginService");
+        o.h.b.g.e(schedulerProvider, "schedulerProvider");
+        this.loginService = loginService;
+        this.schedulerProvider = schedulerProvider;
+    }
+}

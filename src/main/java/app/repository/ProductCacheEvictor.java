@@ -1,0 +1,17 @@
+package app.repository;
+
+/**
+ * Error action that evicts every product cache entry on any Throwable.
+ */
+public final class ProductCacheEvictor<T> implements v.p.b<Throwable> {
+    public final ProductRepository repository;
+
+    public ProductCacheEvictor(ProductRepository productRepository) {
+        this.repository = productRepository;
+    }
+
+    @Override
+    public final void call(Throwable th) {
+        this.repository.networkStreamCache.cache.evictAll();
+    }
+}

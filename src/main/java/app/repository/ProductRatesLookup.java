@@ -1,0 +1,30 @@
+package app.repository;
+
+import java.io.InputStream;
+
+import v.p.c;
+
+/**
+ * Loads a page through the store's client, using the file name built from the propertyId fixed at
+ * construction.
+ */
+public final class ProductRatesLookup implements c<Integer, v.b<InputStream>> {
+    public final PageStore pageStore;
+    public final int propertyId;
+
+    public ProductRatesLookup(PageStore pageStore, int propertyId) {
+        this.pageStore = pageStore;
+        this.propertyId = propertyId;
+    }
+
+    /**
+     * The Integer argument is not read. Every call asks for the same file name, prefix and type.
+     */
+    @Override
+    public final v.b<InputStream> call(Integer i) {
+        PageStore pageStore = this.pageStore;
+        int propertyId = this.propertyId;
+        String fileName = pageStore.formatFileName(propertyId);
+        return pageStore.client.load(pageStore.pagePrefix, fileName, pageStore.type);
+    }
+}

@@ -1,0 +1,23 @@
+package app.repository;
+
+import nz.co.alvorio.android.model.jalnetia.BucketedPeriod;
+import nz.co.alvorio.android.model.jalnetia.serializable.SerializableBucketedPeriod;
+
+import v.p.c;
+
+/**
+ * Exposes a BucketedPeriod as its serializable form.
+ */
+public final class SerializableBucketedPeriodMapper implements c<BucketedPeriod, SerializableBucketedPeriod> {
+
+    public static final SerializableBucketedPeriodMapper INSTANCE = new SerializableBucketedPeriodMapper();
+
+    /**
+     * The same object is returned, not a copy; a period that is not a SerializableBucketedPeriod
+     * throws ClassCastException.
+     */
+    @Override
+    public final SerializableBucketedPeriod call(BucketedPeriod bucketedPeriod) {
+        return (SerializableBucketedPeriod) bucketedPeriod;
+    }
+}

@@ -1,0 +1,17 @@
+package app.repository;
+
+import nz.co.alvorio.android.services.dto.SingleUseTokens;
+import nz.co.alvorio.android.services.dto.SingleUseTokensDto;
+
+import v.p.c;
+
+public final class SingleUseTokensMapper<T, R> implements c {
+
+  public static final SingleUseTokensMapper INSTANCE = new SingleUseTokensMapper();
+
+   @Override
+   public final Object call(Object it) {
+      // Unwraps data as SingleUseTokens. Any other payload type throws ClassCastException here.
+      return (SingleUseTokens) ((SingleUseTokensDto) it).data;
+   }
+}

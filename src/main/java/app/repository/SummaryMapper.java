@@ -1,0 +1,17 @@
+package app.repository;
+
+import nz.co.alvorio.android.model.Summary;
+import nz.co.alvorio.android.services.dto.SummaryDto;
+
+import v.p.c;
+
+public final class SummaryMapper<T, R> implements c {
+
+    public static final SummaryMapper INSTANCE = new SummaryMapper();
+
+    @Override
+    public final Object call(Object it) {
+        // Unwraps data as Summary. Any other payload type throws ClassCastException.
+        return (Summary) ((SummaryDto) it).data;
+    }
+}

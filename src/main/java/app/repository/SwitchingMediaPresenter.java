@@ -1,0 +1,40 @@
+package app.repository;
+
+import java.util.List;
+
+import nz.co.alvorio.android.model.SwitchingMedia;
+import nz.co.alvorio.android.services.CustomerService;
+
+import app.schedulers.SchedulerProvider;
+import app.jalnetia.JalneTiaCache;
+
+import o.h.b.g;
+
+/**
+ * Holds the customer service and scheduler provider, plus the last loaded switching media in a
+ * public, non-final field that clear() resets.
+ */
+public final class SwitchingMediaPresenter implements JalneTiaCache {
+
+    public v.b<List<SwitchingMedia>> switchingMedia;
+
+    public final CustomerService customerService;
+
+    public final SchedulerProvider schedulerProvider;
+
+    public SwitchingMediaPresenter(
+            final CustomerService customerService,
+            final SchedulerProvider schedulerProvider
+    ) {
+        g.e(customerService, "customerService");
+        g.e(schedulerProvider, "schedulerProvider");
+        this.customerService = customerService;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    @Override
+    public void clear() {
+        // Only the held result is dropped; the injected services stay in place.
+        switchingMedia = null;
+    }
+}

@@ -1,0 +1,43 @@
+package app.services;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import retrofit.Callback;
+import retrofit.client.Response;
+import retrofit.mime.TypedFile;
+
+import rx.internal.util.ScalarSynchronousObservable;
+
+import v.p.c;
+
+public abstract class AbstractApiCall {
+
+    /**
+     * A shared placeholder with status 200 and no headers, passed to every success callback in
+     * place of a real HTTP response.
+     */
+    public static final Response EMPTY_RESPONSE = new Response("", 200, "OK", new ArrayList<>(), new TypedFile("", new File("\\")));
+    public final ApiService service;
+
+    public AbstractApiCall(ApiService service) {
+        this.service = service;
+    }
+
+    /**
+     * Only callback.success is ever called here; this method never calls failure.
+     */
+    public <T> void execute(final Callback<T> callback, c<ApiService, T> call) {
+
+        new ScalarSynchronousObservable<>(service)
+                .k(call)
+                .r(v.u.a.b())
+                .l(v.o.b.a.b.a_4)
+                .o(new v.p.b<T>() {
+                    @Override
+                    public void call(T dto) {
+                        callback.success(dto, EMPTY_RESPONSE);
+                    }
+                });
+    }
+}

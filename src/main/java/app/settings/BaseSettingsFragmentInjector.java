@@ -1,0 +1,51 @@
+package app.settings;
+
+import android.content.SharedPreferences;
+
+import java.util.Objects;
+
+import app.analytics.AnalyticsTracker;
+import app.core.state.ApplicationState;
+import app.presenter2.NotificationTestPresenter;
+import nz.co.alvorio.android.core.TimeoutDetector;
+
+public final class BaseSettingsFragmentInjector implements l.a {
+    public final n.a.a<k.h.a.b> appSettings;
+    public final n.a.a<ApplicationState> accountService;
+    public final n.a.a<TimeoutDetector> timeoutDetector;
+    public final n.a.a<AnalyticsTracker> analyticsTracker;
+    public final n.a.a<SharedPreferences> sharedPreferences;
+    /**
+     * settingsRepository holds a NotificationTestPresenter source and is assigned to the fragment
+     * field of the same name.
+     */
+    public final n.a.a<NotificationTestPresenter> settingsRepository;
+
+    public BaseSettingsFragmentInjector(final n.a.a<k.h.a.b> appSettings,
+            final n.a.a<ApplicationState> accountService, final n.a.a<TimeoutDetector> timeoutDetector,
+            final n.a.a<AnalyticsTracker> analyticsTracker, final n.a.a<SharedPreferences> sharedPreferences,
+            final n.a.a<NotificationTestPresenter> settingsRepository) {
+        this.appSettings = appSettings;
+        this.accountService = accountService;
+        this.timeoutDetector = timeoutDetector;
+        this.analyticsTracker = analyticsTracker;
+        this.sharedPreferences = sharedPreferences;
+        this.settingsRepository = settingsRepository;
+    }
+
+    @Override
+    public void a(final Object instance) {
+        BaseSettingsFragment fragment = (BaseSettingsFragment) instance;
+        // Casting null succeeds, so this check is what rejects a null instance; another type fails
+        // the cast first.
+        Objects.requireNonNull(fragment, "Cannot inject members into a null reference");
+        // Every field is assigned on each call, replacing any earlier values with new get()
+        // results.
+        fragment.appSettings = appSettings.get();
+        fragment.accountService = accountService.get();
+        fragment.timeoutDetector = timeoutDetector.get();
+        fragment.analyticsTracker = analyticsTracker.get();
+        fragment.sharedPreferences = sharedPreferences.get();
+        fragment.settingsRepository = settingsRepository.get();
+    }
+}

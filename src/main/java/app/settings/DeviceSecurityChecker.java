@@ -1,0 +1,34 @@
+package app.settings;
+
+import android.content.Context;
+
+import j.i.b.t_2;
+
+public final class DeviceSecurityChecker implements SecurityChecker {
+
+    public final Context context;
+
+    public DeviceSecurityChecker(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public boolean isBypassed() {
+        // Always false, so this checker never reports a bypass.
+        return false;
+    }
+
+    @Override
+    public boolean isCompromised() {
+        boolean bCompromised = false;
+        t_2 rScanner = new t_2(context);
+
+        // Compromised exactly when a() on a new t_2 returns false.
+        if ((!rScanner.a())) {
+            bCompromised = true;
+        }
+
+        return bCompromised;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+import app.presenter2.AccountPreferencesPresenter;
+import nz.co.alvorio.android.ui.settings.AccountPreferencesFragment;
+import nz.co.alvorio.android.ui.shop.PaymentMethodSelectionDialog;
+
+public final class PaymentMethodChangeListener implements Preference.OnPreferenceClickListener {
+    public final AccountPreferencesFragment fragment;
+
+    public PaymentMethodChangeListener(final AccountPreferencesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(final Preference preference) {
+        AccountPreferencesPresenter presenter = fragment.presenter;
+        presenter.logger.log("Initiated payment method change from settings");
+        // The dialog is wired to presenter.view, cast to AccountPreferencesFragment, not to this
+        // listener's own fragment; a view of another type throws ClassCastException.
+        AccountPreferencesFragment view = (AccountPreferencesFragment) presenter.view;
+        PaymentMethodSelectionDialog dialog = new PaymentMethodSelectionDialog();
+        dialog.presenter = view.presenter;
+        // False here, since this path starts in settings rather than the shop.
+        dialog.fromShop = false;
+        dialog.v5(view.E3());
+        return false;
+    }
+}

@@ -1,0 +1,54 @@
+package app.text;
+
+import android.content.Context;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import o.h.b.g;
+
+/**
+ * A clickable span that applies to any click listener.
+ */
+public final class ClickableLinkSpan extends ClickableSpan {
+  public final int colorRes;
+  public final o.h.a.a clickListener;
+  public final TextView textView;
+
+  /**
+   * Creates a new clickable link span.
+   *
+   * @param textView The text view that the span is applied to.
+   * @param clickListener The click listener.
+   * @param colorRes The color resource for the link.
+   */
+  public ClickableLinkSpan(TextView textView, o.h.a.a clickListener, int colorRes) {
+    this.textView = textView;
+    this.clickListener = clickListener;
+    this.colorRes = colorRes;
+  }
+
+  /**
+   * Every click runs the same listener, whichever view was clicked.
+   */
+  @Override
+  public void onClick(View textView) {
+    g.e(textView, "textView");
+    clickListener.a();
+  }
+
+  /**
+   * Keeps the base styling, then sets the colour from colorRes and turns the underline off.
+   */
+  @Override
+  public void updateDrawState(TextPaint textPaint) {
+    g.e(textPaint, "textPaint");
+    super.updateDrawState(textPaint);
+    Context context = textView.getContext();
+    Object lock = j.i.c.a.a;
+    // colorRes must be a colour resource ID; an unknown ID makes getColor throw.
+    textPaint.setColor(context.getColor(colorRes));
+    textPaint.setUnderlineText(false);
+  }
+}

@@ -1,0 +1,33 @@
+package app.ui.alerts;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import app.analytics.AnalyticsTracker;
+
+public final class NumericRangeFilter implements InputFilter {
+    public NumericRangeFilter(int low, int high) {
+
+    }
+
+    /**
+     * Keeps the edit only when the existing text followed by the new input parses
+     * to a number that passes the 0..5000 range check; otherwise the input is dropped.
+     */
+    @Override
+    public CharSequence filter(CharSequence source, int ignored1, int ignored2, Spanned dest, int ignored3, int ignored4) {
+        try {
+            // The source is appended after the whole of dest, ignoring the cursor and replaced
+            // span. For example, dest "50" plus source "0" checks 500.
+            if (AnalyticsTracker.Companion.isInRange(Integer.parseInt("" + dest + source), 0, 5000)) {
+                return null;
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        // Returning "" rejects the input. Text that overflows int or is not a number also ends
+        // here.
+        return "";
+    }
+
+}

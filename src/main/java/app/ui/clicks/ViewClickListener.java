@@ -1,0 +1,19 @@
+package app.ui.clicks;
+
+import android.view.View;
+
+/**
+ * Generic click adapter that calls the callback on every click and ignores which view was clicked.
+ */
+public final class ViewClickListener implements android.view.View.OnClickListener {
+    public final o.h.a.a callback;
+
+    public ViewClickListener(o.h.a.a callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.callback.a();
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.contract;
+
+/**
+ * No methods are declared; it only marks a type.
+ */
+public interface LinkTag {
+
+}

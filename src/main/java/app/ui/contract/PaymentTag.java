@@ -1,0 +1,8 @@
+package app.ui.contract;
+
+/**
+ * Declares no members, so implementing it requires no code.
+ */
+public interface PaymentTag {
+
+}

@@ -1,0 +1,11 @@
+package app.ui.contract;
+
+/**
+ * Has a single abstract method, so it can be implemented by a lambda.
+ */
+public interface TitleView
+{
+
+  public void setTitle(String title);
+
+}

@@ -1,0 +1,21 @@
+package app.ui.dailyusage.controls;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import nz.co.alvorio.android.ui.dailyusage.DailyUsageFragment;
+
+/**
+ * Callback that ignores the selected index and returns Unit, as Kotlin's Function1 requires.
+ */
+public final class NoOpIntegerCallback implements Function1<Integer, Object> {
+
+    public static final NoOpIntegerCallback INSTANCE = new NoOpIntegerCallback();
+
+    @Override
+    public final Object invoke(Integer integer) {
+        String tag = DailyUsageFragment.TAG;
+
+        return Unit.INSTANCE;
+    }
+}

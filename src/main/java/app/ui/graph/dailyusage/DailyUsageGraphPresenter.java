@@ -1,0 +1,152 @@
+package app.ui.graph.dailyusage;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import kotlin.random.Random;
+
+import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.model.BillingPeriod;
+import nz.co.alvorio.android.model.DailyUsage;
+import nz.co.alvorio.android.model.jalnetia.BucketedPeriod;
+
+import app.core.state.ApplicationState;
+import app.ui.util.AssetJsonLoader;
+
+import rx.internal.util.ScalarSynchronousObservable;
+import rx.subjects.PublishSubject;
+
+/**
+ * Holds the usages shown in the daily usage graph: random placeholders first, then downloaded
+ * batches handed out through usageSubject.
+ */
+public final class DailyUsageGraphPresenter {
+    @Inject public ApplicationState state;
+    @Inject public AssetJsonLoader assetLoader;
+
+    public final Iterator<List<DailyUsage>> batches;
+    public final PublishSubject<List<DailyUsage>> usageSubject;
+    public List<? extends DailyUsage> usages;
+    public List<? extends BucketedPeriod> skeletonPeriods;
+
+    public final Calendar calendar;
+
+    public DailyUsageGraphPresenter(Context context) {
+        // Must run first: state and assetLoader are null until injection and are read below.
+        AlvorioApplication.get(context).component.inject(this);
+
+        // Placeholder usages, replaced by downloaded batches as they are emitted
+        ArrayList<DailyUsage> placeholders = new ArrayList<>(1449);
+        // 1449 placeholders with units in [15, 30), flagged not downloaded so emitNextBatch can
+        // separate them from real data.
+        for (int i = 0; i < 1449; i++) {
+            DailyUsage usage = new DailyUsage();
+            usage.setUnits((float) Random.Default.nextDouble(15.0, 30.0));
+            usage.setDownloaded(false);
+            placeholders.add(usage);
+        }
+        usages = placeholders;
+
+        // Load the usage asset
+        Objects.requireNonNull(assetLoader.loadAsset("graph/daily_usages_62895_58816.json", DailyUsageUtils.class));
+        List<DailyUsage> usageList = o.e.d.t(null);
+
+        if (!usageList.isEmpty()) {
+            // Group usages into billing periods
+            int billingCount = 0;
+            int usageCount = usageList.size();
+
+            // Walks usages and periods in step, so both must be in ascending date order. Each
+            // usage gets the first period whose end date it does not pass. Usages after the last
+            // period keep no period id.
+            for (BillingPeriod billingPeriod : state.getAccountReviewPeriods()) {
+                if (billingCount >= usageCount) break;
+
+                for (; billingCount < usageCount; billingCount++) {
+                    DailyUsage usage = usageList.get(billingCount);
+                    // after() is strict, so a usage dated on the end date stays in that period.
+                    if (usage.getDate().after(billingPeriod.getEndDate())) break;
+                    usage.setUsagePeriod(billingPeriod.getPeriodId());
+                }
+            }
+        }
+
+        for (DailyUsage usage : usageList) {
+            usage.setDownloaded(true);
+        }
+
+        // The last chunk of usages is emitted first
+        int chunkSize = 84;
+        List[] chunks = new List[2];
+        int usageCount = usageList.size();
+        List lastChunk;
+        // With 200 usages the first chunk holds indices 116 to 199; with 84 or fewer usages it
+        // covers the whole list.
+        if (chunkSize >= usageCount) {
+            lastChunk = o.e.d.q(usageList);
+        } else {
+            ArrayList<DailyUsage> chunk = new ArrayList<>(chunkSize);
+            for (int i = usageCount - chunkSize; i < usageCount; i++) {
+                chunk.add(usageList.get(i));
+            }
+            lastChunk = chunk;
+        }
+        chunks[0] = lastChunk;
+        chunks[1] = o.e.d.a(usageList, chunkSize);
+        batches = o.e.d.i(chunks).iterator();
+
+        usageSubject = PublishSubject.create();
+
+        calendar = Calendar.getInstance();
+
+        ArrayList<BucketedPeriod> periods = new ArrayList<>(66);
+        // All 66 skeleton periods share one Calendar, so they all report the same date.
+        for (int i = 0; i < 66; i++) {
+            periods.add(new SkeletonBucketedPeriod(calendar));
+        }
+        skeletonPeriods = periods;
+
+        Objects.requireNonNull(assetLoader.loadAsset("graph/daily_usages_tou_120247.json", DailyUsageFormats.class));
+        // Construction always ends here with a NullPointerException
+        throw new NullPointerException();
+    }
+
+    /**
+     * Each call splits the current usages into placeholders and downloaded ones, keeping order
+     * within each group. Once batches run out the subject completes, and later subscribers receive
+     * only the completion.
+     */
+    public final void emitNextBatch() {
+        if (usageSubject.w())
+            return;
+        if (batches.hasNext()) {
+            List<DailyUsage> batch = batches.next();
+            List<DailyUsage> placeholders = new ArrayList<>();
+            List<DailyUsage> downloaded = new ArrayList<>();
+            for (DailyUsage usage : usages) {
+                if (!usage.isDownloaded()) {
+                    placeholders.add(usage);
+                } else {
+                    downloaded.add(usage);
+                }
+            }
+
+            usages = o.e.d.k(o.e.d.k(o.e.d.a(placeholders, batch.size()), batch), downloaded);
+            (new ScalarSynchronousObservable<List>(usages)).g(2, TimeUnit.SECONDS).o(new v.p.b() {
+                @Override
+                public void call(Object value) {
+                    usageSubject.onNext((List<DailyUsage>) value);
+                }
+            });
+        } else
+            usageSubject.onCompleted();
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.home;
+
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import androidx.fragment.app.Fragment;
+
+import au.com.koganenergy.android.app.R;
+
+import j.n.b.x;
+
+import nz.co.alvorio.android.ui.BaseDialogFragment;
+import nz.co.alvorio.android.ui.TooltipFragment;
+import nz.co.alvorio.android.ui.home.HomeActivity;
+
+import app.core.state.ApplicationState;
+
+public class TooltipDisplayer implements BaseDialogFragment.DismissListener {
+    public final ApplicationState settings;
+    public final HomeActivity activity;
+
+    public final TooltipState tooltipState;
+
+    public TooltipDisplayer(ApplicationState settings, HomeActivity activity, TooltipState tooltipState) {
+        this.settings = settings;
+        this.activity = activity;
+        this.tooltipState = tooltipState;
+    }
+
+    @Override
+    public void onDialogDismissed(BaseDialogFragment dialog) {
+        // Shows at most once per TooltipState and only for logged-in users. The flag is set before
+        // the fragment is added.
+        if (settings.loggedIn && !tooltipState.shown) {
+            tooltipState.shown = true;
+            j.n.b.q_2 manager = activity.y1();
+            x transaction = new j.n.b.a(manager);
+
+            //noinspection ConstantConditions
+            boolean hardkey = ViewConfiguration.get(activity).hasPermanentMenuKey();
+            int layout = hardkey ? R.layout.tooltip_info_hmk : R.layout.tooltip_info;
+            TooltipFragment tip = new TooltipFragment();
+            Bundle args = new Bundle();
+            // The layout id is passed as a fragment argument under the key "layout".
+            args.putInt("layout", layout);
+            tip.W4(args);
+            transaction.b(R.id.menu_tip_top, tip);
+            transaction.e();
+
+            // The first touch clears this listener before doing anything else, so removal runs
+            // only once. Returning false leaves the touch unconsumed.
+            activity.setTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View view, MotionEvent motionEvent) {
+                    activity.setTouchListener(null);
+                    Fragment tip = activity.y1().I(R.id.menu_tip_top);
+                    // The tip may already be gone, so removal is skipped when nothing is found in
+                    // the container.
+                    if (tip != null) {
+                        j.n.b.q_2 manager = activity.y1();
+                        j.n.b.a transaction = new j.n.b.a(manager);
+                        transaction.j(tip);
+                        transaction.e();
+                    }
+                    return false;
+                }
+            });
+
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.login.fingerprint;
+
+import java.util.Objects;
+
+import app.analytics.AnalyticsTracker;
+import app.core.state.ApplicationState;
+import app.inject.notify.PushNotificationManager;
+import app.presenter2.PinLoginPresenter;
+import app.crashreporting.CrashReporter;
+import app.ui.alerts.BaseActivityInjector;
+import nz.co.alvorio.android.core.DataProvider;
+import nz.co.alvorio.android.core.TimeoutDetector;
+import nz.co.alvorio.android.ui.login.EnterPinActivity;
+import nz.co.alvorio.android.ui.text.FontManager;
+
+/**
+ * Sets the six base-activity fields through BaseActivityInjector, then five EnterPinActivity
+ * fields from their own providers.
+ */
+public final class EnterPinActivityMembersInjector implements l.a {
+    public final n.a.a<ApplicationState> featureConfig;
+
+    public final n.a.a<DataProvider> dataProvider;
+
+    public final n.a.a<AnalyticsTracker> analytics;
+
+    public final n.a.a<FontManager> fontManager;
+
+    public final n.a.a<CrashReporter> remoteService;
+
+    public final n.a.a<TimeoutDetector> timeoutDetector;
+
+    public final n.a.a<PushNotificationManager> fingerprintSessionManager;
+
+    /**
+     * A second AnalyticsTracker provider. analytics feeds the base field, while tracker feeds
+     * analyticsTracker.
+     */
+    public final n.a.a<AnalyticsTracker> tracker;
+
+    public final n.a.a<j.i.e.a.b> fingerprintManager;
+
+    public final n.a.a<FingerprintDialogFragment> fingerprintDialog;
+
+    public final n.a.a<PinLoginPresenter> loginPresenter;
+
+    public EnterPinActivityMembersInjector(n.a.a<ApplicationState> featureConfig, n.a.a<DataProvider> dataProvider, n.a.a<AnalyticsTracker> analytics, n.a.a<FontManager> fontManager, n.a.a<CrashReporter> remoteService, n.a.a<TimeoutDetector> timeoutDetector, n.a.a<PushNotificationManager> fingerprintSessionManager, n.a.a<AnalyticsTracker> tracker, n.a.a<j.i.e.a.b> fingerprintManager, n.a.a<FingerprintDialogFragment> fingerprintDialog, n.a.a<PinLoginPresenter> loginPresenter) {
+        this.featureConfig = featureConfig;
+        this.dataProvider = dataProvider;
+        this.analytics = analytics;
+        this.fontManager = fontManager;
+        this.remoteService = remoteService;
+        this.timeoutDetector = timeoutDetector;
+        this.fingerprintSessionManager = fingerprintSessionManager;
+        this.tracker = tracker;
+        this.fingerprintManager = fingerprintManager;
+        this.fingerprintDialog = fingerprintDialog;
+        this.loginPresenter = loginPresenter;
+    }
+
+    /**
+     * Same order as the constructor. analytics and tracker share a type, so swapping them still
+     * compiles but cross-wires the two fields.
+     */
+    public static l.a<EnterPinActivity> create(n.a.a<ApplicationState> featureConfig, n.a.a<DataProvider> dataProvider, n.a.a<AnalyticsTracker> analytics, n.a.a<FontManager> fontManager, n.a.a<CrashReporter> remoteService, n.a.a<TimeoutDetector> timeoutDetector, n.a.a<PushNotificationManager> fingerprintSessionManager, n.a.a<AnalyticsTracker> tracker, n.a.a<j.i.e.a.b> fingerprintManager, n.a.a<FingerprintDialogFragment> fingerprintDialog, n.a.a<PinLoginPresenter> loginPresenter) {
+        return new EnterPinActivityMembersInjector(featureConfig, dataProvider, analytics, fontManager, remoteService, timeoutDetector, fingerprintSessionManager, tracker, fingerprintManager, fingerprintDialog, loginPresenter);
+    }
+
+    @Override
+    public void a(Object target) {
+        // Cast before the null check: a wrong type throws ClassCastException, and null is rejected
+        // on the next line.
+        EnterPinActivity instance = (EnterPinActivity) target;
+        Objects.requireNonNull(instance, "Cannot inject members into a null reference");
+        BaseActivityInjector.injectState(instance, featureConfig);
+        BaseActivityInjector.injectDataProvider(instance, dataProvider);
+        BaseActivityInjector.injectAnalytics(instance, analytics);
+        BaseActivityInjector.injectFontManager(instance, fontManager);
+        BaseActivityInjector.injectSession(instance, remoteService);
+        BaseActivityInjector.injectTimeoutDetector(instance, timeoutDetector);
+        // The PushNotificationManager goes to intentResolver, j.i.e.a.b to loginState, the
+        // FingerprintDialogFragment to pinHelper and the PinLoginPresenter to pinPresenter.
+        instance.intentResolver = fingerprintSessionManager.get();
+        instance.analyticsTracker = tracker.get();
+        instance.loginState = fingerprintManager.get();
+        instance.pinHelper = fingerprintDialog.get();
+        // PinEntryListener, ForgotPinClickListener and the dialog listeners all read pinPresenter,
+        // so injection must finish before any of them fires.
+        instance.pinPresenter = loginPresenter.get();
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.ministatement;
+
+import android.content.SharedPreferences;
+
+import java.util.Objects;
+
+import nz.co.alvorio.android.ui.dashboard.ministatements.MiniStatementP4Fragment;
+
+import app.crashreporting.CrashReporter;
+import app.presenter2.ProductsUsedPresenter;
+
+/**
+ * Sets the fragment's presenter, preferences and crashReporting fields, taking one fresh get()
+ * from each provider.
+ */
+public final class MiniStatementP4FragmentInjector implements l.a {
+    public final n.a.a<ProductsUsedPresenter> repositoryProvider;
+    public final n.a.a<SharedPreferences> preferencesProvider;
+    /**
+     * This provider supplies the CrashReporter that goes into crashReporting.
+     */
+    public final n.a.a<CrashReporter> preferenceStoreProvider;
+
+    @Override
+    public void a(Object object) {
+        // The cast runs before the null check. A wrong type throws ClassCastException.
+        MiniStatementP4Fragment fragment = (MiniStatementP4Fragment)object;
+        Objects.requireNonNull(fragment, "Cannot inject members into a null reference");
+        fragment.presenter = this.repositoryProvider.get();
+        fragment.preferences = this.preferencesProvider.get();
+        fragment.crashReporting = this.preferenceStoreProvider.get();
+    }
+
+    public MiniStatementP4FragmentInjector(n.a.a<ProductsUsedPresenter> repositoryProvider, n.a.a<SharedPreferences> preferencesProvider, n.a.a<CrashReporter> preferenceStoreProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.preferenceStoreProvider = preferenceStoreProvider;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.ministatement;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import j.n.b.q_2;
+import j.n.b.v_2;
+
+import java.util.List;
+
+import nz.co.alvorio.android.ui.dashboard.ministatements.MiniStatementP4Fragment;
+
+public class PeriodPagerAdapter extends v_2 {
+
+    public final List<Integer> periodIds;
+
+    public PeriodPagerAdapter(q_2 fm, List<Integer> periodIds) {
+        super(fm);
+        this.periodIds = periodIds;
+    }
+
+    /**
+     * Creates a new fragment for every request. Only the last period id gets arg_is_last set to
+     * true.
+     */
+    @Override
+    public Fragment F(int position) {
+        Fragment f;
+
+        boolean isLast = position == periodIds.size() -1;
+        f = new MiniStatementP4Fragment();
+        Bundle data = new Bundle();
+        data.putInt("arg_period_id",periodIds.get(position));
+        data.putBoolean("arg_is_last",isLast);
+        f.W4(data);
+
+        return f;
+    }
+
+    /**
+     * The page count always equals the number of period ids.
+     */
+    @Override
+    public int m() {
+        return periodIds.size();
+    }
+}

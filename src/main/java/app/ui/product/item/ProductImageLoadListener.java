@@ -1,0 +1,42 @@
+package app.ui.product.item;
+
+import android.view.View;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import au.com.koganenergy.android.app.R;
+
+import nz.co.alvorio.android.ui.widget.ProductItem;
+
+/**
+ * Glide listener that hides the item's progress bar once the load ends, whether it succeeds or
+ * fails.
+ */
+public class ProductImageLoadListener implements RequestListener {
+
+    public final ProductItem item;
+
+    public ProductImageLoadListener(ProductItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        item.progressBar.setVisibility(View.GONE);
+        // Returning false lets Glide go on to set the resource on the target.
+        return false;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        item.resourceHelper.logError(e);
+        item.progressBar.setVisibility(View.GONE);
+        // On failure the icon falls back to the placeholder drawable, resolved with the item's
+        // theme.
+        item.productIcon.setImageDrawable(j.b0.a.a.f.a(item.getResources(), R.drawable.product_icon_placeholder, item.getContext().getTheme()));
+        return false;
+    }
+}

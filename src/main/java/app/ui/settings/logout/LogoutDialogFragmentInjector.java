@@ -1,0 +1,35 @@
+package app.ui.settings.logout;
+
+import nz.co.alvorio.android.ui.settings.logout.LogoutDialogFragment;
+
+import app.analytics.AnalyticsTracker;
+import q.a.a.a.presentation.QuavaVikShortcuts;
+
+/**
+ * Sets LogoutDialogFragment's shortcutController and analyticsTracker, fetching one value from
+ * each provider on every injection.
+ */
+public final class LogoutDialogFragmentInjector
+        implements l.a {
+
+    public final n.a.a<QuavaVikShortcuts> presenterProvider;
+    public final n.a.a<AnalyticsTracker> analyticsProvider;
+
+    public LogoutDialogFragmentInjector(
+            n.a.a<QuavaVikShortcuts> presenterProvider,
+            n.a.a<AnalyticsTracker> analyticsProvider) {
+        this.presenterProvider = presenterProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    @Override
+    public void a(Object t) {
+        LogoutDialogFragment container = (LogoutDialogFragment) t;
+        // A null argument passes the cast, so it is rejected here.
+        if (container == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        container.shortcutController = presenterProvider.get();
+        container.analyticsTracker = analyticsProvider.get();
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.sidenav.drawer;
+
+/** Interface for an account view. */
+public interface AccountView {
+}

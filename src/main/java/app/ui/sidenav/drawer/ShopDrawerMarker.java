@@ -1,0 +1,5 @@
+package app.ui.sidenav.drawer;
+
+// Marker interface for the shop drawer
+public interface ShopDrawerMarker {
+}

@@ -1,0 +1,61 @@
+package app.ui.util;
+
+import android.content.res.AssetManager;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * A JSON asset loader.
+ *
+ */
+public class AssetJsonLoader {
+    public final AssetManager assets;
+    public final k.e.e.j_2 gson;
+
+    /**
+     * Creates a new asset loader instance.
+     */
+    public AssetJsonLoader(AssetManager assets, k.e.e.j_2 gson) {
+        this.assets = assets;
+        this.gson = gson;
+    }
+
+    /**
+     * The unchecked casts are needed only for the primitive-to-wrapper swaps below.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T loadAsset(String assetName, Class<T> objClass) throws IOException {
+        final k.e.e.j_2 gson = this.gson;
+        // The reader uses the platform default charset, which on Android is UTF-8. Failing to open
+        // the asset throws IOException to the caller.
+        InputStreamReader in = new InputStreamReader(assets.open(assetName));
+        k.e.e.b0.a jsonReader = new k.e.e.b0.a(in);
+        jsonReader.f = gson.j;
+        Object result = gson.c(jsonReader, objClass);
+        k.e.e.j_2.a(result, jsonReader);
+        // Map primitive classes to their wrappers so the cast below works
+        if (objClass == int.class) {
+            objClass = (Class<T>) Integer.class;
+        } else if (objClass == float.class) {
+            objClass = (Class<T>) Float.class;
+        } else if (objClass == byte.class) {
+            objClass = (Class<T>) Byte.class;
+        } else if (objClass == double.class) {
+            objClass = (Class<T>) Double.class;
+        } else if (objClass == long.class) {
+            objClass = (Class<T>) Long.class;
+        } else if (objClass == char.class) {
+            objClass = (Class<T>) Character.class;
+        } else if (objClass == boolean.class) {
+            objClass = (Class<T>) Boolean.class;
+        } else if (objClass == short.class) {
+            objClass = (Class<T>) Short.class;
+        } else if (objClass == void.class) {
+            objClass = (Class<T>) Void.class;
+        }
+        // Class.cast with a primitive class rejects every non-null value, so the swap above is
+        // needed. void maps to Void, so only a null result passes.
+        return objClass.cast(result);
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.util;
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+public interface MarkerInterface {}

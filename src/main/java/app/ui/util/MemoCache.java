@@ -1,0 +1,36 @@
+package app.ui.util;
+
+import android.util.LruCache;
+
+import nz.co.alvorio.android.model.TestableAnnotation;
+
+@TestableAnnotation
+public class MemoCache {
+    public final LruCache cache;
+
+    public MemoCache() {
+        this(0, 1);
+    }
+
+    /**
+     * Bit 0 of defaultsMask forces 10 slots. Otherwise maxCountOfSlots must be positive, or
+     * LruCache throws.
+     */
+    public MemoCache(int maxCountOfSlots, int defaultsMask) {
+        if ((defaultsMask & 1) != 0) {
+            maxCountOfSlots = 10;
+        }
+        this.cache = new LruCache(maxCountOfSlots);
+    }
+
+    public Object getOrCompute(Object key, o.h.a.l_2 defaultValue) {
+        Object value = this.cache.get(key);
+        if (value == null) {
+            value = defaultValue.c(key);
+            // LruCache.put throws on a null value.
+            this.cache.put(key, value);
+        }
+
+        return value;
+    }
+}

@@ -1,0 +1,69 @@
+package error.injection;
+
+import nz.co.alvorio.android.core.DataProvider;
+import nz.co.alvorio.android.core.TimeoutDetector;
+import nz.co.alvorio.android.ui.error.ErrorWithTryAgainActivity;
+import nz.co.alvorio.android.ui.text.FontManager;
+
+import app.analytics.AnalyticsTracker;
+import app.core.state.ApplicationState;
+import app.crashreporting.CrashReporter;
+import app.ui.alerts.BaseActivityInjector;
+
+/**
+ * Injects an ErrorWithTryAgainActivity: the six shared base-activity fields, then session and
+ * analytics.
+ */
+public final class ErrorWithTryAgainActivity_MembersInjector implements l.a {
+
+    public final n.a.a<ApplicationState> detailsProvider;
+    public final n.a.a<DataProvider> dataProvider;
+    public final n.a.a<AnalyticsTracker> analyticsProvider;
+    public final n.a.a<FontManager> fontManagerProvider;
+    public final n.a.a<CrashReporter> eventTrackerProvider;
+    public final n.a.a<TimeoutDetector> timeoutDetectorProvider;
+    /**
+     * Third and seventh constructor arguments share a type; the third fills the base analytics,
+     * the seventh activity.analytics, and a swap still compiles.
+     */
+    public final n.a.a<AnalyticsTracker> analyticsProvider2;
+
+    public ErrorWithTryAgainActivity_MembersInjector(final n.a.a<ApplicationState> detailsProvider, final n.a.a<DataProvider> dataProvider, final n.a.a<AnalyticsTracker> analyticsProvider, final n.a.a<FontManager> fontManagerProvider, final n.a.a<CrashReporter> eventTrackerProvider, final n.a.a<TimeoutDetector> timeoutDetectorProvider, final n.a.a<AnalyticsTracker> analyticsProvider2) {
+        this.detailsProvider = detailsProvider;
+        this.dataProvider = dataProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.fontManagerProvider = fontManagerProvider;
+        this.eventTrackerProvider = eventTrackerProvider;
+        this.timeoutDetectorProvider = timeoutDetectorProvider;
+        this.analyticsProvider2 = analyticsProvider2;
+    }
+
+    public static l.a<ErrorWithTryAgainActivity> create(final n.a.a<ApplicationState> detailsProvider, final n.a.a<DataProvider> dataProvider, final n.a.a<AnalyticsTracker> analyticsProvider, final n.a.a<FontManager> fontManagerProvider, final n.a.a<CrashReporter> eventTrackerProvider, final n.a.a<TimeoutDetector> timeoutDetectorProvider, final n.a.a<AnalyticsTracker> analyticsProvider2) {
+        return new ErrorWithTryAgainActivity_MembersInjector(detailsProvider, dataProvider, analyticsProvider, fontManagerProvider, eventTrackerProvider, timeoutDetectorProvider, analyticsProvider2);
+    }
+
+    @Override
+    public final void a(final Object object) {
+        // The cast runs before the null check, so an argument of another type fails with
+        // ClassCastException.
+        final ErrorWithTryAgainActivity activity = (ErrorWithTryAgainActivity)object;
+        if (activity == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            BaseActivityInjector.injectState(activity, this.detailsProvider);
+            BaseActivityInjector.injectDataProvider(activity, this.dataProvider);
+            BaseActivityInjector.injectAnalytics(activity, this.analyticsProvider);
+            BaseActivityInjector.injectFontManager(activity, this.fontManagerProvider);
+            BaseActivityInjector.injectSession(activity, this.eventTrackerProvider);
+            BaseActivityInjector.injectTimeoutDetector(activity, this.timeoutDetectorProvider);
+            // The ApplicationState source is read a second time here; whether session and the base
+            // state share one object depends on that source.
+            activity.session =
+                    (this.detailsProvider.get());
+            // A separate get() from the base injection's analytics, so the two fields need not
+            // match.
+            activity.analytics =
+                    (this.analyticsProvider2.get());
+        }
+    }
+}

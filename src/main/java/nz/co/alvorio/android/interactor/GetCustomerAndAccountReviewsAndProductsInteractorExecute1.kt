@@ -1,0 +1,69 @@
+package nz.co.alvorio.android.interactor
+
+import nz.co.alvorio.android.model.Account
+import nz.co.alvorio.android.ui.loading.LoadingDialog
+import nz.co.alvorio.android.ui.shop.ShopActivity
+
+import o.e.d
+
+import app.core.shared.base.presenter.GetCustomerAndAccountReviewsAndProductsInteractor
+import app.presenter.SelectedAccountInteractor
+
+import rx.Observable
+import rx.lang.kotlin.subscribeBy
+
+/**
+ * The listener must be a ShopActivity. Every handler casts it and throws ClassCastException
+ * otherwise.
+ */
+class GetCustomerAndAccountReviewsAndProductsInteractorExecute1 (
+	private val interactor: GetCustomerAndAccountReviewsAndProductsInteractor,
+	private val listener: GetCustomerAndAccountReviewsAndProductsInteractor.ReviewsCallback
+) : SelectedAccountInteractor.SelectedAccountCallback {
+	override fun onSelectedAccount(account: Account)
+	{
+		// combineLatest first emits once both sources have emitted, then again on each later
+		// emission from either. periodList is not used.
+		interactor.subscription = Observable.combineLatest(
+			interactor.accountReviewsRepository.getPeriodList(account.accountNumber),
+			interactor.productsRepository.getProducts(account.accountNumber)) { periodList, productList -> Pair(periodList, productList) }
+			.subscribeBy(
+				onNext = { (periodList, productList) ->
+					with(listener as ShopActivity)
+					{
+						lifecycleDelegate.update(true)
+
+						LoadingDialog.hide(this)
+
+						showProducts(d.t(productList))
+					}
+				},
+				onError = {
+					with(listener as ShopActivity)
+					{
+						// On a load failure, shows the session's products and passes the error to
+						// errorHandler.
+						LoadingDialog.hide(this)
+
+						showProducts(session.products())
+
+						errorHandler.handle(it)
+					}
+				})
+	}
+
+	/**
+	 * Account selection failed, so this takes the same fallback as a load error.
+	 */
+	override fun onError(error: Throwable)
+	{
+		with(listener as ShopActivity)
+		{
+			LoadingDialog.hide(this)
+
+			showProducts(session.products())
+
+			errorHandler.handle(error)
+		}
+	}
+}

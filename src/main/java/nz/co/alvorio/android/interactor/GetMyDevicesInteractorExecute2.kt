@@ -1,0 +1,14 @@
+package nz.co.alvorio.android.interactor
+
+import app.core.shared.base.presenter.GetMyDevicesInteractor
+
+class GetMyDevicesInteractorExecute2(
+	private val listener: GetMyDevicesInteractor.DevicesListener
+) : (Throwable) -> Unit
+{
+	// Passes the load error straight to the listener.
+	override fun invoke(error: Throwable)
+	{
+		listener.onDevicesError(error)
+	}
+}

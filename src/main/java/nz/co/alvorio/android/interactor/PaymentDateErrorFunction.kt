@@ -1,0 +1,13 @@
+package nz.co.alvorio.android.interactor
+
+import app.presenter.PaymentDatePresenter.PaymentDateListener
+
+/**
+ * Forwards the failure to onPaymentDateUpdateError without any handling.
+ */
+public class PaymentDateErrorFunction(private val listener: PaymentDateListener) : (Throwable) -> Unit {
+
+  override fun invoke(error: Throwable) {
+    listener.onPaymentDateUpdateError(error)
+  }
+}

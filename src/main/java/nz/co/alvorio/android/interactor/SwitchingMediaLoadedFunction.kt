@@ -1,0 +1,12 @@
+package nz.co.alvorio.android.interactor
+
+import app.presenter.SwitchingMediaLoader.SwitchingMediaCallback
+
+/**
+ * Element type is unchecked; the list is passed on unchanged.
+ */
+public class SwitchingMediaLoadedFunction(private val listener: SwitchingMediaCallback) : (List<*>) -> Unit {
+  override fun invoke(switchingMedia: List<*>) {
+    listener.onSwitchingMedia(switchingMedia)
+  }
+}

@@ -1,0 +1,38 @@
+package nz.co.alvorio.android.model;
+
+import k.e.e.y.b;
+
+import o.h.b.g;
+
+public final class NextPayment {
+    @b("description")
+    private final String description;
+    @b("iso8601_payment_date")
+    private final String iso8601PaymentDate;
+    @b("payment_method_id")
+    private final Integer paymentMethodId;
+
+    /**
+     * paymentMethodId is a nullable Integer and the only argument not passed to g.e. The payment
+     * date stays the raw string from "iso8601_payment_date".
+     */
+    public NextPayment(String description, String iso8601PaymentDate, Integer paymentMethodId) {
+        g.e(description, "description");
+        g.e(iso8601PaymentDate, "iso8601PaymentDate");
+        this.description = description;
+        this.iso8601PaymentDate = iso8601PaymentDate;
+        this.paymentMethodId = paymentMethodId;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final String getIso8601PaymentDate() {
+        return this.iso8601PaymentDate;
+    }
+
+    public final Integer getPaymentMethodId() {
+        return this.paymentMethodId;
+    }
+}

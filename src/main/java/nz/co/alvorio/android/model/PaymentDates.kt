@@ -1,0 +1,15 @@
+package nz.co.alvorio.android.model
+
+import k.e.e.y.b
+import java.util.Date
+
+/**
+ * Property names differ from the annotated key strings, so keep those strings when renaming.
+ */
+data class PaymentDates(
+        @field:b("iso8601_next_payment_date")
+        val nextPaymentDate: Date,
+
+        @field:b("iso8601_available_dates")
+        val availableDates: List<Date>
+)

@@ -1,0 +1,52 @@
+package nz.co.alvorio.android.model;
+
+import k.e.e.y.b;
+
+import o.h.b.g;
+
+public final class PaymentPlan {
+    @b("adjustment")
+    private final Adjustment adjustment;
+    @b("next_payment")
+    private final NextPayment nextPayment;
+    @b("payment_amount")
+    private final double paymentAmount;
+    @b("payment_frequency")
+    private final String paymentFrequency;
+    @b("title")
+    private final String title;
+
+    /**
+     * title and the primitive paymentAmount are the only arguments not passed to g.e.
+     */
+    public PaymentPlan(Adjustment adjustment, NextPayment nextPayment, double paymentAmount, String paymentFrequency, String title) {
+        g.e(adjustment, "adjustment");
+        g.e(nextPayment, "nextPayment");
+        g.e(paymentFrequency, "paymentFrequency");
+        this.adjustment = adjustment;
+        this.nextPayment = nextPayment;
+        this.paymentAmount = paymentAmount;
+        this.paymentFrequency = paymentFrequency;
+        this.title = title;
+    }
+
+    public final Adjustment getAdjustment() {
+        return this.adjustment;
+    }
+
+    public final NextPayment getNextPayment() {
+        return this.nextPayment;
+    }
+
+    public final double getPaymentAmount() {
+        return this.paymentAmount;
+    }
+
+    public final String getPaymentFrequency() {
+        return this.paymentFrequency;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+}

@@ -1,0 +1,41 @@
+package nz.co.alvorio.android.repository
+
+import app.core.constants.DateTimeUtil
+import app.repository.HalfHourCacheEvictor
+import app.repository.HalfHourUsagesMapper
+import app.schedulers.SchedulerProvider
+import app.jalnetia.JalneTiaCache
+import app.ui.util.MemoCache
+import nz.co.alvorio.android.model.HalfHourUsage
+import nz.co.alvorio.android.model.TestableAnnotation
+import nz.co.alvorio.android.services.HHRService
+import v.Binder
+import java.util.Date
+
+@TestableAnnotation
+open class HalfHourReadRepository(
+        private val service: HHRService,
+        private val networkStreamCache: MemoCache<String, List<HalfHourUsage>?>,
+        private val schedulerProvider: SchedulerProvider) : JalneTiaCache {
+
+    open fun getHalfHourUsages(consumerId: Int, startTime: Date, endTime: Date): Binder<List<HalfHourUsage>?> {
+        // The key joins the consumer id with both dates' toString() forms, e.g. consumer 7 gives
+        // "7 <start> <end>". Date.toString() drops milliseconds, so two ranges that differ only in
+        // milliseconds share one stream.
+        return networkStreamCache.getOrCompute("$consumerId $startTime $endTime") {
+            // The API receives the dates in alvorioISO8601 form, not the toString() form used in
+            // the cache key.
+            val apiStartTime = DateTimeUtil.alvorioISO8601(startTime)
+            val apiEndTime = DateTimeUtil.alvorioISO8601(endTime)
+
+            service.getHalfHourUsage(consumerId, apiStartTime, apiEndTime)
+                    .subscribeOn(schedulerProvider.io())
+                    .map(HalfHourUsagesMapper)
+                    .cache()
+                    .observeOn(schedulerProvider.main())
+                    .doOnError(HalfHourCacheEvictor(this))
+        }
+    }
+
+    override fun clear() { networkStreamCache.cache.evictAll() }
+}

@@ -1,0 +1,82 @@
+package nz.co.alvorio.android.service.update
+
+import androidx.fragment.app.Fragment
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import nz.co.alvorio.android.interactor.GetAndClearAppUpdateInfoInteractor
+
+/**
+ * Google Play App Update Service
+ */
+class PlayStoreAppUpdateService(
+    private val appUpdateManager: AppUpdateManager,
+    private val getAndClearAppUpdateInfo: GetAndClearAppUpdateInfoInteractor,
+    fragment: Fragment
+) : AuthFlow {
+
+    /**
+     * Bound reference to the fragment's method, so the update flow's result is delivered to that
+     * fragment's onActivityResult.
+     */
+    private val startIntentSender = fragment::startIntentSenderForResult
+
+    /**
+     * Unregisters before notifying, so onDownloadComplete runs at most once per registered flow.
+     */
+    private fun registerListenerAndNotify() {
+        appUpdateManager.unregisterListener(onInstallState)
+        onDownloadComplete()
+    }
+
+    /**
+     * Defaults to a no-op so a completion notice before assignment does nothing.
+     */
+    override var onDownloadComplete: () -> Unit = {}
+
+    /**
+     * Listener for install state updates
+     */
+    private val onInstallState: (InstallState) -> Unit = { state ->
+        when (state.installStatus()) {
+            // DOWNLOADED and INSTALLED both stop listening and notify; other statuses keep the
+            // listener registered.
+            InstallStatus.DOWNLOADED -> registerListenerAndNotify()
+            // Stops listening once the update was canceled or failed
+            InstallStatus.CANCELED -> appUpdateManager.unregisterListener(onInstallState)
+            InstallStatus.FAILED -> appUpdateManager.unregisterListener(onInstallState)
+            InstallStatus.INSTALLED -> registerListenerAndNotify()
+        }
+    }
+
+    /**
+     * Installs an already downloaded flexible update.
+     */
+    override fun start() {
+        appUpdateManager.completeUpdate()
+    }
+
+    /**
+     * Registers the listener before starting the flexible flow so no install state is missed; 4 is
+     * the request code the fragment receives.
+     */
+    override fun stop() {
+       val callback = object : GetAndClearAppUpdateInfoInteractor.UsageSummaryCallback {
+            override fun onSuccess(appUpdateInfo: AppUpdateInfo) {
+                // Starts the listener to check install state
+                appUpdateManager.registerListener(onInstallState)
+                // Starts the update flow for downloading the updated version
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, startIntentSender, 4)
+            }
+
+            override fun onError(error: Throwable) {
+                // Rethrows so a failed lookup is not silently ignored.
+                throw error
+            }
+        }
+        getAndClearAppUpdateInfo.execute(callback)
+    }
+
+}

@@ -1,0 +1,20 @@
+package nz.co.alvorio.android.services.dto;
+
+import k.e.e.y.b;
+
+import nz.co.alvorio.android.model.Annotation;
+
+public class AnnotationCreateDto extends ResponseWithResult<AnnotationCreateDto.AnnotationCreate>{
+    /**
+     * AnnotationCreate is a non-static inner class without a constructor, so Java requires an
+     * enclosing AnnotationCreateDto to create it.
+     */
+    public class AnnotationCreate{
+        @b("annotation")
+        private Annotation createdAnnotation;
+
+        public Annotation getCreatedAnnotation() {
+            return createdAnnotation;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package nz.co.alvorio.android.services.dto;
+
+import java.util.List;
+
+import k.e.e.y.b;
+
+import nz.co.alvorio.android.model.Annotation;
+
+public class AnnotationsDto extends ResponseWithResult<AnnotationsDto.Annotations> {
+    /**
+     * Annotations is a non-static inner class, so creating it needs an enclosing AnnotationsDto
+     * instance.
+     */
+    public class Annotations
+    {
+        @b("annotations")
+        private List<Annotation> annotations;
+
+        public List<Annotation> getAnnotations() {
+            return annotations;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package nz.co.alvorio.android.services.dto;
+
+import java.util.List;
+
+import k.e.e.y.b;
+
+import nz.co.alvorio.android.model.Category;
+
+public class CategoriesDto extends ResponseWithResult<CategoriesDto.AnnotationCategory> {
+    /**
+     * AnnotationCategory is a non-static inner class, so creating it needs an enclosing
+     * CategoriesDto instance.
+     */
+    public class AnnotationCategory{
+        @b("annotation_categories")
+        private List<Category> categories;
+
+        public List<Category> getCategories() {
+            return categories;
+        }
+    }
+}

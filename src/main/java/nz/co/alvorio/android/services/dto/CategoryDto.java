@@ -1,0 +1,19 @@
+package nz.co.alvorio.android.services.dto;
+
+import k.e.e.y.b;
+
+import nz.co.alvorio.android.model.Category;
+
+public class CategoryDto extends ResponseWithResult<CategoryDto.CreateCategory> {
+    /**
+     * Non-static inner class; creating it needs an enclosing CategoryDto instance.
+     */
+    public class CreateCategory{
+        @b("annotation_category")
+        private Category category;
+
+        public Category getCategory() {
+            return category;
+        }
+    }
+}

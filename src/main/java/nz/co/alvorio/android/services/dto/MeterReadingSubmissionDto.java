@@ -1,0 +1,42 @@
+package nz.co.alvorio.android.services.dto;
+
+import k.e.e.y.b;
+
+import nz.co.alvorio.android.model.MeterRegister;
+
+import app.analytics.a;
+
+public class MeterReadingSubmissionDto {
+
+    @b("register_number")
+    public final String registerNumber;
+
+    @b("reading")
+    public final String readingValue;
+
+    public MeterReadingSubmissionDto(final String registerNumber, final String readingValue) {
+        this.registerNumber = registerNumber;
+        this.readingValue = readingValue;
+    }
+    /**
+     * A hidden register always resends its last reading and ignores newReadingValue; a null
+     * register throws NullPointerException here.
+     */
+    public MeterReadingSubmissionDto(final MeterRegister register, String newReadingValue) {
+        this.registerNumber = register.registerNumber;
+        if(register.isHidden())
+        {
+            this.readingValue =  register.getLastReadingValue();
+        }
+        else {
+            // A visible register falls back to its last reading whenever a.a_2.w returns false for
+            // the new value.
+            if (a.a_2.w(newReadingValue)) {
+
+                this.readingValue = newReadingValue;
+            } else {
+                this.readingValue = register.getLastReadingValue();
+            }
+        }
+    }
+}

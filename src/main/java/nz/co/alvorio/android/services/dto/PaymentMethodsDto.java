@@ -1,0 +1,24 @@
+package nz.co.alvorio.android.services.dto;
+
+import java.util.List;
+
+import k.e.e.y.b;
+
+import nz.co.alvorio.android.model.PaymentMethod;
+
+public class PaymentMethodsDto extends ResponseWithResult<PaymentMethodsDto.PaymentMethodResult> {
+    /**
+     * Response whose data holds the payment methods; the list is kept as passed, so null stays
+     * null.
+     */
+    public static class PaymentMethodResult
+    {
+        @b("payment_methods")
+        public final List<PaymentMethod> paymentMethods;
+
+        public PaymentMethodResult(List<PaymentMethod> paymentMethods)
+        {
+            this.paymentMethods = paymentMethods;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package nz.co.alvorio.android.services.dto;
+
+import java.util.List;
+
+import k.e.e.y.b;
+
+import nz.co.alvorio.android.model.ReadingP4;
+
+/**
+ * The exception flag has no getter; of the two fields, only readings can be read back.
+ */
+public class PostMeterReadingsDTO {
+
+    @b("exception")
+    private final boolean exception;
+
+    @b("readings")
+    private final List<ReadingP4> readings;
+
+    public PostMeterReadingsDTO(List<ReadingP4> readings, final boolean exception) {
+        this.readings = readings;
+        this.exception = exception;
+    }
+
+    public List<ReadingP4> getReadings(){
+        return readings;
+    }
+}

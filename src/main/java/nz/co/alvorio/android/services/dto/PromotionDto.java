@@ -1,0 +1,20 @@
+package nz.co.alvorio.android.services.dto;
+
+import k.e.e.y.b;
+
+import nz.co.alvorio.android.model.Promotion;
+
+public class PromotionDto extends ResponseWithResult<PromotionDto.PromotionResult> {
+    /**
+     * Wraps a single Promotion object, stored exactly as passed.
+     */
+    public static class PromotionResult
+    {
+        @b("promotion")
+        public final Promotion promotion;
+
+        public PromotionResult(Promotion promotion) {
+            this.promotion = promotion;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package nz.co.alvorio.android.services.dto;
+
+import java.util.List;
+
+import k.e.e.y.b;
+
+import nz.co.alvorio.android.model.TimeLineEvent;
+
+public class TimelineEntriesForAccountDto extends ResponseWithResult<TimelineEntriesForAccountDto.TimelineEntires> {
+    public static class TimelineEntires
+    {
+        @b("timeline")
+        public final List<TimeLineEvent> entries;
+
+        public TimelineEntires(List<TimeLineEvent> entires)
+        {
+            this.entries = entires;
+        }
+    }
+}

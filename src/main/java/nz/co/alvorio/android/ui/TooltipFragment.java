@@ -1,0 +1,24 @@
+package nz.co.alvorio.android.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+public class TooltipFragment extends Fragment {
+
+    @Override
+    public View p4(
+            LayoutInflater layoutInflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+
+        // j_4 must carry a "layout" int holding a layout resource id, which is inflated as given.
+        int layout = j_4.getInt("layout");
+
+        return layoutInflater.inflate(layout, container, false);
+    }
+
+}

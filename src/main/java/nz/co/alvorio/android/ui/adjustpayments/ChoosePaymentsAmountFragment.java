@@ -1,0 +1,292 @@
+package nz.co.alvorio.android.ui.adjustpayments;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import au.com.koganenergy.android.app.R;
+
+import com.google.android.material.slider.BaseSlider;
+import com.google.android.material.slider.Slider;
+
+import j.n.b.q_2;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+
+import app.client.mobile.shared.core.Constants;
+import app.client.mobile.shared.di.ChoosePaymentsAmountModule;
+import app.presenter2.PaymentAmountPresenter;
+import app.paymentoptions.adjustpayments.AdjustPaymentsFormView;
+import app.ui.util.Dialogs;
+
+import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.model.Account;
+import nz.co.alvorio.android.model.AdjustmentStrings;
+import nz.co.alvorio.android.ui.BaseFragment;
+import nz.co.alvorio.android.ui.widget.overrides.Button;
+
+import o.h.b.g;
+
+/**
+ * Fragment for choosing the actual amount of a payment adjustment
+ */
+public final class ChoosePaymentsAmountFragment extends BaseFragment implements AdjustPaymentsFormView {
+
+    /**
+     * Injected by the module built in l4. getPresenter checks it against null before returning it.
+     */
+    public PaymentAmountPresenter presenter;
+    public Listener listener;
+    /**
+     * Maps view ids to views found under this.K. It is cleared in r4, so later lookups search the
+     * view tree again instead of returning earlier views.
+     */
+    public HashMap viewCache;
+
+    public final PaymentAmountPresenter getPresenter() {
+        PaymentAmountPresenter presenter = this.presenter;
+        if (presenter == null) {
+            g.k("presenter");
+        }
+
+        return presenter;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.adjust_payments_choose_amount;
+    }
+
+    @Override
+    public void l4(Bundle savedInstanceState) {
+        super.l4(savedInstanceState);
+        AlvorioApplication application = this.getAlvorioApplication();
+        g.d(application, "application()");
+        // The module is given this fragment, which is the AdjustPaymentsFormView. Injection has to
+        // run before any code reads presenter.
+        application.apiComponent.plus(new ChoosePaymentsAmountModule(this)).inject(this);
+        Activity activity = this.E3();
+        if (activity != null) {
+            activity.setTitle(this.W3(R.string.choose_different_amount));
+        }
+
+        this.X4(true);
+    }
+
+    @Override
+    public void H4() {
+        this.I = true;
+        ((Button) this.getCachedView(R.id.confirmCustomAmountButton)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                PaymentAmountPresenter presenter = ChoosePaymentsAmountFragment.this.getPresenter();
+                presenter.analytics.trackEvent("Change payments button tapped");
+                AdjustPaymentsFormView formView = presenter.view;
+                AdjustmentStrings strings = presenter.adjustmentStrings;
+                // The title is prefix, formatted amount and suffix, joined by single spaces. For
+                // example, prefix "Pay", amount 120 and suffix "per week" give "Pay <120
+                // formatted> per week".
+                String title = new StringBuilder()
+                        .append(strings.getCustomConfirmTitlePrefix()).append(' ')
+                        .append(Constants.FORMAT_CURRENCY_NODP.format(Float.valueOf(presenter.chosenAmount))).append(' ')
+                        .append(strings.getCustomConfirmTitleSuffix()).toString();
+                formView.showInputError(title, strings.getCustomConfirmBody());
+            }
+        });
+        PaymentAmountPresenter presenter = this.presenter;
+        if (presenter == null) {
+            g.k("presenter");
+        }
+
+        // Every run of H4 loads data for the selected account, with the presenter as the callback.
+        // I4 cancels that load, so the two steps must stay paired.
+        presenter.analytics.trackScreen("Choose A Different Payment Amount");
+        Account account = presenter.state.getSelectedAccount();
+        String accountNumber = account.getAccountNumber();
+        presenter.interactor.load(accountNumber, presenter, null);
+    }
+
+    @Override
+    public void I4() {
+        this.I = true;
+        PaymentAmountPresenter presenter = this.presenter;
+        if (presenter == null) {
+            g.k("presenter");
+        }
+
+        presenter.interactor.cancel();
+    }
+
+    @Override
+    public void r4() {
+        super.r4();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+
+    }
+
+    @Override
+    public boolean y4(MenuItem item) {
+        g.e(item, "item");
+        // Any listener is told before the activity handles back. The method always returns true,
+        // so the item counts as handled.
+        Listener listener = this.listener;
+        if (listener != null) {
+            listener.onBackRequested();
+        }
+
+        ComponentActivity activity = this.E3();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+
+        return true;
+    }
+
+    /**
+     * Sets the slider's range and starting value, attaches a change handler, then fills in the min
+     * and max labels. With a step size of 1, the Material slider expects initialAmount within
+     * minAmount..maxAmount and on a whole step from minAmount.
+     */
+    @Override
+    public void setColor(float minAmount, float maxAmount, float initialAmount) {
+        Slider slider = (Slider) this.getCachedView(R.id.amountSlider);
+        slider.setStepSize(1.0F);
+        slider = (Slider) this.getCachedView(R.id.amountSlider);
+        slider.setValueTo(maxAmount);
+        slider = (Slider) this.getCachedView(R.id.amountSlider);
+        slider.setValueFrom(minAmount);
+        slider = (Slider) this.getCachedView(R.id.amountSlider);
+        slider.setValue(initialAmount);
+        BaseSlider amountSlider = (Slider) this.getCachedView(R.id.amountSlider);
+        amountSlider.p.add(new k.e.a.d.z.a() {
+            // On every change, the value becomes the presenter's chosenAmount and is shown
+            // formatted in the chosenAmount label.
+            @Override
+            public void a(Object source, float value, boolean fromUser) {
+                Slider changedSlider = (Slider) source;
+                g.e(changedSlider, "<anonymous parameter 0>");
+                PaymentAmountPresenter presenter = ChoosePaymentsAmountFragment.this.getPresenter();
+                // This is the value the confirm dialog later passes to setAmount.
+                presenter.chosenAmount = value;
+                String amount = Constants.FORMAT_CURRENCY_NODP.format(Float.valueOf(value));
+                presenter.view.setCardNumber(amount);
+            }
+        });
+        TextView customPaymentMin = (TextView) this.getCachedView(R.id.minimumTextView);
+        DecimalFormat currencyFormat = Constants.FORMAT_CURRENCY_NODP;
+        g.d(currencyFormat, "Constants.FORMAT_CURRENCY_NODP");
+        g.e(customPaymentMin, "$this$setCurrencyText");
+        Float f = minAmount;
+        g.e(f, "value");
+        g.e(currencyFormat, "decimalFormat");
+        customPaymentMin.setText( currencyFormat.format(f));
+        TextView customPaymentMax = (TextView) this.getCachedView(R.id.maximumTextView);
+        currencyFormat = Constants.FORMAT_CURRENCY_NODP;
+        g.d(currencyFormat, "Constants.FORMAT_CURRENCY_NODP");
+        g.e(customPaymentMax, "$this$setCurrencyText");
+        f = maxAmount;
+        g.e(f, "value");
+        g.e(currencyFormat, "decimalFormat");
+        customPaymentMax.setText(currencyFormat.format(f));
+    }
+
+    @Override
+    public void setHint(String text) {
+        g.e(text, "text");
+        Button button = (Button) this.getCachedView(R.id.confirmCustomAmountButton);
+        button.setText(text);
+    }
+
+    @Override
+    public void setCardNumber(String amount) {
+        g.e(amount, "amount");
+        TextView view = (TextView) this.getCachedView(R.id.chosenAmount);
+        view.setText(amount);
+    }
+
+    /**
+     * Called from the confirm dialog's OK button. fm.c0 runs first, and then the listener gets the
+     * amount. Each step is skipped if its activity, fragment manager or listener is missing.
+     */
+    @Override
+    public void setAmount(double amount) {
+        j.n.b.d activity = this.E3();
+        if (activity != null) {
+            q_2 fm = activity.y1();
+            if (fm != null) {
+                fm.c0();
+            }
+        }
+        Listener listener = this.listener;
+        if (listener != null) {
+            listener.onAmountConfirmed(amount);
+        }
+    }
+
+    @Override
+    public void setExpiryDate(String text) {
+        g.e(text, "text");
+        TextView view = (TextView) this.getCachedView(R.id.newPaymentsLabel);
+        view.setText(text);
+    }
+
+    @Override
+    public void setSecurityCode(String message) {
+        g.e(message, "message");
+        TextView view = (TextView) this.getCachedView(R.id.changeEffectiveFrom);
+        view.setText(message);
+    }
+
+    @Override
+    public void showInputError(String title, String body) {
+        g.e(title, "title");
+        g.e(body, "body");
+        // This dialog also serves as the payment confirmation. OK commits presenter.chosenAmount
+        // through setAmount, and Cancel has no handler.
+        new Dialogs.AlertBuilder(this.E3()).setTitle(title).setMessage(body)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialog, int which) {
+                        PaymentAmountPresenter presenter = ChoosePaymentsAmountFragment.this.getPresenter();
+                        presenter.view.setAmount(presenter.chosenAmount);
+                    }
+                }).setNegativeButton(R.string.cancel, null).create().show();
+    }
+
+    /**
+     * Returns null, and caches nothing, when this.K is null. A null lookup result is stored, but
+     * get then returns null again, so the next call searches again.
+     */
+    public View getCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            View rootView = this.K;
+            if (rootView == null) {
+                return null;
+            }
+
+            view = rootView.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    public interface Listener {
+        void onAmountConfirmed(double amount);
+
+        void onBackRequested();
+    }
+}

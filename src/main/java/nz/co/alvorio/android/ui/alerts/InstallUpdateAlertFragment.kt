@@ -1,0 +1,133 @@
+package nz.co.alvorio.android.ui.alerts
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.di.FragmentViewModule
+import app.presenter2.AppUpdatePresenter
+import app.ui.alerts2.AlertViewContract
+import app.ui.alerts2.UpdateAlertListener.UpdateAlertCallbacks
+import app.ui.util.ProductAnimations
+import au.com.koganenergy.android.app.R
+import com.google.android.material.behavior.SwipeDismissBehavior
+import java.util.Objects
+import javax.inject.Inject
+import k.e.a.d.i.c
+import kotlinx.android.synthetic.main.fragment_alert_install_update.*
+import nz.co.alvorio.android.core.AlvorioApplication
+
+class InstallUpdateAlertFragment : c(), AlertViewContract {
+
+  @Inject
+  internal lateinit var presenter: AppUpdatePresenter
+
+  var dismissListener: UpdateAlertCallbacks? = null
+
+  override fun i4(context: Context) {
+    super.i4(context)
+
+    // Dagger bindings
+    AlvorioApplication.get(context)
+        .apiComponent
+        .fragmentViewComponent(FragmentViewModule(this, this))
+        .inject(this)
+  }
+
+  override fun p4(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View? {
+    val view = inflater.inflate(R.layout.fragment_alert_install_update, container, false)
+    return view
+  }
+
+  override fun J4(view: View, savedInstanceState: Bundle?) {
+    // Keep the parent from intercepting touches that start on the alert content
+    val swipe = object : SwipeDismissBehavior<ConstraintLayout>() {
+      override fun j(parent: CoordinatorLayout, child: ConstraintLayout, event: MotionEvent): Boolean {
+        if (parent.p(child, event.x.toInt(), event.y.toInt())) {
+          // Android clears this flag when a gesture ends, so it is set again on each touch that
+          // lands on the alert content.
+          parent.requestDisallowInterceptTouchEvent(true)
+        }
+        return super.j(parent, child, event)
+      }
+    }
+
+    // Allow alert content to be swipe dismissed
+    swipe.apply {
+      setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_ANY)
+      D(0.8f)
+      F(1f)
+      E(0f)
+      setListener(object : SwipeDismissBehavior.b {
+
+        override fun a(view: View) {
+          presenter.alertsAnalytics.track("Swiped to dismiss")
+          // A swipe reports acknowledgement, which hides the container at once instead of
+          // animating it as the button paths do.
+          presenter.view.onAlertAcknowledged()
+        }
+
+        override fun b(state: Int) {
+        }
+      })
+      (swipeTargetContainer.layoutParams as CoordinatorLayout.f).b(this)
+    }
+
+    title.setText(R.string.app_update_title_install)
+    body.text = X3(R.string.app_update_body, W3(R.string.brand_name))
+    update.setOnClickListener {
+      presenter.alertsAnalytics.track("Tapped to update to latest app store version")
+      // This alert calls install(); the update-available alert calls requestUpdate() instead.
+      presenter.appUpdateService.install()
+      presenter.view.onAlertDismissed()
+    }
+    notNow.setOnClickListener {
+      presenter.alertsAnalytics.track("Tapped to not update app now")
+      presenter.view.onAlertDismissed()
+    }
+    close.setOnClickListener {
+      presenter.alertsAnalytics.track("Tapped to close alert")
+      presenter.view.onAlertDismissed()
+    }
+    backgroundDimmer.setOnClickListener {
+      presenter.alertsAnalytics.track("Tapped outside alert to close")
+      presenter.view.onAlertDismissed()
+    }
+  }
+
+  override fun onAlertDismissed() {
+    ProductAnimations.animateVisibility(container, View.GONE, null)
+    // Every button, including update, ends here, so the listener's secondary action follows an
+    // install request too.
+    dismissListener?.onSecondaryAction()
+  }
+
+  override fun onAlertAcknowledged() {
+    container.visibility = View.GONE
+    dismissListener?.onSecondaryAction()
+  }
+
+  override fun H4() {
+    super.H4()
+    presenter.appUpdateRepository.isUpdateAvailable = true
+    dismissListener?.onPrimaryAction()
+  }
+
+  override fun I4() {
+    super.I4()
+    // Reading the lateinit presenter throws if injection never ran; requireNonNull itself cannot
+    // fail on this non-null type.
+    Objects.requireNonNull(presenter)
+    // The listener may see a secondary action here as well as from an earlier dismissal.
+    dismissListener?.onSecondaryAction()
+  }
+
+}

@@ -1,0 +1,160 @@
+package nz.co.alvorio.android.ui.alerts
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.di.FragmentSettingsModule
+import app.presenter2.UpdateAvailableAlertPresenter
+import app.ui.alerts2.RetryableAlertListener
+import app.ui.alerts2.UpdateAlertListener.UpdateAlertCallbacks
+import app.ui.util.ProductAnimations
+import au.com.koganenergy.android.app.R
+import com.google.android.material.behavior.SwipeDismissBehavior
+import java.util.Objects
+import javax.inject.Inject
+import k.e.a.d.i.c
+import kotlinx.android.synthetic.main.fragment_alert_update_available.*
+import nz.co.alvorio.android.core.AlvorioApplication
+import org.threeten.bp.LocalDateTime
+import u.a.a.b.b
+
+class UpdateAvailableAlertFragment : c(), RetryableAlertListener {
+
+  @Inject
+  internal lateinit var presenter: UpdateAvailableAlertPresenter
+
+  var dismissListener: UpdateAlertCallbacks? = null
+
+  var onDownloadComplete: () -> Unit = {}
+
+  override fun i4(context: Context) {
+    super.i4(context)
+
+    // Dagger bindings
+    AlvorioApplication.get(context)
+        .apiComponent
+        .fragmentSettingsComponent(FragmentSettingsModule(this, this))
+        .inject(this)
+  }
+
+  override fun p4(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View? {
+    val view = inflater.inflate(R.layout.fragment_alert_update_available, container, false)
+    return view
+  }
+
+  /**
+   * Tracked under the same event as the background tap, so both outside-tap paths are counted
+   * together.
+   */
+  override fun onCancel(dialog: DialogInterface) {
+    presenter.alertsAnalytics.track("Tapped outside alert to close")
+    presenter.view.onAlertDismissed()
+  }
+
+  override fun J4(view: View, savedInstanceState: Bundle?) {
+    // Keep the parent from intercepting touches that start on the alert content
+    val swipe = object : SwipeDismissBehavior<ConstraintLayout>() {
+      override fun j(parent: CoordinatorLayout, child: ConstraintLayout, event: MotionEvent): Boolean {
+        if (parent.p(child, event.x.toInt(), event.y.toInt())) {
+          // The flag lasts only for the current gesture, so it is requested again on each touch
+          // inside the content.
+          parent.requestDisallowInterceptTouchEvent(true)
+        }
+        return super.j(parent, child, event)
+      }
+    }
+
+    // Allow alert content to be swipe dismissed
+    swipe.apply {
+      setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_ANY)
+      D(0.8f)
+      F(1f)
+      E(0f)
+      setListener(object : SwipeDismissBehavior.b {
+
+        override fun a(view: View) {
+          presenter.alertsAnalytics.track("Swiped to dismiss")
+          presenter.view.onAlertAcknowledged()
+        }
+
+        override fun b(state: Int) {}
+      })
+      (swipeTargetContainer.layoutParams as CoordinatorLayout.f).b(this)
+    }
+
+    title.text = X3(R.string.app_update_title, W3(R.string.brand_name))
+    body.text = X3(R.string.app_update_body, W3(R.string.brand_name))
+    update.setOnClickListener {
+      presenter.alertsAnalytics.track("Tapped to update to latest app store version")
+      // Calls requestUpdate(), where the install alert calls install().
+      presenter.appUpdateService.requestUpdate()
+      presenter.view.onAlertDismissed()
+    }
+    notNow.setOnClickListener {
+      presenter.alertsAnalytics.track("Tapped to not update app now")
+      presenter.view.onAlertDismissed()
+    }
+    delay.setOnClickListener {
+      presenter.alertsAnalytics.track("Tapped to snooze app updates")
+      val thirtyDaysFromNow: LocalDateTime = LocalDateTime.d0().i0(30)
+      val editor = presenter.appUpdateRepository.preferences.edit()
+      // Stored as a string; whatever reads "delayUpdatesUntil" must parse it with the format b.j.a
+      // writes.
+      editor.putString("delayUpdatesUntil", b.j.a(thirtyDaysFromNow))
+      // apply() updates the in-memory preferences at once and writes to disk in the background.
+      editor.apply()
+      presenter.view.onAlertDismissed()
+    }
+    close.setOnClickListener {
+      presenter.alertsAnalytics.track("Tapped to close alert")
+      presenter.view.onAlertDismissed()
+    }
+    backgroundDimmer.setOnClickListener {
+      presenter.alertsAnalytics.track("Tapped outside alert to close")
+      presenter.view.onAlertDismissed()
+    }
+  }
+
+  override fun onAlertDismissed() {
+    ProductAnimations.animateVisibility(container, View.GONE, null)
+    dismissListener?.onSecondaryAction()
+  }
+
+  override fun onAlertRetry() {
+    // A no-op unless a caller has assigned onDownloadComplete.
+    onDownloadComplete()
+  }
+
+  override fun onAlertAcknowledged() {
+    container.visibility = View.GONE
+    dismissListener?.onSecondaryAction()
+  }
+
+  override fun H4() {
+    super.H4()
+    presenter.appUpdateRepository.isUpdateAvailable = true
+    // The download listener keeps the view captured here, so a later change to presenter.view
+    // won't redirect it.
+    val alertView = presenter.view
+    presenter.appUpdateService.registerDownloadListener { alertView.onAlertRetry() }
+    dismissListener?.onPrimaryAction()
+  }
+
+  override fun I4() {
+    super.I4()
+    // Unlike the install alert, nothing is sent to dismissListener here; only the dismiss paths
+    // send the secondary action.
+    Objects.requireNonNull(presenter)
+  }
+
+}

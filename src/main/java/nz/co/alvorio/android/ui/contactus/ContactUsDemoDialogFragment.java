@@ -1,0 +1,29 @@
+package nz.co.alvorio.android.ui.contactus;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import au.com.koganenergy.android.app.R;
+
+import app.ui.util.Dialogs;
+
+import o.h.b.g;
+
+public final class ContactUsDemoDialogFragment extends j.n.b.b {
+
+    @Override
+    public Dialog l5(Bundle savedInstanceState) {
+        // Needs an arg_phone_number argument. The message fills the brand name and that number
+        // into contactUs_successMessage_demo.
+        String phoneNumber = Q4().getString("arg_phone_number");
+        AlertDialog dialog = (new Dialogs.AlertBuilder(this.H3())).setTitle(R.string.contact_us).setMessage((CharSequence)this.X3(R.string.contactUs_successMessage_demo, this.W3(R.string.brand_name), phoneNumber)).setPositiveButton(17039370, DismissListener.instance).create();
+        g.d(dialog, "AlertDialogBuilder(conte\u2026alog.dismiss() }.create()");
+        return (Dialog)dialog;
+    }
+
+    @Override
+    public void r4() {
+        super.r4();
+    }
+}

@@ -1,0 +1,106 @@
+package nz.co.alvorio.android.ui.dashboard.summary
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import au.com.koganenergy.android.app.R
+
+import javax.inject.Inject
+
+import kotlinx.android.synthetic.main.fragment_summary.*
+
+import nz.co.alvorio.android.presenter.SummaryPresenter
+import nz.co.alvorio.android.ui.BaseFragment
+import nz.co.alvorio.android.ui.home.HomeActivity
+
+import app.ui.contract.SummaryView
+import app.di.PageViewModule
+import app.ui.alerts2.UpdateAlertPresenter
+import app.ui.home.HomeDataProvider
+import app.ui.home.HomeViewContract
+import app.dashboard.summary.adapter.CardsAdapter
+
+class SummaryFragment : BaseFragment(), HomeViewContract, SummaryView, UpdateAlertPresenter.LegacyAlertDelegate {
+
+    @Inject
+    lateinit var presenter: SummaryPresenter
+
+    override val layoutId = R.layout.fragment_summary
+
+    override val title = "Home"
+
+    override val subtitle = "Home"
+
+    override val showHomeIcon = false
+
+    override fun onStart() {
+        super.onStart()
+
+        // Shows the loading state before the summary request, so results replace it.
+        presenter.onReady()
+        presenter.summary()
+        presenter.legacyAlert()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Paired with the fetch in onStart, so every start fetches again.
+        presenter.cancelFetchSummary()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Set on each view creation because the RecyclerView is recreated with the view.
+        recyclerView.layoutManager = LinearLayoutManager(activity)
+    }
+
+    override fun onReady() {
+        recyclerView.visibility = View.GONE
+        loading.show()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // Throws ClassCastException unless hosted by HomeActivity; must run before injection so
+        // the activity holds this fragment.
+        val activity = activity as HomeActivity
+        activity.summaryFragment = this
+
+        // Inject dependencies through the page subcomponent
+        (context as HomeDataProvider).appComponent()
+                .plus(PageViewModule(this))
+                .inject(this)
+
+    }
+
+    override fun showCards(cards: List<Card>, accountNumber: String) {
+        loading.hide()
+        errorContainer.visibility = View.GONE
+        recyclerView.visibility = View.VISIBLE
+        recyclerView.adapter = CardsAdapter(cards, accountNumber)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onEmpty() {
+        loading.hide()
+        // The list stays hidden from onReady, so only the error container shows.
+        errorContainer.visibility = View.VISIBLE
+    }
+
+    override fun showLegacyAlert() {
+        // NO-OP
+    }
+
+    override fun hideLegacyAlert() {
+        // NO-OP
+    }
+
+}

@@ -1,0 +1,72 @@
+package nz.co.alvorio.android.ui.help;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.AnalyticsTracker;
+import app.di.NavigatorModule;
+import app.presenter.HelpLoader;
+import app.presenter2.HelpPresenter;
+import app.ui.help.HelpListener;
+import app.ui.help.HelpLoadingRunnable;
+
+import au.com.koganenergy.android.app.R;
+
+import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.ui.BaseActivity;
+import nz.co.alvorio.android.ui.BaseFragment;
+import nz.co.alvorio.android.ui.loading.LoadingDialog;
+
+public class HelpFragment extends BaseFragment implements HelpListener {
+    public AnalyticsTracker analytics;
+    public HelpPresenter presenter;
+    public RecyclerView recyclerView;
+    public static final String TAG = HelpFragment.class.getSimpleName();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_help;
+    }
+
+    @Override
+    public void l4(Bundle bundle) {
+        super.l4(bundle);
+        AlvorioApplication.get(E3()).apiComponent.helpComponent(new NavigatorModule(this)).inject(this);
+    }
+
+    @Override
+    public void r4() {
+        super.r4();
+        HelpPresenter presenter = this.presenter;
+        presenter.interactor.detach();
+        HelpLoader helpLoader = presenter.helpInteractor;
+        if (!helpLoader.subscription.f()) {
+            helpLoader.subscription.i();
+        }
+    }
+
+    @Override
+    public void H4() {
+        super.H4();
+        this.analytics.trackScreen("Help");
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(E3()));
+        HelpPresenter presenter = this.presenter;
+        presenter.interactor.attach(presenter);
+        LoadingDialog.showLoadingDialog(((HelpFragment) presenter.view).E3(), false);
+    }
+
+    public void postPendingUpdate() {
+        BaseActivity activity = getBaseActivity();
+        HelpLoadingRunnable runnable = new HelpLoadingRunnable(this);
+        activity.handler.post(runnable);
+    }
+}

@@ -1,0 +1,19 @@
+package nz.co.alvorio.android.ui.meter;
+
+public class MeterReadingElectricityHelpFragment extends MeterReadingHelpFragment
+{
+
+    @Override
+    public int getLayoutId() {
+        return au.com.koganenergy.android.app.R.layout.fragment_meter_reading_electricity_help;
+    }
+
+    /**
+     * Sets the analytics user id to this screen's label on every resume.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        analytics.setUserId("Meter reading help view");
+    }
+}

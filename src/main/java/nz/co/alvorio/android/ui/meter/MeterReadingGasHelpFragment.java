@@ -1,0 +1,19 @@
+package nz.co.alvorio.android.ui.meter;
+
+public class MeterReadingGasHelpFragment extends MeterReadingHelpFragment
+{
+
+    @Override
+    public int getLayoutId() {
+        return au.com.koganenergy.android.app.R.layout.fragment_meter_reading_gas_help;
+    }
+
+    /**
+     * Sets the analytics user id to this gas help label on every resume.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        analytics.setUserId("Meter reading help view - Gas");
+    }
+}

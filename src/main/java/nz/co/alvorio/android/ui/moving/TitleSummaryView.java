@@ -1,0 +1,144 @@
+package nz.co.alvorio.android.ui.moving;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+
+import au.com.koganenergy.android.app.R;
+
+import java.util.HashMap;
+
+import nz.co.alvorio.android.ui.widget.overrides.RelativeLayout;
+import nz.co.alvorio.android.ui.widget.overrides.TextView;
+
+import o.h.b.g;
+
+import app.mobile.shared.core.AttrStyleables;
+
+/**
+ * A title row with an optional icon and a summary. The summary is made visible only when
+ * setSummaryText is called.
+ */
+public final class TitleSummaryView extends RelativeLayout {
+  public HashMap $_findViewCache;
+
+  public TitleSummaryView(Context context, AttributeSet attributeSet) {
+    super(context, attributeSet);
+
+    inflate(context, R.layout.view_title_summary, this);
+
+    TypedArray typedArray = null;
+    if (context != null) {
+      Resources.Theme theme = context.getTheme();
+      if (theme != null) {
+        typedArray = theme.obtainStyledAttributes(attributeSet, AttrStyleables.titleSummaryView,
+            0, 0);
+      }
+    }
+    if (typedArray != null) {
+      // Attribute indices: 0 summary, 1 title, 2 icon.
+      String title = typedArray.getString(1);
+      // An absent or empty title attribute leaves the title text from the layout untouched.
+      if (!(title == null || title.length() == 0)) {
+        setTitleText(title);
+      }
+      Drawable drawable = typedArray.getDrawable(2);
+      if (drawable != null) {
+        setIconDrawable(drawable);
+      }
+      String summary = typedArray.getString(0);
+      // An empty summary attribute skips setSummaryText, so the title error is not cleared and the
+      // summary visibility is not changed.
+      if (!(summary == null || summary.length() == 0)) {
+        setSummaryText(summary);
+      }
+    }
+    // Recycled once, after all three reads. Nothing may read the array after this.
+    if (typedArray != null) {
+      typedArray.recycle();
+    }
+  }
+
+  private final void setIconDrawable(Drawable drawable) {
+    ((ImageView) findCachedViewById(com.raygun.raygun4android.R.id.icon)).setImageDrawable(drawable);
+  }
+
+  /**
+   * An empty string set through setSummaryText still counts as missing, because only length is
+   * checked.
+   */
+  public final boolean validateSummary() {
+    TextView textView = (TextView) findCachedViewById(R.id.summary);
+    g.d(textView, "summary");
+    CharSequence charSequence = textView.getText();
+    g.d(charSequence, "summary.text");
+    return validate(charSequence.length() > 0);
+  }
+
+  // Shows a "required" error on the title when not valid.
+  public final boolean validate(boolean valid) {
+    // A true value does not clear an earlier error. Only setSummaryText does that.
+    if (!valid) {
+      TextView textView = (TextView) findCachedViewById(com.raygun.raygun4android.R.id.title);
+      g.d(textView, "title");
+      textView.setError(getContext().getString(R.string.fields_required));
+    }
+    return valid;
+  }
+
+  public final String getSummaryText() {
+    TextView textView = (TextView) findCachedViewById(R.id.summary);
+    g.d(textView, "summary");
+    return textView.getText().toString();
+  }
+
+  public final void setIconResource(int resId) {
+    ((ImageView) findCachedViewById(com.raygun.raygun4android.R.id.icon)).setImageResource(resId);
+  }
+
+  public final void setSummaryText(String summaryText) {
+    g.e(summaryText, "summaryText");
+    TextView titleView = (TextView) findCachedViewById(com.raygun.raygun4android.R.id.title);
+    g.d(titleView, "title");
+    // A summary is now present, so the "required" error from validate is removed.
+    titleView.setError(null);
+    TextView summaryView = (TextView) findCachedViewById(R.id.summary);
+    g.d(summaryView, "summary");
+    summaryView.setText(summaryText);
+    TextView summary = (TextView) findCachedViewById(R.id.summary);
+    g.d(summary, "summary");
+    // Shown even when summaryText is empty.
+    summary.setVisibility(View.VISIBLE);
+  }
+
+  public final void setSummaryTextColor(int colorId) {
+    TextView summary = (TextView) findCachedViewById(R.id.summary);
+    // colorId is a colour resource id, not a colour value. Context.getColor(int) needs API level
+    // 23 or higher.
+    summary.setTextColor(getContext().getColor(colorId));
+  }
+
+  public final void setTitleText(String titleText) {
+    g.e(titleText, "titleText");
+    TextView title = (TextView) findCachedViewById(com.raygun.raygun4android.R.id.title);
+    g.d(title, "title");
+    title.setText(titleText);
+  }
+
+  // Looks up child views by id, caching the results.
+  public View findCachedViewById(int id) {
+    if (this.$_findViewCache == null) {
+      this.$_findViewCache = new HashMap();
+    }
+    View view = (View) this.$_findViewCache.get(Integer.valueOf(id));
+    if (view == null) {
+      view = findViewById(id);
+      this.$_findViewCache.put(Integer.valueOf(id), view);
+    }
+    return view;
+  }
+}

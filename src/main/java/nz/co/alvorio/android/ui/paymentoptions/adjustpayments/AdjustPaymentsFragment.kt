@@ -1,0 +1,313 @@
+package nz.co.alvorio.android.ui.paymentoptions.adjustpayments
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+
+import javax.inject.Inject
+
+import kotlinx.android.synthetic.main.activity_adjust_payments.*
+
+import nz.co.alvorio.android.interactor.InteractorCallContext
+import nz.co.alvorio.android.model.ACTIONS
+import nz.co.alvorio.android.model.Action
+import nz.co.alvorio.android.ui.BaseActivity
+import nz.co.alvorio.android.ui.BaseFragment
+import nz.co.alvorio.android.ui.adjustpayments.ChoosePaymentsAmountFragment
+import nz.co.alvorio.android.ui.loading.LoadingDialog
+import nz.co.alvorio.android.ui.meter.MeterReadingDoneActivity
+
+import au.com.koganenergy.android.app.R
+
+import app.di.DetailViewModule
+import app.presenter2.ChangePaymentAmountPresenter
+import app.paymentoptions.adjustpayments.AdjustPaymentsView
+import app.paymentoptions.adjustpayments.AdjustPaymentsClickListener
+import app.ui.util.Dialogs
+import app.mobile.client.core.common.text.linkifyText
+
+class AdjustPaymentsFragment : BaseFragment(), AdjustPaymentsView, ChoosePaymentsAmountFragment.AmountSelectionListener {
+
+    interface OnChooseCustomAmountSelectListener {
+        fun setAmountListener(amountListener: ChoosePaymentsAmountFragment.AmountSelectionListener)
+        fun onShowHelp(title: String, body: String)
+    }
+
+    var amountListener: OnChooseCustomAmountSelectListener? = null
+    lateinit var doneActionButton: TextView
+
+    @Inject
+    lateinit var presenter: ChangePaymentAmountPresenter
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must implement OnChooseCustomAmountSelectListener, so a wrong host fails with
+        // ClassCastException when attached rather than at the first callback.
+        amountListener = if (context is OnChooseCustomAmountSelectListener) {
+            context
+        } else {
+            throw ClassCastException("$context must implement OnChooseCustomAmountSelectListener")
+        }
+    }
+
+    override fun l4(savedInstanceState: Bundle?) {
+        super.l4(savedInstanceState)
+
+        X4(true)
+        application()
+                .apiComponent
+                .plusDetailViewComponent(DetailViewModule(this))
+                .inject(this)
+        (E3() as BaseActivity).F1()?.n(true)
+    }
+
+    override fun F4() {
+        super.F4()
+        E3()?.title = W3(R.string.adjust_payments)
+    }
+
+    override fun H4() {
+        super.H4()
+
+        // Ids 0 and 1 must match the branches in ActionClickListener; any other id throws when
+        // clicked.
+        confirmButton.setOnClickListener(ActionClickListener(0, this))
+        chooseCustomAmountButton.setOnClickListener(ActionClickListener(1, this))
+        presenter.analyticsChangePaymentAmount.trackScreen("Change Payment Amount")
+        // This may use a cached summary, unlike the forced reload after a meter read.
+        presenter.loadSummary(InteractorCallContext.DONT_FORCE_NEW_REQUEST, presenter)
+    }
+
+    override fun I4() {
+        super.I4()
+        // Drops the subscriptions started by the load in H4.
+        presenter.subscriptions.unsubscribe()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.done_menu, menu)
+        // doneActionButton is only assigned here, so clearSelection and showSuggestHelp throw
+        // UninitializedPropertyAccessException if they run before the options menu is created.
+        doneActionButton = menu.findItem(R.id.action_done).actionView.findViewById<View>(R.id.done) as TextView
+        doneActionButton.setOnClickListener(AdjustPaymentsClickListener(this))
+        // The done button stays hidden until clearSelection shows it.
+        doneActionButton.visibility = View.GONE
+    }
+
+    override fun y4(item: MenuItem): Boolean {
+        v_3
+                ?.let {
+                    // Only this case is handled. Returning false lets the default menu handling
+                    // continue.
+                    if (it.M() == 0) {
+                        E3()?.onBackPressed()
+                        return true
+                    }
+                }
+
+        return false
+    }
+
+    override fun getLayoutId() = R.layout.activity_adjust_payments
+
+    /**
+     * Exactly one of the three containers is visible after this.
+     */
+    override fun finishScreen() {
+        adjustPaymentsOverview.visibility = View.VISIBLE
+        errorContainer.visibility = View.GONE
+        unableToAdjustPayments.visibility = View.GONE
+        showDatePicker()
+    }
+
+    override fun hideKeyboard() {
+        confirmButton.isEnabled = false
+    }
+
+    override fun dismissDialog() {
+        confirmButton.isEnabled = true
+    }
+
+    override fun setPaymentReference(value: String) {
+        recommendedPaymentAmountLabel.text = value
+    }
+
+    override fun setTitle2(value: String) {
+        recommendedMonthlyPayments.text = value
+    }
+
+    override fun showWarning(text: String) {
+        currentPaymentAmountLabel.text = text
+    }
+
+    override fun showMessage(value: String) {
+        currentPaymentAmount.text = value
+    }
+
+
+    override fun showActionPrompt(message: String, action: Action?) {
+        unableToAdjustPayments.visibility = View.VISIBLE
+        adjustPaymentsEmptyStateMessage.text = message
+        errorContainer.visibility = View.GONE
+        adjustPaymentsOverview.visibility = View.GONE
+
+        showDatePicker()
+        action?.let {
+
+            buttonErrorAction.visibility = View.VISIBLE
+            buttonErrorAction.text = it.text
+
+            buttonErrorAction.setOnClickListener {
+                // The button is shown for any action, but a tap only does something for
+                // ENTER_READ.
+                if (action.type == ACTIONS.ENTER_READ.type) {
+                    presenter.let {
+                        it.analyticsChangePaymentAmount.trackEvent("Tapped to Enter a read", "Enter a read")
+                        it.view.hideLoading()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun showNotice(title: String, body: String) {
+        Dialogs.AlertBuilder(E3())
+                .setTitle(title)
+                .setMessage(body)
+                .setPositiveButton(R.string.ok) { _, _ ->
+                    presenter.let {
+                        it.view.refresh()
+                        // This runs only on the positive button and submits the recommended
+                        // amount. Cancel does nothing.
+                        it.updatePaymentAmountInteractor.execute(it, it.recommendedAmount)
+                    }
+                }
+                .setNegativeButton(R.string.cancel, null)
+                .create().show()
+    }
+
+    override fun refresh() {
+        LoadingDialog.showLoadingDialog(E3(), false)
+        adjustPaymentsOverview.visibility = View.GONE
+        unableToAdjustPayments.visibility = View.GONE
+        errorContainer.visibility = View.GONE
+    }
+
+    override fun hideLoading() {
+        // Request code 1 must match the check in onActivityResult.
+        startActivityForResult(MeterReadingDoneActivity.createIntent(E3()), 1)
+    }
+
+    override fun showSuccess() {
+        chooseCustomAmountButton.isEnabled = true
+    }
+
+    override fun showSubtitle(text: String) {
+        chooseCustomAmountButton.text = text
+    }
+
+    override fun setConfirmButtonText(text: String) {
+        confirmButton.text = text
+    }
+
+    override fun clearSelection() {
+        doneActionButton.visibility = View.VISIBLE
+    }
+
+    override fun showSummary(title: String, body: String) {
+        amountListener?.onShowHelp(title, body)
+    }
+
+    override fun showConfirmation(label: String, title: String, body: String) {
+        whySuggestHelpButton.text = label
+        linkifyText(whySuggestHelpButton, label, R.color.action) {
+            presenter.let {
+                it.analyticsChangePaymentAmount.trackTap("Tapped recommended payment help button")
+                it.view
+                        .showSummary(
+                                it.adjustment.adjustmentStrings.helpTitle,
+                                it.adjustment.adjustmentStrings.helpBody)
+            }
+        }
+    }
+
+    override fun showPaymentMethods() {
+        chooseCustomAmountButton.isEnabled = false
+    }
+
+    override fun showSuggestHelp() {
+        successView.visibility = View.GONE
+        errorView.visibility = View.GONE
+        doneActionButton.visibility = View.GONE
+        // Registers this fragment so onAmountConfirmed and onBackRequested receive the custom
+        // amount result.
+        amountListener?.setAmountListener(this)
+    }
+
+    override fun onBackRequested() {
+        E3()?.title = W3(R.string.adjust_payments)
+    }
+
+    override fun onAmountConfirmed(amount: Double) {
+        E3()?.title = W3(R.string.adjust_payments)
+        // NaN means no amount was chosen, so the error container is shown and no update runs.
+        if (amount.isNaN()) {
+            presenter.view.showEmptyState()
+            return
+        }
+        // refresh shows the loading dialog and hides all three containers. finishScreen,
+        // showActionPrompt and showEmptyState each show one container again and dismiss the dialog
+        // through showDatePicker.
+        presenter.view.refresh()
+        presenter.updatePaymentAmountInteractor.execute(presenter, amount)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Meter read entered: reload the summary
+        if (requestCode == 1 && resultCode == 1) {
+            // Only result code 1 triggers a reload, and the reload skips any cached summary.
+            presenter.let {
+                it.view.refresh()
+                it.loadSummary(InteractorCallContext.FORCE_NEW_REQUEST, it)
+            }
+        }
+    }
+
+    override fun openUrl(value: String) {
+        changeEffectiveFrom.text = value
+    }
+
+    override fun showEmptyState() {
+
+        errorContainer.visibility = View.VISIBLE
+        adjustPaymentsOverview.visibility = View.GONE
+        unableToAdjustPayments.visibility = View.GONE
+        showDatePicker()
+    }
+
+    override fun showDatePicker() {
+        LoadingDialog.dismissLoadingDialog(E3())
+    }
+
+    override fun showDialog(message: String) {
+        // The success and error views are kept mutually exclusive.
+        successView.setHeadingText(message)
+        successView.visibility = View.VISIBLE
+        errorView.visibility = View.GONE
+    }
+
+    override fun showPending() {
+        E3()?.finish()
+    }
+
+    override fun showAmountError(errorMessage: String) {
+        errorView.visibility = View.VISIBLE
+        errorView.setHeadingText(errorMessage)
+        successView.visibility = View.GONE
+    }
+}

@@ -1,0 +1,352 @@
+package nz.co.alvorio.android.ui.paymentoptions.topuppayment
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+
+import javax.inject.Inject
+
+import k.i.v
+
+import kotlinx.android.synthetic.main.fragment_topup_payment.*
+
+import au.com.koganenergy.android.app.R
+
+import nz.co.alvorio.android.core.AlvorioApplication
+import nz.co.alvorio.android.model.PaymentMethod
+import nz.co.alvorio.android.services.dto.TopUpPaymentDTO
+import nz.co.alvorio.android.services.exception.AbstractServiceError
+import nz.co.alvorio.android.services.exception.AlvorioKnownError
+import nz.co.alvorio.android.ui.BaseActivity
+import nz.co.alvorio.android.ui.BaseDialogFragment
+import nz.co.alvorio.android.ui.loading.LoadingDialog
+import nz.co.alvorio.android.ui.shop.PaymentMethodSelectionDialog
+import nz.co.alvorio.android.ui.widget.MessageBubbleHeaderView
+
+import app.core.state.NumberFormats
+import app.di.ProductViewModule
+import app.topup.payment.ui.AmountFocusListener
+import app.topup.payment.ui.AmountInputFilter
+import app.topup.payment.ui.AmountInputFilter.AmountValidation
+import app.topup.payment.ui.TopUpPaymentPresenter
+import app.topup.payment.ui.TopUpPaymentView
+
+import q.a.a.a.v.b1.agreeterms.AgreeTermsNavigator
+
+/**
+ * Covers deprecated calls such as the no-argument Handler constructor.
+ */
+@Suppress("DEPRECATION")
+class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, PaymentMethodSelectionDialog.PaymentMethodSelectionListener,
+    TextWatcher, AmountInputFilter.Listener {
+
+    @Inject lateinit var presenter: TopUpPaymentPresenter
+
+    private var paymentMethodDialog: PaymentMethodSelectionDialog? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_topup_payment, container, false)
+    }
+    override fun onViewCreated(view: View, state: Bundle?) {
+        buttonChangePaymentMethod.setOnClickListener {
+            presenter.analytics.trackEvent("Initiated payment method change from top up payment")
+            presenter.view.showRetryPrompt()
+        }
+        includeTermsAndPay.setPayButtonListener(this)
+
+        c5(true)
+    }
+
+    override fun A4() {
+        paymentMethodDialog?.r5()
+        super.A4()
+    }
+
+    override fun setAutoPayEnabled(enabled: Boolean) {
+        currentPaymentAmountLabel.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
+    override fun H4() {
+        super.H4()
+        presenter.analytics.trackScreen("Add Money")
+        val account = presenter.state.selectedAccount
+        var preferredPaymentMethod = account.preferredOrDefaultPaymentMethod
+        // Pay-later methods are not offered for a top-up. The first pay-now method is used
+        // instead, which assumes the account has at least one.
+        if (preferredPaymentMethod.isPayLaterType) {
+            preferredPaymentMethod = account.payNowPaymentMethods[0]
+        }
+
+        // A user pick in onPaymentMethodSelected passes true. This default choice on entering the
+        // screen passes false.
+        presenter.setPaymentMethod(preferredPaymentMethod, false)
+        presenter.updateAmounts()
+
+    }
+
+    override fun navigateNext() {
+        val payment = presenter.amountToPay
+        // A zero or negative amount marks the input invalid instead of submitting.
+        if (payment <= 0) {
+            presenter.onPaymentInputChanged(AmountValidation.Invalid)
+        } else {
+            payNow()
+        }
+    }
+
+    override fun I4() {
+        super.I4()
+        presenter.run {
+            if (!topUpPaymentInteractor.subscription.f()) topUpPaymentInteractor.subscription.i()
+            if (!transactionStatusInteractor.subscription.f()) transactionStatusInteractor.subscription.i()
+        }
+    }
+
+    private fun payNow() {
+        presenter.apply {
+            view.setProgressVisible(true)
+            analytics.trackEvent("Pay now button tapped")
+            view.showProgress()
+            // Both fields need a selected payment method. A null one throws here rather than
+            // sending the request.
+            topUpPaymentInteractor.execute(state.selectedAccountNumber, TopUpPaymentDTO(
+                    paymentMethodId = presenter.selectedPaymentMethod !!.id,
+                    paymentMethodType = presenter.selectedPaymentMethod !!.paymentMethodType,
+                    paymentAmount = presenter.amountToPay), this)
+        }
+    }
+
+    fun resetAmountInput() {
+        setProgressVisible(false)
+        // Clearing the text fires onTextChanged with blank text, which counts as 0 and restores
+        // the hint and empty currency label.
+        currentPaymentAmount.setText("")
+        currentPaymentAmount.clearFocus()
+    }
+
+    override fun setAmountLimits(owing: Int, maximum: Int, max: Int, prompt: Int) {
+
+        currentPaymentAmountLabel.text = getString(prompt)
+
+        val formattedMaximum = NumberFormats.dollarOptionalCentsFormat.format(maximum)
+        showAmountHint(max)
+        currentPaymentAmountError.text = getString(R.string.amount_owing_error,
+            NumberFormats.dollarOptionalCentsFormat.format(owing),
+            formattedMaximum)
+
+        currentPaymentAmount.isFocusable = true
+        buttonCurrentAmount.setOnClickListener(AmountFocusListener(this))
+        // Precision 1 here matches scale 1 in the validation run from F4, so both accept the same
+        // input.
+        currentPaymentAmount.filters = arrayOf(AmountInputFilter(precision = 1,
+                maximumValue = maximum,
+                listener = this))
+        // Sets the initial hint while the field is still empty.
+        showErrorResource(maximum)
+        currentPaymentAmount.addTextChangedListener(this)
+    }
+
+    override fun showAmountHint(amount: Int) {
+        totalPaymentAmount.text = NumberFormats.dollarFormat.format(amount)
+    }
+
+    override fun setAmountEditable(editable: Boolean) {
+        includeTermsAndPay.setPaymentValid(editable)
+    }
+
+    override fun showAmountState(hasPaymentMethod: Boolean, amountValid: Boolean, amountToPay: Number) {
+        currentPaymentAmount.isEnabled = hasPaymentMethod
+        buttonCurrentAmount.isEnabled = hasPaymentMethod
+        includeTermsAndPay.setPaymentValid(amountValid)
+        currentPaymentAmountError.visibility = View.INVISIBLE
+        currentPaymentAmountLabel.visibility = View.VISIBLE
+    }
+
+    override fun showNoPaymentMethod() {
+        currentPaymentAmount.hint = ""
+    }
+
+    override fun showSubmitting() {
+        includeTermsAndPay.visibility = View.GONE
+    }
+
+
+
+    override fun showPaymentMethodPicker() {
+        currencyTextView.text = ""
+    }
+
+    override fun showAmountError() {
+        currencyTextView.text = getString(R.string.currency_symbol)
+    }
+
+    override fun F4() {
+        super.F4()
+        activity?.title = getString(R.string.add_money)
+        // Re-validates the text already in the field against presenter.amount, so the pay state
+        // matches what is shown.
+        presenter.view.onAmountValidated(AmountValidation.validate(text = currentPaymentAmount.text.toString(),
+            paymentStringPattern = currentPaymentAmount.text.toString(),
+            scale = 1,
+            maximumValue = presenter.amount.toInt()))
+    }
+
+    override fun hideKeyboard() {
+        includeTermsAndPay.visibility = View.VISIBLE
+    }
+
+    override fun onAmountValidated(paymentState: AmountValidation) {
+        presenter.onPaymentInputChanged(paymentState)
+        if (paymentState is AmountValidation.Valid) {
+            showAmountHint(paymentState.amount)
+            // The amount to pay is only updated for valid input. Invalid input leaves the last
+            // valid amount in place.
+            presenter.amountToPay = paymentState.amount.toDouble()
+        }
+    }
+
+    override fun showErrorResource(maximum: Int) {
+        // The hint is only replaced while the field is empty, so typed text is never overwritten.
+        if (currentPaymentAmount.text == null || currentPaymentAmount.text.isEmpty()) {
+            val formattedAmount = NumberFormats.dollarOptionalCentsFormat.format(maximum)
+            currentPaymentAmount.hint =
+                    if (maximum == 0) formattedAmount
+                            else presenter.resources.getString(R.string.you_can_pay_up_to, formattedAmount)
+
+        }
+    }
+
+    override fun setSubmitEnabled(enableSubmit: Boolean) {
+        currentPaymentAmountError.visibility = if (enableSubmit) View.VISIBLE else View.INVISIBLE
+    }
+
+    override fun showRetryPrompt() {
+        PaymentMethodSelectionDialog().run {
+            savePreferred = true
+            dismissListener = object : BaseDialogFragment.DismissListener {
+                override fun onDialogDismissed(dialog: BaseDialogFragment) {
+                    this@TopUpPaymentFragment.presenter.analytics.trackEvent("Closed payment method screen from top up payment")
+                }
+            }
+            selectionListener = this@TopUpPaymentFragment
+
+            // Just show the currently selected payment method unless it's null. Then show nothing.
+            this@TopUpPaymentFragment.presenter.selectedPaymentMethod?.let {
+                selectedPaymentMethod = it
+            }
+
+            this.showDialog(this@TopUpPaymentFragment.activity)
+            // Kept so that A4 can reach the open dialog.
+            paymentMethodDialog = this
+        }
+    }
+
+    override fun showPaymentMethod(label: String, createdBy: String?, valid: Boolean, accepted: Boolean,
+                                   disclaimer: String?, boosterDisclaimer: String?) {
+        textViewPaymentMethodLabel.text = label
+        textViewPaymentMethodNumber.text = createdBy
+        textCardFeeMessage.text = boosterDisclaimer
+
+        // A null or blank disclaimer hides both the fee message and its divider.
+        val hasDisclaimer = boosterDisclaimer != null && boosterDisclaimer.isNotBlank()
+
+        textCardFeeMessage.visibility = if (hasDisclaimer) View.VISIBLE else View.GONE
+
+        disclaimer_divider.visibility = if (hasDisclaimer) View.VISIBLE else View.GONE
+
+        includeTermsAndPay.applyState(paymentValid = valid, termsValid = accepted, disclaimer = disclaimer)
+
+        // Showing a method ends any progress state and re-enables the change button.
+        setProgressVisible(false)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection runs in onAttach, before onViewCreated and the other callbacks read the
+        // lateinit presenter. Reading it earlier throws UninitializedPropertyAccessException.
+        AlvorioApplication.get(context).apiComponent
+            .plus(ProductViewModule(this))
+            .inject(this)
+    }
+
+    override fun showProgress() {
+        LoadingDialog.show(activity, false, getString(R.string.processing_payment))
+    }
+
+    override fun hideProgress() {
+        LoadingDialog.hide(activity)
+    }
+
+    override fun onPaymentMethodSelected(paymentMethod: PaymentMethod?) {
+        presenter.setPaymentMethod(paymentMethod, true)
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        val text = s.toString()
+        // Blank text counts as 0, so an emptied field takes the else branch rather than parsing.
+        val currentAmount = if (!text.isBlank()) text.toInt() else 0
+        presenter.view.showAmountHint(currentAmount)
+
+        if (currentAmount > 0) {
+            presenter.view.showAmountError()
+
+            presenter.view.showNoPaymentMethod()
+        } else {
+            presenter.view.showErrorResource(presenter.amount.toInt())
+            presenter.view.showPaymentMethodPicker()
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun afterTextChanged(s: Editable?) {}
+
+    override fun showSuccess() {
+        (bubble_header as MessageBubbleHeaderView).showSuccess(R.string.payment_made_thanks)
+        resetAmountInput()
+        // The paid amount is taken off presenter.amount before amountToPay is reset to 0.0.
+        // Swapping these two lines would subtract nothing.
+        presenter.amount = v.l(presenter.amount - presenter.amountToPay, 5000)
+        presenter.amountToPay = 0.0
+        presenter.updateAmounts()
+    }
+
+    override fun showPendingMessage(transactionId: Int) {
+        setProgressVisible(true)
+        // Transaction status is checked only after a 2000 ms delay. The progress state set above
+        // stays on until then.
+        Handler().postDelayed({
+            presenter.view.showProgress()
+            presenter.transactionStatusInteractor.execute(transactionId, presenter)
+        }, 2000)
+    }
+
+    override fun showErrorText(message: CharSequence, error: AbstractServiceError) {
+        resetAmountInput()
+        // Known service errors are shown in the bubble header. Any other error goes to the host
+        // activity, which must be a BaseActivity.
+        if (error is AlvorioKnownError) {
+            (bubble_header as MessageBubbleHeaderView).showError(message)
+        } else {
+            (activity as BaseActivity).handleServiceError(AbstractServiceError.fromThrowable(error))
+        }
+    }
+
+    override fun showErrorMessage(message: Int, error: AbstractServiceError) {
+        showErrorText(resources.getString(message), error)
+    }
+
+    override fun setProgressVisible(visible: Boolean) {
+        // While progress is showing, the payment method cannot be changed, so it stays fixed for
+        // the request in flight.
+        buttonChangePaymentMethod.isEnabled = !visible
+        includeTermsAndPay.setPaymentActive(visible)
+    }
+}

@@ -1,0 +1,161 @@
+package nz.co.alvorio.android.ui.quavavik;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import au.com.koganenergy.android.app.R;
+
+import com.squareup.picasso.Picasso;
+
+import j.n.b.d;
+
+import javax.inject.Inject;
+
+import app.di.SettingsModuleHolder;
+import q.a.a.a.presentation.ResourceHolder;
+import app.presenter.ContentPresenter;
+import app.presenter.PromotionSubscriber;
+import app.presenter2.PromotionPresenter;
+import app.repository.PromotionCacheSource;
+import app.repository.PromotionMapper;
+import app.repository.ResetCacheOnErrorAction;
+import app.ui.contract.RewardTag;
+
+import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.model.Promotion;
+import nz.co.alvorio.android.ui.BaseFragment;
+import nz.co.alvorio.android.ui.loading.LoadingDialog;
+import nz.co.alvorio.android.ui.settings.MainPreferenceActivity;
+import nz.co.alvorio.android.ui.widget.overrides.FrameLayout;
+import nz.co.alvorio.android.ui.widget.overrides.LinearLayout;
+import nz.co.alvorio.android.ui.widget.overrides.RelativeLayout;
+import nz.co.alvorio.android.ui.widget.overrides.TextView;
+
+public class QuavaVikFragment extends BaseFragment implements RewardTag, View.OnClickListener {
+
+    @Inject
+    public PromotionPresenter presenter;
+
+    @Inject
+    public ResourceHolder shareHandler;
+
+    public Picasso picasso;
+
+    public FrameLayout containerView;
+
+    public LinearLayout linearLayout;
+
+    public RelativeLayout relativeLayout;
+
+    public TextView textView;
+
+    public ImageView imageView;
+
+    public View contentView;
+
+    @Override
+    public void J4(View view, Bundle savedInstanceState) {
+        Z = true;
+        containerView = (FrameLayout)view.findViewById(R.id.containerView);
+
+    }
+
+    @Override
+    public void f4(Bundle savedInstanceState) {
+        I = true;
+        PromotionPresenter presenter = this.presenter;
+        LoadingDialog.show(((QuavaVikFragment)presenter.view).E3(), false);
+        ContentPresenter contentPresenter = presenter.contentPresenter;
+        PromotionCacheSource cacheSource = contentPresenter.cacheSource;
+        v.b stream = cacheSource.cachedNetworkStream;
+        // The stream is stored on cacheSource, so later calls reuse it instead of building another
+        // request chain. The error action is given cacheSource itself.
+        if (stream == null) {
+            // Build the network stream once and cache it for later subscriptions.
+            stream = cacheSource.api.getCurrentPromotion().r(cacheSource.schedulers.io()).k(PromotionMapper.INSTANCE).c()
+                .l(cacheSource.schedulers.ui()).h(new ResetCacheOnErrorAction<>(cacheSource));
+            cacheSource.cachedNetworkStream = stream;
+        }
+        // The subscription is kept on contentPresenter so r4 can end it. r4 therefore relies on
+        // this method having run first.
+        contentPresenter.subscription = stream.m(new PromotionSubscriber(contentPresenter, presenter));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_switch_your_mates;
+    }
+
+
+    @Override
+    public void i4(Context context) {
+        super.i4(context);
+        boolean initialized = AlvorioApplication.initialized;
+       ((AlvorioApplication)context.getApplicationContext()).apiComponent.plus(new SettingsModuleHolder(this)).inject(this);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // Requires presenter.promotion and its referral link to be non-null. The terms are
+            // marked accepted before the share sheet opens.
+            case R.id.quavaVikFragment_inviteButton: {
+                presenter.tracker.setUserType("Invite a friend tapped");
+                presenter.promotion.setTermsAndConditionsAccepted(true);
+                Promotion promotion = presenter.promotion;
+                QuavaVikFragment fragment = (QuavaVikFragment)presenter.view;
+                ResourceHolder shareHandler = fragment.shareHandler;
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                Resources resources = shareHandler.resources;
+                // The subject and body both take brand_name as their first argument. The body
+                // takes the referral link as its second.
+                intent.putExtra(Intent.EXTRA_SUBJECT,
+                    resources.getString(R.string.share_fgf_link_subject, resources.getString(R.string.brand_name)));
+                intent.putExtra(Intent.EXTRA_TEXT,
+                    resources.getString(R.string.share_fgf_link_body, resources.getString(R.string.brand_name),
+                        promotion.getReferralLink().toString()));
+                // A chooser is shown so the user picks the share target every time.
+                fragment.g5(Intent.createChooser(intent, shareHandler.resources.getString(R.string.share)));
+                break;
+            }
+            case R.id.termsAndConditionsButton: {
+                presenter.tracker.setUserId("FGF terms and conditions");
+                Promotion promotion = presenter.promotion;
+                Fragment fragment = (QuavaVikFragment)presenter.view;
+                Intent intent = new Intent(fragment.E3(), PromoTermsAndConditionsActivity.class);
+                // The whole promotion goes as a parcelable under "EXTRA_PROMOTION", the key
+                // PromoTermsAndConditionsActivity reads.
+                intent.putExtra("EXTRA_PROMOTION", promotion);
+                fragment.E3().startActivity(intent);
+                break;
+            }
+            case R.id.buttonSettings: {
+                presenter.tracker.setUserType("Tapped to open settings from alert information");
+                Fragment fragment = (QuavaVikFragment)presenter.view;
+                d activity = fragment.E3();
+                String tag = MainPreferenceActivity.TAG;
+                fragment.g5(new Intent(activity, MainPreferenceActivity.class));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void r4() {
+        super.r4();
+        ContentPresenter contentPresenter = presenter.contentPresenter;
+        // Only a subscription that is still active is ended. contentPresenter.subscription must
+        // already be set by f4.
+        if (!contentPresenter.subscription.f()) {
+            contentPresenter.subscription.i();
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package nz.co.alvorio.android.ui.timeline;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.pdf.PdfRenderer;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import au.com.koganenergy.android.app.R;
+
+import j.n.b.d;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import nz.co.alvorio.android.ui.BaseFragment;
+import nz.co.alvorio.android.ui.widget.ZoomableImageListView;
+
+/**
+ * Renders every page of a PDF from the cache directory into bitmaps for display. When rendering
+ * fails or yields nothing, it sends the path and file name back to the host.
+ */
+public class PdfFragment
+  extends BaseFragment
+{
+  public static final String LOG_TAG = PdfFragment.class.getSimpleName();
+  public String fileName;
+  public String filePath;
+  public BroadcastReceiver loadReceiver;
+  public List<Bitmap> pageBitmaps;
+  public ZoomableImageListView pdfView;
+  public PdfResultListener resultListener;
+  
+  @Override
+  public int getLayoutId()
+  {
+    return R.layout.fragment_pdf;
+  }
+  
+  @Override
+  public void f4(Bundle paramBundle)
+  {
+    I = true;
+    // Render every page off the main thread and report the outcome as a local broadcast
+    new AsyncTask<Void, Void, Void>()
+    {
+      @Override
+      public Void doInBackground(Void... paramAnonymousVarArgs)
+      {
+        Bundle localBundle = j_4;
+        fileName = localBundle.getString("arg_file");
+        filePath = localBundle.getString("arg_path");
+        try
+        {
+          Activity localActivity = PdfFragment.this.E3();
+          // With no activity attached, nothing is rendered and no broadcast is sent, so the view
+          // stays empty.
+          if (localActivity != null)
+          {
+            File localFile1 = new File(localActivity.getCacheDir(), filePath);
+            File localFile2 = new File(localFile1, fileName);
+            // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
+            PdfRenderer localPdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(localFile2, 268435456));
+            ArrayList localArrayList = new ArrayList();
+            Paint localPaint = new Paint();
+            localPaint.setStyle(Paint.Style.FILL);
+            localPaint.setColor(-1);
+            for (int i = 0; i < localPdfRenderer.getPageCount(); i++)
+            {
+              PdfRenderer.Page localPage = localPdfRenderer.openPage(i);
+              // Pages are rendered at twice their point size, so a 612x792 page becomes a
+              // 1224x1584 bitmap of about 7.8 MB. Every page stays in memory, which is why
+              // OutOfMemoryError is caught below.
+              Bitmap localBitmap = Bitmap.createBitmap(2 * localPage.getWidth(), 2 * localPage.getHeight(), Bitmap.Config.ARGB_8888);
+              // PdfRenderer leaves unpainted areas transparent, so the bitmap is first filled
+              // white (-1 is opaque white).
+              new Canvas(localBitmap).drawRect(0.0F, 0.0F, localBitmap.getWidth(), localBitmap.getHeight(), localPaint);
+              // Mode 1 is PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY.
+              localPage.render(localBitmap, null, null, 1);
+              // PdfRenderer allows only one open page at a time, so each page must be closed
+              // before the next is opened.
+              localPage.close();
+              localArrayList.add(localBitmap);
+            }
+            localPdfRenderer.close();
+            // This is assigned only after every page has rendered, so on failure pageBitmaps stays
+            // null.
+            pageBitmaps = localArrayList;
+            j.s.a.a localBroadcastManager = j.s.a.a.a(PdfFragment.this.E3());
+            Intent localIntent = new Intent("action_load_success");
+            localBroadcastManager.c(localIntent);
+          }
+        }
+        catch (IOException | OutOfMemoryError localError)
+        {
+          localError.printStackTrace();
+          j.s.a.a localBroadcastManager = j.s.a.a.a(PdfFragment.this.E3());
+          Intent localIntent = new Intent("action_load_failure");
+          localBroadcastManager.c(localIntent);
+        }
+        return null;
+      }
+    }.execute(new Void[0]);
+  }
+  
+  /**
+   * The host activity must implement PdfResultListener, and any other host fails on attach with a
+   * descriptive message.
+   */
+  @Override
+  public void i4(Context paramContext)
+  {
+    super.i4(paramContext);
+    d localFragmentActivity = P4();
+    try
+    {
+      this.resultListener = ((PdfResultListener)localFragmentActivity);
+    }
+    catch (ClassCastException localClassCastException)
+    {
+      throw new ClassCastException(localFragmentActivity.toString() + " must implement " + PdfResultListener.class.getSimpleName());
+    }
+  }
+  
+  @Override
+  public void l4(Bundle paramBundle)
+  {
+    super.l4(paramBundle);
+    X4(true);
+    // A success that carries bitmaps shows them. A success without bitmaps, or any failure,
+    // returns the path and file name to the host.
+    this.loadReceiver = new BroadcastReceiver()
+    {
+      @Override
+      public void onReceive(Context paramAnonymousContext, Intent paramAnonymousIntent)
+      {
+        if ("action_load_success".equals(paramAnonymousIntent.getAction()))
+        {
+          if (pageBitmaps != null)
+          {
+            ZoomableImageListView localZoomableImageListView = pdfView;
+            List localList = pageBitmaps;
+            localZoomableImageListView.setBitmaps(localList);
+          }
+          else
+          {
+            resultListener.returnPdf(filePath, fileName);
+          }
+        }
+        else if ("action_load_failure".equals(paramAnonymousIntent.getAction()))
+        {
+          String str = LOG_TAG;
+          resultListener.returnPdf(filePath, fileName);
+        }
+      }
+    };
+  }
+  
+  @Override
+  public void o4(Menu paramMenu, MenuInflater paramMenuInflater)
+  {
+    paramMenuInflater.inflate(R.menu.activity_pdf, paramMenu);
+  }
+  
+  /**
+   * The receiver is registered only here and removed in I4, so a broadcast sent while it is
+   * unregistered is lost.
+   */
+  @Override
+  public void H4()
+  {
+    I = true;
+    IntentFilter localIntentFilter = new IntentFilter();
+    localIntentFilter.addAction("action_load_success");
+    localIntentFilter.addAction("action_load_failure");
+    j.s.a.a.a(P4()).b(this.loadReceiver, localIntentFilter);
+  }
+  
+  @Override
+  public void I4()
+  {
+    I = true;
+    j.s.a.a.a(P4()).d(this.loadReceiver);
+  }
+  
+  @Override
+  public boolean y4(MenuItem paramMenuItem)
+  {
+    // Shares the cached PDF through the FileProvider authority. Flag 1 is
+    // FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the URI.
+    if (paramMenuItem.getItemId() == R.id.action_export)
+    {
+      Activity localActivity = P4();
+      File localFile1 = new File(localActivity.getCacheDir(), this.filePath);
+      File localFile2 = new File(localFile1, this.fileName);
+      Intent localIntent = new Intent("android.intent.action.SEND");
+      Uri localUri = FileProvider.b(localActivity, "au.com.koganenergy.android.app.fileprovider", localFile2);
+      localIntent.putExtra("android.intent.extra.STREAM", localUri);
+      localIntent.setType("application/pdf");
+      String str1 = W3(R.string.receipt);
+      localIntent.putExtra("android.intent.extra.SUBJECT", str1);
+      localIntent.setFlags(1);
+      String str2 = W3(R.string.share);
+      g5(Intent.createChooser(localIntent, str2));
+    }
+    return false;
+  }
+  
+  @Override
+  public void J4(View paramView, Bundle paramBundle)
+  {
+    Z = true;
+    this.pdfView = ((ZoomableImageListView)paramView.findViewById(R.id.pdf_layout));
+  }
+  
+  /**
+   * Receives the cache-relative directory and the file name of the PDF.
+   */
+  public static abstract interface PdfResultListener
+  {
+    public abstract void returnPdf(String paramString1, String paramString2);
+  }
+}

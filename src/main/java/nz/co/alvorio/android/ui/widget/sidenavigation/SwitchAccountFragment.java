@@ -1,0 +1,105 @@
+package nz.co.alvorio.android.ui.widget.sidenavigation;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import au.com.koganenergy.android.app.R;
+
+import java.util.List;
+
+import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.model.Account;
+import nz.co.alvorio.android.model.Customer;
+import nz.co.alvorio.android.ui.BaseFragment;
+
+import app.di.QueryHolder;
+import app.presenter2.AccountViewDependencies;
+import app.ui.contract.QuoteTag;
+import app.ui.sidenav.drawer.AccountAdapter;
+import app.ui.sidenav.drawer.AccountSelectionListener;
+
+/**
+ * Lists the customer's accounts with open properties and reports the user's pick to the host
+ * activity.
+ */
+public class SwitchAccountFragment extends BaseFragment implements QuoteTag
+{
+	public static final int TYPE_ACCOUNT = 0;
+
+	public static final String EXTRA_CONSUMER_ID = "EXTRA_CONSUMER_ID";
+	public static final String EXTRA_SELECTION_TYPE = "EXTRA_SELECTION_TYPE";
+
+	public AccountViewDependencies presenter;
+	public RecyclerView accountList;
+	public AccountSelectionListener listener;
+
+	@Override
+	public void H4()
+	{
+		super.H4();
+
+		AccountViewDependencies presenter = this.presenter;
+		QuoteTag view = presenter.view;
+		Customer customer = presenter.state.getCustomer();
+		List<Account> accountsWithOpenProperties = presenter.state.getCustomer().getAccountsWithOpenProperties();
+		String selectedAccountNumber = presenter.state.getSelectedAccountNumber();
+
+		SwitchAccountFragment fragment = (SwitchAccountFragment) view;
+		// Falls back to TYPE_ACCOUNT when the extra is absent.
+		int selectionType = fragment.j_4.getInt(EXTRA_SELECTION_TYPE, TYPE_ACCOUNT);
+
+		// The adapter is rebuilt on every H4 call, so it reflects the current customer and the
+		// selected account number.
+		fragment.accountList.setAdapter(new AccountAdapter(customer, accountsWithOpenProperties, selectedAccountNumber, selectionType, fragment.listener));
+	}
+
+	@Override
+	public int getLayoutId()
+	{
+		return R.layout.fragment_switch_account;
+	}
+
+	@Override
+	public void J4(final View view, final Bundle savedInstanceState)
+	{
+		super.J4(view, savedInstanceState);
+
+		// The layout's root view must itself be the RecyclerView, or this cast throws.
+		accountList = (RecyclerView) view;
+
+		RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(E3());
+
+		accountList.setLayoutManager(layoutManager);
+	}
+
+	@Override
+	public void i4(final Context context)
+	{
+		super.i4(context);
+
+		// Fails at attach time with both class names, rather than later when a selection is made.
+		if(!(context instanceof AccountSelectionListener))
+		{
+			throw new ClassCastException(context.getClass().getSimpleName() + " must implement " + AccountSelectionListener.class.getSimpleName());
+		}
+		else
+		{
+			listener = (AccountSelectionListener) context;
+		}
+	}
+
+	@Override
+	public void l4(final Bundle savedInstanceState)
+	{
+		super.l4(savedInstanceState);
+
+		AlvorioApplication application = getAlvorioApplication();
+
+		// H4 reads presenter.state, so this injection must happen before H4 runs.
+		application.apiComponent.createSwitchAccountComponent(new QueryHolder(this)).inject(this);
+	}
+}

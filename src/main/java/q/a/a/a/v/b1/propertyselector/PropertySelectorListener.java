@@ -1,0 +1,15 @@
+package q.a.a.a.v.b1.propertyselector;
+
+import nz.co.alvorio.android.ui.widget.propertyselector.PropertySelectedField;
+import nz.co.alvorio.android.ui.widget.propertyselector.PropertySelector;
+
+/**
+ * Overrides no methods, so it compiles only while every Listener method has a default.
+ */
+public final class PropertySelectorListener implements PropertySelector.Listener {
+  public final PropertySelectedField selectedField;
+
+  public PropertySelectorListener(PropertySelectedField selectedField) {
+    this.selectedField = selectedField;
+  }
+}

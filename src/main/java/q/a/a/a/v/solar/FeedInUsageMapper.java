@@ -1,0 +1,57 @@
+package q.a.a.a.v.solar;
+
+import java.util.Date;
+import java.util.Objects;
+
+import kotlin.Triple;
+
+import nz.co.alvorio.android.model.Property;
+
+import rx.internal.util.ScalarSynchronousObservable;
+
+import o.h.b.g;
+
+/**
+ * Produces a Triple of the property, a flag saying whether half-hour reads were fetched, and the
+ * usages list.
+ */
+public final class FeedInUsageMapper<T, R> implements v.p.c {
+    public final GetHalfHourReadForCurrentPropertyInteractor interactor;
+    public final Date startTime;
+    public final Date endTime;
+
+    public FeedInUsageMapper(GetHalfHourReadForCurrentPropertyInteractor getHalfHourReadForCurrentPropertyInteractor, Date date, Date date2) {
+        this.interactor = getHalfHourReadForCurrentPropertyInteractor;
+        this.startTime = date;
+        this.endTime = date2;
+    }
+
+    @Override
+    public Object call(Object o) {
+        Property property = (Property) o;
+        v.f toSingle;
+        g.d(property, "currentProperty");
+        // Only feed-in properties with a smart meter query the repository, by consumer id, for
+        // reads from startTime to endTime.
+        if (property.isFeedInAndUserHasSmartMeter()) {
+            GetHalfHourReadForCurrentPropertyInteractor interactor = this.interactor;
+            Date startTime = this.startTime;
+            Date endTime = this.endTime;
+            Objects.requireNonNull(interactor);
+            g.e(property, "currentProperty");
+            g.e(startTime, "startTime");
+            g.e(endTime, "endTime");
+            // Pairs the property with its half-hour usages, which are also stored on the selected property
+            toSingle = v.b.e(new ScalarSynchronousObservable<>(property),
+                    interactor.halfHourReadRepository.getHalfHourReads(property.getConsumerId(), startTime, endTime).i(new SolarUsagesAssigner<>(interactor)),
+                    PropertyAndUsagesCombiner.instance).s();
+            g.d(toSingle, "Observable.combineLatest\u2026 periodList) }.toSingle()");
+        } else {
+            // Any other property yields (property, false, null) with no repository call. Consumers
+            // must check the flag before they read the list.
+            Triple triple = new Triple(property, Boolean.valueOf(false), null);
+            toSingle = new ScalarSynchronousObservable<>(triple).s();
+        }
+        return toSingle;
+    }
+}

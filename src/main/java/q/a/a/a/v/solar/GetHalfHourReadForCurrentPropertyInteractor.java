@@ -1,0 +1,46 @@
+package q.a.a.a.v.solar;
+
+import java.util.List;
+
+import nz.co.alvorio.android.model.HalfHourUsage;
+import nz.co.alvorio.android.model.Property;
+import nz.co.alvorio.android.model.TestableAnnotation;
+import nz.co.alvorio.android.repository.HalfHourReadRepository;
+
+import app.repository.CustomerRepository;
+import app.core.state.ApplicationState;
+
+import o.h.b.g;
+
+@TestableAnnotation
+public class GetHalfHourReadForCurrentPropertyInteractor {
+    public final CustomerRepository customerRepository;
+    public final HalfHourReadRepository halfHourReadRepository;
+    public final ApplicationState state;
+    public v.n_2 subscriptions;
+    public final v.e scheduler;
+
+    /**
+     * Results come back in one of three ways: usages for a property, the name of a non-feed-in
+     * property, or an error.
+     */
+    public interface SolarInteractorCallback {
+        void onError(Throwable th);
+
+        void onHalfHourUsagesLoaded(Property property, List<? extends HalfHourUsage> list);
+
+        void onNonFeedInPropertySelected(String str);
+    }
+
+    public GetHalfHourReadForCurrentPropertyInteractor(CustomerRepository customerRepository, HalfHourReadRepository halfHourReadRepository, v.e scheduler, ApplicationState applicationState) {
+        g.e(customerRepository, "customerRepository");
+        g.e(halfHourReadRepository, "halfHourReadRepository");
+        g.e(scheduler, "scheduler");
+        g.e(applicationState, "state");
+        this.customerRepository = customerRepository;
+        this.halfHourReadRepository = halfHourReadRepository;
+        this.scheduler = scheduler;
+        this.state = applicationState;
+        this.subscriptions = new v.w.a();
+    }
+}

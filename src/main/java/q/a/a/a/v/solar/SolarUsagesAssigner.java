@@ -1,0 +1,33 @@
+package q.a.a.a.v.solar;
+
+import java.util.List;
+
+import nz.co.alvorio.android.model.Property;
+
+import o.h.b.g;
+
+/**
+ * Runs on each loaded usages list and stores it on the selected property as its solar half-hour
+ * usages.
+ */
+public final class SolarUsagesAssigner<T> implements v.p.b {
+    public final GetHalfHourReadForCurrentPropertyInteractor interactor;
+
+    public SolarUsagesAssigner(GetHalfHourReadForCurrentPropertyInteractor getHalfHourReadForCurrentPropertyInteractor) {
+        this.interactor = getHalfHourReadForCurrentPropertyInteractor;
+    }
+
+    @Override
+    public void call(Object o) {
+        List list = (List) o;
+        GetHalfHourReadForCurrentPropertyInteractor getHalfHourReadForCurrentPropertyInteractor = this.interactor;
+        g.d(list, "halfHourlyUsages");
+        // The selected property is read again when the list arrives. It can therefore differ from
+        // the property the reads were requested for. Nothing is stored when no property is
+        // selected.
+        Property selectedProperty = getHalfHourReadForCurrentPropertyInteractor.state.getSelectedProperty();
+        if (selectedProperty != null) {
+            selectedProperty.setHalfHourUsagesSolar(list);
+        }
+    }
+}

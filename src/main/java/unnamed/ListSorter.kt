@@ -1,0 +1,25 @@
+package unnamed
+
+import app.repository.CurrentDeviceComparator
+import v.p.Func1
+
+public class ListSorter<T, R>(private val mode: Int) : Func1<Any, Any> {
+
+    companion object {
+        @JvmField
+        public val naturalSorter = ListSorter<Any, Any>(0)
+        @JvmField
+        public val comparatorSorter = ListSorter<Any, Any>(1)
+    }
+
+    /**
+     * Mode 1 sorts with CurrentDeviceComparator and mode 0 hands the list to o.e.d.l. Any other
+     * mode throws.
+     */
+    override fun call(value: Any?): Any? = when(mode) {
+        1 -> (value as List<*>).sortedWith(CurrentDeviceComparator())
+        0 -> o.e.d.l(value as List<*>)
+        else -> throw NullPointerException()
+    }
+
+}
