@@ -1,5 +1,7 @@
 package annotation.ui;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
@@ -17,15 +19,15 @@ import nz.co.alvorio.android.ui.text.FontManager;
  * the type parameters, not the names: preferences carries the AnalyticsTracker, analytics the
  * CrashReporter, repository the ApplicationState.
  */
-public final class AnnotationActivityInjector implements l.a {
-    public final n.a.a<ApplicationState> repository;
-    public final n.a.a<DataProvider> dataProvider;
-    public final n.a.a<AnalyticsTracker> preferences;
-    public final n.a.a<FontManager> fontManager;
-    public final n.a.a<CrashReporter> analytics;
-    public final n.a.a<TimeoutDetector> timeoutDetector;
+public final class AnnotationActivityInjector implements MembersInjector {
+    public final Provider<ApplicationState> repository;
+    public final Provider<DataProvider> dataProvider;
+    public final Provider<AnalyticsTracker> preferences;
+    public final Provider<FontManager> fontManager;
+    public final Provider<CrashReporter> analytics;
+    public final Provider<TimeoutDetector> timeoutDetector;
 
-    public AnnotationActivityInjector(n.a.a<ApplicationState> repository, n.a.a<DataProvider> dataProvider, n.a.a<AnalyticsTracker> preferences, n.a.a<FontManager> fontManager, n.a.a<CrashReporter> analytics, n.a.a<TimeoutDetector> timeoutDetector) {
+    public AnnotationActivityInjector(Provider<ApplicationState> repository, Provider<DataProvider> dataProvider, Provider<AnalyticsTracker> preferences, Provider<FontManager> fontManager, Provider<CrashReporter> analytics, Provider<TimeoutDetector> timeoutDetector) {
         this.repository = repository;
         this.dataProvider = dataProvider;
         this.preferences = preferences;
@@ -35,7 +37,7 @@ public final class AnnotationActivityInjector implements l.a {
     }
 
     @Override
-    public void a(Object obj) {
+    public void injectMembers(Object obj) {
         // The cast runs before the null check. A wrong type fails with ClassCastException, while
         // null reaches requireNonNull and throws NullPointerException with this message.
         AnnotationActivity annotationActivity = (AnnotationActivity) obj;

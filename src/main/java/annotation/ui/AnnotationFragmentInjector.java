@@ -1,5 +1,7 @@
 package annotation.ui;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
@@ -13,14 +15,14 @@ import nz.co.alvorio.android.ui.text.FontManager;
  * Fills the fragment's fields. The ApplicationState goes into billingData and the AnalyticsTracker
  * from preferences goes into analytics.
  */
-public final class AnnotationFragmentInjector implements l.a {
-    public final n.a.a<k.h.a.b> eventBus;
-    public final n.a.a<ApplicationState> repository;
-    public final n.a.a<AnalyticsTracker> preferences;
-    public final n.a.a<AnnotationPresenter> presenter;
-    public final n.a.a<FontManager> fontManager;
+public final class AnnotationFragmentInjector implements MembersInjector {
+    public final Provider<k.h.a.b> eventBus;
+    public final Provider<ApplicationState> repository;
+    public final Provider<AnalyticsTracker> preferences;
+    public final Provider<AnnotationPresenter> presenter;
+    public final Provider<FontManager> fontManager;
 
-    public AnnotationFragmentInjector(n.a.a<k.h.a.b> eventBus, n.a.a<ApplicationState> repository, n.a.a<AnalyticsTracker> preferences, n.a.a<AnnotationPresenter> presenter, n.a.a<FontManager> fontManager) {
+    public AnnotationFragmentInjector(Provider<k.h.a.b> eventBus, Provider<ApplicationState> repository, Provider<AnalyticsTracker> preferences, Provider<AnnotationPresenter> presenter, Provider<FontManager> fontManager) {
         this.eventBus = eventBus;
         this.repository = repository;
         this.preferences = preferences;
@@ -29,7 +31,7 @@ public final class AnnotationFragmentInjector implements l.a {
     }
 
     @Override
-    public void a(Object obj) {
+    public void injectMembers(Object obj) {
         AnnotationFragment annotationFragment = (AnnotationFragment) obj;
         // A null fragment throws NullPointerException before any field is set.
         Objects.requireNonNull(annotationFragment, "Cannot inject members into a null reference");

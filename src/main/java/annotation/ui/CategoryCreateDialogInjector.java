@@ -1,5 +1,7 @@
 package annotation.ui;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
@@ -13,19 +15,19 @@ import nz.co.alvorio.android.ui.dailyusage.annotations.CategoryCreateDialog;
  * preferences into analytics, and the CustomerAccountPresenter from settings into presenter. A
  * null target throws NullPointerException.
  */
-public final class CategoryCreateDialogInjector implements l.a {
-    public final n.a.a<ApplicationState> repository;
-    public final n.a.a<AnalyticsTracker> preferences;
-    public final n.a.a<CustomerAccountPresenter> settings;
+public final class CategoryCreateDialogInjector implements MembersInjector {
+    public final Provider<ApplicationState> repository;
+    public final Provider<AnalyticsTracker> preferences;
+    public final Provider<CustomerAccountPresenter> settings;
 
-    public CategoryCreateDialogInjector(n.a.a<ApplicationState> repository, n.a.a<AnalyticsTracker> preferences, n.a.a<CustomerAccountPresenter> settings) {
+    public CategoryCreateDialogInjector(Provider<ApplicationState> repository, Provider<AnalyticsTracker> preferences, Provider<CustomerAccountPresenter> settings) {
         this.repository = repository;
         this.preferences = preferences;
         this.settings = settings;
     }
 
     @Override
-    public void a(Object obj) {
+    public void injectMembers(Object obj) {
         CategoryCreateDialog categoryCreateDialog = (CategoryCreateDialog) obj;
         Objects.requireNonNull(categoryCreateDialog, "Cannot inject members into a null reference");
         categoryCreateDialog.session = this.repository.get();

@@ -1,5 +1,6 @@
 package annotation.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationFragment;
@@ -52,7 +53,7 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
                     .r(categoriesCacheSource.schedulerProvider.io())
                     .l(categoriesCacheSource.schedulerProvider.ui())
                     .k(CategoryMapper.INSTANCE);
-                o.h.b.g.d(single, "customerService\n        \u2026to -> dto.data.category }");
+                Intrinsics.checkNotNullExpressionValue(single, "customerService\n        \u2026to -> dto.data.category }");
                 // The new subscription is stored on the loader and replaces any reference it held
                 // before.
                 loader.subscription = single.m(new CategoryDeleteObserver(loader, presenter));

@@ -1,11 +1,11 @@
 package app.changepayment;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextPaint;
 import android.view.View;
 
 import au.com.koganenergy.android.app.R;
 
-import o.h.b.g;
 
 import app.ui.text.NoUnderlineClickableSpan;
 
@@ -22,13 +22,13 @@ public final class ContactUsLinkSpan extends NoUnderlineClickableSpan {
 
     @Override
     public void onClick(View view) {
-        g.e(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         this.owner.getOnContactUsLinkClicked().a();
     }
 
     @Override
     public void updateDrawState(TextPaint textPaint) {
-        g.e(textPaint, "ds");
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
         // The colour is read from the owner's context each time the text is drawn. The underline
         // is switched off here as well.
         textPaint.setColor(this.owner.getContext().getColor(R.color.action));

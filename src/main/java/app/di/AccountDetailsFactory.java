@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
@@ -13,15 +16,15 @@ import app.core.state.ApplicationState;
  * Builds an AccountDetailsPresenter for module.view. All five providers are queried before any
  * check runs.
  */
-public final class AccountDetailsFactory implements l.b.b {
+public final class AccountDetailsFactory implements Factory {
     public final SettingsViewModule module;
-    public final n.a.a<ApplicationState> stateProvider;
-    public final n.a.a<SelectedAccountInteractor> selectedAccountProvider;
-    public final n.a.a<ContactUsPresenter> contactUsProvider;
-    public final n.a.a<PropertyLabelSource> nameFormatterProvider;
-    public final n.a.a<AnalyticsTracker> analyticsProvider;
+    public final Provider<ApplicationState> stateProvider;
+    public final Provider<SelectedAccountInteractor> selectedAccountProvider;
+    public final Provider<ContactUsPresenter> contactUsProvider;
+    public final Provider<PropertyLabelSource> nameFormatterProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
 
-    public AccountDetailsFactory(SettingsViewModule module, n.a.a<ApplicationState> stateProvider, n.a.a<SelectedAccountInteractor> selectedAccountProvider, n.a.a<ContactUsPresenter> contactUsProvider, n.a.a<PropertyLabelSource> nameFormatterProvider, n.a.a<AnalyticsTracker> analyticsProvider) {
+    public AccountDetailsFactory(SettingsViewModule module, Provider<ApplicationState> stateProvider, Provider<SelectedAccountInteractor> selectedAccountProvider, Provider<ContactUsPresenter> contactUsProvider, Provider<PropertyLabelSource> nameFormatterProvider, Provider<AnalyticsTracker> analyticsProvider) {
         this.module = module;
         this.stateProvider = stateProvider;
         this.selectedAccountProvider = selectedAccountProvider;
@@ -40,13 +43,13 @@ public final class AccountDetailsFactory implements l.b.b {
         AnalyticsTracker analytics = this.analyticsProvider.get();
         // A null module throws here first, so none of the o.h.b.g.e calls below are reached.
         Objects.requireNonNull(module);
-        o.h.b.g.e(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         // These name strings differ from the local names: selectedAccount goes with
         // "getSelectedAccountInteractor" and contactUs with "getContactUsInteractor".
-        o.h.b.g.e(selectedAccount, "getSelectedAccountInteractor");
-        o.h.b.g.e(contactUs, "getContactUsInteractor");
-        o.h.b.g.e(nameFormatter, "nameFormatter");
-        o.h.b.g.e(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(selectedAccount, "getSelectedAccountInteractor");
+        Intrinsics.checkNotNullParameter(contactUs, "getContactUsInteractor");
+        Intrinsics.checkNotNullParameter(nameFormatter, "nameFormatter");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         return new AccountDetailsPresenter(module.view, state, selectedAccount, contactUs, nameFormatter, analytics);
     }
 }

@@ -1,17 +1,18 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Set;
 
-import n.a.a;
 
 import app.analytics.AnalyticsService;
 import app.util.text.Values;
 
-public final class AccountHistoryAnalyticsProvider implements l.b.b {
+public final class AccountHistoryAnalyticsProvider implements Factory {
     public final AnalyticsModule module;
-    public final a<Set<AnalyticsService>> setProvider;
+    public final Provider<Set<AnalyticsService>> setProvider;
 
-    public AccountHistoryAnalyticsProvider(AnalyticsModule analyticsModule, a<Set<AnalyticsService>> setProvider) {
+    public AccountHistoryAnalyticsProvider(AnalyticsModule analyticsModule, Provider<Set<AnalyticsService>> setProvider) {
         this.module = analyticsModule;
         this.setProvider = setProvider;
     }

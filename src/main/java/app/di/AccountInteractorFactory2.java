@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.repository.CustomerRepository;
 
-import n.a.a;
 
 import nz.co.alvorio.android.interactor.GetAccountInteractor;
 
@@ -10,10 +11,10 @@ import nz.co.alvorio.android.interactor.GetAccountInteractor;
  * Builds a new GetAccountInteractor on every get(), so callers never share an instance through
  * this factory.
  */
-public final class AccountInteractorFactory2 implements l.b.b {
-  public final a<CustomerRepository> provider;
+public final class AccountInteractorFactory2 implements Factory {
+  public final Provider<CustomerRepository> provider;
 
-  public AccountInteractorFactory2(a<CustomerRepository> provider) {
+  public AccountInteractorFactory2(Provider<CustomerRepository> provider) {
     this.provider = provider;
   }
 

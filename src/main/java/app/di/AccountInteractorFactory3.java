@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import q.a.a.a.v.m0.makepayment.MakePaymentView;
 
 /**
@@ -9,7 +10,7 @@ public final class AccountInteractorFactory3 {
     public final MakePaymentView view;
 
     public AccountInteractorFactory3(MakePaymentView view) {
-        o.h.b.g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 import javax.inject.Provider;
@@ -27,7 +28,7 @@ public final class AccountInteractorProvider implements Factory {
         CustomerRepository accountRepository = this.accountRepository.get();
         // The module's view is unused here; only the module's non-nullness matters.
         Objects.requireNonNull(module);
-        o.h.b.g.e(accountRepository, "repository");
+        Intrinsics.checkNotNullParameter(accountRepository, "repository");
         return new GetAccountInteractor(accountRepository);
     }
 }

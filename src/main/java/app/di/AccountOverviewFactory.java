@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import app.display.PropertyLabelSource;
 import app.presenter2.JalneTiaDependencies;
@@ -10,15 +12,15 @@ import app.jalnetia.JalneTiaStatisticsViewModel;
 /**
  * Builds JalneTiaDependencies from two module fields, view and screen, and five providers.
  */
-public final class AccountOverviewFactory implements l.b.b {
+public final class AccountOverviewFactory implements Factory {
     public final TariffHolder module;
-    public final n.a.a<BillingPeriodSelection> periodModelProvider;
-    public final n.a.a<AnalyticsTracker> analyticsProvider;
-    public final n.a.a<PropertyLabelSource> nameFormatterProvider;
-    public final n.a.a<JalneTiaStatisticsViewModel> repositoryProvider;
-    public final n.a.a<ApplicationState> stateProvider;
+    public final Provider<BillingPeriodSelection> periodModelProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
+    public final Provider<PropertyLabelSource> nameFormatterProvider;
+    public final Provider<JalneTiaStatisticsViewModel> repositoryProvider;
+    public final Provider<ApplicationState> stateProvider;
 
-    public AccountOverviewFactory(TariffHolder module, n.a.a<BillingPeriodSelection> periodModelProvider, n.a.a<AnalyticsTracker> analyticsProvider, n.a.a<PropertyLabelSource> nameFormatterProvider, n.a.a<JalneTiaStatisticsViewModel> repositoryProvider, n.a.a<ApplicationState> stateProvider) {
+    public AccountOverviewFactory(TariffHolder module, Provider<BillingPeriodSelection> periodModelProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<PropertyLabelSource> nameFormatterProvider, Provider<JalneTiaStatisticsViewModel> repositoryProvider, Provider<ApplicationState> stateProvider) {
         this.module = module;
         this.periodModelProvider = periodModelProvider;
         this.analyticsProvider = analyticsProvider;

@@ -1,16 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.ui.home.BillingPeriodSelector;
 
-import n.a.a;
 
-public final class AccountPresenterFactory implements l.b.b {
+public final class AccountPresenterFactory implements Factory {
   public final HomeActivityModule module;
-  public final a<ApplicationState> stateProvider;
+  public final Provider<ApplicationState> stateProvider;
 
   public AccountPresenterFactory(HomeActivityModule module,
-      a<ApplicationState> stateProvider) {
+      Provider<ApplicationState> stateProvider) {
     this.module = module;
     this.stateProvider = stateProvider;
   }

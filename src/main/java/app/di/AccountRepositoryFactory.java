@@ -1,17 +1,18 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.repository.SchedulerHolder;
 import app.schedulers.SchedulerProvider;
 
-import n.a.a;
 
 import nz.co.alvorio.android.services.CustomerService;
 
-public final class AccountRepositoryFactory implements l.b.b {
-  public final a<CustomerService> serviceProvider;
-  public final a<SchedulerProvider> repositoryProvider;
+public final class AccountRepositoryFactory implements Factory {
+  public final Provider<CustomerService> serviceProvider;
+  public final Provider<SchedulerProvider> repositoryProvider;
 
-  public AccountRepositoryFactory(a<CustomerService> serviceProvider, a<SchedulerProvider> repositoryProvider) {
+  public AccountRepositoryFactory(Provider<CustomerService> serviceProvider, Provider<SchedulerProvider> repositoryProvider) {
     this.serviceProvider = serviceProvider;
     this.repositoryProvider = repositoryProvider;
   }

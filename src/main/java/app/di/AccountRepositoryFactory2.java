@@ -1,16 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.AnnotationLoader;
 import app.repository.CategoriesCacheSource;
 import java.util.Objects;
-import n.a.a;
 
-public final class AccountRepositoryFactory2 implements l.b.b<AnnotationLoader> {
+public final class AccountRepositoryFactory2 implements Factory<AnnotationLoader> {
 
     public final ApiHolder3 module;
-    public final a<CategoriesCacheSource> repositoryProvider;
+    public final Provider<CategoriesCacheSource> repositoryProvider;
 
-    public AccountRepositoryFactory2(ApiHolder3 module, a<CategoriesCacheSource> repositoryProvider) {
+    public AccountRepositoryFactory2(ApiHolder3 module, Provider<CategoriesCacheSource> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }

@@ -1,7 +1,8 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import nz.co.alvorio.android.core.ShoppingCart;
 import nz.co.alvorio.android.repository.AccountReviewsRepository;
 
@@ -9,20 +10,20 @@ import app.display.AccountSelector;
 import app.presenter.PeriodRepositoryHolder;
 import app.repository.CustomerRepository;
 
-public final class AccountReviewsFactory implements l.b.b {
-    public final a<ShoppingCart> cartProvider;
+public final class AccountReviewsFactory implements Factory {
+    public final Provider<ShoppingCart> cartProvider;
 
-    public final a<CustomerRepository> repositoryProvider;
+    public final Provider<CustomerRepository> repositoryProvider;
 
-    public final a<AccountReviewsRepository> accountReviewsProvider;
+    public final Provider<AccountReviewsRepository> accountReviewsProvider;
 
-    public final a<AccountSelector> settingsProvider;
+    public final Provider<AccountSelector> settingsProvider;
 
     public AccountReviewsFactory(
-            a<ShoppingCart> cartProvider,
-            a<CustomerRepository> repositoryProvider,
-            a<AccountReviewsRepository> accountReviewsProvider,
-            a<AccountSelector> settingsProvider
+            Provider<ShoppingCart> cartProvider,
+            Provider<CustomerRepository> repositoryProvider,
+            Provider<AccountReviewsRepository> accountReviewsProvider,
+            Provider<AccountSelector> settingsProvider
     ) {
         this.cartProvider = cartProvider;
         this.repositoryProvider = repositoryProvider;

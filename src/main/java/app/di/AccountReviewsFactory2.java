@@ -1,18 +1,19 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.AccountReviewsPresenter;
 import nz.co.alvorio.android.repository.AccountReviewsRepository;
 
 /**
  * Builds a new AccountReviewsPresenter around the account reviews repository on every get() call.
  */
-public final class AccountReviewsFactory2 implements l.b.b {
+public final class AccountReviewsFactory2 implements Factory {
 
-  public final a<AccountReviewsRepository> repositoryProvider;
+  public final Provider<AccountReviewsRepository> repositoryProvider;
 
-  public AccountReviewsFactory2(a<AccountReviewsRepository> repositoryProvider1) {
+  public AccountReviewsFactory2(Provider<AccountReviewsRepository> repositoryProvider1) {
     this.repositoryProvider = repositoryProvider1;
   }
 

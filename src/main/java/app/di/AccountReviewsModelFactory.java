@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.AccountReviewsLoader;
 
 import app.presenter.SelectedAccountInteractor;
 
-import n.a.a;
 
 import nz.co.alvorio.android.repository.AccountReviewsRepository;
 
@@ -12,13 +13,13 @@ import nz.co.alvorio.android.repository.AccountReviewsRepository;
  * Builds an AccountReviewsLoader. The argument order is the selected-account interactor, then the
  * reviews repository.
  */
-public final class AccountReviewsModelFactory implements l.b.b {
-  public final a<SelectedAccountInteractor> dataSource;
+public final class AccountReviewsModelFactory implements Factory {
+  public final Provider<SelectedAccountInteractor> dataSource;
 
-  public final a<AccountReviewsRepository> repository;
+  public final Provider<AccountReviewsRepository> repository;
 
-  public AccountReviewsModelFactory(a<SelectedAccountInteractor> dataSource,
-                                     a<AccountReviewsRepository> repository) {
+  public AccountReviewsModelFactory(Provider<SelectedAccountInteractor> dataSource,
+                                     Provider<AccountReviewsRepository> repository) {
     this.dataSource = dataSource;
     this.repository = repository;
   }

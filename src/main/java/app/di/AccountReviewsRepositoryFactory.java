@@ -1,22 +1,23 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.schedulers.SchedulerProvider;
 import app.ui.util.MemoCache;
 
-import n.a.a;
 
 import nz.co.alvorio.android.repository.AccountReviewsRepository;
 import nz.co.alvorio.android.services.CustomerService;
 
-public final class AccountReviewsRepositoryFactory implements l.b.b {
-  public final a<CustomerService> serviceProvider;
-  public final a<ApplicationState> stateProvider;
-  public final a<SchedulerProvider> schedulerProvider;
+public final class AccountReviewsRepositoryFactory implements Factory {
+  public final Provider<CustomerService> serviceProvider;
+  public final Provider<ApplicationState> stateProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
-  public AccountReviewsRepositoryFactory(a<CustomerService> serviceProvider,
-      a<ApplicationState> stateProvider,
-      a<SchedulerProvider> schedulerProvider) {
+  public AccountReviewsRepositoryFactory(Provider<CustomerService> serviceProvider,
+      Provider<ApplicationState> stateProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     this.serviceProvider = serviceProvider;
     this.stateProvider = stateProvider;
     this.schedulerProvider = schedulerProvider;

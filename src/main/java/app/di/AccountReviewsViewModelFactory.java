@@ -1,12 +1,13 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.AccountReviewsInteractor;
 
 import app.presenter.SelectedAccountInteractor;
 
 import app.repository.ProductRepository;
 
-import n.a.a;
 
 import nz.co.alvorio.android.repository.AccountReviewsRepository;
 
@@ -14,16 +15,16 @@ import nz.co.alvorio.android.repository.AccountReviewsRepository;
  * Builds an AccountReviewsInteractor. The field names do not match their types: settingsStore
  * supplies the ProductRepository.
  */
-public final class AccountReviewsViewModelFactory implements l.b.b {
-  public final a<SelectedAccountInteractor> dataSource;
+public final class AccountReviewsViewModelFactory implements Factory {
+  public final Provider<SelectedAccountInteractor> dataSource;
 
-  public final a<AccountReviewsRepository> repository;
+  public final Provider<AccountReviewsRepository> repository;
 
-  public final a<ProductRepository> settingsStore;
+  public final Provider<ProductRepository> settingsStore;
 
-  public AccountReviewsViewModelFactory(a<SelectedAccountInteractor> dataSource,
-                                         a<AccountReviewsRepository> repository,
-                                         a<ProductRepository> settingsStore) {
+  public AccountReviewsViewModelFactory(Provider<SelectedAccountInteractor> dataSource,
+                                         Provider<AccountReviewsRepository> repository,
+                                         Provider<ProductRepository> settingsStore) {
     this.dataSource = dataSource;
     this.repository = repository;
     this.settingsStore = settingsStore;

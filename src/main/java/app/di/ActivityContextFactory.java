@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
-import n.a.a;
 
 import app.analytics.AnalyticsTracker;
 import app.core.state.ApplicationState;
@@ -13,24 +14,24 @@ import nz.co.alvorio.android.ui.home.HomeActivity;
  * Builds a CartImpl whose first argument is the module's HomeActivity. ContextSettingsFactory puts
  * a client in that position instead.
  */
-public final class ActivityContextFactory implements l.b.b {
+public final class ActivityContextFactory implements Factory {
 
   public final HomeActivityModule module;
 
-  public final a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final a<k.h.a.b> eventBusProvider;
+  public final Provider<k.h.a.b> eventBusProvider;
 
-  public final a<ApplicationState> stateProvider;
+  public final Provider<ApplicationState> stateProvider;
 
-  public final a<AnalyticsTracker> analyticsProvider;
+  public final Provider<AnalyticsTracker> analyticsProvider;
 
   public ActivityContextFactory(
       HomeActivityModule module1,
-      a<Context> contextProvider1,
-      a<k.h.a.b> eventBusProvider1,
-      a<ApplicationState> stateProvider1,
-      a<AnalyticsTracker> analyticsProvider1) {
+      Provider<Context> contextProvider1,
+      Provider<k.h.a.b> eventBusProvider1,
+      Provider<ApplicationState> stateProvider1,
+      Provider<AnalyticsTracker> analyticsProvider1) {
     this.module = module1;
     this.contextProvider = contextProvider1;
     this.eventBusProvider = eventBusProvider1;

@@ -1,11 +1,12 @@
 package app.di;
 
+import dagger.internal.Factory;
 import java.util.Objects;
 
 /**
  * Returns the activity held by the holder.
  */
-public final class ActivityProvider implements l.b.b {
+public final class ActivityProvider implements Factory {
   public final ActivityHolder activity;
 
   public ActivityProvider(ActivityHolder activity) {

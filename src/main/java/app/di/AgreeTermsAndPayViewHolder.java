@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.ui.widget.payment.AgreeTermsAndPayView;
 
 public final class AgreeTermsAndPayViewHolder {
@@ -7,7 +8,7 @@ public final class AgreeTermsAndPayViewHolder {
 
     public AgreeTermsAndPayViewHolder(AgreeTermsAndPayView view) {
         // The view is passed to o.h.b.g.e before it is stored in the final field.
-        o.h.b.g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 }

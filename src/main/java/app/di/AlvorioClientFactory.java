@@ -1,12 +1,13 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.crashreporting.CrashReporter;
 
 import com.squareup.okhttp.OkHttpClient;
 
 import java.util.Objects;
 
-import n.a.a;
 
 import nz.co.alvorio.android.services.OAuthCredentialsProvider;
 
@@ -17,23 +18,23 @@ import retrofit.client.PowershopClient;
 /**
  * Builds a PowershopClient. The CrashReporter comes from the provider stored as networkConfig.
  */
-public final class AlvorioClientFactory implements l.b.b {
+public final class AlvorioClientFactory implements Factory {
   public final AppConfigHolder servicesModule;
 
-  public final a<OkHttpClient> okHttpClient;
+  public final Provider<OkHttpClient> okHttpClient;
 
-  public final a<AbstractOAuthConsumer> oAuthConsumer;
+  public final Provider<AbstractOAuthConsumer> oAuthConsumer;
 
-  public final a<OAuthCredentialsProvider> credentialsProvider;
+  public final Provider<OAuthCredentialsProvider> credentialsProvider;
 
-  public final a<CrashReporter> networkConfig;
+  public final Provider<CrashReporter> networkConfig;
 
   public AlvorioClientFactory(
       AppConfigHolder servicesModule,
-      a<OkHttpClient> okHttpClient,
-      a<AbstractOAuthConsumer> oAuthConsumer,
-      a<OAuthCredentialsProvider> credentialsProvider,
-      a<CrashReporter> networkConfig) {
+      Provider<OkHttpClient> okHttpClient,
+      Provider<AbstractOAuthConsumer> oAuthConsumer,
+      Provider<OAuthCredentialsProvider> credentialsProvider,
+      Provider<CrashReporter> networkConfig) {
     this.servicesModule = servicesModule;
     this.okHttpClient = okHttpClient;
     this.oAuthConsumer = oAuthConsumer;

@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Set;
 
-import n.a.a;
 
 import app.analytics.AnalyticsService;
 import app.util.text.Values;
@@ -10,16 +11,16 @@ import app.util.text.Values;
 /*
 Provides the analytics services for the error screen.
  */
-public final class AnalyticsErrorServicesFactory implements l.b.b {
+public final class AnalyticsErrorServicesFactory implements Factory {
     public final AnalyticsModule module;
-    public final a<Set<AnalyticsService>> analyticsProvider;
+    public final Provider<Set<AnalyticsService>> analyticsProvider;
 
     /**
      * Creates a new error services factory.
      */
     public AnalyticsErrorServicesFactory(
             AnalyticsModule module,
-            a<Set<AnalyticsService>> analyticsProvider
+            Provider<Set<AnalyticsService>> analyticsProvider
     ) {
         this.module = module;
         this.analyticsProvider = analyticsProvider;

@@ -1,10 +1,12 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import java.util.Objects;
 
-import n.a.a;
 
 import app.analytics.AnalyticsTracker;
 import app.core.state.ApplicationState;
@@ -14,13 +16,13 @@ import app.paymentoptions.PaymentOptionsPresenterParams;
  * Builds PaymentOptionsPresenterParams from the module's view, the application state, the
  * analytics tracker and the context.
  */
-public final class AnalyticsPresenterProvider implements l.b.b {
+public final class AnalyticsPresenterProvider implements Factory {
     public final ViewModule module;
-    public final a<ApplicationState> stateProvider;
-    public final a<Context> contextProvider;
-    public final a<AnalyticsTracker> analyticsProvider;
+    public final Provider<ApplicationState> stateProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
 
-    public AnalyticsPresenterProvider(ViewModule viewModule, a<ApplicationState> stateProvider, a<Context> contextProvider, a<AnalyticsTracker> analyticsProvider) {
+    public AnalyticsPresenterProvider(ViewModule viewModule, Provider<ApplicationState> stateProvider, Provider<Context> contextProvider, Provider<AnalyticsTracker> analyticsProvider) {
         this.module = viewModule;
         this.stateProvider = stateProvider;
         this.contextProvider = contextProvider;
@@ -34,9 +36,9 @@ public final class AnalyticsPresenterProvider implements l.b.b {
         Context context = this.contextProvider.get();
         AnalyticsTracker analyticsTracker = this.analyticsProvider.get();
         Objects.requireNonNull(viewModule);
-        o.h.b.g.e(applicationState, "state");
-        o.h.b.g.e(context, "context");
-        o.h.b.g.e(analyticsTracker, "analytics");
+        Intrinsics.checkNotNullParameter(applicationState, "state");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(analyticsTracker, "analytics");
         // The constructor takes the tracker before the context, the reverse of the order they are
         // fetched above. Keep this order when editing.
         return new PaymentOptionsPresenterParams(viewModule.view, applicationState, analyticsTracker, context);

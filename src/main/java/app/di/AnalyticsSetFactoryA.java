@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Set;
 
 import app.analytics.AnalyticsService;
@@ -9,11 +11,11 @@ import app.util.text.Values;
  * Each get() call asks setProvider for a fresh set and passes it, with the "FGF" label, to
  * Values.newCache.
  */
-public final class AnalyticsSetFactoryA implements l.b.b {
+public final class AnalyticsSetFactoryA implements Factory {
     public final AnalyticsModule module;
-    public final n.a.a<Set<AnalyticsService>> setProvider;
+    public final Provider<Set<AnalyticsService>> setProvider;
 
-    public AnalyticsSetFactoryA(AnalyticsModule module, n.a.a<Set<AnalyticsService>> setProvider) {
+    public AnalyticsSetFactoryA(AnalyticsModule module, Provider<Set<AnalyticsService>> setProvider) {
         this.module = module;
         this.setProvider = setProvider;
     }

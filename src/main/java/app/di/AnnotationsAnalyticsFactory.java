@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Set;
 
-import n.a.a;
 
 import app.analytics.AnalyticsService;
 
@@ -10,15 +11,15 @@ import app.analytics.AnalyticsService;
  * Analytics factory for the "Annotations" screen. It passes the shared analytics service set to
  * the same helper call as its sibling analytics factories.
  */
-public final class AnnotationsAnalyticsFactory implements l.b.b {
+public final class AnnotationsAnalyticsFactory implements Factory {
 
   public final AnalyticsModule module;
 
-  public final a<Set<AnalyticsService>> analyticsServicesProvider;
+  public final Provider<Set<AnalyticsService>> analyticsServicesProvider;
 
   public AnnotationsAnalyticsFactory(
       AnalyticsModule module,
-      a<Set<AnalyticsService>> analyticsServicesProvider) {
+      Provider<Set<AnalyticsService>> analyticsServicesProvider) {
     this.module = module;
     this.analyticsServicesProvider = analyticsServicesProvider;
   }

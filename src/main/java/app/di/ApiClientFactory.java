@@ -1,27 +1,28 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.res.AssetManager;
 
 import java.util.Objects;
 
-import n.a.a;
 
 import app.ui.util.AssetJsonLoader;
 
-public final class ApiClientFactory implements l.b.b {
+public final class ApiClientFactory implements Factory {
 
     public final ApplicationModule module;
 
-    public final a<AssetManager> assetsProvider;
+    public final Provider<AssetManager> assetsProvider;
 
-    public final a<k.e.e.j_2> gsonProvider;
+    public final Provider<k.e.e.j_2> gsonProvider;
 
 
 
     public ApiClientFactory(
             ApplicationModule module,
-            a<AssetManager> assetsProvider,
-            a<k.e.e.j_2> gsonProvider
+            Provider<AssetManager> assetsProvider,
+            Provider<k.e.e.j_2> gsonProvider
     ) {
 
         this.module = module;

@@ -1,6 +1,8 @@
 package app.di;
 
-public final class ApiClientFactory2 implements l.b.b {
+import dagger.internal.Factory;
+
+public final class ApiClientFactory2 implements Factory {
   public final MockCustomerServiceModule module;
 
   public ApiClientFactory2(MockCustomerServiceModule module) {

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.os.Build;
 
@@ -8,11 +10,11 @@ import java.util.Objects;
 import app.settings.DeviceSecurityChecker;
 import app.ui.settings.ModernSecurityChecker;
 
-public final class ApiLevelAdapterFactory implements l.b.b {
+public final class ApiLevelAdapterFactory implements Factory {
     public final ApplicationModule module;
-    public final n.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public ApiLevelAdapterFactory(ApplicationModule module, n.a.a<Context> contextProvider) {
+    public ApiLevelAdapterFactory(ApplicationModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }

@@ -1,19 +1,20 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 import app.repository.AppUpdateCache;
 import app.ui.util.MemoCache;
 
-import n.a.a;
 
-public final class AppUpdateFactory implements l.b.b {
+public final class AppUpdateFactory implements Factory {
   public final CacheModule module;
-  public final a<k.e.a.e.a.a.b> appUpdateManagerProvider;
-  public final a<SharedPreferences> deviceScopedPreferencesProvider;
+  public final Provider<k.e.a.e.a.a.b> appUpdateManagerProvider;
+  public final Provider<SharedPreferences> deviceScopedPreferencesProvider;
 
-  public AppUpdateFactory(CacheModule module, a<k.e.a.e.a.a.b> appUpdateManagerProvider,
-      a<SharedPreferences> deviceScopedPreferencesProvider) {
+  public AppUpdateFactory(CacheModule module, Provider<k.e.a.e.a.a.b> appUpdateManagerProvider,
+      Provider<SharedPreferences> deviceScopedPreferencesProvider) {
     this.module = module;
     this.appUpdateManagerProvider = appUpdateManagerProvider;
     this.deviceScopedPreferencesProvider = deviceScopedPreferencesProvider;

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import app.presenter2.AppUpdatePresenter;
 import app.repository.AppUpdateCache;
@@ -8,19 +10,19 @@ import app.auth.AuthFlow;
 /**
  * Builds a new AppUpdatePresenter per get(), bound to the view held by its FragmentViewModule.
  */
-public final class AppUpdatePresenterFactory implements l.b.b {
+public final class AppUpdatePresenterFactory implements Factory {
   public final FragmentViewModule module;
 
-  public final n.a.a<AuthFlow> updateServiceProvider;
+  public final Provider<AuthFlow> updateServiceProvider;
 
-  public final n.a.a<AppUpdateCache> appUpdateInfoRepositoryProvider;
+  public final Provider<AppUpdateCache> appUpdateInfoRepositoryProvider;
 
-  public final n.a.a<AnalyticsTracker> alertsAnalyticsProvider;
+  public final Provider<AnalyticsTracker> alertsAnalyticsProvider;
 
   public AppUpdatePresenterFactory(FragmentViewModule module,
-      n.a.a<AuthFlow> updateServiceProvider,
-      n.a.a<AppUpdateCache> appUpdateInfoRepositoryProvider,
-      n.a.a<AnalyticsTracker> alertsAnalyticsProvider) {
+      Provider<AuthFlow> updateServiceProvider,
+      Provider<AppUpdateCache> appUpdateInfoRepositoryProvider,
+      Provider<AnalyticsTracker> alertsAnalyticsProvider) {
     this.module = module;
     this.updateServiceProvider = updateServiceProvider;
     this.appUpdateInfoRepositoryProvider = appUpdateInfoRepositoryProvider;

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import app.presenter2.AppUpdatePresenter2;
 import app.repository.AppUpdateCache;
@@ -9,19 +11,19 @@ import app.auth.AuthFlow;
  * Same dependency types as AppUpdatePresenterFactory, but it builds AppUpdatePresenter2 and takes
  * its view from an AppUpdateModule instead.
  */
-public final class AppUpdatePresenterFactory2 implements l.b.b {
+public final class AppUpdatePresenterFactory2 implements Factory {
   public final AppUpdateModule module;
 
-  public final n.a.a<AuthFlow> authFlowProvider;
+  public final Provider<AuthFlow> authFlowProvider;
 
-  public final n.a.a<AppUpdateCache> appUpdateCacheProvider;
+  public final Provider<AppUpdateCache> appUpdateCacheProvider;
 
-  public final n.a.a<AnalyticsTracker> analyticsProvider;
+  public final Provider<AnalyticsTracker> analyticsProvider;
 
   public AppUpdatePresenterFactory2(AppUpdateModule module,
-      n.a.a<AuthFlow> authFlowProvider,
-      n.a.a<AppUpdateCache> appUpdateCacheProvider,
-      n.a.a<AnalyticsTracker> analyticsProvider) {
+      Provider<AuthFlow> authFlowProvider,
+      Provider<AppUpdateCache> appUpdateCacheProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     this.module = module;
     this.authFlowProvider = authFlowProvider;
     this.appUpdateCacheProvider = appUpdateCacheProvider;

@@ -1,8 +1,10 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import app.presenter.UsageSummaryPresenter;
 
@@ -11,12 +13,12 @@ import nz.co.alvorio.android.service.update.PlayStoreAppUpdateService;
 /**
  * Builds the app update service for the fragment held by FragmentViewModule.
  */
-public final class AppUpdateServiceProvider implements l.b.b {
+public final class AppUpdateServiceProvider implements Factory {
     public final FragmentViewModule module;
-    public final a<k.e.a.e.a.a.b> appUpdateManagerProvider;
-    public final a<UsageSummaryPresenter> interactorProvider;
+    public final Provider<k.e.a.e.a.a.b> appUpdateManagerProvider;
+    public final Provider<UsageSummaryPresenter> interactorProvider;
 
-    public AppUpdateServiceProvider(FragmentViewModule fragmentViewModule, a<k.e.a.e.a.a.b> appUpdateManagerProvider, a<UsageSummaryPresenter> interactorProvider) {
+    public AppUpdateServiceProvider(FragmentViewModule fragmentViewModule, Provider<k.e.a.e.a.a.b> appUpdateManagerProvider, Provider<UsageSummaryPresenter> interactorProvider) {
         this.module = fragmentViewModule;
         this.appUpdateManagerProvider = appUpdateManagerProvider;
         this.interactorProvider = interactorProvider;
@@ -28,8 +30,8 @@ public final class AppUpdateServiceProvider implements l.b.b {
         k.e.a.e.a.a.b appUpdateManager = this.appUpdateManagerProvider.get();
         UsageSummaryPresenter usageSummaryPresenter = this.interactorProvider.get();
         Objects.requireNonNull(fragmentViewModule);
-        o.h.b.g.e(appUpdateManager, "appUpdateManager");
-        o.h.b.g.e(usageSummaryPresenter, "getAndClearAppUpdateInfoInteractor");
+        Intrinsics.checkNotNullParameter(appUpdateManager, "appUpdateManager");
+        Intrinsics.checkNotNullParameter(usageSummaryPresenter, "getAndClearAppUpdateInfoInteractor");
         // The fragment comes from the module, not from a provider, so each module instance ties
         // the service to its own fragment. Argument order is manager, interactor, fragment.
         return new PlayStoreAppUpdateService(appUpdateManager, usageSummaryPresenter, fragmentViewModule.fragment);

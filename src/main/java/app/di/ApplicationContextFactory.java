@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.internal.Factory;
 import java.util.Objects;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 
-public final class ApplicationContextFactory implements l.b.b {
+public final class ApplicationContextFactory implements Factory {
   public final ApplicationModule module;
 
   public ApplicationContextFactory(ApplicationModule module) {

@@ -1,23 +1,24 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 
 /**
  * Supplies the AlvorioApplication after checking that it is not null.
  */
-public final class ApplicationFactory2 implements l.b.b {
+public final class ApplicationFactory2 implements Factory {
 
   public final ApplicationModule module;
 
-  public final a<AlvorioApplication> applicationProvider;
+  public final Provider<AlvorioApplication> applicationProvider;
 
   public ApplicationFactory2(
       ApplicationModule module1,
-      a<AlvorioApplication> applicationProvider1) {
+      Provider<AlvorioApplication> applicationProvider1) {
     this.module = module1;
     this.applicationProvider = applicationProvider1;
   }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.presenter.SwitchingMediaLoader;
@@ -10,12 +12,12 @@ import app.schedulers.SchedulerProvider;
  * Builds a SwitchingMediaLoader; the SessionHolder is only null-checked, so its session view is
  * never read here.
  */
-public final class BalanceFactory implements l.b.b {
+public final class BalanceFactory implements Factory {
     public final SessionHolder session;
-    public final n.a.a<SwitchingMediaPresenter> balanceProvider;
-    public final n.a.a<SchedulerProvider> settingsProvider;
+    public final Provider<SwitchingMediaPresenter> balanceProvider;
+    public final Provider<SchedulerProvider> settingsProvider;
 
-    public BalanceFactory(SessionHolder session, n.a.a<SwitchingMediaPresenter> balanceProvider, n.a.a<SchedulerProvider> settingsProvider) {
+    public BalanceFactory(SessionHolder session, Provider<SwitchingMediaPresenter> balanceProvider, Provider<SchedulerProvider> settingsProvider) {
         this.session = session;
         this.balanceProvider = balanceProvider;
         this.settingsProvider = settingsProvider;

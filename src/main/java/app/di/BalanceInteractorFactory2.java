@@ -1,16 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.repository.WelcomeLoader;
 import app.schedulers.SchedulerProvider;
 import app.ui.util.AssetJsonLoader;
-import n.a.a;
 
-public final class BalanceInteractorFactory2 implements l.b.b<WelcomeLoader> {
+public final class BalanceInteractorFactory2 implements Factory<WelcomeLoader> {
 
-    public final a<SchedulerProvider> tokenProvider;
-    public final a<AssetJsonLoader> balanceProvider;
+    public final Provider<SchedulerProvider> tokenProvider;
+    public final Provider<AssetJsonLoader> balanceProvider;
 
-    public BalanceInteractorFactory2(a<SchedulerProvider> tokenProvider, a<AssetJsonLoader> balanceProvider) {
+    public BalanceInteractorFactory2(Provider<SchedulerProvider> tokenProvider, Provider<AssetJsonLoader> balanceProvider) {
         this.tokenProvider = tokenProvider;
         this.balanceProvider = balanceProvider;
     }

@@ -1,20 +1,21 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.display.UnitLabelSource;
 import app.meter.injection.MeterReadingPresenter;
 
-public final class BalancePresenterProvider implements l.b.b {
+public final class BalancePresenterProvider implements Factory {
     public final DelegateModule module;
-    public final a<ApplicationState> stateProvider;
+    public final Provider<ApplicationState> stateProvider;
     /**
      * This field supplies the UnitLabelSource, not an analytics object.
      */
-    public final a<UnitLabelSource> analyticsProvider;
+    public final Provider<UnitLabelSource> analyticsProvider;
 
-    public BalancePresenterProvider(DelegateModule delegateModule, a<ApplicationState> stateProvider, a<UnitLabelSource> analyticsProvider) {
+    public BalancePresenterProvider(DelegateModule delegateModule, Provider<ApplicationState> stateProvider, Provider<UnitLabelSource> analyticsProvider) {
         this.module = delegateModule;
         this.stateProvider = stateProvider;
         this.analyticsProvider = analyticsProvider;

@@ -1,16 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.ContentPresenter;
 import app.repository.PromotionCacheSource;
 import java.util.Objects;
-import n.a.a;
 
-public final class BillingInteractorFactory implements l.b.b<ContentPresenter> {
+public final class BillingInteractorFactory implements Factory<ContentPresenter> {
 
     public final SettingsModuleHolder holder;
-    public final a<PromotionCacheSource> repositoryProvider;
+    public final Provider<PromotionCacheSource> repositoryProvider;
 
-    public BillingInteractorFactory(SettingsModuleHolder holder, a<PromotionCacheSource> repositoryProvider) {
+    public BillingInteractorFactory(SettingsModuleHolder holder, Provider<PromotionCacheSource> repositoryProvider) {
         this.holder = holder;
         this.repositoryProvider = repositoryProvider;
     }

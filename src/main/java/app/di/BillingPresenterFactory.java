@@ -1,7 +1,8 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.display.UnitLabelSource;
 import app.presenter2.BalanceStatsPresenter;
@@ -10,13 +11,13 @@ import app.presenter2.BalanceStatsPresenter;
  * Builds a BalanceStatsPresenter, not a billing presenter. Its first argument is the module's
  * service field.
  */
-public final class BillingPresenterFactory implements l.b.b {
+public final class BillingPresenterFactory implements Factory {
    public final ServiceHolder3 module;
-   public final a<k.h.a.b> eventBusProvider;
-   public final a<ApplicationState> stateProvider;
-   public final a<UnitLabelSource> unitLabelSourceProvider;
+   public final Provider<k.h.a.b> eventBusProvider;
+   public final Provider<ApplicationState> stateProvider;
+   public final Provider<UnitLabelSource> unitLabelSourceProvider;
 
-   public BillingPresenterFactory(ServiceHolder3 module, a<k.h.a.b> eventBusProvider, a<ApplicationState> stateProvider, a<UnitLabelSource> unitLabelSourceProvider) {
+   public BillingPresenterFactory(ServiceHolder3 module, Provider<k.h.a.b> eventBusProvider, Provider<ApplicationState> stateProvider, Provider<UnitLabelSource> unitLabelSourceProvider) {
       this.module = module;
       this.eventBusProvider = eventBusProvider;
       this.stateProvider = stateProvider;

@@ -1,12 +1,14 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.MarkNotificationsReadPresenter;
 import app.repository.SchedulerHolder;
 
-public final class BillingRepositoryFactory implements l.b.b {
-    public final n.a.a<SchedulerHolder> repositoryProvider;
+public final class BillingRepositoryFactory implements Factory {
+    public final Provider<SchedulerHolder> repositoryProvider;
 
-    public BillingRepositoryFactory(n.a.a<SchedulerHolder> repositoryProvider) {
+    public BillingRepositoryFactory(Provider<SchedulerHolder> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

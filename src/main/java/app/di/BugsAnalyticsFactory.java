@@ -1,15 +1,16 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsService;
 import java.util.Set;
-import n.a.a;
 
-public final class BugsAnalyticsFactory implements l.b.b {
+public final class BugsAnalyticsFactory implements Factory {
 
     public final AnalyticsModule analyticsModule;
-    public final a<Set<AnalyticsService>> analyticsServices;
+    public final Provider<Set<AnalyticsService>> analyticsServices;
 
-    public BugsAnalyticsFactory(AnalyticsModule analyticsModule, a<Set<AnalyticsService>> analyticsServices) {
+    public BugsAnalyticsFactory(AnalyticsModule analyticsModule, Provider<Set<AnalyticsService>> analyticsServices) {
         this.analyticsModule = analyticsModule;
         this.analyticsServices = analyticsServices;
     }

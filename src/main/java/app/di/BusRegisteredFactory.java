@@ -1,14 +1,16 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.core.state.ShopEventHandler;
 
-public final class BusRegisteredFactory implements l.b.b {
+public final class BusRegisteredFactory implements Factory {
     public final ApplicationModule module;
-    public final n.a.a<k.h.a.b> busProvider;
+    public final Provider<k.h.a.b> busProvider;
 
-    public BusRegisteredFactory(ApplicationModule module, n.a.a<k.h.a.b> busProvider) {
+    public BusRegisteredFactory(ApplicationModule module, Provider<k.h.a.b> busProvider) {
         this.module = module;
         this.busProvider = busProvider;
     }

@@ -1,15 +1,16 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.io.File;
 import java.util.Objects;
 
-import n.a.a;
 
-public final class CacheDirectoryFactory implements l.b.b {
+public final class CacheDirectoryFactory implements Factory {
    public final AppModule module;
-   public final a<File> cacheDirProvider;
+   public final Provider<File> cacheDirProvider;
 
-   public CacheDirectoryFactory(AppModule module, a<File> cacheDirProvider) {
+   public CacheDirectoryFactory(AppModule module, Provider<File> cacheDirProvider) {
       this.module = module;
       this.cacheDirProvider = cacheDirProvider;
    }

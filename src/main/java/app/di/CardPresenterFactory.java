@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
@@ -12,19 +15,19 @@ import app.ui.home.BillingPeriodSelection;
 
 /**
  * Builds a SelectedAccountPresenter for module.view from seven providers. create() returns the
- * factory typed as l.b.b<SelectedAccountPresenter>.
+ * factory typed as Factory<SelectedAccountPresenter>.
  */
-public final class CardPresenterFactory implements l.b.b {
+public final class CardPresenterFactory implements Factory {
     public final PresenterViewModule module;
-    public final n.a.a<AnalyticsTracker> analyticsProvider;
-    public final n.a.a<BillingPeriodSelection> periodModelProvider;
-    public final n.a.a<CrashReporter> crashReportingProvider;
-    public final n.a.a<k.h.a.b> busProvider;
-    public final n.a.a<ApplicationState> stateProvider;
-    public final n.a.a<PropertyLabelSource> nameFormatterProvider;
-    public final n.a.a<SelectedAccountInteractor> selectedAccountProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
+    public final Provider<BillingPeriodSelection> periodModelProvider;
+    public final Provider<CrashReporter> crashReportingProvider;
+    public final Provider<k.h.a.b> busProvider;
+    public final Provider<ApplicationState> stateProvider;
+    public final Provider<PropertyLabelSource> nameFormatterProvider;
+    public final Provider<SelectedAccountInteractor> selectedAccountProvider;
 
-    public CardPresenterFactory(PresenterViewModule module, n.a.a<AnalyticsTracker> analyticsProvider, n.a.a<BillingPeriodSelection> periodModelProvider, n.a.a<CrashReporter> crashReportingProvider, n.a.a<k.h.a.b> busProvider, n.a.a<ApplicationState> stateProvider, n.a.a<PropertyLabelSource> nameFormatterProvider, n.a.a<SelectedAccountInteractor> selectedAccountProvider) {
+    public CardPresenterFactory(PresenterViewModule module, Provider<AnalyticsTracker> analyticsProvider, Provider<BillingPeriodSelection> periodModelProvider, Provider<CrashReporter> crashReportingProvider, Provider<k.h.a.b> busProvider, Provider<ApplicationState> stateProvider, Provider<PropertyLabelSource> nameFormatterProvider, Provider<SelectedAccountInteractor> selectedAccountProvider) {
         this.module = module;
         this.analyticsProvider = analyticsProvider;
         this.periodModelProvider = periodModelProvider;
@@ -35,7 +38,7 @@ public final class CardPresenterFactory implements l.b.b {
         this.selectedAccountProvider = selectedAccountProvider;
     }
 
-    public static l.b.b<SelectedAccountPresenter> create(PresenterViewModule module, n.a.a<AnalyticsTracker> analyticsProvider, n.a.a<BillingPeriodSelection> periodModelProvider, n.a.a<CrashReporter> crashReportingProvider, n.a.a<k.h.a.b> busProvider, n.a.a<ApplicationState> stateProvider, n.a.a<PropertyLabelSource> nameFormatterProvider, n.a.a<SelectedAccountInteractor> selectedAccountProvider) {
+    public static Factory<SelectedAccountPresenter> create(PresenterViewModule module, Provider<AnalyticsTracker> analyticsProvider, Provider<BillingPeriodSelection> periodModelProvider, Provider<CrashReporter> crashReportingProvider, Provider<k.h.a.b> busProvider, Provider<ApplicationState> stateProvider, Provider<PropertyLabelSource> nameFormatterProvider, Provider<SelectedAccountInteractor> selectedAccountProvider) {
         return new CardPresenterFactory(module, analyticsProvider, periodModelProvider, crashReportingProvider, busProvider, stateProvider, nameFormatterProvider, selectedAccountProvider);
     }
 
@@ -54,13 +57,13 @@ public final class CardPresenterFactory implements l.b.b {
         Objects.requireNonNull(module);
         // Each dependency goes to o.h.b.g.e with a name string. selectedAccount is paired with
         // "selectedAccountInteractor", not its local name.
-        o.h.b.g.e(analytics, "analytics");
-        o.h.b.g.e(periodModel, "periodModel");
-        o.h.b.g.e(crashReporting, "crashReporting");
-        o.h.b.g.e(bus, "bus");
-        o.h.b.g.e(state, "state");
-        o.h.b.g.e(nameFormatter, "nameFormatter");
-        o.h.b.g.e(selectedAccount, "selectedAccountInteractor");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(periodModel, "periodModel");
+        Intrinsics.checkNotNullParameter(crashReporting, "crashReporting");
+        Intrinsics.checkNotNullParameter(bus, "bus");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(nameFormatter, "nameFormatter");
+        Intrinsics.checkNotNullParameter(selectedAccount, "selectedAccountInteractor");
         // The argument order is view, periodModel, crashReporting, analytics, bus, state,
         // nameFormatter, selectedAccount. analytics is fetched first but passed fourth, so match
         // positions when editing.

@@ -1,20 +1,21 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.ShoppingCartHolder;
 import app.presenter2.ProductCartHolder;
 
-import n.a.a;
 
 import nz.co.alvorio.android.core.ShoppingCart;
 
-public final class CartCheckoutFactory implements l.b.b {
+public final class CartCheckoutFactory implements Factory {
   public final ShopProductHolder module;
-  public final a<ShoppingCart> shoppingCartProvider;
-  public final a<ShoppingCartHolder> shoppingCartHolderProvider;
+  public final Provider<ShoppingCart> shoppingCartProvider;
+  public final Provider<ShoppingCartHolder> shoppingCartHolderProvider;
 
   public CartCheckoutFactory(ShopProductHolder module,
-      a<ShoppingCart> shoppingCartProvider,
-      a<ShoppingCartHolder> shoppingCartHolderProvider) {
+      Provider<ShoppingCart> shoppingCartProvider,
+      Provider<ShoppingCartHolder> shoppingCartHolderProvider) {
     this.module = module;
     this.shoppingCartProvider = shoppingCartProvider;
     this.shoppingCartHolderProvider = shoppingCartHolderProvider;

@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
 import app.presenter2.PresenterHolder;
 
-public final class CartPresenterFactory implements l.b.b {
+public final class CartPresenterFactory implements Factory {
   public final ApiHolder module;
 
   public CartPresenterFactory(ApiHolder module) {

@@ -1,19 +1,20 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import app.presenter.CategoriesPresenter;
 import app.repository.CategoriesCacheSource;
 
-public final class CategoriesPresenterFactory implements l.b.b {
+public final class CategoriesPresenterFactory implements Factory {
     public final ApiHolder3 module;
 
-    public final a<CategoriesCacheSource> provider;
+    public final Provider<CategoriesCacheSource> provider;
 
 
-    public CategoriesPresenterFactory(ApiHolder3 module, a<CategoriesCacheSource> provider) {
+    public CategoriesPresenterFactory(ApiHolder3 module, Provider<CategoriesCacheSource> provider) {
         this.module = module;
         this.provider = provider;
     }

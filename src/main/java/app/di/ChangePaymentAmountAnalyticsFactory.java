@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Set;
 
-import n.a.a;
 
 import app.analytics.AnalyticsService;
 
@@ -10,15 +11,15 @@ import app.analytics.AnalyticsService;
  * Analytics factory for the "Change Payment Amount" screen. It passes the shared analytics service
  * set to the same helper call as its sibling analytics factories.
  */
-public final class ChangePaymentAmountAnalyticsFactory implements l.b.b {
+public final class ChangePaymentAmountAnalyticsFactory implements Factory {
 
   public final AnalyticsModule module;
 
-  public final a<Set<AnalyticsService>> analyticsServicesProvider;
+  public final Provider<Set<AnalyticsService>> analyticsServicesProvider;
 
   public ChangePaymentAmountAnalyticsFactory(
       AnalyticsModule module1,
-      a<Set<AnalyticsService>> analyticsServicesProvider1) {
+      Provider<Set<AnalyticsService>> analyticsServicesProvider1) {
     this.module = module1;
     this.analyticsServicesProvider = analyticsServicesProvider1;
   }

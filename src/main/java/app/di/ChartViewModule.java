@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import q.a.a.a.v.unabletopay.UnableToPayView;
 
 /**
@@ -9,7 +10,7 @@ public final class ChartViewModule {
     public final UnableToPayView view;
 
     public ChartViewModule(UnableToPayView unableToPayView) {
-        o.h.b.g.e(unableToPayView, "view");
+        Intrinsics.checkNotNullParameter(unableToPayView, "view");
         this.view = unableToPayView;
     }
 }

@@ -1,31 +1,32 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import app.crashreporting.CrashReporter;
 import app.presenter.DevicePresenter;
 import app.presenter.MyDevicesLoader;
 import app.presenter2.DevicesPresenter;
 
-import n.a.a;
 
-public final class CheckoutPresenterFactory implements l.b.b {
+public final class CheckoutPresenterFactory implements Factory {
   public final ServiceHolder module;
   /**
    * This DevicesPresenter is fully qualified because the simple name is imported from presenter2.
    * The two are different types, and one is built from the other.
    */
-  public final a<app.presenter.DevicesPresenter> devicesPresenterProvider;
-  public final a<DevicePresenter> devicePresenterProvider;
-  public final a<MyDevicesLoader> myDevicesLoaderProvider;
-  public final a<CrashReporter> crashReporterProvider;
-  public final a<AnalyticsTracker> analyticsProvider;
+  public final Provider<app.presenter.DevicesPresenter> devicesPresenterProvider;
+  public final Provider<DevicePresenter> devicePresenterProvider;
+  public final Provider<MyDevicesLoader> myDevicesLoaderProvider;
+  public final Provider<CrashReporter> crashReporterProvider;
+  public final Provider<AnalyticsTracker> analyticsProvider;
 
   public CheckoutPresenterFactory(ServiceHolder module,
-      a<app.presenter.DevicesPresenter> devicesPresenterProvider,
-      a<DevicePresenter> devicePresenterProvider,
-      a<MyDevicesLoader> myDevicesLoaderProvider,
-      a<CrashReporter> crashReporterProvider,
-      a<AnalyticsTracker> analyticsProvider) {
+      Provider<app.presenter.DevicesPresenter> devicesPresenterProvider,
+      Provider<DevicePresenter> devicePresenterProvider,
+      Provider<MyDevicesLoader> myDevicesLoaderProvider,
+      Provider<CrashReporter> crashReporterProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     this.module = module;
     this.devicesPresenterProvider = devicesPresenterProvider;
     this.devicePresenterProvider = devicePresenterProvider;

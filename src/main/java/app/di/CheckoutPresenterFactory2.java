@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 
 import app.core.state.ApplicationState;
@@ -10,7 +12,6 @@ import app.presenter.AccountsPresenter;
 
 import app.presenter2.ShoppingCartPresenter;
 
-import n.a.a;
 
 import nz.co.alvorio.android.core.PaymentMethodTracker;
 
@@ -18,32 +19,32 @@ import nz.co.alvorio.android.core.PaymentMethodTracker;
  * Builds a ShoppingCartPresenter from the module's repositoryData and seven dependencies. Three of
  * those are AnalyticsTrackers.
  */
-public final class CheckoutPresenterFactory2 implements l.b.b {
+public final class CheckoutPresenterFactory2 implements Factory {
   public final RepositoryHolder checkoutModule;
 
-  public final a<PaymentMethodTracker> tracker;
+  public final Provider<PaymentMethodTracker> tracker;
 
-  public final a<AccountsPresenter> history;
+  public final Provider<AccountsPresenter> history;
 
-  public final a<AccountSelector> config;
+  public final Provider<AccountSelector> config;
 
-  public final a<ApplicationState> eventLogger;
+  public final Provider<ApplicationState> eventLogger;
 
-  public final a<AnalyticsTracker> primaryTracker;
+  public final Provider<AnalyticsTracker> primaryTracker;
 
-  public final a<AnalyticsTracker> secondaryTracker;
+  public final Provider<AnalyticsTracker> secondaryTracker;
 
-  public final a<AnalyticsTracker> tertiaryTracker;
+  public final Provider<AnalyticsTracker> tertiaryTracker;
 
   public CheckoutPresenterFactory2(
       RepositoryHolder checkoutModule,
-      a<PaymentMethodTracker> tracker,
-      a<AccountsPresenter> history,
-      a<AccountSelector> config,
-      a<ApplicationState> eventLogger,
-      a<AnalyticsTracker> primaryTracker,
-      a<AnalyticsTracker> secondaryTracker,
-      a<AnalyticsTracker> tertiaryTracker) {
+      Provider<PaymentMethodTracker> tracker,
+      Provider<AccountsPresenter> history,
+      Provider<AccountSelector> config,
+      Provider<ApplicationState> eventLogger,
+      Provider<AnalyticsTracker> primaryTracker,
+      Provider<AnalyticsTracker> secondaryTracker,
+      Provider<AnalyticsTracker> tertiaryTracker) {
     this.checkoutModule = checkoutModule;
     this.tracker = tracker;
     this.history = history;
@@ -58,15 +59,15 @@ public final class CheckoutPresenterFactory2 implements l.b.b {
    * The parameters match the constructor one for one. Because three share the AnalyticsTracker
    * type, swapping them still compiles but routes events to the wrong tracker.
    */
-  public static l.b.b<ShoppingCartPresenter> create(
+  public static Factory<ShoppingCartPresenter> create(
       RepositoryHolder checkoutModule,
-      a<PaymentMethodTracker> tracker,
-      a<AccountsPresenter> history,
-      a<AccountSelector> config,
-      a<ApplicationState> eventLogger,
-      a<AnalyticsTracker> primaryTracker,
-      a<AnalyticsTracker> secondaryTracker,
-      a<AnalyticsTracker> tertiaryTracker) {
+      Provider<PaymentMethodTracker> tracker,
+      Provider<AccountsPresenter> history,
+      Provider<AccountSelector> config,
+      Provider<ApplicationState> eventLogger,
+      Provider<AnalyticsTracker> primaryTracker,
+      Provider<AnalyticsTracker> secondaryTracker,
+      Provider<AnalyticsTracker> tertiaryTracker) {
     return new CheckoutPresenterFactory2(
         checkoutModule,
         tracker,

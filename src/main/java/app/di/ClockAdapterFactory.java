@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.internal.Factory;
 import java.util.Objects;
 
 import app.ui.util.EmailValidator;
 
-public final class ClockAdapterFactory implements l.b.b {
+public final class ClockAdapterFactory implements Factory {
     public final ServicesModuleHolder module;
 
     public ClockAdapterFactory(ServicesModuleHolder module) {

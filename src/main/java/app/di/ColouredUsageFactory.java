@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.contract.ColourPickerView;
 
 /**
@@ -9,7 +10,7 @@ public final class ColouredUsageFactory {
     public final ColourPickerView view;
 
     public ColouredUsageFactory(ColourPickerView view) {
-        o.h.b.g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 }

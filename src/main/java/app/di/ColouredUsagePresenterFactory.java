@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 import javax.inject.Provider;
@@ -26,7 +27,7 @@ public final class ColouredUsagePresenterFactory implements Factory {
         ColouredUsageFactory module = view;
         ColourSchemeFactory colouredUsageListFactory = this.colouredUsageListFactory.get();
         Objects.requireNonNull(module);
-        o.h.b.g.e(colouredUsageListFactory, "colouredUsageListFactory");
+        Intrinsics.checkNotNullParameter(colouredUsageListFactory, "colouredUsageListFactory");
         // The view comes from the module, so each presenter is bound to the view given when the
         // module was created. A null module fails at the check above.
         return new ColouredUsageListPresenter(module.view, colouredUsageListFactory);

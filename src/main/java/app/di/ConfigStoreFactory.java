@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
-import n.a.a;
 
 import app.presenter.PinStore2;
 
@@ -10,15 +11,15 @@ import app.presenter.PinStore2;
  * Builds a PinStore2 from shared preferences under RouterModule, the same way
  * PreferenceStoreFactory does under ContractModule.
  */
-public final class ConfigStoreFactory implements l.b.b {
+public final class ConfigStoreFactory implements Factory {
 
   public final RouterModule module;
 
-  public final a<SharedPreferences> preferencesProvider;
+  public final Provider<SharedPreferences> preferencesProvider;
 
   public ConfigStoreFactory(
       RouterModule module,
-      a<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }

@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.internal.Factory;
 import java.util.Objects;
 
 import app.ui.theme.ColorSchemeHolder;
 
-public final class ConstantProviderFactory implements l.b.b {
+public final class ConstantProviderFactory implements Factory {
    public final PairHolder module;
 
    public ConstantProviderFactory(PairHolder module) {

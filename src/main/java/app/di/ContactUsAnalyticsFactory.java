@@ -1,15 +1,16 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsService;
 import java.util.Set;
-import n.a.a;
 
-public final class ContactUsAnalyticsFactory implements l.b.b {
+public final class ContactUsAnalyticsFactory implements Factory {
 
     public final AnalyticsModule analyticsModule;
-    public final a<Set<AnalyticsService>> analyticsServices;
+    public final Provider<Set<AnalyticsService>> analyticsServices;
 
-    public ContactUsAnalyticsFactory(AnalyticsModule analyticsModule, a<Set<AnalyticsService>> analyticsServices) {
+    public ContactUsAnalyticsFactory(AnalyticsModule analyticsModule, Provider<Set<AnalyticsService>> analyticsServices) {
         this.analyticsModule = analyticsModule;
         this.analyticsServices = analyticsServices;
     }

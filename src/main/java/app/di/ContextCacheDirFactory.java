@@ -1,16 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import java.io.File;
 import java.util.Objects;
 
-import n.a.a;
 
-public final class ContextCacheDirFactory implements l.b.b {
-   public final a<Context> contextProvider;
+public final class ContextCacheDirFactory implements Factory {
+   public final Provider<Context> contextProvider;
 
-   public ContextCacheDirFactory(a<Context> contextProvider) {
+   public ContextCacheDirFactory(Provider<Context> contextProvider) {
       this.contextProvider = contextProvider;
    }
 

@@ -1,15 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import app.ui.sidenav.drawer.JustNowFormatter;
 
-public final class ContextFactory2 implements l.b.b {
+public final class ContextFactory2 implements Factory {
   public final ModuleZero module;
 
-  public final n.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public ContextFactory2(ModuleZero module, n.a.a<Context> contextProvider) {
+  public ContextFactory2(ModuleZero module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }

@@ -1,15 +1,16 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
-import n.a.a;
 
 import app.ui.alerts.CameraTorchController;
 
-public final class ContextHelperFactory implements l.b.b {
-   public final a<Context> contextProvider;
+public final class ContextHelperFactory implements Factory {
+   public final Provider<Context> contextProvider;
 
-   public ContextHelperFactory(a<Context> contextProvider) {
+   public ContextHelperFactory(Provider<Context> contextProvider) {
       this.contextProvider = contextProvider;
    }
 

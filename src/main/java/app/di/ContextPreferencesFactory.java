@@ -1,9 +1,10 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import n.a.a;
 
 import q.a.a.a.presentation.Checkable2;
 import app.presentation.PreferenceStore;
@@ -12,21 +13,21 @@ import app.presentation.PreferenceStore;
  * Builds app.presentation.PreferenceStore, which is a different class from the
  * app.presenter.PreferenceStore that ContextPrefsFactory builds.
  */
-public final class ContextPreferencesFactory implements l.b.b {
+public final class ContextPreferencesFactory implements Factory {
 
   public final PairHolder module;
 
-  public final a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final a<SharedPreferences> preferencesProvider;
+  public final Provider<SharedPreferences> preferencesProvider;
 
-  public final a<Checkable2> checkableProvider;
+  public final Provider<Checkable2> checkableProvider;
 
   public ContextPreferencesFactory(
       PairHolder module,
-      a<Context> contextProvider,
-      a<SharedPreferences> preferencesProvider,
-      a<Checkable2> checkableProvider) {
+      Provider<Context> contextProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<Checkable2> checkableProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;

@@ -1,9 +1,10 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import n.a.a;
 
 import app.presenter.PreferenceStore;
 
@@ -11,18 +12,18 @@ import app.presenter.PreferenceStore;
  * Builds app.presenter.PreferenceStore from a context and shared preferences, which is not the
  * same class as the one in app.presentation.
  */
-public final class ContextPrefsFactory implements l.b.b {
+public final class ContextPrefsFactory implements Factory {
 
   public final RouterModule module;
 
-  public final a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final a<SharedPreferences> preferencesProvider;
+  public final Provider<SharedPreferences> preferencesProvider;
 
   public ContextPrefsFactory(
       RouterModule module,
-      a<Context> contextProvider,
-      a<SharedPreferences> preferencesProvider) {
+      Provider<Context> contextProvider,
+      Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;

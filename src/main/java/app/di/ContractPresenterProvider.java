@@ -1,17 +1,18 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import app.presenter.CategoriesPresenter;
 import app.repository.CategoriesCacheSource;
 
-public final class ContractPresenterProvider implements l.b.b {
+public final class ContractPresenterProvider implements Factory {
     public final PairHolder module;
-    public final a<CategoriesCacheSource> categoriesCacheSourceProvider;
+    public final Provider<CategoriesCacheSource> categoriesCacheSourceProvider;
 
-    public ContractPresenterProvider(PairHolder pairHolder, a<CategoriesCacheSource> categoriesCacheSourceProvider) {
+    public ContractPresenterProvider(PairHolder pairHolder, Provider<CategoriesCacheSource> categoriesCacheSourceProvider) {
         this.module = pairHolder;
         this.categoriesCacheSourceProvider = categoriesCacheSourceProvider;
     }
@@ -22,7 +23,7 @@ public final class ContractPresenterProvider implements l.b.b {
         CategoriesCacheSource categoriesCacheSource = this.categoriesCacheSourceProvider.get();
         Objects.requireNonNull(pairHolder);
         // The pair holder is only null-checked. The presenter is built from the categories cache
-        // source alone, a new one on each call.
+        // source alone, Provider new one on each call.
         return new CategoriesPresenter(categoriesCacheSource);
     }
 }

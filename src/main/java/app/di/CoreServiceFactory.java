@@ -1,21 +1,22 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 
 import java.util.Objects;
 
-import n.a.a;
 
 /**
  * Returns the ApplicationState itself. The module is only required to be non-null.
  */
-public final class CoreServiceFactory implements l.b.b {
+public final class CoreServiceFactory implements Factory {
   public final ApplicationModule module;
 
-  public final a<ApplicationState> state;
+  public final Provider<ApplicationState> state;
 
   public CoreServiceFactory(ApplicationModule module,
-      a<ApplicationState> state) {
+      Provider<ApplicationState> state) {
     this.module = module;
     this.state = state;
   }

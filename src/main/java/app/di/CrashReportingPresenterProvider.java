@@ -1,19 +1,21 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import app.core.state.Lifecycle2;
 import app.crashreporting.CrashReporter;
 import app.ui.alerts2.UpdateAlertPresenter;
 
-public final class CrashReportingPresenterProvider implements l.b.b {
+public final class CrashReportingPresenterProvider implements Factory {
     public final LegacyAlertModule module;
-    public final a<CrashReporter> crashReportingProvider;
-    public final a<Lifecycle2> appUpdateDelegateProvider;
+    public final Provider<CrashReporter> crashReportingProvider;
+    public final Provider<Lifecycle2> appUpdateDelegateProvider;
 
-    public CrashReportingPresenterProvider(LegacyAlertModule legacyAlertModule, a<CrashReporter> crashReportingProvider, a<Lifecycle2> appUpdateDelegateProvider) {
+    public CrashReportingPresenterProvider(LegacyAlertModule legacyAlertModule, Provider<CrashReporter> crashReportingProvider, Provider<Lifecycle2> appUpdateDelegateProvider) {
         this.module = legacyAlertModule;
         this.crashReportingProvider = crashReportingProvider;
         this.appUpdateDelegateProvider = appUpdateDelegateProvider;
@@ -27,8 +29,8 @@ public final class CrashReportingPresenterProvider implements l.b.b {
         // The module is null-checked before the two labelled calls below and before its delegate
         // is read. Both dependencies are already resolved by then.
         Objects.requireNonNull(legacyAlertModule);
-        o.h.b.g.e(crashReporter, "crashReporting");
-        o.h.b.g.e(lifecycle2, "appUpdateDelegate");
+        Intrinsics.checkNotNullParameter(crashReporter, "crashReporting");
+        Intrinsics.checkNotNullParameter(lifecycle2, "appUpdateDelegate");
         // The module's delegate is the first argument, ahead of the crash reporter and the
         // lifecycle.
         return new UpdateAlertPresenter(legacyAlertModule.delegate, crashReporter, lifecycle2);

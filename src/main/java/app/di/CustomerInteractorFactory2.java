@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import app.presenter.HelpLoader;
@@ -12,22 +14,22 @@ import nz.co.alvorio.android.services.CustomerService;
  * Builds a new HelpLoader on every get(); nothing in this class keeps or reuses a result between
  * calls.
  */
-public final class CustomerInteractorFactory2 implements l.b.b {
+public final class CustomerInteractorFactory2 implements Factory {
   public final NavigatorModule module;
 
-  public final n.a.a<CustomerService> customerServiceProvider;
+  public final Provider<CustomerService> customerServiceProvider;
 
-  public final n.a.a<AssetJsonLoader> repositoryProvider;
+  public final Provider<AssetJsonLoader> repositoryProvider;
 
-  public final n.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final n.a.a<SchedulerProvider> userProvider;
+  public final Provider<SchedulerProvider> userProvider;
 
   public CustomerInteractorFactory2(NavigatorModule module,
-      n.a.a<CustomerService> customerServiceProvider,
-      n.a.a<AssetJsonLoader> repositoryProvider,
-      n.a.a<Context> contextProvider,
-      n.a.a<SchedulerProvider> userProvider) {
+      Provider<CustomerService> customerServiceProvider,
+      Provider<AssetJsonLoader> repositoryProvider,
+      Provider<Context> contextProvider,
+      Provider<SchedulerProvider> userProvider) {
     this.module = module;
     this.customerServiceProvider = customerServiceProvider;
     this.repositoryProvider = repositoryProvider;

@@ -1,14 +1,15 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.CustomerInteractor;
 import app.repository.CustomerRepository;
-import n.a.a;
 
-public final class CustomerInteractorFactory3 implements l.b.b<CustomerInteractor> {
+public final class CustomerInteractorFactory3 implements Factory<CustomerInteractor> {
 
-    public final a<CustomerRepository> provider;
+    public final Provider<CustomerRepository> provider;
 
-    public CustomerInteractorFactory3(a<CustomerRepository> provider) {
+    public CustomerInteractorFactory3(Provider<CustomerRepository> provider) {
         this.provider = provider;
     }
 

@@ -1,17 +1,18 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.repository.CustomerRepositoryDeps;
 import app.schedulers.SchedulerProvider;
 import app.ui.util.MemoCache;
-import n.a.a;
 import nz.co.alvorio.android.services.CustomerService;
 
-public final class CustomerInteractorWithServiceFactory implements l.b.b<CustomerRepositoryDeps> {
+public final class CustomerInteractorWithServiceFactory implements Factory<CustomerRepositoryDeps> {
 
-    public final a<CustomerService> serviceProvider;
-    public final a<SchedulerProvider> tokenProvider;
+    public final Provider<CustomerService> serviceProvider;
+    public final Provider<SchedulerProvider> tokenProvider;
 
-    public CustomerInteractorWithServiceFactory(a<CustomerService> serviceProvider, a<SchedulerProvider> tokenProvider) {
+    public CustomerInteractorWithServiceFactory(Provider<CustomerService> serviceProvider, Provider<SchedulerProvider> tokenProvider) {
         this.serviceProvider = serviceProvider;
         this.tokenProvider = tokenProvider;
     }

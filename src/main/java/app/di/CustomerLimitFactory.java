@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.presenter.CustomerQuestionSender;
@@ -10,12 +12,12 @@ import nz.co.alvorio.android.services.CustomerService;
  * Builds a CustomerQuestionSender from the customer service and scheduler provider; the module is
  * not passed on.
  */
-public final class CustomerLimitFactory implements l.b.b {
+public final class CustomerLimitFactory implements Factory {
     public final EmptyModule3 module;
-    public final n.a.a<CustomerService> customerServiceProvider;
-    public final n.a.a<SchedulerProvider> settingsProvider;
+    public final Provider<CustomerService> customerServiceProvider;
+    public final Provider<SchedulerProvider> settingsProvider;
 
-    public CustomerLimitFactory(EmptyModule3 module, n.a.a<CustomerService> customerServiceProvider, n.a.a<SchedulerProvider> settingsProvider) {
+    public CustomerLimitFactory(EmptyModule3 module, Provider<CustomerService> customerServiceProvider, Provider<SchedulerProvider> settingsProvider) {
         this.module = module;
         this.customerServiceProvider = customerServiceProvider;
         this.settingsProvider = settingsProvider;

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.presenter.CustomerDetailsLoader;
@@ -10,12 +12,12 @@ import nz.co.alvorio.android.services.CustomerService;
  * Builds a CustomerDetailsLoader from the service and scheduler providers. The module is only
  * checked for null and is not passed on.
  */
-public final class CustomerModelFactory implements l.b.b {
+public final class CustomerModelFactory implements Factory {
     public final EmptyModule module;
-    public final n.a.a<CustomerService> customerServiceProvider;
-    public final n.a.a<SchedulerProvider> dataProvider;
+    public final Provider<CustomerService> customerServiceProvider;
+    public final Provider<SchedulerProvider> dataProvider;
 
-    public CustomerModelFactory(EmptyModule module, n.a.a<CustomerService> customerServiceProvider, n.a.a<SchedulerProvider> dataProvider) {
+    public CustomerModelFactory(EmptyModule module, Provider<CustomerService> customerServiceProvider, Provider<SchedulerProvider> dataProvider) {
         this.module = module;
         this.customerServiceProvider = customerServiceProvider;
         this.dataProvider = dataProvider;

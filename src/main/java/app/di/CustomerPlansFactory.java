@@ -1,22 +1,23 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.presenter2.AccountViewDependencies;
 
 /**
  * Builds AccountViewDependencies from the QueryHolder's QuoteTag and the application state.
  */
-public final class CustomerPlansFactory implements l.b.b {
+public final class CustomerPlansFactory implements Factory {
 
   public final QueryHolder queryHolder;
 
-  public final a<ApplicationState> stateProvider;
+  public final Provider<ApplicationState> stateProvider;
 
   public CustomerPlansFactory(
       QueryHolder queryHolder1,
-      a<ApplicationState> stateProvider1) {
+      Provider<ApplicationState> stateProvider1) {
     this.queryHolder = queryHolder1;
     this.stateProvider = stateProvider1;
   }

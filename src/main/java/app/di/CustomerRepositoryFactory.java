@@ -1,20 +1,21 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import nz.co.alvorio.android.services.CustomerService;
 
 import app.repository.NetworkServiceDeps;
 import app.schedulers.SchedulerProvider;
 
-public final class CustomerRepositoryFactory implements l.b.b {
-    public final a<CustomerService> serviceProvider;
+public final class CustomerRepositoryFactory implements Factory {
+    public final Provider<CustomerService> serviceProvider;
 
-    public final a<SchedulerProvider> clientProvider;
+    public final Provider<SchedulerProvider> clientProvider;
 
     public CustomerRepositoryFactory(
-            a<CustomerService> serviceProvider,
-            a<SchedulerProvider> clientProvider
+            Provider<CustomerService> serviceProvider,
+            Provider<SchedulerProvider> clientProvider
     ) {
         this.serviceProvider = serviceProvider;
         this.clientProvider = clientProvider;

@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.schedulers.SchedulerProvider;
 
 import app.repository.PromotionCacheSource;
 
-import n.a.a;
 
 import nz.co.alvorio.android.services.CustomerService;
 
@@ -12,13 +13,13 @@ import nz.co.alvorio.android.services.CustomerService;
  * Builds a PromotionCacheSource. The errorHandler field supplies the SchedulerProvider, which goes
  * second.
  */
-public final class CustomerRepositoryFactory2 implements l.b.b {
-  public final a<CustomerService> customerService;
+public final class CustomerRepositoryFactory2 implements Factory {
+  public final Provider<CustomerService> customerService;
 
-  public final a<SchedulerProvider> errorHandler;
+  public final Provider<SchedulerProvider> errorHandler;
 
-  public CustomerRepositoryFactory2(a<CustomerService> customerService,
-      a<SchedulerProvider> errorHandler) {
+  public CustomerRepositoryFactory2(Provider<CustomerService> customerService,
+      Provider<SchedulerProvider> errorHandler) {
     this.customerService = customerService;
     this.errorHandler = errorHandler;
   }

@@ -1,18 +1,19 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import nz.co.alvorio.android.services.CustomerService;
 
 import app.repository.DailyUsageRepository;
 import app.schedulers.SchedulerProvider;
 import app.ui.util.MemoCache;
 
-public final class CustomerRepositoryFactory3 implements l.b.b {
-   public final a<CustomerService> serviceProvider;
-   public final a<SchedulerProvider> schedulerProvider;
+public final class CustomerRepositoryFactory3 implements Factory {
+   public final Provider<CustomerService> serviceProvider;
+   public final Provider<SchedulerProvider> schedulerProvider;
 
-   public CustomerRepositoryFactory3(a<CustomerService> serviceProvider, a<SchedulerProvider> schedulerProvider) {
+   public CustomerRepositoryFactory3(Provider<CustomerService> serviceProvider, Provider<SchedulerProvider> schedulerProvider) {
       this.serviceProvider = serviceProvider;
       this.schedulerProvider = schedulerProvider;
    }

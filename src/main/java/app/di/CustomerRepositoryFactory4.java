@@ -1,18 +1,20 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.repository.SwitchingMediaPresenter;
 import app.schedulers.SchedulerProvider;
 
 import nz.co.alvorio.android.services.CustomerService;
 
-public final class CustomerRepositoryFactory4 implements l.b.b {
-  public final n.a.a<CustomerService> customerServiceProvider;
+public final class CustomerRepositoryFactory4 implements Factory {
+  public final Provider<CustomerService> customerServiceProvider;
 
-  public final n.a.a<SchedulerProvider> schedulerProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
   public CustomerRepositoryFactory4(
-      n.a.a<CustomerService> customerServiceProvider,
-      n.a.a<SchedulerProvider> schedulerProvider) {
+      Provider<CustomerService> customerServiceProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     this.customerServiceProvider = customerServiceProvider;
     this.schedulerProvider = schedulerProvider;
   }

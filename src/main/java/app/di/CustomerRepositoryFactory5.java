@@ -1,14 +1,15 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.SingleUseTokenInteractor;
 import app.repository.LoginSource;
-import n.a.a;
 
-public final class CustomerRepositoryFactory5 implements l.b.b<SingleUseTokenInteractor> {
+public final class CustomerRepositoryFactory5 implements Factory<SingleUseTokenInteractor> {
 
-    public final a<LoginSource> provider;
+    public final Provider<LoginSource> provider;
 
-    public CustomerRepositoryFactory5(a<LoginSource> provider) {
+    public CustomerRepositoryFactory5(Provider<LoginSource> provider) {
         this.provider = provider;
     }
 

@@ -1,7 +1,8 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.repository.CustomerServiceHolder;
 import app.schedulers.SchedulerProvider;
 
@@ -11,11 +12,11 @@ import nz.co.alvorio.android.services.CustomerService;
  * Needs no module. Each call wraps the current CustomerService and SchedulerProvider in a new
  * CustomerServiceHolder.
  */
-public final class CustomerRepositoryProvider implements l.b.b {
-    public final a<CustomerService> customerServiceProvider;
-    public final a<SchedulerProvider> sessionProvider;
+public final class CustomerRepositoryProvider implements Factory {
+    public final Provider<CustomerService> customerServiceProvider;
+    public final Provider<SchedulerProvider> sessionProvider;
 
-    public CustomerRepositoryProvider(a<CustomerService> customerServiceProvider, a<SchedulerProvider> sessionProvider) {
+    public CustomerRepositoryProvider(Provider<CustomerService> customerServiceProvider, Provider<SchedulerProvider> sessionProvider) {
         this.customerServiceProvider = customerServiceProvider;
         this.sessionProvider = sessionProvider;
     }

@@ -1,20 +1,21 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.AppComponents;
 import app.repository.CustomerRepository;
 import app.schedulers.SchedulerProvider;
-import n.a.a;
 import nz.co.alvorio.android.services.CustomerService;
 
-public final class CustomerRepositoryWithServiceFactory implements l.b.b<CustomerRepository> {
+public final class CustomerRepositoryWithServiceFactory implements Factory<CustomerRepository> {
 
-    public final a<AppComponents> productProvider;
-    public final a<CustomerService> serviceProvider;
-    public final a<SchedulerProvider> tokenProvider;
+    public final Provider<AppComponents> productProvider;
+    public final Provider<CustomerService> serviceProvider;
+    public final Provider<SchedulerProvider> tokenProvider;
 
-    public CustomerRepositoryWithServiceFactory(a<AppComponents> productProvider,
-                                          a<CustomerService> serviceProvider,
-                                          a<SchedulerProvider> tokenProvider) {
+    public CustomerRepositoryWithServiceFactory(Provider<AppComponents> productProvider,
+                                          Provider<CustomerService> serviceProvider,
+                                          Provider<SchedulerProvider> tokenProvider) {
         this.productProvider = productProvider;
         this.serviceProvider = serviceProvider;
         this.tokenProvider = tokenProvider;

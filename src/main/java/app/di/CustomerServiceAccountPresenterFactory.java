@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import nz.co.alvorio.android.services.CustomerService;
 
@@ -14,13 +15,13 @@ import app.schedulers.SchedulerProvider;
  * Builds a PaymentMethodsInteractor, not a presenter. The ComponentHolder module supplies nothing
  * to it and is only checked for null.
  */
-public final class CustomerServiceAccountPresenterFactory implements l.b.b {
+public final class CustomerServiceAccountPresenterFactory implements Factory {
    public final ComponentHolder module;
-   public final a<CustomerService> serviceProvider;
-   public final a<ApplicationState> stateProvider;
-   public final a<SchedulerProvider> schedulerProvider;
+   public final Provider<CustomerService> serviceProvider;
+   public final Provider<ApplicationState> stateProvider;
+   public final Provider<SchedulerProvider> schedulerProvider;
 
-   public CustomerServiceAccountPresenterFactory(ComponentHolder module, a<CustomerService> serviceProvider, a<ApplicationState> stateProvider, a<SchedulerProvider> schedulerProvider) {
+   public CustomerServiceAccountPresenterFactory(ComponentHolder module, Provider<CustomerService> serviceProvider, Provider<ApplicationState> stateProvider, Provider<SchedulerProvider> schedulerProvider) {
       this.module = module;
       this.serviceProvider = serviceProvider;
       this.stateProvider = stateProvider;

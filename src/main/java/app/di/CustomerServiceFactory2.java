@@ -1,7 +1,8 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.repository.CategoriesCacheSource;
 import app.schedulers.SchedulerProvider;
@@ -9,21 +10,21 @@ import app.ui.util.MemoCache;
 import nz.co.alvorio.android.services.CustomerService;
 
 /**
- * Builds a CategoriesCacheSource from application state, the customer service, a memo cache and
+ * Builds a CategoriesCacheSource from application state, the customer service, Provider memo cache and
  * schedulers.
  */
-public final class CustomerServiceFactory2 implements l.b.b {
+public final class CustomerServiceFactory2 implements Factory {
 
-  public final a<ApplicationState> stateProvider;
+  public final Provider<ApplicationState> stateProvider;
 
-  public final a<CustomerService> serviceProvider;
+  public final Provider<CustomerService> serviceProvider;
 
-  public final a<SchedulerProvider> schedulerProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
   public CustomerServiceFactory2(
-      a<ApplicationState> stateProvider,
-      a<CustomerService> serviceProvider,
-      a<SchedulerProvider> schedulerProvider) {
+      Provider<ApplicationState> stateProvider,
+      Provider<CustomerService> serviceProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     this.stateProvider = stateProvider;
     this.serviceProvider = serviceProvider;
     this.schedulerProvider = schedulerProvider;

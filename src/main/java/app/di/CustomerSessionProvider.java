@@ -1,7 +1,8 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.repository.CustomerServiceDeps;
 import app.schedulers.SchedulerProvider;
 
@@ -11,11 +12,11 @@ import nz.co.alvorio.android.services.CustomerService;
  * Takes the same inputs as CustomerRepositoryProvider but yields CustomerServiceDeps, the type
  * DataRepositoryProvider asks for.
  */
-public final class CustomerSessionProvider implements l.b.b {
-    public final a<CustomerService> customerServiceProvider;
-    public final a<SchedulerProvider> sessionProvider;
+public final class CustomerSessionProvider implements Factory {
+    public final Provider<CustomerService> customerServiceProvider;
+    public final Provider<SchedulerProvider> sessionProvider;
 
-    public CustomerSessionProvider(a<CustomerService> customerServiceProvider, a<SchedulerProvider> sessionProvider) {
+    public CustomerSessionProvider(Provider<CustomerService> customerServiceProvider, Provider<SchedulerProvider> sessionProvider) {
         this.customerServiceProvider = customerServiceProvider;
         this.sessionProvider = sessionProvider;
     }

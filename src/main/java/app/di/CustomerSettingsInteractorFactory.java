@@ -1,27 +1,28 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 import app.presenter.DeviceMetricsReporter;
 import app.schedulers.SchedulerProvider;
 import java.util.Objects;
-import n.a.a;
 import nz.co.alvorio.android.services.CustomerService;
 
 /**
  * Produces a DeviceMetricsReporter; RouterModule is required but contributes nothing to the
  * result.
  */
-public final class CustomerSettingsInteractorFactory implements l.b.b<DeviceMetricsReporter> {
+public final class CustomerSettingsInteractorFactory implements Factory<DeviceMetricsReporter> {
 
     public final RouterModule module;
-    public final a<CustomerService> serviceProvider;
-    public final a<SharedPreferences> preferencesProvider;
-    public final a<SchedulerProvider> tokenProvider;
+    public final Provider<CustomerService> serviceProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
+    public final Provider<SchedulerProvider> tokenProvider;
 
     public CustomerSettingsInteractorFactory(RouterModule module,
-                                       a<CustomerService> serviceProvider,
-                                       a<SharedPreferences> preferencesProvider,
-                                       a<SchedulerProvider> tokenProvider) {
+                                       Provider<CustomerService> serviceProvider,
+                                       Provider<SharedPreferences> preferencesProvider,
+                                       Provider<SchedulerProvider> tokenProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.preferencesProvider = preferencesProvider;

@@ -1,31 +1,32 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-import n.a.a;
 
 import nz.co.alvorio.android.services.CustomerService;
 
 import app.presenter.DeviceMetricsReporter;
 import app.schedulers.SchedulerProvider;
 
-public final class CustomerStoreFactory implements l.b.b {
+public final class CustomerStoreFactory implements Factory {
     public final PlanHolder module;
 
-    public final a<CustomerService> serviceProvider;
+    public final Provider<CustomerService> serviceProvider;
 
-    public final a<SharedPreferences> preferencesProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
 
-    public final a<SchedulerProvider> clientProvider;
+    public final Provider<SchedulerProvider> clientProvider;
 
 
     public CustomerStoreFactory(
             PlanHolder module,
-            a<CustomerService> serviceProvider,
-            a<SharedPreferences> preferencesProvider,
-            a<SchedulerProvider> clientProvider
+            Provider<CustomerService> serviceProvider,
+            Provider<SharedPreferences> preferencesProvider,
+            Provider<SchedulerProvider> clientProvider
     ) {
         this.module = module;
         this.serviceProvider = serviceProvider;

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Set;
 
 import app.analytics.AnalyticsService;
@@ -7,13 +9,13 @@ import app.analytics.AnalyticsService;
 /**
  * Matches CartAnalyticsFactory except for the string passed to the shared call.
  */
-public final class DashboardAnalyticsFactory implements l.b.b {
+public final class DashboardAnalyticsFactory implements Factory {
   public final AnalyticsModule module;
 
-  public final n.a.a<Set<AnalyticsService>> analyticsServicesProvider;
+  public final Provider<Set<AnalyticsService>> analyticsServicesProvider;
 
   public DashboardAnalyticsFactory(AnalyticsModule module,
-      n.a.a<Set<AnalyticsService>> analyticsServicesProvider) {
+      Provider<Set<AnalyticsService>> analyticsServicesProvider) {
     this.module = module;
     this.analyticsServicesProvider = analyticsServicesProvider;
   }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import app.core.state.ApplicationState;
 import app.presenter2.MeterReadingPresenter;
@@ -9,19 +11,19 @@ import q.a.a.a.presentation.MeterReadingStatus;
  * Builds a MeterReadingPresenter per get() from the reading details stored on its
  * MeterReadingModule.
  */
-public final class DataPresenterFactory implements l.b.b {
+public final class DataPresenterFactory implements Factory {
   public final MeterReadingModule module;
 
-  public final n.a.a<ApplicationState> stateProvider;
+  public final Provider<ApplicationState> stateProvider;
 
-  public final n.a.a<AnalyticsTracker> analyticsProvider;
+  public final Provider<AnalyticsTracker> analyticsProvider;
 
-  public final n.a.a<MeterReadingStatus> meterReadingStatusProvider;
+  public final Provider<MeterReadingStatus> meterReadingStatusProvider;
 
   public DataPresenterFactory(MeterReadingModule module,
-      n.a.a<ApplicationState> stateProvider,
-      n.a.a<AnalyticsTracker> analyticsProvider,
-      n.a.a<MeterReadingStatus> meterReadingStatusProvider) {
+      Provider<ApplicationState> stateProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<MeterReadingStatus> meterReadingStatusProvider) {
     this.module = module;
     this.stateProvider = stateProvider;
     this.analyticsProvider = analyticsProvider;

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import app.core.state.ApplicationState;
 import app.core.state.ClearableRepositories;
@@ -11,33 +13,33 @@ import app.crashreporting.CrashReporter;
 
 import nz.co.alvorio.android.core.DataProvider;
 
-public final class DataProviderFactory implements l.b.b {
+public final class DataProviderFactory implements Factory {
   public final ModuleZero module;
 
-  public final n.a.a<k.h.a.b> eventBusProvider;
+  public final Provider<k.h.a.b> eventBusProvider;
 
-  public final n.a.a<ApplicationState> stateProvider;
+  public final Provider<ApplicationState> stateProvider;
 
-  public final n.a.a<AccountReviewsPresenter> accountReviewsPresenterProvider;
+  public final Provider<AccountReviewsPresenter> accountReviewsPresenterProvider;
 
-  public final n.a.a<CustomerInteractor> customerInteractorProvider;
+  public final Provider<CustomerInteractor> customerInteractorProvider;
 
-  public final n.a.a<AlertsPresenter> alertsPresenterProvider;
+  public final Provider<AlertsPresenter> alertsPresenterProvider;
 
-  public final n.a.a<DataFetcher> dataFetcherProvider;
+  public final Provider<DataFetcher> dataFetcherProvider;
 
-  public final n.a.a<ClearableRepositories> clearableRepositoriesProvider;
+  public final Provider<ClearableRepositories> clearableRepositoriesProvider;
 
-  public final n.a.a<CrashReporter> crashReporterProvider;
+  public final Provider<CrashReporter> crashReporterProvider;
 
-  public DataProviderFactory(ModuleZero module, n.a.a<k.h.a.b> eventBusProvider,
-      n.a.a<ApplicationState> stateProvider,
-      n.a.a<AccountReviewsPresenter> accountReviewsPresenterProvider,
-      n.a.a<CustomerInteractor> customerInteractorProvider,
-      n.a.a<AlertsPresenter> alertsPresenterProvider,
-      n.a.a<DataFetcher> dataFetcherProvider,
-      n.a.a<ClearableRepositories> clearableRepositoriesProvider,
-      n.a.a<CrashReporter> crashReporterProvider) {
+  public DataProviderFactory(ModuleZero module, Provider<k.h.a.b> eventBusProvider,
+      Provider<ApplicationState> stateProvider,
+      Provider<AccountReviewsPresenter> accountReviewsPresenterProvider,
+      Provider<CustomerInteractor> customerInteractorProvider,
+      Provider<AlertsPresenter> alertsPresenterProvider,
+      Provider<DataFetcher> dataFetcherProvider,
+      Provider<ClearableRepositories> clearableRepositoriesProvider,
+      Provider<CrashReporter> crashReporterProvider) {
     this.module = module;
     this.eventBusProvider = eventBusProvider;
     this.stateProvider = stateProvider;
@@ -53,15 +55,15 @@ public final class DataProviderFactory implements l.b.b {
    * Static entry point equivalent to the constructor. Each call returns a separate factory holding
    * the given providers.
    */
-  public static l.b.b<DataProvider> create(ModuleZero module,
-      n.a.a<k.h.a.b> eventBusProvider,
-      n.a.a<ApplicationState> stateProvider,
-      n.a.a<AccountReviewsPresenter> accountReviewsPresenterProvider,
-      n.a.a<CustomerInteractor> customerInteractorProvider,
-      n.a.a<AlertsPresenter> alertsPresenterProvider,
-      n.a.a<DataFetcher> dataFetcherProvider,
-      n.a.a<ClearableRepositories> clearableRepositoriesProvider,
-      n.a.a<CrashReporter> crashReporterProvider) {
+  public static Factory<DataProvider> create(ModuleZero module,
+      Provider<k.h.a.b> eventBusProvider,
+      Provider<ApplicationState> stateProvider,
+      Provider<AccountReviewsPresenter> accountReviewsPresenterProvider,
+      Provider<CustomerInteractor> customerInteractorProvider,
+      Provider<AlertsPresenter> alertsPresenterProvider,
+      Provider<DataFetcher> dataFetcherProvider,
+      Provider<ClearableRepositories> clearableRepositoriesProvider,
+      Provider<CrashReporter> crashReporterProvider) {
     return new DataProviderFactory(module, eventBusProvider, stateProvider, accountReviewsPresenterProvider, customerInteractorProvider, alertsPresenterProvider, dataFetcherProvider, clearableRepositoriesProvider, crashReporterProvider);
   }
 

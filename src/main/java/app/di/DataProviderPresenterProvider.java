@@ -1,20 +1,21 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import app.core.state.ApplicationState;
 import app.core.state.DataProviderRefresher;
 
 import nz.co.alvorio.android.core.DataProvider;
 
-public final class DataProviderPresenterProvider implements l.b.b {
+public final class DataProviderPresenterProvider implements Factory {
     public final CoreModule module;
-    public final a<DataProvider> dataProviderProvider;
-    public final a<ApplicationState> stateProvider;
+    public final Provider<DataProvider> dataProviderProvider;
+    public final Provider<ApplicationState> stateProvider;
 
-    public DataProviderPresenterProvider(CoreModule coreModule, a<DataProvider> dataProviderProvider, a<ApplicationState> stateProvider) {
+    public DataProviderPresenterProvider(CoreModule coreModule, Provider<DataProvider> dataProviderProvider, Provider<ApplicationState> stateProvider) {
         this.module = coreModule;
         this.dataProviderProvider = dataProviderProvider;
         this.stateProvider = stateProvider;

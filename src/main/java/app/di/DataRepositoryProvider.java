@@ -1,23 +1,24 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import app.core.state.ApplicationState;
 import app.presenter.PaymentDatePresenter;
 import app.repository.CustomerServiceDeps;
 
-public final class DataRepositoryProvider implements l.b.b {
+public final class DataRepositoryProvider implements Factory {
     public final ReceiptModule module;
     /**
      * Supplies CustomerServiceDeps, the first PaymentDatePresenter argument. stateProviderB
      * supplies the ApplicationState.
      */
-    public final a<CustomerServiceDeps> stateProvider;
-    public final a<ApplicationState> stateProviderB;
+    public final Provider<CustomerServiceDeps> stateProvider;
+    public final Provider<ApplicationState> stateProviderB;
 
-    public DataRepositoryProvider(ReceiptModule receiptModule, a<CustomerServiceDeps> stateProvider, a<ApplicationState> stateProviderB) {
+    public DataRepositoryProvider(ReceiptModule receiptModule, Provider<CustomerServiceDeps> stateProvider, Provider<ApplicationState> stateProviderB) {
         this.module = receiptModule;
         this.stateProvider = stateProvider;
         this.stateProviderB = stateProviderB;

@@ -1,15 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.mock.service.MockApiService;
 import app.ui.util.AssetJsonLoader;
 
-public final class DataSourceFactory implements l.b.b {
+public final class DataSourceFactory implements Factory {
     public final MockCustomerServiceModule module;
-    public final n.a.a<AssetJsonLoader> dataProvider;
+    public final Provider<AssetJsonLoader> dataProvider;
 
-    public DataSourceFactory(MockCustomerServiceModule module, n.a.a<AssetJsonLoader> dataProvider) {
+    public DataSourceFactory(MockCustomerServiceModule module, Provider<AssetJsonLoader> dataProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
     }

@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
 import app.schedulers.RxSchedulerProvider;
 
-public final class DefaultAuthFactory implements l.b.b {
+public final class DefaultAuthFactory implements Factory {
     /**
      * Stateless; each get() still returns a new RxSchedulerProvider.
      */

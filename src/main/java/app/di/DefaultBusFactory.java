@@ -1,6 +1,8 @@
 package app.di;
 
-public final class DefaultBusFactory implements l.b.b {
+import dagger.internal.Factory;
+
+public final class DefaultBusFactory implements Factory {
    public final ApplicationModule module;
 
    public DefaultBusFactory(ApplicationModule module) {

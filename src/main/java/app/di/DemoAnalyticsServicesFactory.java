@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Set;
 
-import n.a.a;
 
 import app.analytics.AnalyticsService;
 import app.util.text.Values;
@@ -10,13 +11,13 @@ import app.util.text.Values;
 /**
  * Provides the analytics services for demo mode.
  */
-public final class DemoAnalyticsServicesFactory implements l.b.b {
+public final class DemoAnalyticsServicesFactory implements Factory {
     public final AnalyticsModule module;
-    public final a<Set<AnalyticsService>> analyticsProvider;
+    public final Provider<Set<AnalyticsService>> analyticsProvider;
 
     public DemoAnalyticsServicesFactory(
             AnalyticsModule module,
-            a<Set<AnalyticsService>> analyticsProvider
+            Provider<Set<AnalyticsService>> analyticsProvider
     ) {
         this.module = module;
         this.analyticsProvider = analyticsProvider;

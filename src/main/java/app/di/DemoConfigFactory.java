@@ -1,15 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 
 import nz.co.alvorio.android.model.DemoConfig;
 
-public final class DemoConfigFactory implements l.b.b {
+public final class DemoConfigFactory implements Factory {
   public final ModuleZero module;
 
-  public final n.a.a<ApplicationState> stateProvider;
+  public final Provider<ApplicationState> stateProvider;
 
-  public DemoConfigFactory(ModuleZero module, n.a.a<ApplicationState> stateProvider) {
+  public DemoConfigFactory(ModuleZero module, Provider<ApplicationState> stateProvider) {
     this.module = module;
     this.stateProvider = stateProvider;
   }

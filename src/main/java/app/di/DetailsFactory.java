@@ -1,7 +1,8 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.display.PropertyLabelSource;
 import app.presenter.ProductsUsedPresenter;
@@ -11,24 +12,24 @@ import app.presenter2.ProductsUsedPresenter2;
  * Builds a ProductsUsedPresenter2 that takes a ProductsUsedPresenter from its provider, along with
  * the module's request, count and enabled values.
  */
-public final class DetailsFactory implements l.b.b {
+public final class DetailsFactory implements Factory {
 
   public final ItemHolder module;
 
-  public final a<k.h.a.b> eventBusProvider;
+  public final Provider<k.h.a.b> eventBusProvider;
 
-  public final a<ApplicationState> stateProvider;
+  public final Provider<ApplicationState> stateProvider;
 
-  public final a<ProductsUsedPresenter> productsUsedPresenterProvider;
+  public final Provider<ProductsUsedPresenter> productsUsedPresenterProvider;
 
-  public final a<PropertyLabelSource> propertyLabelSourceProvider;
+  public final Provider<PropertyLabelSource> propertyLabelSourceProvider;
 
   public DetailsFactory(
       ItemHolder module1,
-      a<k.h.a.b> eventBusProvider1,
-      a<ApplicationState> stateProvider1,
-      a<ProductsUsedPresenter> productsUsedPresenterProvider1,
-      a<PropertyLabelSource> propertyLabelSourceProvider1) {
+      Provider<k.h.a.b> eventBusProvider1,
+      Provider<ApplicationState> stateProvider1,
+      Provider<ProductsUsedPresenter> productsUsedPresenterProvider1,
+      Provider<PropertyLabelSource> propertyLabelSourceProvider1) {
     this.module = module1;
     this.eventBusProvider = eventBusProvider1;
     this.stateProvider = stateProvider1;

@@ -1,7 +1,8 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import app.core.state.ApplicationState;
 import app.display.UnitLabelSource;
@@ -13,15 +14,15 @@ import q.a.a.a.v.solar.SolarPresenter;
  * Builds a SolarPresenter from the module's store and five fetched dependencies. The class name
  * does not describe the product.
  */
-public final class DetailsPresenterFactory implements l.b.b {
+public final class DetailsPresenterFactory implements Factory {
    public final StateHolder module;
-   public final a<BillingPeriodSelection> billingPeriodSelectionProvider;
-   public final a<GetHalfHourReadForCurrentPropertyInteractor> interactorProvider;
-   public final a<UnitLabelSource> unitLabelSourceProvider;
-   public final a<ApplicationState> stateProvider;
-   public final a<AnalyticsTracker> analyticsProvider;
+   public final Provider<BillingPeriodSelection> billingPeriodSelectionProvider;
+   public final Provider<GetHalfHourReadForCurrentPropertyInteractor> interactorProvider;
+   public final Provider<UnitLabelSource> unitLabelSourceProvider;
+   public final Provider<ApplicationState> stateProvider;
+   public final Provider<AnalyticsTracker> analyticsProvider;
 
-   public DetailsPresenterFactory(StateHolder module, a<BillingPeriodSelection> billingPeriodSelectionProvider, a<GetHalfHourReadForCurrentPropertyInteractor> interactorProvider, a<UnitLabelSource> unitLabelSourceProvider, a<ApplicationState> stateProvider, a<AnalyticsTracker> analyticsProvider) {
+   public DetailsPresenterFactory(StateHolder module, Provider<BillingPeriodSelection> billingPeriodSelectionProvider, Provider<GetHalfHourReadForCurrentPropertyInteractor> interactorProvider, Provider<UnitLabelSource> unitLabelSourceProvider, Provider<ApplicationState> stateProvider, Provider<AnalyticsTracker> analyticsProvider) {
       this.module = module;
       this.billingPeriodSelectionProvider = billingPeriodSelectionProvider;
       this.interactorProvider = interactorProvider;

@@ -1,22 +1,23 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.ui.colour.ColourSchemeFactory;
 import app.ui.usagecircle.UsageCircleLegendModel;
 
 /**
  * Builds a UsageCircleLegendModel from the module's legend view and a colour scheme factory.
  */
-public final class DisplayRatesFactory implements l.b.b {
+public final class DisplayRatesFactory implements Factory {
 
   public final ViewHolderModule viewHolderModule;
 
-  public final a<ColourSchemeFactory> colourSchemeProvider;
+  public final Provider<ColourSchemeFactory> colourSchemeProvider;
 
   public DisplayRatesFactory(
       ViewHolderModule viewHolderModule1,
-      a<ColourSchemeFactory> colourSchemeProvider1) {
+      Provider<ColourSchemeFactory> colourSchemeProvider1) {
     this.viewHolderModule = viewHolderModule1;
     this.colourSchemeProvider = colourSchemeProvider1;
   }

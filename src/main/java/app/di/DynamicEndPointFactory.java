@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
 import nz.co.alvorio.android.services.DynamicEndPoint;
 
-public final class DynamicEndPointFactory implements l.b.b {
+public final class DynamicEndPointFactory implements Factory {
   public final AppConfigHolder module;
 
   public DynamicEndPointFactory(AppConfigHolder module) {

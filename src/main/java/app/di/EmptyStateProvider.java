@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.internal.Factory;
 import java.util.Objects;
 
 import app.ui.colour.ColourSchemeFactory;
 
-public final class EmptyStateProvider implements l.b.b {
+public final class EmptyStateProvider implements Factory {
     public final CoreModule module;
 
     public EmptyStateProvider(CoreModule coreModule) {

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.internal.Factory;
 import app.ui.home.SnackbarQueue;
 
 import java.util.Objects;
@@ -7,7 +8,7 @@ import java.util.Objects;
 /**
  * Each get() returns a new SnackbarQueue. The module is only null-checked, never used.
  */
-public final class EmptyViewModelFactory implements l.b.b {
+public final class EmptyViewModelFactory implements Factory {
   public final HomeActivityModule viewModelModule;
 
   public EmptyViewModelFactory(HomeActivityModule viewModelModule) {

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -40,14 +41,14 @@ public final class EncryptedPreferencesFactory implements Factory {
         // recovery clear below would also wipe the plain preferences.
         String encryptedFileName = context.getString(R.string.preferencesEncrypted_fileName);
         String unencryptedFileName = context.getString(R.string.preferences_fileName);
-        o.h.b.g.e(encryptedFileName, "encryptedFileName");
-        o.h.b.g.e(unencryptedFileName, "unencryptedFilename");
+        Intrinsics.checkNotNullParameter(encryptedFileName, "encryptedFileName");
+        Intrinsics.checkNotNullParameter(unencryptedFileName, "unencryptedFilename");
         // The plain file is opened first so there is always a non-null value to return. It is also
         // passed to createEncryptedPreferences.
         SharedPreferences sharedPreferences = opener.context.getSharedPreferences(unencryptedFileName, 0);
         // If the encrypted file cannot be opened it is cleared and retried; failing that, the plain preferences are returned.
         try {
-            o.h.b.g.d(sharedPreferences, "unencryptedPrefs");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "unencryptedPrefs");
             sharedPreferences = opener.createEncryptedPreferences(encryptedFileName, sharedPreferences);
         } catch (Exception e) {
             // The first failure is recorded before recovery, so it is kept even when the retry
@@ -56,13 +57,13 @@ public final class EncryptedPreferencesFactory implements Factory {
             try {
                 // commit() writes synchronously, so the retry below sees the emptied file.
                 opener.context.getSharedPreferences(encryptedFileName, 0).edit().clear().commit();
-                o.h.b.g.d(sharedPreferences, "unencryptedPrefs");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "unencryptedPrefs");
                 sharedPreferences = opener.createEncryptedPreferences(encryptedFileName, sharedPreferences);
             } catch (Exception e1) {
                 // This second failure is recorded but not rethrown. The caller then receives the
                 // plain preferences and cannot tell which kind it got.
                 opener.crashReporter.recordException(new Throwable("Error resetting shared preferences file", e1));
-                o.h.b.g.d(sharedPreferences, "unencryptedPrefs");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "unencryptedPrefs");
             }
         }
         return sharedPreferences;

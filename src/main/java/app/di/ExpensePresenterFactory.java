@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.marker.AnalyticsFixture;
@@ -15,16 +16,16 @@ import app.presenter2.MeterReadingPresenter2;
  * Builds a MeterReadingPresenter2 from the holder's usageModule and six fetched dependencies. The
  * class name does not describe the product.
  */
-public final class ExpensePresenterFactory implements l.b.b {
+public final class ExpensePresenterFactory implements Factory {
    public final UsageModuleHolder module;
-   public final a<k.h.a.b> eventBusProvider;
-   public final a<ApplicationState> stateProvider;
-   public final a<SubmitMeterReadingCallback> submitMeterReadingCallbackProvider;
-   public final a<BillingPeriodSelector> billingPeriodSelectorProvider;
-   public final a<AnalyticsTracker> analyticsProvider;
-   public final a<AnalyticsFixture> analyticsFixtureProvider;
+   public final Provider<k.h.a.b> eventBusProvider;
+   public final Provider<ApplicationState> stateProvider;
+   public final Provider<SubmitMeterReadingCallback> submitMeterReadingCallbackProvider;
+   public final Provider<BillingPeriodSelector> billingPeriodSelectorProvider;
+   public final Provider<AnalyticsTracker> analyticsProvider;
+   public final Provider<AnalyticsFixture> analyticsFixtureProvider;
 
-   public ExpensePresenterFactory(UsageModuleHolder module, a<k.h.a.b> eventBusProvider, a<ApplicationState> stateProvider, a<SubmitMeterReadingCallback> submitMeterReadingCallbackProvider, a<BillingPeriodSelector> billingPeriodSelectorProvider, a<AnalyticsTracker> analyticsProvider, a<AnalyticsFixture> analyticsFixtureProvider) {
+   public ExpensePresenterFactory(UsageModuleHolder module, Provider<k.h.a.b> eventBusProvider, Provider<ApplicationState> stateProvider, Provider<SubmitMeterReadingCallback> submitMeterReadingCallbackProvider, Provider<BillingPeriodSelector> billingPeriodSelectorProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<AnalyticsFixture> analyticsFixtureProvider) {
       this.module = module;
       this.eventBusProvider = eventBusProvider;
       this.stateProvider = stateProvider;
@@ -38,7 +39,7 @@ public final class ExpensePresenterFactory implements l.b.b {
     * This is a static alternative to the constructor. It takes the same arguments in the same
     * order.
     */
-   public static l.b.b<MeterReadingPresenter2> create(UsageModuleHolder module, a<k.h.a.b> eventBusProvider, a<ApplicationState> stateProvider, a<SubmitMeterReadingCallback> submitMeterReadingCallbackProvider, a<BillingPeriodSelector> billingPeriodSelectorProvider, a<AnalyticsTracker> analyticsProvider, a<AnalyticsFixture> analyticsFixtureProvider) {
+   public static Factory<MeterReadingPresenter2> create(UsageModuleHolder module, Provider<k.h.a.b> eventBusProvider, Provider<ApplicationState> stateProvider, Provider<SubmitMeterReadingCallback> submitMeterReadingCallbackProvider, Provider<BillingPeriodSelector> billingPeriodSelectorProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<AnalyticsFixture> analyticsFixtureProvider) {
       return new ExpensePresenterFactory(module, eventBusProvider, stateProvider, submitMeterReadingCallbackProvider, billingPeriodSelectorProvider, analyticsProvider, analyticsFixtureProvider);
    }
 
@@ -53,7 +54,7 @@ public final class ExpensePresenterFactory implements l.b.b {
       BillingPeriodSelector billingPeriodSelector = this.billingPeriodSelectorProvider.get();
       AnalyticsTracker analytics = this.analyticsProvider.get();
       AnalyticsFixture analyticsFixture = this.analyticsFixtureProvider.get();
-      // With this check, a null module fails before module.usageModule is dereferenced.
+      // With this check, Provider null module fails before module.usageModule is dereferenced.
       Objects.requireNonNull(module);
       // usageModule comes first, then the six dependencies in field order.
       return new MeterReadingPresenter2(module.usageModule, eventBus, state, submitMeterReadingCallback, billingPeriodSelector, analytics, analyticsFixture);

@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.internal.Factory;
 import java.util.Objects;
 
 import app.ui.login.fingerprint.FingerprintDialogFragment;
 
-public final class FeatureFactory implements l.b.b {
+public final class FeatureFactory implements Factory {
     public final RouterModule module;
 
     public FeatureFactory(RouterModule module) {

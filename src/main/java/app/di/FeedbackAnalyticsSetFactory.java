@@ -1,15 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Set;
 
 import app.analytics.AnalyticsService;
 import app.util.text.Values;
 
-public final class FeedbackAnalyticsSetFactory implements l.b.b {
+public final class FeedbackAnalyticsSetFactory implements Factory {
     public final AnalyticsModule module;
-    public final n.a.a<Set<AnalyticsService>> setProvider;
+    public final Provider<Set<AnalyticsService>> setProvider;
 
-    public FeedbackAnalyticsSetFactory(AnalyticsModule module, n.a.a<Set<AnalyticsService>> setProvider) {
+    public FeedbackAnalyticsSetFactory(AnalyticsModule module, Provider<Set<AnalyticsService>> setProvider) {
         this.module = module;
         this.setProvider = setProvider;
     }

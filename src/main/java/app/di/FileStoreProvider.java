@@ -1,21 +1,22 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.io.File;
 import java.util.Objects;
 
-import n.a.a;
 
 import app.ui.util.NoOpObjectStorage;
 
 /**
  * Returns a new NoOpObjectStorage on every call, whatever the module, file or JSON parser hold.
  */
-public final class FileStoreProvider implements l.b.b {
+public final class FileStoreProvider implements Factory {
     public final AppModule module;
-    public final a<File> fileProvider;
-    public final a<k.e.e.j_2> jsonProvider;
+    public final Provider<File> fileProvider;
+    public final Provider<k.e.e.j_2> jsonProvider;
 
-    public FileStoreProvider(AppModule appModule, a<File> fileProvider, a<k.e.e.j_2> jsonProvider) {
+    public FileStoreProvider(AppModule appModule, Provider<File> fileProvider, Provider<k.e.e.j_2> jsonProvider) {
         this.module = appModule;
         this.fileProvider = fileProvider;
         this.jsonProvider = jsonProvider;

@@ -1,22 +1,23 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.DefaultAnalyticsService;
 
 /**
  * Supplies the analytics result of k.i.v_2.i0 for the DefaultAnalyticsService obtained from the
  * provider.
  */
-public final class FirebaseAnalyticsFactory implements l.b.b {
+public final class FirebaseAnalyticsFactory implements Factory {
 
   public final DefaultModule module;
 
-  public final a<DefaultAnalyticsService> analyticsProvider;
+  public final Provider<DefaultAnalyticsService> analyticsProvider;
 
   public FirebaseAnalyticsFactory(
       DefaultModule module1,
-      a<DefaultAnalyticsService> analyticsProvider1) {
+      Provider<DefaultAnalyticsService> analyticsProvider1) {
     this.module = module1;
     this.analyticsProvider = analyticsProvider1;
   }

@@ -1,23 +1,24 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
-import n.a.a;
 
 import nz.co.alvorio.android.ui.text.FontManager;
 
 /**
  * Builds a new FontManager from a Context on every get() call.
  */
-public final class FontManagerFactory implements l.b.b {
+public final class FontManagerFactory implements Factory {
 
   public final ApplicationModule module;
 
-  public final a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public FontManagerFactory(
       ApplicationModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 
 import app.ui.alerts2.RetryableAlertListener;
@@ -12,8 +13,8 @@ public final class FragmentSettingsModule {
     public final RetryableAlertListener view;
 
     public FragmentSettingsModule(RetryableAlertListener retryableAlertListener, Fragment fragment) {
-        o.h.b.g.e(retryableAlertListener, "view");
-        o.h.b.g.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(retryableAlertListener, "view");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.view = retryableAlertListener;
         this.fragment = fragment;
     }

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 
 import app.ui.alerts2.AlertViewContract;
@@ -13,8 +14,8 @@ public final class FragmentViewModule {
     public final AlertViewContract view;
 
     public FragmentViewModule(AlertViewContract alertViewContract, Fragment fragment) {
-        o.h.b.g.e(alertViewContract, "view");
-        o.h.b.g.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(alertViewContract, "view");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.view = alertViewContract;
         this.fragment = fragment;
     }

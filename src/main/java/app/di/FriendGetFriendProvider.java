@@ -1,20 +1,21 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import au.com.koganenergy.android.app.R;
 
 import java.util.Objects;
 
-import n.a.a;
 
 import q.a.a.a.presentation.QuavaVikShortcuts;
 
-public final class FriendGetFriendProvider implements l.b.b {
+public final class FriendGetFriendProvider implements Factory {
     public final CoreModule module;
-    public final a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public FriendGetFriendProvider(CoreModule coreModule, a<Context> contextProvider) {
+    public FriendGetFriendProvider(CoreModule coreModule, Provider<Context> contextProvider) {
         this.module = coreModule;
         this.contextProvider = contextProvider;
     }

@@ -1,15 +1,18 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.repository.CustomerRepository;
 import nz.co.alvorio.android.interactor.GetAccountInteractor;
 
-public final class GetAccountInteractorFactory implements l.b.b {
+public final class GetAccountInteractorFactory implements Factory {
     public final ProductViewModule module;
-    public final n.a.a<CustomerRepository> repositoryProvider;
+    public final Provider<CustomerRepository> repositoryProvider;
 
-    public GetAccountInteractorFactory(ProductViewModule module, n.a.a<CustomerRepository> repositoryProvider) {
+    public GetAccountInteractorFactory(ProductViewModule module, Provider<CustomerRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
@@ -21,7 +24,7 @@ public final class GetAccountInteractorFactory implements l.b.b {
         // A null module throws NullPointerException before o.h.b.g.e sees the repository. The
         // repository provider has already been called by then.
         Objects.requireNonNull(module);
-        o.h.b.g.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         return new GetAccountInteractor(repository);
     }
 }

@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
 import app.crash.reporting.CrashlyticsReporter;
 
-public final class GraphInteractorFactory implements l.b.b<CrashlyticsReporter> {
+public final class GraphInteractorFactory implements Factory<CrashlyticsReporter> {
 
     /**
      * Shared instance with no state; each get() still creates a new CrashlyticsReporter.

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.internal.Factory;
 import android.net.Uri;
 
 import java.sql.Timestamp;
@@ -17,7 +18,7 @@ import app.core.constants.GsonUriAdapter;
 /**
  * Provides the Gson client with the date and URI adapters registered.
  */
-public final class GsonFactory implements l.b.b {
+public final class GsonFactory implements Factory {
     public final ApplicationModule module;
 
     public GsonFactory(ApplicationModule module) {

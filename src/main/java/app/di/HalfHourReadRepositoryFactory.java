@@ -1,15 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.schedulers.SchedulerProvider;
 import app.ui.util.MemoCache;
 import nz.co.alvorio.android.repository.HalfHourReadRepository;
 import nz.co.alvorio.android.services.CustomerService;
 
-public final class HalfHourReadRepositoryFactory implements l.b.b {
-    public final n.a.a<CustomerService> customerServiceProvider;
-    public final n.a.a<SchedulerProvider> usageStoreProvider;
+public final class HalfHourReadRepositoryFactory implements Factory {
+    public final Provider<CustomerService> customerServiceProvider;
+    public final Provider<SchedulerProvider> usageStoreProvider;
 
-    public HalfHourReadRepositoryFactory(n.a.a<CustomerService> customerServiceProvider, n.a.a<SchedulerProvider> usageStoreProvider) {
+    public HalfHourReadRepositoryFactory(Provider<CustomerService> customerServiceProvider, Provider<SchedulerProvider> usageStoreProvider) {
         this.customerServiceProvider = customerServiceProvider;
         this.usageStoreProvider = usageStoreProvider;
     }

@@ -1,15 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.schedulers.SchedulerProvider;
 import app.ui.util.MemoCache;
 import nz.co.alvorio.android.repository.HalfHourReadRepository;
 import nz.co.alvorio.android.services.CustomerService;
 
-public final class HalfHourReadRepositoryFactory2 implements l.b.b {
-    public final n.a.a<CustomerService> serviceProvider;
-    public final n.a.a<SchedulerProvider> dataProvider;
+public final class HalfHourReadRepositoryFactory2 implements Factory {
+    public final Provider<CustomerService> serviceProvider;
+    public final Provider<SchedulerProvider> dataProvider;
 
-    public HalfHourReadRepositoryFactory2(n.a.a<CustomerService> serviceProvider, n.a.a<SchedulerProvider> dataProvider) {
+    public HalfHourReadRepositoryFactory2(Provider<CustomerService> serviceProvider, Provider<SchedulerProvider> dataProvider) {
         this.serviceProvider = serviceProvider;
         this.dataProvider = dataProvider;
     }

@@ -1,23 +1,24 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import app.crashreporting.CrashReporter;
 import app.presenter.HalfHourUsageLoader;
 
 import nz.co.alvorio.android.repository.HalfHourReadRepository;
 
-public final class HalfHourUsageProvider implements l.b.b {
+public final class HalfHourUsageProvider implements Factory {
     public final PairHolder module;
-    public final a<HalfHourReadRepository> repositoryProvider;
+    public final Provider<HalfHourReadRepository> repositoryProvider;
     /**
      * This field supplies the CrashReporter, whatever its name suggests.
      */
-    public final a<CrashReporter> analyticsProvider;
+    public final Provider<CrashReporter> analyticsProvider;
 
-    public HalfHourUsageProvider(PairHolder pairHolder, a<HalfHourReadRepository> repositoryProvider, a<CrashReporter> analyticsProvider) {
+    public HalfHourUsageProvider(PairHolder pairHolder, Provider<HalfHourReadRepository> repositoryProvider, Provider<CrashReporter> analyticsProvider) {
         this.module = pairHolder;
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;

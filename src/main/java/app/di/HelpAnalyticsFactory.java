@@ -1,17 +1,18 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsService;
 import app.util.text.Values;
 
 import java.util.Set;
 
-import n.a.a;
 
-public final class HelpAnalyticsFactory implements l.b.b {
+public final class HelpAnalyticsFactory implements Factory {
   public final AnalyticsModule module;
-  public final a<Set<AnalyticsService>> setProvider;
+  public final Provider<Set<AnalyticsService>> setProvider;
 
-  public HelpAnalyticsFactory(AnalyticsModule module, a<Set<AnalyticsService>> setProvider) {
+  public HelpAnalyticsFactory(AnalyticsModule module, Provider<Set<AnalyticsService>> setProvider) {
     this.module = module;
     this.setProvider = setProvider;
   }

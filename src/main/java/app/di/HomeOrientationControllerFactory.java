@@ -1,15 +1,16 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.ui.home.HomeOrientationController;
 import app.ui.home.HomeTabHelper;
 
-import n.a.a;
 
-public final class HomeOrientationControllerFactory implements l.b.b {
+public final class HomeOrientationControllerFactory implements Factory {
   public final HomeActivityModule module;
-  public final a<HomeTabHelper> tabHelperProvider;
+  public final Provider<HomeTabHelper> tabHelperProvider;
 
-  public HomeOrientationControllerFactory(HomeActivityModule module, a<HomeTabHelper> tabHelperProvider) {
+  public HomeOrientationControllerFactory(HomeActivityModule module, Provider<HomeTabHelper> tabHelperProvider) {
     this.module = module;
     this.tabHelperProvider = tabHelperProvider;
   }

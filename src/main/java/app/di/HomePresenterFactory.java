@@ -1,27 +1,28 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.presenter.AnnotationLoader;
 import app.presenter.CategoriesPresenter;
 import app.presenter2.AnnotationPresenter;
 
-public final class HomePresenterFactory implements l.b.b {
+public final class HomePresenterFactory implements Factory {
     public final ApiHolder3 module;
 
-    public final a<ApplicationState> settingsProvider;
+    public final Provider<ApplicationState> settingsProvider;
 
-    public final a<CategoriesPresenter> accountProvider;
+    public final Provider<CategoriesPresenter> accountProvider;
 
-    public final a<AnnotationLoader> repositoryProvider;
+    public final Provider<AnnotationLoader> repositoryProvider;
 
 
     public HomePresenterFactory(
             ApiHolder3 module,
-            a<ApplicationState> settingsProvider,
-            a<CategoriesPresenter> accountProvider,
-            a<AnnotationLoader> repositoryProvider
+            Provider<ApplicationState> settingsProvider,
+            Provider<CategoriesPresenter> accountProvider,
+            Provider<AnnotationLoader> repositoryProvider
     ) {
         this.module = module;
         this.settingsProvider = settingsProvider;

@@ -1,22 +1,23 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.display.UnitLabelSource;
 import app.presenter.HalfHourUsageLoader;
 import app.presenter2.AnnotationSinglePresenter;
 
-import n.a.a;
 
-public final class HomeScreenFactory implements l.b.b {
+public final class HomeScreenFactory implements Factory {
   public final AnnotatedRequestHolder module;
-  public final a<k.h.a.b> contextProvider;
-  public final a<ApplicationState> sessionProvider;
-  public final a<HalfHourUsageLoader> pricingProvider;
-  public final a<UnitLabelSource> navigationProvider;
+  public final Provider<k.h.a.b> contextProvider;
+  public final Provider<ApplicationState> sessionProvider;
+  public final Provider<HalfHourUsageLoader> pricingProvider;
+  public final Provider<UnitLabelSource> navigationProvider;
 
-  public HomeScreenFactory(AnnotatedRequestHolder module, a<k.h.a.b> contextProvider,
-      a<ApplicationState> sessionProvider, a<HalfHourUsageLoader> pricingProvider,
-      a<UnitLabelSource> navigationProvider) {
+  public HomeScreenFactory(AnnotatedRequestHolder module, Provider<k.h.a.b> contextProvider,
+      Provider<ApplicationState> sessionProvider, Provider<HalfHourUsageLoader> pricingProvider,
+      Provider<UnitLabelSource> navigationProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;

@@ -1,16 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.squareup.okhttp.Cache;
 
 import java.io.File;
 
-import n.a.a;
 
-public final class HttpCacheFactory implements l.b.b {
+public final class HttpCacheFactory implements Factory {
   public final AppConfigHolder module;
-  public final a<File> fileProvider;
+  public final Provider<File> fileProvider;
 
-  public HttpCacheFactory(AppConfigHolder module, a<File> fileProvider) {
+  public HttpCacheFactory(AppConfigHolder module, Provider<File> fileProvider) {
     this.module = module;
     this.fileProvider = fileProvider;
   }

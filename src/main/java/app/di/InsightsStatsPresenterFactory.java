@@ -1,12 +1,14 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.res.Resources;
 
 import au.com.koganenergy.android.app.R;
 
 import java.util.Objects;
 
-import n.a.a;
 
 import app.core.state.ApplicationState;
 import app.display.UnitLabelSource;
@@ -16,14 +18,14 @@ import app.presenter2.BillingSummaryPresenter;
  * Builds a BillingSummaryPresenter for the InsightsView held in TopUpViewModule, plus four fetched
  * dependencies.
  */
-public final class InsightsStatsPresenterFactory implements l.b.b {
+public final class InsightsStatsPresenterFactory implements Factory {
    public final TopUpViewModule module;
-   public final a<k.h.a.b> eventBusProvider;
-   public final a<ApplicationState> stateProvider;
-   public final a<UnitLabelSource> unitLabelSourceProvider;
-   public final a<Resources> resourcesProvider;
+   public final Provider<k.h.a.b> eventBusProvider;
+   public final Provider<ApplicationState> stateProvider;
+   public final Provider<UnitLabelSource> unitLabelSourceProvider;
+   public final Provider<Resources> resourcesProvider;
 
-   public InsightsStatsPresenterFactory(TopUpViewModule module, a<k.h.a.b> eventBusProvider, a<ApplicationState> stateProvider, a<UnitLabelSource> unitLabelSourceProvider, a<Resources> resourcesProvider) {
+   public InsightsStatsPresenterFactory(TopUpViewModule module, Provider<k.h.a.b> eventBusProvider, Provider<ApplicationState> stateProvider, Provider<UnitLabelSource> unitLabelSourceProvider, Provider<Resources> resourcesProvider) {
       this.module = module;
       this.eventBusProvider = eventBusProvider;
       this.stateProvider = stateProvider;
@@ -41,10 +43,10 @@ public final class InsightsStatsPresenterFactory implements l.b.b {
       Objects.requireNonNull(module);
       // The labels "bus" and "billingUnitFormatter" do not match the local names eventBus and
       // unitLabelSource.
-      o.h.b.g.e(eventBus, "bus");
-      o.h.b.g.e(state, "state");
-      o.h.b.g.e(unitLabelSource, "billingUnitFormatter");
-      o.h.b.g.e(resources, "resources");
+      Intrinsics.checkNotNullParameter(eventBus, "bus");
+      Intrinsics.checkNotNullParameter(state, "state");
+      Intrinsics.checkNotNullParameter(unitLabelSource, "billingUnitFormatter");
+      Intrinsics.checkNotNullParameter(resources, "resources");
       // Read from a boolean resource, so the value follows the active resource configuration
       // instead of being fixed in code.
       boolean hideComparisons = resources.getBoolean(R.bool.insights_stats_hide_comparisons);

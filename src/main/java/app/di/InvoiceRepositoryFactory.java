@@ -1,12 +1,13 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.io.File;
 
 import app.presenter.PostLegacyCredentialsPresenter;
 
 import app.schedulers.SchedulerProvider;
 
-import n.a.a;
 
 import nz.co.alvorio.android.services.CustomerService;
 
@@ -14,16 +15,16 @@ import nz.co.alvorio.android.services.CustomerService;
  * Builds a PostLegacyCredentialsPresenter. Its storage is a subdirectory of the provided
  * directory.
  */
-public final class InvoiceRepositoryFactory implements l.b.b {
-  public final a<File> directory;
+public final class InvoiceRepositoryFactory implements Factory {
+  public final Provider<File> directory;
 
-  public final a<CustomerService> customerService;
+  public final Provider<CustomerService> customerService;
 
-  public final a<SchedulerProvider> errorHandler;
+  public final Provider<SchedulerProvider> errorHandler;
 
-  public InvoiceRepositoryFactory(a<File> directory,
-      a<CustomerService> customerService,
-      a<SchedulerProvider> errorHandler) {
+  public InvoiceRepositoryFactory(Provider<File> directory,
+      Provider<CustomerService> customerService,
+      Provider<SchedulerProvider> errorHandler) {
     this.directory = directory;
     this.customerService = customerService;
     this.errorHandler = errorHandler;

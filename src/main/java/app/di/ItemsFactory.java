@@ -1,9 +1,10 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.LinkedList;
 import java.util.List;
 
-import n.a.a;
 
 import app.repository.AlertRepository;
 import app.repository.AppUpdateCache;
@@ -29,77 +30,77 @@ import nz.co.alvorio.android.repository.ProductsUsedRepository;
  * Collects twenty repositories and cache sources into one list, adding them in a fixed order that
  * matches the constructor parameters.
  */
-public final class ItemsFactory implements l.b.b {
+public final class ItemsFactory implements Factory {
 
-  public final a<JalneTiaRepository> jalneTiaRepositoryProvider;
+  public final Provider<JalneTiaRepository> jalneTiaRepositoryProvider;
 
-  public final a<app.ui.jalnetia.JalneTiaRepository> jalneTiaRepoProvider;
+  public final Provider<app.ui.jalnetia.JalneTiaRepository> jalneTiaRepoProvider;
 
-  public final a<HalfHourReadRepository> halfHourRepositoryProvider;
+  public final Provider<HalfHourReadRepository> halfHourRepositoryProvider;
 
   /**
    * This is a second HalfHourReadRepository provider, separate from halfHourRepositoryProvider.
    * Both are kept and both are added to the list.
    */
-  public final a<HalfHourReadRepository> halfHourRepositoryProvider1;
+  public final Provider<HalfHourReadRepository> halfHourRepositoryProvider1;
 
-  public final a<AlertRepository> alertRepositoryProvider;
+  public final Provider<AlertRepository> alertRepositoryProvider;
 
-  public final a<CustomerRepository> customerRepositoryProvider;
+  public final Provider<CustomerRepository> customerRepositoryProvider;
 
-  public final a<ProductRatesRepository> productRatesRepositoryProvider;
+  public final Provider<ProductRatesRepository> productRatesRepositoryProvider;
 
-  public final a<ProductRepository> productRepositoryProvider;
+  public final Provider<ProductRepository> productRepositoryProvider;
 
-  public final a<CategoriesCacheSource> categoriesCacheSourceProvider;
+  public final Provider<CategoriesCacheSource> categoriesCacheSourceProvider;
 
-  public final a<PromotionCacheSource> promotionCacheSourceProvider;
+  public final Provider<PromotionCacheSource> promotionCacheSourceProvider;
 
-  public final a<RatesCacheSource> ratesCacheSourceProvider;
+  public final Provider<RatesCacheSource> ratesCacheSourceProvider;
 
-  public final a<AccountReviewsRepository> accountReviewsRepositoryProvider;
+  public final Provider<AccountReviewsRepository> accountReviewsRepositoryProvider;
 
-  public final a<RegisterReadingsCacheSource> registerReadingsCacheSourceProvider;
+  public final Provider<RegisterReadingsCacheSource> registerReadingsCacheSourceProvider;
 
-  public final a<LegalLinksCacheSource> legalLinksCacheSourceProvider;
+  public final Provider<LegalLinksCacheSource> legalLinksCacheSourceProvider;
 
-  public final a<CustomerRepositoryDeps> customerRepositoryDepsProvider;
+  public final Provider<CustomerRepositoryDeps> customerRepositoryDepsProvider;
 
-  public final a<ProductsUsedRepository> productsUsedRepositoryProvider;
+  public final Provider<ProductsUsedRepository> productsUsedRepositoryProvider;
 
-  public final a<SwitchingMediaPresenter> switchingMediaPresenterProvider;
+  public final Provider<SwitchingMediaPresenter> switchingMediaPresenterProvider;
 
-  public final a<SummaryCacheSource> summaryCacheSourceProvider;
+  public final Provider<SummaryCacheSource> summaryCacheSourceProvider;
 
-  public final a<DailyUsageRepository> dailyUsageRepositoryProvider;
+  public final Provider<DailyUsageRepository> dailyUsageRepositoryProvider;
 
-  public final a<AppUpdateCache> appUpdateCacheProvider;
+  public final Provider<AppUpdateCache> appUpdateCacheProvider;
 
     /**
      * The parameters are positional. The two HalfHourReadRepository parameters share a type, so
      * swapping them compiles and only changes which provider fills list positions 2 and 3.
      */
     public ItemsFactory(
-        a<JalneTiaRepository> jalneTiaRepositoryProvider2,
-        a<app.ui.jalnetia.JalneTiaRepository> jalneTiaRepoProvider1,
-        a<HalfHourReadRepository> halfHourRepositoryProvider2,
-        a<HalfHourReadRepository> halfHourRepositoryProvider12,
-        a<AlertRepository> alertRepositoryProvider2,
-        a<CustomerRepository> customerRepositoryProvider2,
-        a<ProductRatesRepository> productRatesRepositoryProvider2,
-        a<ProductRepository> productRepositoryProvider2,
-        a<CategoriesCacheSource> categoriesCacheSourceProvider2,
-        a<PromotionCacheSource> promotionCacheSourceProvider2,
-        a<RatesCacheSource> ratesCacheSourceProvider2,
-        a<AccountReviewsRepository> accountReviewsRepositoryProvider2,
-        a<RegisterReadingsCacheSource> registerReadingsCacheSourceProvider2,
-        a<LegalLinksCacheSource> legalLinksCacheSourceProvider2,
-        a<CustomerRepositoryDeps> customerRepositoryDepsProvider2,
-        a<ProductsUsedRepository> productsUsedRepositoryProvider2,
-        a<SwitchingMediaPresenter> switchingMediaPresenterProvider2,
-        a<SummaryCacheSource> summaryCacheSourceProvider2,
-        a<DailyUsageRepository> dailyUsageRepositoryProvider2,
-        a<AppUpdateCache> appUpdateCacheProvider2) {
+        Provider<JalneTiaRepository> jalneTiaRepositoryProvider2,
+        Provider<app.ui.jalnetia.JalneTiaRepository> jalneTiaRepoProvider1,
+        Provider<HalfHourReadRepository> halfHourRepositoryProvider2,
+        Provider<HalfHourReadRepository> halfHourRepositoryProvider12,
+        Provider<AlertRepository> alertRepositoryProvider2,
+        Provider<CustomerRepository> customerRepositoryProvider2,
+        Provider<ProductRatesRepository> productRatesRepositoryProvider2,
+        Provider<ProductRepository> productRepositoryProvider2,
+        Provider<CategoriesCacheSource> categoriesCacheSourceProvider2,
+        Provider<PromotionCacheSource> promotionCacheSourceProvider2,
+        Provider<RatesCacheSource> ratesCacheSourceProvider2,
+        Provider<AccountReviewsRepository> accountReviewsRepositoryProvider2,
+        Provider<RegisterReadingsCacheSource> registerReadingsCacheSourceProvider2,
+        Provider<LegalLinksCacheSource> legalLinksCacheSourceProvider2,
+        Provider<CustomerRepositoryDeps> customerRepositoryDepsProvider2,
+        Provider<ProductsUsedRepository> productsUsedRepositoryProvider2,
+        Provider<SwitchingMediaPresenter> switchingMediaPresenterProvider2,
+        Provider<SummaryCacheSource> summaryCacheSourceProvider2,
+        Provider<DailyUsageRepository> dailyUsageRepositoryProvider2,
+        Provider<AppUpdateCache> appUpdateCacheProvider2) {
       this.jalneTiaRepositoryProvider = jalneTiaRepositoryProvider2;
       this.jalneTiaRepoProvider = jalneTiaRepoProvider1;
       this.halfHourRepositoryProvider = halfHourRepositoryProvider2;
@@ -127,27 +128,27 @@ public final class ItemsFactory implements l.b.b {
    * order. Adding or removing a provider means changing the constructor, this method and get()
    * together.
    */
-  public static l.b.b<List<JalneTiaCache>> create(
-      a<JalneTiaRepository> jalneTiaRepositoryProvider,
-      a<app.ui.jalnetia.JalneTiaRepository> jalneTiaRepoProvider,
-      a<HalfHourReadRepository> halfHourRepositoryProvider,
-      a<HalfHourReadRepository> halfHourRepositoryProvider2,
-      a<AlertRepository> alertRepositoryProvider,
-      a<CustomerRepository> customerRepositoryProvider,
-      a<ProductRatesRepository> productRatesRepositoryProvider,
-      a<ProductRepository> productRepositoryProvider,
-      a<CategoriesCacheSource> categoriesCacheSourceProvider,
-      a<PromotionCacheSource> promotionCacheSourceProvider,
-      a<RatesCacheSource> ratesCacheSourceProvider,
-      a<AccountReviewsRepository> accountReviewsRepositoryProvider,
-      a<RegisterReadingsCacheSource> registerReadingsCacheSourceProvider,
-      a<LegalLinksCacheSource> legalLinksCacheSourceProvider,
-      a<CustomerRepositoryDeps> customerRepositoryDepsProvider,
-      a<ProductsUsedRepository> productsUsedRepositoryProvider,
-      a<SwitchingMediaPresenter> switchingMediaPresenterProvider,
-      a<SummaryCacheSource> summaryCacheSourceProvider,
-      a<DailyUsageRepository> dailyUsageRepositoryProvider,
-      a<AppUpdateCache> appUpdateCacheProvider) {
+  public static Factory<List<JalneTiaCache>> create(
+      Provider<JalneTiaRepository> jalneTiaRepositoryProvider,
+      Provider<app.ui.jalnetia.JalneTiaRepository> jalneTiaRepoProvider,
+      Provider<HalfHourReadRepository> halfHourRepositoryProvider,
+      Provider<HalfHourReadRepository> halfHourRepositoryProvider2,
+      Provider<AlertRepository> alertRepositoryProvider,
+      Provider<CustomerRepository> customerRepositoryProvider,
+      Provider<ProductRatesRepository> productRatesRepositoryProvider,
+      Provider<ProductRepository> productRepositoryProvider,
+      Provider<CategoriesCacheSource> categoriesCacheSourceProvider,
+      Provider<PromotionCacheSource> promotionCacheSourceProvider,
+      Provider<RatesCacheSource> ratesCacheSourceProvider,
+      Provider<AccountReviewsRepository> accountReviewsRepositoryProvider,
+      Provider<RegisterReadingsCacheSource> registerReadingsCacheSourceProvider,
+      Provider<LegalLinksCacheSource> legalLinksCacheSourceProvider,
+      Provider<CustomerRepositoryDeps> customerRepositoryDepsProvider,
+      Provider<ProductsUsedRepository> productsUsedRepositoryProvider,
+      Provider<SwitchingMediaPresenter> switchingMediaPresenterProvider,
+      Provider<SummaryCacheSource> summaryCacheSourceProvider,
+      Provider<DailyUsageRepository> dailyUsageRepositoryProvider,
+      Provider<AppUpdateCache> appUpdateCacheProvider) {
     return new ItemsFactory(
       jalneTiaRepositoryProvider,
       jalneTiaRepoProvider,

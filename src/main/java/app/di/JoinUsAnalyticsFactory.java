@@ -1,18 +1,19 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsService;
 import app.util.text.Values;
 
 import java.util.Set;
 
-import n.a.a;
 
-public final class JoinUsAnalyticsFactory implements l.b.b {
+public final class JoinUsAnalyticsFactory implements Factory {
   public final AnalyticsModule module;
-  public final a<Set<AnalyticsService>> setProvider;
+  public final Provider<Set<AnalyticsService>> setProvider;
 
   public JoinUsAnalyticsFactory(AnalyticsModule module,
-      a<Set<AnalyticsService>> setProvider) {
+      Provider<Set<AnalyticsService>> setProvider) {
     this.module = module;
     this.setProvider = setProvider;
   }

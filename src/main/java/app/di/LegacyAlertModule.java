@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.alerts2.UpdateAlertPresenter;
 
 /**
@@ -10,7 +11,7 @@ public final class LegacyAlertModule {
    public final UpdateAlertPresenter.LegacyAlertDelegate delegate;
 
    public LegacyAlertModule(UpdateAlertPresenter.LegacyAlertDelegate legacyAlertViewDelegate) {
-      o.h.b.g.e(legacyAlertViewDelegate, "legacyAlertViewDelegate");
+      Intrinsics.checkNotNullParameter(legacyAlertViewDelegate, "legacyAlertViewDelegate");
       this.delegate = legacyAlertViewDelegate;
    }
 }

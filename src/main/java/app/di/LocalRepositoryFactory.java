@@ -1,19 +1,21 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.repository.AlertRepository;
 import app.schedulers.SchedulerProvider;
 import app.ui.util.MemoCache;
 
 import nz.co.alvorio.android.services.CustomerService;
 
-public final class LocalRepositoryFactory implements l.b.b {
-  public final n.a.a<CustomerService> customerServiceProvider;
+public final class LocalRepositoryFactory implements Factory {
+  public final Provider<CustomerService> customerServiceProvider;
 
-  public final n.a.a<SchedulerProvider> schedulerProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
   public LocalRepositoryFactory(
-      n.a.a<CustomerService> customerServiceProvider,
-      n.a.a<SchedulerProvider> schedulerProvider) {
+      Provider<CustomerService> customerServiceProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     this.customerServiceProvider = customerServiceProvider;
     this.schedulerProvider = schedulerProvider;
   }

@@ -1,16 +1,18 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.res.Resources;
 
 import java.util.Objects;
 
 import app.display.UnitLabelFormatter;
 
-public final class LocalizedResourcesFactory implements l.b.b {
+public final class LocalizedResourcesFactory implements Factory {
     public final ApplicationModule module;
-    public final n.a.a<Resources> resourcesProvider;
+    public final Provider<Resources> resourcesProvider;
 
-    public LocalizedResourcesFactory(ApplicationModule module, n.a.a<Resources> resourcesProvider) {
+    public LocalizedResourcesFactory(ApplicationModule module, Provider<Resources> resourcesProvider) {
         this.module = module;
         this.resourcesProvider = resourcesProvider;
     }

@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import nz.co.alvorio.android.services.LoginService;
 
@@ -14,13 +15,13 @@ import app.schedulers.SchedulerProvider;
  * Builds a LoginInteractor from the environment context, login service and schedulers. The
  * ServicesModuleHolder contributes only a null check.
  */
-public final class LoginInteractorFactory2 implements l.b.b {
+public final class LoginInteractorFactory2 implements Factory {
    public final ServicesModuleHolder module;
-   public final a<EnvironmentContext> environmentContextProvider;
-   public final a<LoginService> loginServiceProvider;
-   public final a<SchedulerProvider> schedulerProvider;
+   public final Provider<EnvironmentContext> environmentContextProvider;
+   public final Provider<LoginService> loginServiceProvider;
+   public final Provider<SchedulerProvider> schedulerProvider;
 
-   public LoginInteractorFactory2(ServicesModuleHolder module, a<EnvironmentContext> environmentContextProvider, a<LoginService> loginServiceProvider, a<SchedulerProvider> schedulerProvider) {
+   public LoginInteractorFactory2(ServicesModuleHolder module, Provider<EnvironmentContext> environmentContextProvider, Provider<LoginService> loginServiceProvider, Provider<SchedulerProvider> schedulerProvider) {
       this.module = module;
       this.environmentContextProvider = environmentContextProvider;
       this.loginServiceProvider = loginServiceProvider;

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import au.com.koganenergy.android.app.R;
@@ -12,7 +14,6 @@ import app.schedulers.SchedulerProvider;
 
 import java.util.Objects;
 
-import n.a.a;
 
 import nz.co.alvorio.android.core.Environment;
 import nz.co.alvorio.android.core.AlvorioApplication;
@@ -21,22 +22,22 @@ import nz.co.alvorio.android.services.LoginService;
 /**
  * Builds a LoginPresenter with the API key and secret chosen by the current environment.
  */
-public final class LoginPresenterFactory implements l.b.b {
+public final class LoginPresenterFactory implements Factory {
   public final AccountDataHolder accountData;
 
-  public final a<LoginService> loginService;
+  public final Provider<LoginService> loginService;
 
-  public final a<ApplicationState> eventLogger;
+  public final Provider<ApplicationState> eventLogger;
 
-  public final a<AlvorioApplication> application;
+  public final Provider<AlvorioApplication> application;
 
-  public final a<SchedulerProvider> errorHandler;
+  public final Provider<SchedulerProvider> errorHandler;
 
   public LoginPresenterFactory(AccountDataHolder accountData,
-                                a<LoginService> loginService,
-                                a<ApplicationState> eventLogger,
-                                a<AlvorioApplication> application,
-                                a<SchedulerProvider> errorHandler) {
+                                Provider<LoginService> loginService,
+                                Provider<ApplicationState> eventLogger,
+                                Provider<AlvorioApplication> application,
+                                Provider<SchedulerProvider> errorHandler) {
     this.accountData = accountData;
     this.loginService = loginService;
     this.eventLogger = eventLogger;

@@ -1,18 +1,19 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import nz.co.alvorio.android.services.LoginService;
 
 import retrofit.RestAdapter;
 
-public final class LoginServiceFactory implements l.b.b {
+public final class LoginServiceFactory implements Factory {
    public final EmptyModule2 module;
-   public final a<RestAdapter> restAdapterProvider;
+   public final Provider<RestAdapter> restAdapterProvider;
 
-   public LoginServiceFactory(EmptyModule2 module, a<RestAdapter> restAdapterProvider) {
+   public LoginServiceFactory(EmptyModule2 module, Provider<RestAdapter> restAdapterProvider) {
       this.module = module;
       this.restAdapterProvider = restAdapterProvider;
    }

@@ -1,17 +1,18 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.repository.LoginSource;
 import app.schedulers.SchedulerProvider;
 
 import nz.co.alvorio.android.services.LoginService;
 
-public final class LoginSessionProvider implements l.b.b {
-    public final a<LoginService> loginServiceProvider;
-    public final a<SchedulerProvider> sessionProvider;
+public final class LoginSessionProvider implements Factory {
+    public final Provider<LoginService> loginServiceProvider;
+    public final Provider<SchedulerProvider> sessionProvider;
 
-    public LoginSessionProvider(a<LoginService> loginServiceProvider, a<SchedulerProvider> sessionProvider) {
+    public LoginSessionProvider(Provider<LoginService> loginServiceProvider, Provider<SchedulerProvider> sessionProvider) {
         this.loginServiceProvider = loginServiceProvider;
         this.sessionProvider = sessionProvider;
     }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -11,45 +13,44 @@ import app.settings.SecurityChecker;
 import app.jalnetia.JalneTiaStatisticsViewModel;
 import app.ui.orientation.OrientationChecker;
 
-import n.a.a;
 
 import nz.co.alvorio.android.core.DataProvider;
 
 /**
  * Builds the home navigation presenter from the module's view plus thirteen providers.
  */
-public final class MainPresenterFactory implements l.b.b {
+public final class MainPresenterFactory implements Factory {
   public final HomeActivityModule module;
-  public final a<Context> contextProvider;
-  public final a<OrientationChecker> orientationCheckerProvider;
-  public final a<k.h.a.b> eventBusProvider;
-  public final a<AnalyticsTracker> analyticsProvider;
-  public final a<ApplicationState> applicationStateProvider;
-  public final a<SharedPreferences> preferencesProvider;
-  public final a<JalneTiaStatisticsViewModel> statisticsViewModelProvider;
-  public final a<DataProvider> dataProviderProvider;
+  public final Provider<Context> contextProvider;
+  public final Provider<OrientationChecker> orientationCheckerProvider;
+  public final Provider<k.h.a.b> eventBusProvider;
+  public final Provider<AnalyticsTracker> analyticsProvider;
+  public final Provider<ApplicationState> applicationStateProvider;
+  public final Provider<SharedPreferences> preferencesProvider;
+  public final Provider<JalneTiaStatisticsViewModel> statisticsViewModelProvider;
+  public final Provider<DataProvider> dataProviderProvider;
   /**
    * Four AnalyticsTracker providers share one type and differ only by position. Swapping any two
    * still compiles but wires the wrong tracker into that slot.
    */
-  public final a<AnalyticsTracker> accountAnalyticsProvider;
-  public final a<AnalyticsTracker> sessionAnalyticsProvider;
-  public final a<AnalyticsTracker> homeAnalyticsProvider;
-  public final a<SecurityChecker> securityCheckerProvider;
-  public final a<LoggingCrashReporter> crashReporterProvider;
+  public final Provider<AnalyticsTracker> accountAnalyticsProvider;
+  public final Provider<AnalyticsTracker> sessionAnalyticsProvider;
+  public final Provider<AnalyticsTracker> homeAnalyticsProvider;
+  public final Provider<SecurityChecker> securityCheckerProvider;
+  public final Provider<LoggingCrashReporter> crashReporterProvider;
 
-  public MainPresenterFactory(HomeActivityModule module, a<Context> contextProvider,
-      a<OrientationChecker> orientationCheckerProvider,
-      a<k.h.a.b> eventBusProvider, a<AnalyticsTracker> analyticsProvider,
-      a<ApplicationState> applicationStateProvider,
-      a<SharedPreferences> preferencesProvider,
-      a<JalneTiaStatisticsViewModel> statisticsViewModelProvider,
-      a<DataProvider> dataProviderProvider,
-      a<AnalyticsTracker> accountAnalyticsProvider,
-      a<AnalyticsTracker> sessionAnalyticsProvider,
-      a<AnalyticsTracker> homeAnalyticsProvider,
-      a<SecurityChecker> securityCheckerProvider,
-      a<LoggingCrashReporter> crashReporterProvider) {
+  public MainPresenterFactory(HomeActivityModule module, Provider<Context> contextProvider,
+      Provider<OrientationChecker> orientationCheckerProvider,
+      Provider<k.h.a.b> eventBusProvider, Provider<AnalyticsTracker> analyticsProvider,
+      Provider<ApplicationState> applicationStateProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<JalneTiaStatisticsViewModel> statisticsViewModelProvider,
+      Provider<DataProvider> dataProviderProvider,
+      Provider<AnalyticsTracker> accountAnalyticsProvider,
+      Provider<AnalyticsTracker> sessionAnalyticsProvider,
+      Provider<AnalyticsTracker> homeAnalyticsProvider,
+      Provider<SecurityChecker> securityCheckerProvider,
+      Provider<LoggingCrashReporter> crashReporterProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.orientationCheckerProvider = orientationCheckerProvider;
@@ -70,19 +71,19 @@ public final class MainPresenterFactory implements l.b.b {
    * Static entry point that only forwards to the constructor. Its parameter list is identical, so
    * the two must change together.
    */
-  public static l.b.b<HomeNavigationPresenter> create(HomeActivityModule module,
-      a<Context> contextProvider,
-      a<OrientationChecker> orientationCheckerProvider,
-      a<k.h.a.b> eventBusProvider, a<AnalyticsTracker> analyticsProvider,
-      a<ApplicationState> applicationStateProvider,
-      a<SharedPreferences> preferencesProvider,
-      a<JalneTiaStatisticsViewModel> statisticsViewModelProvider,
-      a<DataProvider> dataProviderProvider,
-      a<AnalyticsTracker> accountAnalyticsProvider,
-      a<AnalyticsTracker> sessionAnalyticsProvider,
-      a<AnalyticsTracker> homeAnalyticsProvider,
-      a<SecurityChecker> securityCheckerProvider,
-      a<LoggingCrashReporter> crashReporterProvider) {
+  public static Factory<HomeNavigationPresenter> create(HomeActivityModule module,
+      Provider<Context> contextProvider,
+      Provider<OrientationChecker> orientationCheckerProvider,
+      Provider<k.h.a.b> eventBusProvider, Provider<AnalyticsTracker> analyticsProvider,
+      Provider<ApplicationState> applicationStateProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<JalneTiaStatisticsViewModel> statisticsViewModelProvider,
+      Provider<DataProvider> dataProviderProvider,
+      Provider<AnalyticsTracker> accountAnalyticsProvider,
+      Provider<AnalyticsTracker> sessionAnalyticsProvider,
+      Provider<AnalyticsTracker> homeAnalyticsProvider,
+      Provider<SecurityChecker> securityCheckerProvider,
+      Provider<LoggingCrashReporter> crashReporterProvider) {
     return new MainPresenterFactory(module, contextProvider, orientationCheckerProvider, eventBusProvider, analyticsProvider, applicationStateProvider, preferencesProvider, statisticsViewModelProvider, dataProviderProvider, accountAnalyticsProvider, sessionAnalyticsProvider, homeAnalyticsProvider, securityCheckerProvider, crashReporterProvider);
   }
 

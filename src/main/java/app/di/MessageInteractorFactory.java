@@ -1,20 +1,21 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.AccountPeriodsHolder;
 import app.schedulers.SchedulerProvider;
 import app.ui.util.AssetJsonLoader;
 import java.util.Objects;
-import n.a.a;
 
-public final class MessageInteractorFactory implements l.b.b<AccountPeriodsHolder> {
+public final class MessageInteractorFactory implements Factory<AccountPeriodsHolder> {
 
     public final ProfileModuleHolder module;
-    public final a<AssetJsonLoader> messageProvider;
-    public final a<SchedulerProvider> tokenProvider;
+    public final Provider<AssetJsonLoader> messageProvider;
+    public final Provider<SchedulerProvider> tokenProvider;
 
     public MessageInteractorFactory(ProfileModuleHolder module,
-                              a<AssetJsonLoader> messageProvider,
-                              a<SchedulerProvider> tokenProvider) {
+                              Provider<AssetJsonLoader> messageProvider,
+                              Provider<SchedulerProvider> tokenProvider) {
         this.module = module;
         this.messageProvider = messageProvider;
         this.tokenProvider = tokenProvider;

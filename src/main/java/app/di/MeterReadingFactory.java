@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.crashreporting.CrashReporter;
@@ -10,12 +12,12 @@ import nz.co.alvorio.android.repository.HalfHourReadRepository;
  * Builds a HalfHourUsageLoader from the provided repository and crash reporter; the annotated
  * request holder is only null-checked.
  */
-public final class MeterReadingFactory implements l.b.b {
+public final class MeterReadingFactory implements Factory {
     public final AnnotatedRequestHolder module;
-    public final n.a.a<HalfHourReadRepository> repositoryProvider;
-    public final n.a.a<CrashReporter> settingsProvider;
+    public final Provider<HalfHourReadRepository> repositoryProvider;
+    public final Provider<CrashReporter> settingsProvider;
 
-    public MeterReadingFactory(AnnotatedRequestHolder module, n.a.a<HalfHourReadRepository> repositoryProvider, n.a.a<CrashReporter> settingsProvider) {
+    public MeterReadingFactory(AnnotatedRequestHolder module, Provider<HalfHourReadRepository> repositoryProvider, Provider<CrashReporter> settingsProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;

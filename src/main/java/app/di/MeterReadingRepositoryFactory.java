@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.SubmitMeterReadingCallback;
 import nz.co.alvorio.android.services.MeterReadingService;
 
@@ -7,11 +9,11 @@ import nz.co.alvorio.android.services.MeterReadingService;
  * Has no module field. Each call passes the bus and service, unchecked, to a new
  * SubmitMeterReadingCallback.
  */
-public final class MeterReadingRepositoryFactory implements l.b.b {
-    public final n.a.a<k.h.a.b> busProvider;
-    public final n.a.a<MeterReadingService> serviceProvider;
+public final class MeterReadingRepositoryFactory implements Factory {
+    public final Provider<k.h.a.b> busProvider;
+    public final Provider<MeterReadingService> serviceProvider;
 
-    public MeterReadingRepositoryFactory(n.a.a<k.h.a.b> busProvider, n.a.a<MeterReadingService> serviceProvider) {
+    public MeterReadingRepositoryFactory(Provider<k.h.a.b> busProvider, Provider<MeterReadingService> serviceProvider) {
         this.busProvider = busProvider;
         this.serviceProvider = serviceProvider;
     }

@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import nz.co.alvorio.android.services.MeterReadingService;
 
@@ -11,11 +12,11 @@ import retrofit.RestAdapter;
 /**
  * Builds the MeterReadingService from the supplied RestAdapter on every get() call.
  */
-public final class MeterReadingServiceProvider implements l.b.b {
+public final class MeterReadingServiceProvider implements Factory {
     public final ServiceModule module;
-    public final a<RestAdapter> restAdapterProvider;
+    public final Provider<RestAdapter> restAdapterProvider;
 
-    public MeterReadingServiceProvider(ServiceModule serviceModule, a<RestAdapter> restAdapterProvider) {
+    public MeterReadingServiceProvider(ServiceModule serviceModule, Provider<RestAdapter> restAdapterProvider) {
         this.module = serviceModule;
         this.restAdapterProvider = restAdapterProvider;
     }

@@ -1,16 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.mock.service.MockApiService;
 import java.util.Objects;
-import n.a.a;
 import nz.co.alvorio.android.services.mock.MockCustomerService;
 
-public final class MockCustomerServiceFactory implements l.b.b<MockCustomerService> {
+public final class MockCustomerServiceFactory implements Factory<MockCustomerService> {
 
     public final MockCustomerServiceModule module;
-    public final a<MockApiService> clientProvider;
+    public final Provider<MockApiService> clientProvider;
 
-    public MockCustomerServiceFactory(MockCustomerServiceModule module, a<MockApiService> clientProvider) {
+    public MockCustomerServiceFactory(MockCustomerServiceModule module, Provider<MockApiService> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }

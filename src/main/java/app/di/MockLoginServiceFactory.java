@@ -1,20 +1,21 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import app.mock.service.MockApiService;
 import nz.co.alvorio.android.services.mock.MockLoginService;
 
-public final class MockLoginServiceFactory implements l.b.b {
+public final class MockLoginServiceFactory implements Factory {
     public final MockCustomerServiceModule module;
 
-    public final a<MockApiService> clientProvider;
+    public final Provider<MockApiService> clientProvider;
 
     public MockLoginServiceFactory(
             MockCustomerServiceModule module,
-            a<MockApiService> clientProvider
+            Provider<MockApiService> clientProvider
     ) {
         this.module = module;
         this.clientProvider = clientProvider;

@@ -1,15 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.mock.service.MockApiService;
 import nz.co.alvorio.android.services.mock.MockMeterReadingService;
 
-public final class MockMeterReadingServiceFactory implements l.b.b {
+public final class MockMeterReadingServiceFactory implements Factory {
     public final MockCustomerServiceModule module;
-    public final n.a.a<MockApiService> clientProvider;
+    public final Provider<MockApiService> clientProvider;
 
-    public MockMeterReadingServiceFactory(MockCustomerServiceModule module, n.a.a<MockApiService> clientProvider) {
+    public MockMeterReadingServiceFactory(MockCustomerServiceModule module, Provider<MockApiService> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }

@@ -1,17 +1,18 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.mock.service.MockApiService;
 
-import n.a.a;
 
 import nz.co.alvorio.android.services.mock.MockPaymentService;
 
-public final class MockPaymentServiceFactory implements l.b.b {
+public final class MockPaymentServiceFactory implements Factory {
   public final MockCustomerServiceModule module;
-  public final a<MockApiService> mockApiServiceProvider;
+  public final Provider<MockApiService> mockApiServiceProvider;
 
   public MockPaymentServiceFactory(MockCustomerServiceModule module,
-      a<MockApiService> mockApiServiceProvider) {
+      Provider<MockApiService> mockApiServiceProvider) {
     this.module = module;
     this.mockApiServiceProvider = mockApiServiceProvider;
   }

@@ -1,15 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.mock.service.MockApiService;
 import nz.co.alvorio.android.services.mock.MockProductService;
 
-public final class MockProductServiceFactory implements l.b.b {
+public final class MockProductServiceFactory implements Factory {
     public final MockCustomerServiceModule module;
-    public final n.a.a<MockApiService> clientProvider;
+    public final Provider<MockApiService> clientProvider;
 
-    public MockProductServiceFactory(MockCustomerServiceModule module, n.a.a<MockApiService> clientProvider) {
+    public MockProductServiceFactory(MockCustomerServiceModule module, Provider<MockApiService> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }

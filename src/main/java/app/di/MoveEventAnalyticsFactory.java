@@ -1,24 +1,25 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsService;
 
 import app.util.text.Values;
 
 import java.util.Set;
 
-import n.a.a;
 
 /**
  * This factory differs from the other analytics factories only in the "Move property" label.
  */
-public final class MoveEventAnalyticsFactory implements l.b.b {
+public final class MoveEventAnalyticsFactory implements Factory {
   public final AnalyticsModule analyticsModule;
 
-  public final a<Set<AnalyticsService>> eventSinks;
+  public final Provider<Set<AnalyticsService>> eventSinks;
 
   public MoveEventAnalyticsFactory(
       AnalyticsModule analyticsModule,
-      a<Set<AnalyticsService>> eventSinks) {
+      Provider<Set<AnalyticsService>> eventSinks) {
     this.analyticsModule = analyticsModule;
     this.eventSinks = eventSinks;
   }

@@ -1,20 +1,21 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.crash.reporting.CompositeCrashReporter;
 import app.crash.reporting.RaygunReporter;
 import app.crashreporting.LoggingCrashReporter;
-import n.a.a;
 
 /**
  * Produces a CompositeCrashReporter, not an interactor; the name does not describe the output.
  */
-public final class MovingInteractorFactory implements l.b.b<CompositeCrashReporter> {
+public final class MovingInteractorFactory implements Factory<CompositeCrashReporter> {
 
-    public final a<ApplicationState> paymentProvider;
-    public final a<LoggingCrashReporter> tokenProvider;
+    public final Provider<ApplicationState> paymentProvider;
+    public final Provider<LoggingCrashReporter> tokenProvider;
 
-    public MovingInteractorFactory(a<ApplicationState> paymentProvider, a<LoggingCrashReporter> tokenProvider) {
+    public MovingInteractorFactory(Provider<ApplicationState> paymentProvider, Provider<LoggingCrashReporter> tokenProvider) {
         this.paymentProvider = paymentProvider;
         this.tokenProvider = tokenProvider;
     }

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.contract.MovingView;
 import nz.co.alvorio.android.ui.moving.MovingActivity;
 
@@ -12,8 +13,8 @@ public final class MovingPresenterArgs {
      * Both arguments go through o.h.b.g.e with their names before being stored.
      */
     public MovingPresenterArgs(MovingView view, MovingActivity.Mode mode) {
-        o.h.b.g.e(view, "view");
-        o.h.b.g.e(mode, "mode");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.view = view;
         this.mode = mode;
     }

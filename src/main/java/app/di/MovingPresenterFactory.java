@@ -1,31 +1,32 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.content.res.Resources;
 import app.analytics.AnalyticsTracker;
 import app.presenter.CustomerInteractor;
 import app.presenter.CustomerQuestionSender;
 import java.util.Objects;
-import n.a.a;
 import nz.co.alvorio.android.presenter.MovingPresenter;
 
 /**
  * Builds a MovingPresenter from the view and mode captured in MovingPresenterArgs plus four
  * provided dependencies.
  */
-public final class MovingPresenterFactory implements l.b.b<MovingPresenter> {
+public final class MovingPresenterFactory implements Factory<MovingPresenter> {
 
     public final MovingPresenterArgs args;
-    public final a<CustomerInteractor> interactorProvider;
-    public final a<CustomerQuestionSender> postQuestionProvider;
-    public final a<AnalyticsTracker> analyticsProvider;
-    public final a<Context> contextProvider;
+    public final Provider<CustomerInteractor> interactorProvider;
+    public final Provider<CustomerQuestionSender> postQuestionProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
+    public final Provider<Context> contextProvider;
 
     public MovingPresenterFactory(MovingPresenterArgs args,
-                            a<CustomerInteractor> interactorProvider,
-                            a<CustomerQuestionSender> postQuestionProvider,
-                            a<AnalyticsTracker> analyticsProvider,
-                            a<Context> contextProvider) {
+                            Provider<CustomerInteractor> interactorProvider,
+                            Provider<CustomerQuestionSender> postQuestionProvider,
+                            Provider<AnalyticsTracker> analyticsProvider,
+                            Provider<Context> contextProvider) {
         this.args = args;
         this.interactorProvider = interactorProvider;
         this.postQuestionProvider = postQuestionProvider;

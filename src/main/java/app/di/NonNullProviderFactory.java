@@ -1,15 +1,16 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import app.repository.JalneTiaRepository;
 
-public final class NonNullProviderFactory implements l.b.b {
-   public final a<JalneTiaRepository> provider;
+public final class NonNullProviderFactory implements Factory {
+   public final Provider<JalneTiaRepository> provider;
 
-   public NonNullProviderFactory(a<JalneTiaRepository> provider) {
+   public NonNullProviderFactory(Provider<JalneTiaRepository> provider) {
       this.provider = provider;
    }
 

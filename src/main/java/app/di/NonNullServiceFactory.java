@@ -1,14 +1,16 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.ui.dailyusage.controls.DailyUsageDateListener;
 
-public final class NonNullServiceFactory implements l.b.b {
+public final class NonNullServiceFactory implements Factory {
     public final HomeActivityModule module;
-    public final n.a.a<DailyUsageDateListener> serviceProvider;
+    public final Provider<DailyUsageDateListener> serviceProvider;
 
-    public NonNullServiceFactory(HomeActivityModule module, n.a.a<DailyUsageDateListener> serviceProvider) {
+    public NonNullServiceFactory(HomeActivityModule module, Provider<DailyUsageDateListener> serviceProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
     }

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.contract.SummaryView;
 
 /**
@@ -9,7 +10,7 @@ public final class PageViewModule {
     public final SummaryView view;
 
     public PageViewModule(SummaryView summaryView) {
-        o.h.b.g.e(summaryView, "view");
+        Intrinsics.checkNotNullParameter(summaryView, "view");
         this.view = summaryView;
     }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 import javax.inject.Provider;
@@ -49,11 +50,11 @@ public final class PaymentAmountPresenterFactory implements Factory {
         // All five providers are resolved before this check, so a failing provider aborts before
         // the module is inspected.
         Objects.requireNonNull(module);
-        o.h.b.g.e(summaryInteractor, "getSummaryInteractor");
-        o.h.b.g.e(userState, "state");
-        o.h.b.g.e(crashReporting, "crashReporting");
-        o.h.b.g.e(updatePaymentAmountInteractor, "updatePaymentAmountInteractor");
-        o.h.b.g.e(analyticsTracker, "analyticsChangePaymentAmount");
+        Intrinsics.checkNotNullParameter(summaryInteractor, "getSummaryInteractor");
+        Intrinsics.checkNotNullParameter(userState, "state");
+        Intrinsics.checkNotNullParameter(crashReporting, "crashReporting");
+        Intrinsics.checkNotNullParameter(updatePaymentAmountInteractor, "updatePaymentAmountInteractor");
+        Intrinsics.checkNotNullParameter(analyticsTracker, "analyticsChangePaymentAmount");
         // The constructor order differs from the provider order: view, ApplicationState,
         // CrashReporter, SummaryLoader, UpdatePaymentAmountInteractor, AnalyticsTracker. Match by
         // type when reordering, because the three middle ones are easy to swap.

@@ -1,7 +1,8 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.repository.PaymentServiceDeps;
 import app.schedulers.SchedulerProvider;
 import nz.co.alvorio.android.services.PaymentService;
@@ -10,15 +11,15 @@ import nz.co.alvorio.android.services.PaymentService;
  * Builds PaymentServiceDeps from the payment service and schedulers. PaymentServiceFactory builds
  * PaymentRepositoryDeps from the same inputs.
  */
-public final class PaymentDetailsFactory implements l.b.b {
+public final class PaymentDetailsFactory implements Factory {
 
-  public final a<PaymentService> serviceProvider;
+  public final Provider<PaymentService> serviceProvider;
 
-  public final a<SchedulerProvider> schedulerProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
   public PaymentDetailsFactory(
-      a<PaymentService> serviceProvider1,
-      a<SchedulerProvider> schedulerProvider1) {
+      Provider<PaymentService> serviceProvider1,
+      Provider<SchedulerProvider> schedulerProvider1) {
     this.serviceProvider = serviceProvider1;
     this.schedulerProvider = schedulerProvider1;
   }

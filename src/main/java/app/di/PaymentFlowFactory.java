@@ -1,7 +1,8 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.presenter.BooleanRequestInteractor;
 import app.presenter.PinStore;
@@ -9,27 +10,27 @@ import app.presenter.PinStore2;
 import app.presenter2.ChangePinPresenterHolder;
 
 /**
- * Builds a ChangePinPresenterHolder from the module's dependency, application state, a boolean
+ * Builds a ChangePinPresenterHolder from the module's dependency, application state, Provider boolean
  * request interactor and both pin stores.
  */
-public final class PaymentFlowFactory implements l.b.b {
+public final class PaymentFlowFactory implements Factory {
 
   public final ContractModule module;
 
-  public final a<ApplicationState> stateProvider;
+  public final Provider<ApplicationState> stateProvider;
 
-  public final a<BooleanRequestInteractor> interactorProvider;
+  public final Provider<BooleanRequestInteractor> interactorProvider;
 
-  public final a<PinStore2> pinStore2Provider;
+  public final Provider<PinStore2> pinStore2Provider;
 
-  public final a<PinStore> pinStoreProvider;
+  public final Provider<PinStore> pinStoreProvider;
 
   public PaymentFlowFactory(
       ContractModule module1,
-      a<ApplicationState> stateProvider1,
-      a<BooleanRequestInteractor> interactorProvider1,
-      a<PinStore2> pinStore2Provider1,
-      a<PinStore> pinStoreProvider1) {
+      Provider<ApplicationState> stateProvider1,
+      Provider<BooleanRequestInteractor> interactorProvider1,
+      Provider<PinStore2> pinStore2Provider1,
+      Provider<PinStore> pinStoreProvider1) {
     this.module = module1;
     this.stateProvider = stateProvider1;
     this.interactorProvider = interactorProvider1;

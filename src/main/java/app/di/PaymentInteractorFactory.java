@@ -1,17 +1,18 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.ui.home.TooltipDisplayer;
 import app.ui.home.TooltipState;
-import n.a.a;
 
-public final class PaymentInteractorFactory implements l.b.b<TooltipDisplayer> {
+public final class PaymentInteractorFactory implements Factory<TooltipDisplayer> {
 
     public final HomeActivityModule module;
-    public final a<ApplicationState> paymentProvider;
-    public final a<TooltipState> configProvider;
+    public final Provider<ApplicationState> paymentProvider;
+    public final Provider<TooltipState> configProvider;
 
-    public PaymentInteractorFactory(HomeActivityModule module, a<ApplicationState> paymentProvider, a<TooltipState> configProvider) {
+    public PaymentInteractorFactory(HomeActivityModule module, Provider<ApplicationState> paymentProvider, Provider<TooltipState> configProvider) {
         this.module = module;
         this.paymentProvider = paymentProvider;
         this.configProvider = configProvider;

@@ -1,24 +1,25 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsService;
 
 import app.util.text.Values;
 
 import java.util.Set;
 
-import n.a.a;
 
 /**
  * This factory differs from the other analytics factories only in the "Payment Method" label.
  */
-public final class PaymentMethodAnalyticsFactory implements l.b.b {
+public final class PaymentMethodAnalyticsFactory implements Factory {
   public final AnalyticsModule analyticsModule;
 
-  public final a<Set<AnalyticsService>> eventSinks;
+  public final Provider<Set<AnalyticsService>> eventSinks;
 
   public PaymentMethodAnalyticsFactory(
       AnalyticsModule analyticsModule,
-      a<Set<AnalyticsService>> eventSinks) {
+      Provider<Set<AnalyticsService>> eventSinks) {
     this.analyticsModule = analyticsModule;
     this.eventSinks = eventSinks;
   }

@@ -1,12 +1,14 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.DevicePresenter;
 import app.repository.LoginHolder;
 
-public final class PaymentMethodFactory implements l.b.b {
-    public final n.a.a<LoginHolder> repositoryProvider;
+public final class PaymentMethodFactory implements Factory {
+    public final Provider<LoginHolder> repositoryProvider;
 
-    public PaymentMethodFactory(n.a.a<LoginHolder> repositoryProvider) {
+    public PaymentMethodFactory(Provider<LoginHolder> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

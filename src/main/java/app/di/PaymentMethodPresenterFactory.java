@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import app.core.state.ApplicationState;
 import app.presenter.PaymentDatesPresenter;
@@ -12,12 +13,12 @@ import app.repository.CustomerServiceDeps;
  * Builds a PaymentDatesPresenter. The ReceiptModule's view is never read, and the module is only
  * checked for null.
  */
-public final class PaymentMethodPresenterFactory implements l.b.b {
+public final class PaymentMethodPresenterFactory implements Factory {
    public final ReceiptModule module;
-   public final a<CustomerServiceDeps> customerServiceDepsProvider;
-   public final a<ApplicationState> stateProvider;
+   public final Provider<CustomerServiceDeps> customerServiceDepsProvider;
+   public final Provider<ApplicationState> stateProvider;
 
-   public PaymentMethodPresenterFactory(ReceiptModule module, a<CustomerServiceDeps> customerServiceDepsProvider, a<ApplicationState> stateProvider) {
+   public PaymentMethodPresenterFactory(ReceiptModule module, Provider<CustomerServiceDeps> customerServiceDepsProvider, Provider<ApplicationState> stateProvider) {
       this.module = module;
       this.customerServiceDepsProvider = customerServiceDepsProvider;
       this.stateProvider = stateProvider;

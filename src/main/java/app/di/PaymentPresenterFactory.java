@@ -1,19 +1,20 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.presenter2.ErrorPresenter;
 
-public final class PaymentPresenterFactory implements l.b.b {
+public final class PaymentPresenterFactory implements Factory {
     public final UsageHolder module;
 
-    public final a<ApplicationState> cacheProvider;
+    public final Provider<ApplicationState> cacheProvider;
 
 
     public PaymentPresenterFactory(
             UsageHolder module,
-            a<ApplicationState> cacheProvider
+            Provider<ApplicationState> cacheProvider
     ) {
         this.module = module;
         this.cacheProvider = cacheProvider;

@@ -1,27 +1,28 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 
 import app.presenter.PaymentService;
 
 import app.presenter2.WelcomePresenter;
 
-import n.a.a;
 
 /**
- * Builds a WelcomePresenter from the module's serviceData, a PaymentService and an
+ * Builds a WelcomePresenter from the module's serviceData, Provider PaymentService and an
  * AnalyticsTracker.
  */
-public final class PaymentPresenterFactory3 implements l.b.b {
+public final class PaymentPresenterFactory3 implements Factory {
   public final ServiceHolder2 module;
 
-  public final a<PaymentService> paymentService;
+  public final Provider<PaymentService> paymentService;
 
-  public final a<AnalyticsTracker> analyticsTracker;
+  public final Provider<AnalyticsTracker> analyticsTracker;
 
   public PaymentPresenterFactory3(ServiceHolder2 module,
-                                   a<PaymentService> paymentService,
-                                   a<AnalyticsTracker> analyticsTracker) {
+                                   Provider<PaymentService> paymentService,
+                                   Provider<AnalyticsTracker> analyticsTracker) {
     this.module = module;
     this.paymentService = paymentService;
     this.analyticsTracker = analyticsTracker;

@@ -1,24 +1,25 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import app.core.state.ApplicationState;
 import app.presenter2.PurchasePresenter;
-import n.a.a;
 import nz.co.alvorio.android.core.PaymentMethodTracker;
 
 /**
  * Builds a PurchasePresenter from ServiceHolder4's view plus four provided dependencies; nothing
  * is reused between calls.
  */
-public final class PaymentPresenterFactory5 implements l.b.b<PurchasePresenter> {
+public final class PaymentPresenterFactory5 implements Factory<PurchasePresenter> {
 
     public final ServiceHolder4 module;
-    public final a<k.h.a.b> settingsProvider;
-    public final a<ApplicationState> configProvider;
-    public final a<PaymentMethodTracker> trackerProvider;
-    public final a<AnalyticsTracker> analyticsProvider;
+    public final Provider<k.h.a.b> settingsProvider;
+    public final Provider<ApplicationState> configProvider;
+    public final Provider<PaymentMethodTracker> trackerProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
 
-    public PaymentPresenterFactory5(ServiceHolder4 module, a<k.h.a.b> settingsProvider, a<ApplicationState> configProvider, a<PaymentMethodTracker> trackerProvider, a<AnalyticsTracker> analyticsProvider) {
+    public PaymentPresenterFactory5(ServiceHolder4 module, Provider<k.h.a.b> settingsProvider, Provider<ApplicationState> configProvider, Provider<PaymentMethodTracker> trackerProvider, Provider<AnalyticsTracker> analyticsProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
         this.configProvider = configProvider;

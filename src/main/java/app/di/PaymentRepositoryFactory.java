@@ -1,12 +1,14 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.MyDevicesLoader;
 import app.repository.LoginHolder;
 
-public final class PaymentRepositoryFactory implements l.b.b {
-    public final n.a.a<LoginHolder> repositoryProvider;
+public final class PaymentRepositoryFactory implements Factory {
+    public final Provider<LoginHolder> repositoryProvider;
 
-    public PaymentRepositoryFactory(n.a.a<LoginHolder> repositoryProvider) {
+    public PaymentRepositoryFactory(Provider<LoginHolder> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

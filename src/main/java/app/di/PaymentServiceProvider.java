@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import nz.co.alvorio.android.services.PaymentService;
 
@@ -11,11 +12,11 @@ import retrofit.RestAdapter;
 /**
  * Creates the PaymentService from the RestAdapter on each call.
  */
-public final class PaymentServiceProvider implements l.b.b {
+public final class PaymentServiceProvider implements Factory {
     public final ServiceModule module;
-    public final a<RestAdapter> restAdapterProvider;
+    public final Provider<RestAdapter> restAdapterProvider;
 
-    public PaymentServiceProvider(ServiceModule serviceModule, a<RestAdapter> restAdapterProvider) {
+    public PaymentServiceProvider(ServiceModule serviceModule, Provider<RestAdapter> restAdapterProvider) {
         this.module = serviceModule;
         this.restAdapterProvider = restAdapterProvider;
     }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
@@ -12,14 +14,14 @@ import app.display.PropertyLabelFormatter;
  * Builds AppComponents from state, label formatter, analytics and crash reporter; each get() call
  * yields a new instance.
  */
-public final class PaymentSummaryFactory implements l.b.b {
+public final class PaymentSummaryFactory implements Factory {
     public final ApplicationModule module;
-    public final n.a.a<ApplicationState> stateProvider;
-    public final n.a.a<PropertyLabelFormatter> configProvider;
-    public final n.a.a<AnalyticsTracker> analyticsProvider;
-    public final n.a.a<CrashReporter> crashProvider;
+    public final Provider<ApplicationState> stateProvider;
+    public final Provider<PropertyLabelFormatter> configProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
+    public final Provider<CrashReporter> crashProvider;
 
-    public PaymentSummaryFactory(ApplicationModule module, n.a.a<ApplicationState> stateProvider, n.a.a<PropertyLabelFormatter> configProvider, n.a.a<AnalyticsTracker> analyticsProvider, n.a.a<CrashReporter> crashProvider) {
+    public PaymentSummaryFactory(ApplicationModule module, Provider<ApplicationState> stateProvider, Provider<PropertyLabelFormatter> configProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<CrashReporter> crashProvider) {
         this.module = module;
         this.stateProvider = stateProvider;
         this.configProvider = configProvider;

@@ -1,7 +1,8 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import app.core.state.ApplicationState;
 import app.presenter.PaymentMethodsInteractor;
@@ -12,13 +13,13 @@ import app.shop.ui.payment.PaymentMethodPresenter;
  * same type that CustomerServiceAccountPresenterFactory produces from the same ComponentHolder
  * type.
  */
-public final class PaymentSummaryPresenterFactory implements l.b.b {
+public final class PaymentSummaryPresenterFactory implements Factory {
    public final ComponentHolder module;
-   public final a<ApplicationState> stateProvider;
-   public final a<AnalyticsTracker> analyticsProvider;
-   public final a<PaymentMethodsInteractor> paymentMethodsInteractorProvider;
+   public final Provider<ApplicationState> stateProvider;
+   public final Provider<AnalyticsTracker> analyticsProvider;
+   public final Provider<PaymentMethodsInteractor> paymentMethodsInteractorProvider;
 
-   public PaymentSummaryPresenterFactory(ComponentHolder module, a<ApplicationState> stateProvider, a<AnalyticsTracker> analyticsProvider, a<PaymentMethodsInteractor> paymentMethodsInteractorProvider) {
+   public PaymentSummaryPresenterFactory(ComponentHolder module, Provider<ApplicationState> stateProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<PaymentMethodsInteractor> paymentMethodsInteractorProvider) {
       this.module = module;
       this.stateProvider = stateProvider;
       this.analyticsProvider = analyticsProvider;

@@ -1,23 +1,24 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 
 import java.util.Objects;
 
-import n.a.a;
 
 import nz.co.alvorio.android.core.PaymentMethodTracker;
 
 /**
  * Builds a PaymentMethodTracker from the ApplicationState supplied by eventLogger.
  */
-public final class PaymentTrackerFactory implements l.b.b {
+public final class PaymentTrackerFactory implements Factory {
   public final ApplicationModule paymentModule;
 
-  public final a<ApplicationState> eventLogger;
+  public final Provider<ApplicationState> eventLogger;
 
   public PaymentTrackerFactory(ApplicationModule paymentModule,
-                                a<ApplicationState> eventLogger) {
+                                Provider<ApplicationState> eventLogger) {
     this.paymentModule = paymentModule;
     this.eventLogger = eventLogger;
   }

@@ -1,20 +1,21 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.crashreporting.CrashReporter;
 import app.presenter.SelectedAccountInteractor;
 import app.presenter.SwitchingMediaLoader;
 import app.presenter2.SwitchingMediaPresenter;
 
-import n.a.a;
 
-public final class PaymentViewModelFactory implements l.b.b {
+public final class PaymentViewModelFactory implements Factory {
   public final SessionHolder module;
-  public final a<SelectedAccountInteractor> hostProvider;
-  public final a<SwitchingMediaLoader> managerProvider;
-  public final a<CrashReporter> analyticsProvider;
+  public final Provider<SelectedAccountInteractor> hostProvider;
+  public final Provider<SwitchingMediaLoader> managerProvider;
+  public final Provider<CrashReporter> analyticsProvider;
 
-  public PaymentViewModelFactory(SessionHolder module, a<SelectedAccountInteractor> hostProvider,
-      a<SwitchingMediaLoader> managerProvider, a<CrashReporter> analyticsProvider) {
+  public PaymentViewModelFactory(SessionHolder module, Provider<SelectedAccountInteractor> hostProvider,
+      Provider<SwitchingMediaLoader> managerProvider, Provider<CrashReporter> analyticsProvider) {
     this.module = module;
     this.hostProvider = hostProvider;
     this.managerProvider = managerProvider;

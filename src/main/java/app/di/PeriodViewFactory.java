@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
 import app.ui.usagecircle.UsageCirclePresenter;
 
-public final class PeriodViewFactory implements l.b.b {
+public final class PeriodViewFactory implements Factory {
     public final PeriodViewModel view;
 
     public PeriodViewFactory(PeriodViewModel view) {

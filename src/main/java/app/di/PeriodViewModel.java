@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.usagecircle.UsageCircleView;
 import nz.co.alvorio.android.ui.dashboard.PeriodData;
 
@@ -11,8 +12,8 @@ public final class PeriodViewModel {
      * Both arguments go through o.h.b.g.e with their parameter names before being stored.
      */
     public PeriodViewModel(UsageCircleView view, PeriodData periodData) {
-        o.h.b.g.e(view, "view");
-        o.h.b.g.e(periodData, "periodData");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(periodData, "periodData");
         this.view = view;
         this.periodData = periodData;
     }

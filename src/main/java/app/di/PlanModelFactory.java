@@ -1,9 +1,10 @@
 package app.di;
 
+import dagger.internal.Factory;
 import app.errors.ErrorDispatcher2;
 import java.util.Objects;
 
-public final class PlanModelFactory implements l.b.b<ErrorDispatcher2> {
+public final class PlanModelFactory implements Factory<ErrorDispatcher2> {
 
     public final HomeActivityModule module;
 

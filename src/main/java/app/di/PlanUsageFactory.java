@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
 import app.ui.accountselector.cards.PropertyCardPresenter;
 
-public final class PlanUsageFactory implements l.b.b {
+public final class PlanUsageFactory implements Factory {
     public final PaymentModuleArgs module;
 
     public PlanUsageFactory(PaymentModuleArgs module) {

@@ -1,22 +1,24 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.UsageSummaryPresenter;
 
 import nz.co.alvorio.android.service.update.PlayStoreAppUpdateService;
 
-public final class PlayStoreAppUpdateServiceFactory implements l.b.b {
+public final class PlayStoreAppUpdateServiceFactory implements Factory {
   public final AppUpdateModule module;
 
-  public final n.a.a<k.e.a.e.a.a.b> appUpdateManagerProvider;
+  public final Provider<k.e.a.e.a.a.b> appUpdateManagerProvider;
 
   /**
    * Supplies a UsageSummaryPresenter, which becomes the service's second constructor argument.
    */
-  public final n.a.a<UsageSummaryPresenter> getAndClearAppUpdateInfoInteractorProvider;
+  public final Provider<UsageSummaryPresenter> getAndClearAppUpdateInfoInteractorProvider;
 
   public PlayStoreAppUpdateServiceFactory(AppUpdateModule module,
-      n.a.a<k.e.a.e.a.a.b> appUpdateManagerProvider,
-      n.a.a<UsageSummaryPresenter> getAndClearAppUpdateInfoInteractorProvider) {
+      Provider<k.e.a.e.a.a.b> appUpdateManagerProvider,
+      Provider<UsageSummaryPresenter> getAndClearAppUpdateInfoInteractorProvider) {
     this.module = module;
     this.appUpdateManagerProvider = appUpdateManagerProvider;
     this.getAndClearAppUpdateInfoInteractorProvider = getAndClearAppUpdateInfoInteractorProvider;

@@ -1,16 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 import app.presenter.PinStore;
 import java.util.Objects;
-import n.a.a;
 
-public final class PostQuestionPreferencesFactory implements l.b.b<PinStore> {
+public final class PostQuestionPreferencesFactory implements Factory<PinStore> {
 
     public final ContractModule module;
-    public final a<SharedPreferences> preferencesProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
 
-    public PostQuestionPreferencesFactory(ContractModule module, a<SharedPreferences> preferencesProvider) {
+    public PostQuestionPreferencesFactory(ContractModule module, Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
     }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.presenter.BooleanRequestInteractor;
 import app.presenter.DeviceMetricsReporter;
@@ -12,14 +14,13 @@ import app.presenter.PreferencesHolder;
 import app.presenter.PreferencesStore;
 import app.presenter.PreferencesWrapper;
 import app.presenter2.PinLoginPresenter;
-import n.a.a;
 import nz.co.alvorio.android.core.TimeoutDetector;
 
 /**
  * Assembles a PinLoginPresenter from the router module's view and thirteen provided dependencies.
  * A new presenter is built on every get().
  */
-public final class PowerPresenterFactory implements l.b.b<PinLoginPresenter> {
+public final class PowerPresenterFactory implements Factory<PinLoginPresenter> {
 
     /**
      * Match each field by its type argument, not its name. For example, paymentProvider supplies
@@ -27,34 +28,34 @@ public final class PowerPresenterFactory implements l.b.b<PinLoginPresenter> {
      * LogoutController.
      */
     public final RouterModule module;
-    public final a<ApplicationState> configProvider;
-    public final a<k.h.a.b> settingsProvider;
-    public final a<BooleanRequestInteractor> interactorProvider;
-    public final a<PreferencesWrapper> accountProvider;
-    public final a<PreferenceStore> sessionProvider;
-    public final a<PreferencesStore> paymentProvider;
-    public final a<PinStore2> billingProvider;
-    public final a<PinStore> preferencesProvider;
-    public final a<PreferencesHolder> productProvider;
-    public final a<ImprintPreferences> usageProvider;
-    public final a<DeviceMetricsReporter> customerProvider;
-    public final a<LogoutController> planProvider;
-    public final a<TimeoutDetector> detectorProvider;
+    public final Provider<ApplicationState> configProvider;
+    public final Provider<k.h.a.b> settingsProvider;
+    public final Provider<BooleanRequestInteractor> interactorProvider;
+    public final Provider<PreferencesWrapper> accountProvider;
+    public final Provider<PreferenceStore> sessionProvider;
+    public final Provider<PreferencesStore> paymentProvider;
+    public final Provider<PinStore2> billingProvider;
+    public final Provider<PinStore> preferencesProvider;
+    public final Provider<PreferencesHolder> productProvider;
+    public final Provider<ImprintPreferences> usageProvider;
+    public final Provider<DeviceMetricsReporter> customerProvider;
+    public final Provider<LogoutController> planProvider;
+    public final Provider<TimeoutDetector> detectorProvider;
 
     public PowerPresenterFactory(RouterModule module,
-                           a<ApplicationState> configProvider,
-                           a<k.h.a.b> settingsProvider,
-                           a<BooleanRequestInteractor> interactorProvider,
-                           a<PreferencesWrapper> accountProvider,
-                           a<PreferenceStore> sessionProvider,
-                           a<PreferencesStore> paymentProvider,
-                           a<PinStore2> billingProvider,
-                           a<PinStore> preferencesProvider,
-                           a<PreferencesHolder> productProvider,
-                           a<ImprintPreferences> usageProvider,
-                           a<DeviceMetricsReporter> customerProvider,
-                           a<LogoutController> planProvider,
-                           a<TimeoutDetector> detectorProvider) {
+                           Provider<ApplicationState> configProvider,
+                           Provider<k.h.a.b> settingsProvider,
+                           Provider<BooleanRequestInteractor> interactorProvider,
+                           Provider<PreferencesWrapper> accountProvider,
+                           Provider<PreferenceStore> sessionProvider,
+                           Provider<PreferencesStore> paymentProvider,
+                           Provider<PinStore2> billingProvider,
+                           Provider<PinStore> preferencesProvider,
+                           Provider<PreferencesHolder> productProvider,
+                           Provider<ImprintPreferences> usageProvider,
+                           Provider<DeviceMetricsReporter> customerProvider,
+                           Provider<LogoutController> planProvider,
+                           Provider<TimeoutDetector> detectorProvider) {
         this.module = module;
         this.configProvider = configProvider;
         this.settingsProvider = settingsProvider;
@@ -75,20 +76,20 @@ public final class PowerPresenterFactory implements l.b.b<PinLoginPresenter> {
      * Equivalent to calling the constructor directly. Every parameter has a distinct type
      * argument, so swapping two of them fails to compile rather than silently miswiring.
      */
-    public static l.b.b<PinLoginPresenter> create(RouterModule module,
-                                             a<ApplicationState> configProvider,
-                                             a<k.h.a.b> settingsProvider,
-                                             a<BooleanRequestInteractor> interactorProvider,
-                                             a<PreferencesWrapper> accountProvider,
-                                             a<PreferenceStore> sessionProvider,
-                                             a<PreferencesStore> paymentProvider,
-                                             a<PinStore2> billingProvider,
-                                             a<PinStore> preferencesProvider,
-                                             a<PreferencesHolder> productProvider,
-                                             a<ImprintPreferences> usageProvider,
-                                             a<DeviceMetricsReporter> customerProvider,
-                                             a<LogoutController> planProvider,
-                                             a<TimeoutDetector> detectorProvider) {
+    public static Factory<PinLoginPresenter> create(RouterModule module,
+                                             Provider<ApplicationState> configProvider,
+                                             Provider<k.h.a.b> settingsProvider,
+                                             Provider<BooleanRequestInteractor> interactorProvider,
+                                             Provider<PreferencesWrapper> accountProvider,
+                                             Provider<PreferenceStore> sessionProvider,
+                                             Provider<PreferencesStore> paymentProvider,
+                                             Provider<PinStore2> billingProvider,
+                                             Provider<PinStore> preferencesProvider,
+                                             Provider<PreferencesHolder> productProvider,
+                                             Provider<ImprintPreferences> usageProvider,
+                                             Provider<DeviceMetricsReporter> customerProvider,
+                                             Provider<LogoutController> planProvider,
+                                             Provider<TimeoutDetector> detectorProvider) {
         return new PowerPresenterFactory(module, configProvider, settingsProvider, interactorProvider,
                 accountProvider, sessionProvider, paymentProvider, billingProvider, preferencesProvider,
                 productProvider, usageProvider, customerProvider, planProvider, detectorProvider);

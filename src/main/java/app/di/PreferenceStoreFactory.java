@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
-import n.a.a;
 
 import app.presenter.PinStore2;
 
@@ -10,15 +11,15 @@ import app.presenter.PinStore2;
  * Builds a PinStore2 from shared preferences. ConfigStoreFactory builds the same type from the
  * same input under RouterModule.
  */
-public final class PreferenceStoreFactory implements l.b.b {
+public final class PreferenceStoreFactory implements Factory {
 
   public final ContractModule module;
 
-  public final a<SharedPreferences> preferencesProvider;
+  public final Provider<SharedPreferences> preferencesProvider;
 
   public PreferenceStoreFactory(
       ContractModule module,
-      a<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }

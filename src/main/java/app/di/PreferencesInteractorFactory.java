@@ -1,9 +1,10 @@
 package app.di;
 
+import dagger.internal.Factory;
 import app.ui.util.EmptyHolder;
 import java.util.Objects;
 
-public final class PreferencesInteractorFactory implements l.b.b<EmptyHolder> {
+public final class PreferencesInteractorFactory implements Factory<EmptyHolder> {
 
     public final ModuleZero module;
 

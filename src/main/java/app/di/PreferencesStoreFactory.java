@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -10,12 +12,12 @@ import app.presenter.PreferencesStore;
 /**
  * Supplies a PreferencesStore built from the provided context and shared preferences.
  */
-public final class PreferencesStoreFactory implements l.b.b {
+public final class PreferencesStoreFactory implements Factory {
     public final RouterModule module;
-    public final n.a.a<Context> contextProvider;
-    public final n.a.a<SharedPreferences> preferencesProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
 
-    public PreferencesStoreFactory(RouterModule module, n.a.a<Context> contextProvider, n.a.a<SharedPreferences> preferencesProvider) {
+    public PreferencesStoreFactory(RouterModule module, Provider<Context> contextProvider, Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;

@@ -1,16 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 import app.presenter.PinStore;
 
-import n.a.a;
 
-public final class PreferencesStoreFactory2 implements l.b.b {
+public final class PreferencesStoreFactory2 implements Factory {
   public final PlanHolder module;
-  public final a<SharedPreferences> preferencesProvider;
+  public final Provider<SharedPreferences> preferencesProvider;
 
-  public PreferencesStoreFactory2(PlanHolder module, a<SharedPreferences> preferencesProvider) {
+  public PreferencesStoreFactory2(PlanHolder module, Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }

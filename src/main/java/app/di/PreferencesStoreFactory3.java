@@ -1,20 +1,22 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.presenter.PreferencesHolder;
 
-public final class PreferencesStoreFactory3 implements l.b.b {
+public final class PreferencesStoreFactory3 implements Factory {
   public final RouterModule module;
 
-  public final n.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final n.a.a<SharedPreferences> sharedPreferencesProvider;
+  public final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public PreferencesStoreFactory3(RouterModule module,
-      n.a.a<Context> contextProvider,
-      n.a.a<SharedPreferences> sharedPreferencesProvider) {
+      Provider<Context> contextProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;

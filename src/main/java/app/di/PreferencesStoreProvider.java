@@ -1,20 +1,21 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-import n.a.a;
 
 import app.presenter.PreferencesWrapper;
 
-public final class PreferencesStoreProvider implements l.b.b {
+public final class PreferencesStoreProvider implements Factory {
     public final RouterModule module;
-    public final a<Context> contextProvider;
-    public final a<SharedPreferences> preferencesProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
 
-    public PreferencesStoreProvider(RouterModule routerModule, a<Context> contextProvider, a<SharedPreferences> preferencesProvider) {
+    public PreferencesStoreProvider(RouterModule routerModule, Provider<Context> contextProvider, Provider<SharedPreferences> preferencesProvider) {
         this.module = routerModule;
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;

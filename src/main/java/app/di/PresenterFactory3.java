@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import app.core.state.ApplicationState;
 import app.display.UnitLabelSource;
@@ -18,56 +20,56 @@ import app.ui.home.ShopProductListener;
  * Builds a DailyUsagePresenter per get() from the view and activity on PairHolder plus fourteen
  * provided dependencies.
  */
-public final class PresenterFactory3 implements l.b.b {
+public final class PresenterFactory3 implements Factory {
   public final PairHolder module;
 
-  public final n.a.a<BillingPeriodSelection> billingPeriodSelectionProvider;
+  public final Provider<BillingPeriodSelection> billingPeriodSelectionProvider;
 
-  public final n.a.a<k.h.a.b> eventBusProvider;
+  public final Provider<k.h.a.b> eventBusProvider;
 
-  public final n.a.a<UnitLabelSource> unitLabelSourceProvider;
+  public final Provider<UnitLabelSource> unitLabelSourceProvider;
 
-  public final n.a.a<ShopProductListener> shopProductListenerProvider;
+  public final Provider<ShopProductListener> shopProductListenerProvider;
 
-  public final n.a.a<LoadStateListener> loadStateListenerProvider;
+  public final Provider<LoadStateListener> loadStateListenerProvider;
 
-  public final n.a.a<ColorSchemeHolder> colorSchemeHolderProvider;
+  public final Provider<ColorSchemeHolder> colorSchemeHolderProvider;
 
-  public final n.a.a<CategoriesPresenter> categoriesPresenterProvider;
+  public final Provider<CategoriesPresenter> categoriesPresenterProvider;
 
-  public final n.a.a<ApplicationState> stateProvider;
+  public final Provider<ApplicationState> stateProvider;
 
-  public final n.a.a<AnalyticsTracker> analyticsProvider;
+  public final Provider<AnalyticsTracker> analyticsProvider;
 
   /**
    * A second AnalyticsTracker provider. Both have the same type, so swapping analyticsTracker and
    * trackingAnalyticsTracker in the constructor call would compile and go unnoticed.
    */
-  public final n.a.a<AnalyticsTracker> trackingAnalyticsProvider;
+  public final Provider<AnalyticsTracker> trackingAnalyticsProvider;
 
-  public final n.a.a<PreferenceStore> preferenceStoreProvider;
+  public final Provider<PreferenceStore> preferenceStoreProvider;
 
-  public final n.a.a<HalfHourUsageLoader> halfHourUsageLoaderProvider;
+  public final Provider<HalfHourUsageLoader> halfHourUsageLoaderProvider;
 
-  public final n.a.a<RepositoryCrashReporter> repositoryCrashReporterProvider;
+  public final Provider<RepositoryCrashReporter> repositoryCrashReporterProvider;
 
-  public final n.a.a<UsageStateHolder> usageStateHolderProvider;
+  public final Provider<UsageStateHolder> usageStateHolderProvider;
 
   public PresenterFactory3(PairHolder module,
-      n.a.a<BillingPeriodSelection> billingPeriodSelectionProvider,
-      n.a.a<k.h.a.b> eventBusProvider,
-      n.a.a<UnitLabelSource> unitLabelSourceProvider,
-      n.a.a<ShopProductListener> shopProductListenerProvider,
-      n.a.a<LoadStateListener> loadStateListenerProvider,
-      n.a.a<ColorSchemeHolder> colorSchemeHolderProvider,
-      n.a.a<CategoriesPresenter> categoriesPresenterProvider,
-      n.a.a<ApplicationState> stateProvider,
-      n.a.a<AnalyticsTracker> analyticsProvider,
-      n.a.a<AnalyticsTracker> trackingAnalyticsProvider,
-      n.a.a<PreferenceStore> preferenceStoreProvider,
-      n.a.a<HalfHourUsageLoader> halfHourUsageLoaderProvider,
-      n.a.a<RepositoryCrashReporter> repositoryCrashReporterProvider,
-      n.a.a<UsageStateHolder> usageStateHolderProvider) {
+      Provider<BillingPeriodSelection> billingPeriodSelectionProvider,
+      Provider<k.h.a.b> eventBusProvider,
+      Provider<UnitLabelSource> unitLabelSourceProvider,
+      Provider<ShopProductListener> shopProductListenerProvider,
+      Provider<LoadStateListener> loadStateListenerProvider,
+      Provider<ColorSchemeHolder> colorSchemeHolderProvider,
+      Provider<CategoriesPresenter> categoriesPresenterProvider,
+      Provider<ApplicationState> stateProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AnalyticsTracker> trackingAnalyticsProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<HalfHourUsageLoader> halfHourUsageLoaderProvider,
+      Provider<RepositoryCrashReporter> repositoryCrashReporterProvider,
+      Provider<UsageStateHolder> usageStateHolderProvider) {
     this.module = module;
     this.billingPeriodSelectionProvider = billingPeriodSelectionProvider;
     this.eventBusProvider = eventBusProvider;
@@ -89,21 +91,21 @@ public final class PresenterFactory3 implements l.b.b {
    * Static entry point matching the constructor. It returns a new factory on every call and caches
    * nothing.
    */
-  public static l.b.b<DailyUsagePresenter> create(PairHolder module,
-      n.a.a<BillingPeriodSelection> billingPeriodSelectionProvider,
-      n.a.a<k.h.a.b> eventBusProvider,
-      n.a.a<UnitLabelSource> unitLabelSourceProvider,
-      n.a.a<ShopProductListener> shopProductListenerProvider,
-      n.a.a<LoadStateListener> loadStateListenerProvider,
-      n.a.a<ColorSchemeHolder> colorSchemeHolderProvider,
-      n.a.a<CategoriesPresenter> categoriesPresenterProvider,
-      n.a.a<ApplicationState> stateProvider,
-      n.a.a<AnalyticsTracker> analyticsProvider,
-      n.a.a<AnalyticsTracker> trackingAnalyticsProvider,
-      n.a.a<PreferenceStore> preferenceStoreProvider,
-      n.a.a<HalfHourUsageLoader> halfHourUsageLoaderProvider,
-      n.a.a<RepositoryCrashReporter> repositoryCrashReporterProvider,
-      n.a.a<UsageStateHolder> usageStateHolderProvider) {
+  public static Factory<DailyUsagePresenter> create(PairHolder module,
+      Provider<BillingPeriodSelection> billingPeriodSelectionProvider,
+      Provider<k.h.a.b> eventBusProvider,
+      Provider<UnitLabelSource> unitLabelSourceProvider,
+      Provider<ShopProductListener> shopProductListenerProvider,
+      Provider<LoadStateListener> loadStateListenerProvider,
+      Provider<ColorSchemeHolder> colorSchemeHolderProvider,
+      Provider<CategoriesPresenter> categoriesPresenterProvider,
+      Provider<ApplicationState> stateProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<AnalyticsTracker> trackingAnalyticsProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<HalfHourUsageLoader> halfHourUsageLoaderProvider,
+      Provider<RepositoryCrashReporter> repositoryCrashReporterProvider,
+      Provider<UsageStateHolder> usageStateHolderProvider) {
     return new PresenterFactory3(module, billingPeriodSelectionProvider, eventBusProvider, unitLabelSourceProvider, shopProductListenerProvider, loadStateListenerProvider, colorSchemeHolderProvider, categoriesPresenterProvider, stateProvider, analyticsProvider, trackingAnalyticsProvider, preferenceStoreProvider, halfHourUsageLoaderProvider, repositoryCrashReporterProvider, usageStateHolderProvider);
   }
 

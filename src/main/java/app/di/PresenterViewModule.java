@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.insights.InsightsActions;
 
 public final class PresenterViewModule {
@@ -7,7 +8,7 @@ public final class PresenterViewModule {
 
     public PresenterViewModule(InsightsActions view) {
         // o.h.b.g.e receives the view before it is stored in the final field.
-        o.h.b.g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 }

@@ -1,19 +1,20 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.display.AccountSelector;
 import app.presenter.SelectedAccountInteractor;
 import app.repository.CustomerRepository;
 
-public final class PresenterWithRepoFactory implements l.b.b {
-    public final a<CustomerRepository> repositoryProvider;
+public final class PresenterWithRepoFactory implements Factory {
+    public final Provider<CustomerRepository> repositoryProvider;
 
-    public final a<AccountSelector> settingsProvider;
+    public final Provider<AccountSelector> settingsProvider;
 
     public PresenterWithRepoFactory(
-            a<CustomerRepository> repositoryProvider,
-            a<AccountSelector> settingsProvider
+            Provider<CustomerRepository> repositoryProvider,
+            Provider<AccountSelector> settingsProvider
     ) {
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.HelpLoader;
 import app.presenter.SelectedAccountInteractor;
 import app.presenter2.HelpPresenter;
@@ -8,16 +10,16 @@ import app.presenter2.HelpPresenter;
  * Builds a HelpPresenter per get() for the NavigatorModule's view. Its HelpLoader comes from a
  * provider, and CustomerInteractorFactory2 builds HelpLoader from the same module type.
  */
-public final class ProcessorFactory implements l.b.b {
+public final class ProcessorFactory implements Factory {
   public final NavigatorModule module;
 
-  public final n.a.a<SelectedAccountInteractor> selectedAccountInteractorProvider;
+  public final Provider<SelectedAccountInteractor> selectedAccountInteractorProvider;
 
-  public final n.a.a<HelpLoader> helpLoaderProvider;
+  public final Provider<HelpLoader> helpLoaderProvider;
 
   public ProcessorFactory(NavigatorModule module,
-      n.a.a<SelectedAccountInteractor> selectedAccountInteractorProvider,
-      n.a.a<HelpLoader> helpLoaderProvider) {
+      Provider<SelectedAccountInteractor> selectedAccountInteractorProvider,
+      Provider<HelpLoader> helpLoaderProvider) {
     this.module = module;
     this.selectedAccountInteractorProvider = selectedAccountInteractorProvider;
     this.helpLoaderProvider = helpLoaderProvider;

@@ -1,18 +1,19 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.presenter2.PowerpacksEventHandler;
-import n.a.a;
 
-public final class ProductInteractorFactory implements l.b.b<PowerpacksEventHandler> {
+public final class ProductInteractorFactory implements Factory<PowerpacksEventHandler> {
 
     public final CountedRefHolder module;
-    public final a<k.h.a.b> settingsProvider;
-    public final a<ApplicationState> trackerProvider;
+    public final Provider<k.h.a.b> settingsProvider;
+    public final Provider<ApplicationState> trackerProvider;
 
     public ProductInteractorFactory(CountedRefHolder module,
-                              a<k.h.a.b> settingsProvider,
-                              a<ApplicationState> trackerProvider) {
+                              Provider<k.h.a.b> settingsProvider,
+                              Provider<ApplicationState> trackerProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
         this.trackerProvider = trackerProvider;

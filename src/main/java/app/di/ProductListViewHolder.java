@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.paymentoptions.adjustpayments.AdjustPaymentsFormView;
 
 public final class ProductListViewHolder {
@@ -10,7 +11,7 @@ public final class ProductListViewHolder {
      * view goes through o.h.b.g.e before it is stored.
      */
     public ProductListViewHolder(AdjustPaymentsFormView view) {
-        o.h.b.g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 

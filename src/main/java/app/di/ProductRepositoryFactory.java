@@ -1,23 +1,24 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import app.presenter.SingleUseTokenInteractor;
 import app.presenter2.SingleUseTokenPresenter;
 
-import n.a.a;
 
-public final class ProductRepositoryFactory implements l.b.b {
+public final class ProductRepositoryFactory implements Factory {
   public final CheckoutHolder module;
-  public final a<SingleUseTokenInteractor> interactorProvider;
-  public final a<AnalyticsTracker> analyticsProvider;
+  public final Provider<SingleUseTokenInteractor> interactorProvider;
+  public final Provider<AnalyticsTracker> analyticsProvider;
   /**
    * This is a second, separate AnalyticsTracker binding. Both trackers share a type, so swapping
    * them still compiles.
    */
-  public final a<AnalyticsTracker> trackerProvider;
+  public final Provider<AnalyticsTracker> trackerProvider;
 
-  public ProductRepositoryFactory(CheckoutHolder module, a<SingleUseTokenInteractor> interactorProvider,
-      a<AnalyticsTracker> analyticsProvider, a<AnalyticsTracker> trackerProvider) {
+  public ProductRepositoryFactory(CheckoutHolder module, Provider<SingleUseTokenInteractor> interactorProvider,
+      Provider<AnalyticsTracker> analyticsProvider, Provider<AnalyticsTracker> trackerProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.analyticsProvider = analyticsProvider;

@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import nz.co.alvorio.android.services.ProductService;
 
@@ -11,11 +12,11 @@ import retrofit.RestAdapter;
 /**
  * Creates the ProductService from the RestAdapter. The module only guards against null.
  */
-public final class ProductServiceProvider implements l.b.b {
+public final class ProductServiceProvider implements Factory {
     public final ServiceModule module;
-    public final a<RestAdapter> restAdapterProvider;
+    public final Provider<RestAdapter> restAdapterProvider;
 
-    public ProductServiceProvider(ServiceModule serviceModule, a<RestAdapter> restAdapterProvider) {
+    public ProductServiceProvider(ServiceModule serviceModule, Provider<RestAdapter> restAdapterProvider) {
         this.module = serviceModule;
         this.restAdapterProvider = restAdapterProvider;
     }

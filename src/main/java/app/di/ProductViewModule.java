@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.topup.payment.ui.TopUpPaymentView;
 
 /**
@@ -9,7 +10,7 @@ public final class ProductViewModule {
     public final TopUpPaymentView view;
 
     public ProductViewModule(TopUpPaymentView view) {
-        o.h.b.g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 }

@@ -1,7 +1,8 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.presenter.ProductsUsedPresenter;
 import nz.co.alvorio.android.repository.ProductsUsedRepository;
@@ -10,18 +11,18 @@ import nz.co.alvorio.android.repository.ProductsUsedRepository;
  * Builds a ProductsUsedPresenter from the module's count, the application state and the
  * products-used repository.
  */
-public final class ProductsUsedFactory implements l.b.b {
+public final class ProductsUsedFactory implements Factory {
 
   public final ItemHolder module;
 
-  public final a<ApplicationState> stateProvider;
+  public final Provider<ApplicationState> stateProvider;
 
-  public final a<ProductsUsedRepository> repositoryProvider;
+  public final Provider<ProductsUsedRepository> repositoryProvider;
 
   public ProductsUsedFactory(
       ItemHolder module,
-      a<ApplicationState> stateProvider,
-      a<ProductsUsedRepository> repositoryProvider) {
+      Provider<ApplicationState> stateProvider,
+      Provider<ProductsUsedRepository> repositoryProvider) {
     this.module = module;
     this.stateProvider = stateProvider;
     this.repositoryProvider = repositoryProvider;

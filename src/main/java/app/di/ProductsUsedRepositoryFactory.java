@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.schedulers.SchedulerProvider;
 
 import app.ui.util.MemoCache;
 
-import n.a.a;
 
 import nz.co.alvorio.android.repository.ProductsUsedRepository;
 import nz.co.alvorio.android.services.CustomerService;
@@ -12,13 +13,13 @@ import nz.co.alvorio.android.services.CustomerService;
 /**
  * Builds a ProductsUsedRepository. The errorHandler field supplies the SchedulerProvider.
  */
-public final class ProductsUsedRepositoryFactory implements l.b.b {
-  public final a<CustomerService> customerService;
+public final class ProductsUsedRepositoryFactory implements Factory {
+  public final Provider<CustomerService> customerService;
 
-  public final a<SchedulerProvider> errorHandler;
+  public final Provider<SchedulerProvider> errorHandler;
 
-  public ProductsUsedRepositoryFactory(a<CustomerService> customerService,
-      a<SchedulerProvider> errorHandler) {
+  public ProductsUsedRepositoryFactory(Provider<CustomerService> customerService,
+      Provider<SchedulerProvider> errorHandler) {
     this.customerService = customerService;
     this.errorHandler = errorHandler;
   }

@@ -1,15 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.BooleanRequestInteractor;
 import app.schedulers.SchedulerProvider;
 
-public final class ProfileInteractorFactory2 implements l.b.b {
+public final class ProfileInteractorFactory2 implements Factory {
   public final ContractModule module;
 
-  public final n.a.a<SchedulerProvider> schedulerProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
   public ProfileInteractorFactory2(ContractModule module,
-      n.a.a<SchedulerProvider> schedulerProvider) {
+      Provider<SchedulerProvider> schedulerProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
   }

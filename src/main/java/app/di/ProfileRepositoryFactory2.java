@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import app.core.state.ApplicationState;
 import app.presenter.UsageStateHolder;
@@ -12,12 +13,12 @@ import app.schedulers.SchedulerProvider;
  * Builds a UsageStateHolder from state and schedulers. As in ConstantProviderFactory, the
  * PairHolder module only gets a null check.
  */
-public final class ProfileRepositoryFactory2 implements l.b.b {
+public final class ProfileRepositoryFactory2 implements Factory {
    public final PairHolder module;
-   public final a<ApplicationState> stateProvider;
-   public final a<SchedulerProvider> schedulerProvider;
+   public final Provider<ApplicationState> stateProvider;
+   public final Provider<SchedulerProvider> schedulerProvider;
 
-   public ProfileRepositoryFactory2(PairHolder module, a<ApplicationState> stateProvider, a<SchedulerProvider> schedulerProvider) {
+   public ProfileRepositoryFactory2(PairHolder module, Provider<ApplicationState> stateProvider, Provider<SchedulerProvider> schedulerProvider) {
       this.module = module;
       this.stateProvider = stateProvider;
       this.schedulerProvider = schedulerProvider;

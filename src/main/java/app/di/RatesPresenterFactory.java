@@ -1,25 +1,26 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import q.a.a.a.presentation.alerts.AlertPreferences;
 import app.presenter.ContentPresenter;
 import app.presenter2.PromotionPresenter;
 
-public final class RatesPresenterFactory implements l.b.b {
+public final class RatesPresenterFactory implements Factory {
     public final SettingsModuleHolder module;
-    public final a<ContentPresenter> presenterProvider;
-    public final a<AlertPreferences> analyticsProvider;
-    public final a<AnalyticsTracker> settingsProvider;
+    public final Provider<ContentPresenter> presenterProvider;
+    public final Provider<AlertPreferences> analyticsProvider;
+    public final Provider<AnalyticsTracker> settingsProvider;
 
 
 
     public RatesPresenterFactory(
             SettingsModuleHolder module,
-            a<ContentPresenter> presenterProvider,
-            a<AlertPreferences> analyticsProvider,
-            a<AnalyticsTracker> settingsProvider
+            Provider<ContentPresenter> presenterProvider,
+            Provider<AlertPreferences> analyticsProvider,
+            Provider<AnalyticsTracker> settingsProvider
     ) {
         this.module = module;
         this.presenterProvider = presenterProvider;

@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.internal.Factory;
 import java.util.Objects;
 
 import app.ui.dailyusage.controls.DailyUsageDateListener;
 
-public final class ReadServiceFactory implements l.b.b {
+public final class ReadServiceFactory implements Factory {
     public final HomeActivityModule module;
 
     public ReadServiceFactory(HomeActivityModule module) {

@@ -1,13 +1,15 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.CustomerServicePresenter;
 import app.presenter2.FeedbackPresenter;
 
-public final class ReadingFactory implements l.b.b {
+public final class ReadingFactory implements Factory {
     public final ConfigHolder3 module;
-    public final n.a.a<CustomerServicePresenter> readerProvider;
+    public final Provider<CustomerServicePresenter> readerProvider;
 
-    public ReadingFactory(ConfigHolder3 module, n.a.a<CustomerServicePresenter> readerProvider) {
+    public ReadingFactory(ConfigHolder3 module, Provider<CustomerServicePresenter> readerProvider) {
         this.module = module;
         this.readerProvider = readerProvider;
     }

@@ -1,16 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.AccountsPresenter;
 import app.repository.CustomerRepository;
 
-import n.a.a;
 
-public final class ReceiptPresenterFactory implements l.b.b {
+public final class ReceiptPresenterFactory implements Factory {
   public final PaymentHolder module;
-  public final a<CustomerRepository> accountRepositoryProvider;
+  public final Provider<CustomerRepository> accountRepositoryProvider;
 
   public ReceiptPresenterFactory(PaymentHolder module,
-      a<CustomerRepository> accountRepositoryProvider) {
+      Provider<CustomerRepository> accountRepositoryProvider) {
     this.module = module;
     this.accountRepositoryProvider = accountRepositoryProvider;
   }

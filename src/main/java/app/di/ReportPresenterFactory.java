@@ -1,15 +1,18 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.core.state.ApplicationState;
 import app.ui.util.ClientHolder;
 
-public final class ReportPresenterFactory implements l.b.b {
+public final class ReportPresenterFactory implements Factory {
     public final AnalyticsModule module;
-    public final n.a.a<ApplicationState> stateProvider;
+    public final Provider<ApplicationState> stateProvider;
 
-    public ReportPresenterFactory(AnalyticsModule module, n.a.a<ApplicationState> stateProvider) {
+    public ReportPresenterFactory(AnalyticsModule module, Provider<ApplicationState> stateProvider) {
         this.module = module;
         this.stateProvider = stateProvider;
     }
@@ -23,7 +26,7 @@ public final class ReportPresenterFactory implements l.b.b {
         AnalyticsModule module = this.module;
         ApplicationState state = stateProvider.get();
         Objects.requireNonNull(module);
-        o.h.b.g.e(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         return new ClientHolder(state);
     }
 }

@@ -1,20 +1,21 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import v.e;
 
 import app.repository.CacheHolder;
 import app.ui.util.ObjectStorage;
 
-public final class RepositoryFactory implements l.b.b {
+public final class RepositoryFactory implements Factory {
    public final AppModule module;
-   public final a<ObjectStorage> objectStorageProvider;
-   public final a<e> schedulerProvider;
+   public final Provider<ObjectStorage> objectStorageProvider;
+   public final Provider<e> schedulerProvider;
 
-   public RepositoryFactory(AppModule module, a<ObjectStorage> objectStorageProvider, a<e> schedulerProvider) {
+   public RepositoryFactory(AppModule module, Provider<ObjectStorage> objectStorageProvider, Provider<e> schedulerProvider) {
       this.module = module;
       this.objectStorageProvider = objectStorageProvider;
       this.schedulerProvider = schedulerProvider;

@@ -1,10 +1,12 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.repository.AppUpdateCache;
 
 import java.util.Objects;
 
-import n.a.a;
 
 import app.presenter.UsageSummaryPresenter;
 
@@ -12,13 +14,13 @@ import app.presenter.UsageSummaryPresenter;
  * Builds a UsageSummaryPresenter that depends only on the AppUpdateCache. The module is checked
  * but not passed on.
  */
-public final class RepositoryModelFactory implements l.b.b {
+public final class RepositoryModelFactory implements Factory {
   public final CacheModule repositoryModule;
 
-  public final a<AppUpdateCache> productRepository;
+  public final Provider<AppUpdateCache> productRepository;
 
   public RepositoryModelFactory(CacheModule repositoryModule,
-                                 a<AppUpdateCache> productRepository) {
+                                 Provider<AppUpdateCache> productRepository) {
     this.repositoryModule = repositoryModule;
     this.productRepository = productRepository;
   }
@@ -29,7 +31,7 @@ public final class RepositoryModelFactory implements l.b.b {
     AppUpdateCache repository = productRepository.get();
     // The cache is fetched before this check, so a null module still triggers that fetch.
     Objects.requireNonNull(module);
-    o.h.b.g.e(repository, "repository");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     return new UsageSummaryPresenter(repository);
   }
 

@@ -1,24 +1,26 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.repository.AppUpdateCache;
 
 import app.presenter.UsageDataPresenter;
 
 import java.util.Objects;
 
-import n.a.a;
 
 /**
  * Builds a UsageDataPresenter that depends only on the AppUpdateCache. The module is checked but
  * never passed on.
  */
-public final class RepositoryViewModelFactory implements l.b.b {
+public final class RepositoryViewModelFactory implements Factory {
   public final CacheModule repositoryModule;
 
-  public final a<AppUpdateCache> repository;
+  public final Provider<AppUpdateCache> repository;
 
   public RepositoryViewModelFactory(CacheModule repositoryModule,
-                                     a<AppUpdateCache> repository) {
+                                     Provider<AppUpdateCache> repository) {
     this.repositoryModule = repositoryModule;
     this.repository = repository;
   }
@@ -29,7 +31,7 @@ public final class RepositoryViewModelFactory implements l.b.b {
     AppUpdateCache cache = repository.get();
     Objects.requireNonNull(module);
     // The "repository" label names the parameter being checked.
-    o.h.b.g.e(cache, "repository");
+    Intrinsics.checkNotNullParameter(cache, "repository");
     return new UsageDataPresenter(cache);
   }
 

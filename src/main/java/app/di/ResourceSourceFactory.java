@@ -1,16 +1,19 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import java.util.Objects;
 
 import app.analytics.FirebaseAnalyticsService;
 
-public final class ResourceSourceFactory implements l.b.b {
+public final class ResourceSourceFactory implements Factory {
     public final AnalyticsModule module;
-    public final n.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public ResourceSourceFactory(AnalyticsModule module, n.a.a<Context> contextProvider) {
+    public ResourceSourceFactory(AnalyticsModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -24,7 +27,7 @@ public final class ResourceSourceFactory implements l.b.b {
         AnalyticsModule module = this.module;
         Context context = contextProvider.get();
         Objects.requireNonNull(module);
-        o.h.b.g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new FirebaseAnalyticsService(context);
     }
 }

@@ -1,9 +1,10 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import n.a.a;
 
 import app.core.state.ApplicationState;
 import q.a.a.a.presentation.alerts.AlertPreferenceStore;
@@ -11,16 +12,16 @@ import q.a.a.a.presentation.alerts.AlertPreferenceStore;
 /**
  * Provides the alert preference store.
  */
-public final class ResourceStringsFactory implements l.b.b {
+public final class ResourceStringsFactory implements Factory {
 
-    public final a<ApplicationState> cacheProvider;
-    public final a<SharedPreferences> preferencesProvider;
-    public final a<Context> contextProvider;
+    public final Provider<ApplicationState> cacheProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
+    public final Provider<Context> contextProvider;
 
     public ResourceStringsFactory(
-            a<ApplicationState> cacheProvider,
-            a<SharedPreferences> preferencesProvider,
-            a<Context> contextProvider
+            Provider<ApplicationState> cacheProvider,
+            Provider<SharedPreferences> preferencesProvider,
+            Provider<Context> contextProvider
     ) {
         this.cacheProvider = cacheProvider;
         this.preferencesProvider = preferencesProvider;

@@ -1,16 +1,18 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.res.Resources;
 
 import java.util.Objects;
 
 import q.a.a.a.presentation.ResourceHolder;
 
-public final class ResourceWrapperFactory implements l.b.b {
+public final class ResourceWrapperFactory implements Factory {
     public final ApplicationModule module;
-    public final n.a.a<Resources> resourcesProvider;
+    public final Provider<Resources> resourcesProvider;
 
-    public ResourceWrapperFactory(ApplicationModule module, n.a.a<Resources> resourcesProvider) {
+    public ResourceWrapperFactory(ApplicationModule module, Provider<Resources> resourcesProvider) {
         this.module = module;
         this.resourcesProvider = resourcesProvider;
     }

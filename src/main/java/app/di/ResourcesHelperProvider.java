@@ -1,18 +1,19 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.res.Resources;
 
 import java.util.Objects;
 
-import n.a.a;
 
 import app.display.PropertyLabelFormatter;
 
-public final class ResourcesHelperProvider implements l.b.b {
+public final class ResourcesHelperProvider implements Factory {
     public final CoreModule module;
-    public final a<Resources> resourcesProvider;
+    public final Provider<Resources> resourcesProvider;
 
-    public ResourcesHelperProvider(CoreModule coreModule, a<Resources> resourcesProvider) {
+    public ResourcesHelperProvider(CoreModule coreModule, Provider<Resources> resourcesProvider) {
         this.module = coreModule;
         this.resourcesProvider = resourcesProvider;
     }

@@ -1,10 +1,12 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.res.Resources;
 
 import java.util.Objects;
 
-import n.a.a;
 
 import app.analytics.AnalyticsTracker;
 import app.core.state.ApplicationState;
@@ -14,13 +16,13 @@ import q.a.a.a.v.unabletopay.UnableToPayPresenter;
  * Builds UnableToPayPresenter for the chart module's view, using the application state, resources
  * and analytics.
  */
-public final class ResourcesPresenterProvider implements l.b.b {
+public final class ResourcesPresenterProvider implements Factory {
     public final ChartViewModule module;
-    public final a<ApplicationState> stateProvider;
-    public final a<Resources> resourcesProvider;
-    public final a<AnalyticsTracker> analyticsProvider;
+    public final Provider<ApplicationState> stateProvider;
+    public final Provider<Resources> resourcesProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
 
-    public ResourcesPresenterProvider(ChartViewModule chartViewModule, a<ApplicationState> stateProvider, a<Resources> resourcesProvider, a<AnalyticsTracker> analyticsProvider) {
+    public ResourcesPresenterProvider(ChartViewModule chartViewModule, Provider<ApplicationState> stateProvider, Provider<Resources> resourcesProvider, Provider<AnalyticsTracker> analyticsProvider) {
         this.module = chartViewModule;
         this.stateProvider = stateProvider;
         this.resourcesProvider = resourcesProvider;
@@ -36,9 +38,9 @@ public final class ResourcesPresenterProvider implements l.b.b {
         // All three dependencies are resolved before this check, so a null module fails only after
         // every provider has run.
         Objects.requireNonNull(chartViewModule);
-        o.h.b.g.e(applicationState, "state");
-        o.h.b.g.e(resources, "resources");
-        o.h.b.g.e(analyticsTracker, "analytics");
+        Intrinsics.checkNotNullParameter(applicationState, "state");
+        Intrinsics.checkNotNullParameter(resources, "resources");
+        Intrinsics.checkNotNullParameter(analyticsTracker, "analytics");
         // Argument order is view, state, resources, analytics, matching the presenter's
         // constructor.
         return new UnableToPayPresenter(chartViewModule.view, applicationState, resources, analyticsTracker);

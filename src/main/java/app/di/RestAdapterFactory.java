@@ -1,15 +1,16 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import retrofit.RestAdapter;
 import retrofit.client.OkClient;
 
-public final class RestAdapterFactory implements l.b.b {
+public final class RestAdapterFactory implements Factory {
   public final CacheModule module;
-  public final a<OkClient> okClientProvider;
+  public final Provider<OkClient> okClientProvider;
 
-  public RestAdapterFactory(CacheModule module, a<OkClient> okClientProvider) {
+  public RestAdapterFactory(CacheModule module, Provider<OkClient> okClientProvider) {
     this.module = module;
     this.okClientProvider = okClientProvider;
   }

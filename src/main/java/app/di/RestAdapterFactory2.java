@@ -1,9 +1,10 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import n.a.a;
 
 import nz.co.alvorio.android.services.DynamicEndPoint;
 
@@ -18,29 +19,29 @@ import retrofit.converter.GsonConverter;
  * Builds the RestAdapter from the endpoint, client, interceptor, converter and profiler. Request
  * logging is set to NONE.
  */
-public final class RestAdapterFactory2 implements l.b.b {
+public final class RestAdapterFactory2 implements Factory {
   public final LogTag apiModule;
 
-  public final a<DynamicEndPoint> endpoint;
+  public final Provider<DynamicEndPoint> endpoint;
 
-  public final a<Client> client;
+  public final Provider<Client> client;
 
-  public final a<RequestInterceptor> interceptor;
+  public final Provider<RequestInterceptor> interceptor;
 
-  public final a<GsonConverter> converter;
+  public final Provider<GsonConverter> converter;
 
-  public final a<Profiler> profiler;
+  public final Provider<Profiler> profiler;
 
-  public final a<Executor> executor;
+  public final Provider<Executor> executor;
 
   public RestAdapterFactory2(
       LogTag apiModule,
-      a<DynamicEndPoint> endpoint,
-      a<Client> client,
-      a<RequestInterceptor> interceptor,
-      a<GsonConverter> converter,
-      a<Profiler> profiler,
-      a<Executor> executor) {
+      Provider<DynamicEndPoint> endpoint,
+      Provider<Client> client,
+      Provider<RequestInterceptor> interceptor,
+      Provider<GsonConverter> converter,
+      Provider<Profiler> profiler,
+      Provider<Executor> executor) {
     this.apiModule = apiModule;
     this.endpoint = endpoint;
     this.client = client;

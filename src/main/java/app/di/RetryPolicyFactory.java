@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
 import app.ui.util.EmptyMarker;
 
-public final class RetryPolicyFactory implements l.b.b {
+public final class RetryPolicyFactory implements Factory {
 
     public static final RetryPolicyFactory INSTANCE = new RetryPolicyFactory();
 

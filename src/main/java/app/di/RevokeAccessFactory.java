@@ -1,19 +1,20 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import app.presenter.LogoutController;
 import app.presenter2.PostRevokePresenter;
 
-import n.a.a;
 
-public final class RevokeAccessFactory implements l.b.b {
+public final class RevokeAccessFactory implements Factory {
   public final LoginViewHolder module;
-  public final a<LogoutController> postRevokeInteractorProvider;
-  public final a<AnalyticsTracker> analyticsProvider;
+  public final Provider<LogoutController> postRevokeInteractorProvider;
+  public final Provider<AnalyticsTracker> analyticsProvider;
 
   public RevokeAccessFactory(LoginViewHolder module,
-      a<LogoutController> postRevokeInteractorProvider,
-      a<AnalyticsTracker> analyticsProvider) {
+      Provider<LogoutController> postRevokeInteractorProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     this.module = module;
     this.postRevokeInteractorProvider = postRevokeInteractorProvider;
     this.analyticsProvider = analyticsProvider;

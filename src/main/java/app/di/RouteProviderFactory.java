@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
 import app.presenter2.ViewWrapper;
 
-public final class RouteProviderFactory implements l.b.b {
+public final class RouteProviderFactory implements Factory {
     public final ConfigHolder config;
 
     public RouteProviderFactory(ConfigHolder config) {

@@ -1,11 +1,12 @@
 package app.di;
 
+import dagger.internal.Factory;
 import java.util.Objects;
 
 import v.e;
 import v.o.b.a;
 
-public final class ScheduleFactory implements l.b.b {
+public final class ScheduleFactory implements Factory {
   public final ApplicationModule module;
 
   public ScheduleFactory(ApplicationModule module) {

@@ -1,11 +1,12 @@
 package app.di;
 
+import dagger.internal.Factory;
 import java.util.Objects;
 
 import v.e;
 import v.u.a;
 
-public final class SchedulerFactory implements l.b.b {
+public final class SchedulerFactory implements Factory {
     public final AppModule module;
 
     public SchedulerFactory(AppModule module) {

@@ -1,17 +1,18 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import app.presenter.BooleanRequestInteractor;
 import app.schedulers.SchedulerProvider;
 
-public final class ScopedDataProvider implements l.b.b {
+public final class ScopedDataProvider implements Factory {
     public final RouterModule module;
-    public final a<SchedulerProvider> dataProvider;
+    public final Provider<SchedulerProvider> dataProvider;
 
-    public ScopedDataProvider(RouterModule routerModule, a<SchedulerProvider> dataProvider) {
+    public ScopedDataProvider(RouterModule routerModule, Provider<SchedulerProvider> dataProvider) {
         this.module = routerModule;
         this.dataProvider = dataProvider;
     }

@@ -1,21 +1,22 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.ui.util.RetryPolicy;
 
 import java.util.Objects;
 
-import n.a.a;
 
 /**
  * Builds a LogProfiler from the module.
  */
-public final class ServiceAdapterFactory implements l.b.b {
+public final class ServiceAdapterFactory implements Factory {
   public final LogTag apiModule;
 
-  public final a<RetryPolicy> retryPolicy;
+  public final Provider<RetryPolicy> retryPolicy;
 
   public ServiceAdapterFactory(LogTag apiModule,
-      a<RetryPolicy> retryPolicy) {
+      Provider<RetryPolicy> retryPolicy) {
     this.apiModule = apiModule;
     this.retryPolicy = retryPolicy;
   }

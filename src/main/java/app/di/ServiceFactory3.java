@@ -1,22 +1,23 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import app.dashboard.summary.adapter.PaymentPlanPresenter;
 
 /**
  * Builds a PaymentPlanPresenter from the holder's model and the analytics tracker.
  */
-public final class ServiceFactory3 implements l.b.b {
+public final class ServiceFactory3 implements Factory {
 
   public final ModelHolder modelHolder;
 
-  public final a<AnalyticsTracker> analyticsProvider;
+  public final Provider<AnalyticsTracker> analyticsProvider;
 
   public ServiceFactory3(
       ModelHolder modelHolder1,
-      a<AnalyticsTracker> analyticsProvider1) {
+      Provider<AnalyticsTracker> analyticsProvider1) {
     this.modelHolder = modelHolder1;
     this.analyticsProvider = analyticsProvider1;
   }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import app.core.state.ApplicationState;
@@ -8,26 +10,25 @@ import app.session.contracts.EnvironmentResolver;
 
 import java.util.Objects;
 
-import n.a.a;
 
 /**
  * Builds an EnvironmentProvider. The eventLogger field supplies the ApplicationState, and
  * preferences supplies the EnvironmentResolver.
  */
-public final class ServicesComponentFactory implements l.b.b {
+public final class ServicesComponentFactory implements Factory {
   public final AppConfigHolder servicesModule;
 
-  public final a<Context> context;
+  public final Provider<Context> context;
 
-  public final a<EnvironmentResolver> preferences;
+  public final Provider<EnvironmentResolver> preferences;
 
-  public final a<ApplicationState> eventLogger;
+  public final Provider<ApplicationState> eventLogger;
 
   public ServicesComponentFactory(
       AppConfigHolder servicesModule,
-      a<Context> context,
-      a<EnvironmentResolver> preferences,
-      a<ApplicationState> eventLogger) {
+      Provider<Context> context,
+      Provider<EnvironmentResolver> preferences,
+      Provider<ApplicationState> eventLogger) {
     this.servicesModule = servicesModule;
     this.context = context;
     this.preferences = preferences;

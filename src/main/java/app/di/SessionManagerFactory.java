@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
@@ -14,16 +16,16 @@ import nz.co.alvorio.android.core.TimeoutDetector;
  * Produces a PushNotificationManager. Going by types, timeoutProvider supplies the
  * NotificationService and eventProvider supplies the DataRefresher.
  */
-public final class SessionManagerFactory implements l.b.b {
+public final class SessionManagerFactory implements Factory {
     public final ApplicationModule module;
-    public final n.a.a<AlvorioApplication> applicationProvider;
-    public final n.a.a<ApplicationState> stateProvider;
-    public final n.a.a<DataRefresher> eventProvider;
-    public final n.a.a<TimeoutDetector> timeoutDetectorProvider;
-    public final n.a.a<AnalyticsTracker> analyticsProvider;
-    public final n.a.a<NotificationService> timeoutProvider;
+    public final Provider<AlvorioApplication> applicationProvider;
+    public final Provider<ApplicationState> stateProvider;
+    public final Provider<DataRefresher> eventProvider;
+    public final Provider<TimeoutDetector> timeoutDetectorProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
+    public final Provider<NotificationService> timeoutProvider;
 
-    public SessionManagerFactory(ApplicationModule module, n.a.a<AlvorioApplication> applicationProvider, n.a.a<ApplicationState> stateProvider, n.a.a<DataRefresher> eventProvider, n.a.a<TimeoutDetector> timeoutDetectorProvider, n.a.a<AnalyticsTracker> analyticsProvider, n.a.a<NotificationService> timeoutProvider) {
+    public SessionManagerFactory(ApplicationModule module, Provider<AlvorioApplication> applicationProvider, Provider<ApplicationState> stateProvider, Provider<DataRefresher> eventProvider, Provider<TimeoutDetector> timeoutDetectorProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<NotificationService> timeoutProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.stateProvider = stateProvider;
@@ -34,10 +36,10 @@ public final class SessionManagerFactory implements l.b.b {
     }
 
     /**
-     * create returns the factory typed as l.b.b<PushNotificationManager>, while get() itself
+     * create returns the factory typed as Factory<PushNotificationManager>, while get() itself
      * returns Object.
      */
-    public static l.b.b<PushNotificationManager> create(ApplicationModule module, n.a.a<AlvorioApplication> applicationProvider, n.a.a<ApplicationState> stateProvider, n.a.a<DataRefresher> eventProvider, n.a.a<TimeoutDetector> timeoutDetectorProvider, n.a.a<AnalyticsTracker> analyticsProvider, n.a.a<NotificationService> timeoutProvider) {
+    public static Factory<PushNotificationManager> create(ApplicationModule module, Provider<AlvorioApplication> applicationProvider, Provider<ApplicationState> stateProvider, Provider<DataRefresher> eventProvider, Provider<TimeoutDetector> timeoutDetectorProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<NotificationService> timeoutProvider) {
         return new SessionManagerFactory(module, applicationProvider, stateProvider, eventProvider, timeoutDetectorProvider, analyticsProvider, timeoutProvider);
     }
 

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.LoginInteractor;
 import app.presenter2.VoucherPresenter;
 import app.ui.util.Validator;
@@ -8,12 +10,12 @@ import app.ui.util.Validator;
  * Going by types, repositoryProvider supplies the Validator and dataProvider the LoginInteractor
  * for a new VoucherPresenter.
  */
-public final class SessionProviderFactory implements l.b.b {
+public final class SessionProviderFactory implements Factory {
     public final ServicesModuleHolder module;
-    public final n.a.a<Validator> repositoryProvider;
-    public final n.a.a<LoginInteractor> dataProvider;
+    public final Provider<Validator> repositoryProvider;
+    public final Provider<LoginInteractor> dataProvider;
 
-    public SessionProviderFactory(ServicesModuleHolder module, n.a.a<Validator> repositoryProvider, n.a.a<LoginInteractor> dataProvider) {
+    public SessionProviderFactory(ServicesModuleHolder module, Provider<Validator> repositoryProvider, Provider<LoginInteractor> dataProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.dataProvider = dataProvider;

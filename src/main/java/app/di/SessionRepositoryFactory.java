@@ -1,7 +1,8 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import nz.co.alvorio.android.services.LoginService;
 
 import app.repository.LoginHolder;
@@ -11,11 +12,11 @@ import app.schedulers.SchedulerProvider;
  * Builds a LoginHolder from the login service and schedulers. Unlike most factories here, it has
  * no module field.
  */
-public final class SessionRepositoryFactory implements l.b.b {
-   public final a<LoginService> serviceProvider;
-   public final a<SchedulerProvider> schedulerProvider;
+public final class SessionRepositoryFactory implements Factory {
+   public final Provider<LoginService> serviceProvider;
+   public final Provider<SchedulerProvider> schedulerProvider;
 
-   public SessionRepositoryFactory(a<LoginService> serviceProvider, a<SchedulerProvider> schedulerProvider) {
+   public SessionRepositoryFactory(Provider<LoginService> serviceProvider, Provider<SchedulerProvider> schedulerProvider) {
       this.serviceProvider = serviceProvider;
       this.schedulerProvider = schedulerProvider;
    }

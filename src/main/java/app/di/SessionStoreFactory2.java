@@ -1,16 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 import app.display.AccountSelector;
 import app.display.SelectionPolicy;
-import n.a.a;
 
-public final class SessionStoreFactory2 implements l.b.b<AccountSelector> {
+public final class SessionStoreFactory2 implements Factory<AccountSelector> {
 
-    public final a<SelectionPolicy> clientProvider;
-    public final a<SharedPreferences> preferencesProvider;
+    public final Provider<SelectionPolicy> clientProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
 
-    public SessionStoreFactory2(a<SelectionPolicy> clientProvider, a<SharedPreferences> preferencesProvider) {
+    public SessionStoreFactory2(Provider<SelectionPolicy> clientProvider, Provider<SharedPreferences> preferencesProvider) {
         this.clientProvider = clientProvider;
         this.preferencesProvider = preferencesProvider;
     }

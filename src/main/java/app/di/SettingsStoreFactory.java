@@ -1,25 +1,26 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-import n.a.a;
 
 import app.presenter.ImprintPreferences;
 
-public final class SettingsStoreFactory implements l.b.b {
+public final class SettingsStoreFactory implements Factory {
     public final RouterModule module;
 
-    public final a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final a<SharedPreferences> preferencesProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
 
     public SettingsStoreFactory(
             RouterModule module,
-            a<Context> contextProvider,
-            a<SharedPreferences> preferencesProvider
+            Provider<Context> contextProvider,
+            Provider<SharedPreferences> preferencesProvider
     ) {
         this.module = module;
         this.contextProvider = contextProvider;

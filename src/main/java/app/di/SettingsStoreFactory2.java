@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -11,12 +13,12 @@ import app.presenter.ImprintPreferences;
  * Supplies ImprintPreferences from the provided context and shared preferences; the PlanHolder is
  * only null-checked.
  */
-public final class SettingsStoreFactory2 implements l.b.b {
+public final class SettingsStoreFactory2 implements Factory {
     public final PlanHolder module;
-    public final n.a.a<Context> contextProvider;
-    public final n.a.a<SharedPreferences> preferencesProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
 
-    public SettingsStoreFactory2(PlanHolder module, n.a.a<Context> contextProvider, n.a.a<SharedPreferences> preferencesProvider) {
+    public SettingsStoreFactory2(PlanHolder module, Provider<Context> contextProvider, Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.contract.ReviewView;
 
 /**
@@ -9,7 +10,7 @@ public final class SettingsViewModule2 {
     public final ReviewView view;
 
     public SettingsViewModule2(ReviewView reviewView) {
-        o.h.b.g.e(reviewView, "view");
+        Intrinsics.checkNotNullParameter(reviewView, "view");
         this.view = reviewView;
     }
 }

@@ -1,18 +1,19 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import java.util.Objects;
 
-import n.a.a;
 
-public final class SharedPreferencesProvider implements l.b.b {
+public final class SharedPreferencesProvider implements Factory {
     public final CoreModule module;
-    public final a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public SharedPreferencesProvider(CoreModule coreModule, a<Context> contextProvider) {
+    public SharedPreferencesProvider(CoreModule coreModule, Provider<Context> contextProvider) {
         this.module = coreModule;
         this.contextProvider = contextProvider;
     }

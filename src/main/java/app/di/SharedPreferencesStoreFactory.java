@@ -1,16 +1,18 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 import java.util.Objects;
 
 import app.presenter.PinStore;
 
-public final class SharedPreferencesStoreFactory implements l.b.b {
+public final class SharedPreferencesStoreFactory implements Factory {
     public final RouterModule module;
-    public final n.a.a<SharedPreferences> preferencesProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
 
-    public SharedPreferencesStoreFactory(RouterModule module, n.a.a<SharedPreferences> preferencesProvider) {
+    public SharedPreferencesStoreFactory(RouterModule module, Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
     }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 import java.util.Objects;
@@ -10,11 +12,11 @@ import app.dashboard.inject.UnitsPreferences;
  * Wraps the injected SharedPreferences in a new UnitsPreferences on each call. Nothing is cached
  * here.
  */
-public final class SharedPreferencesStoreFactory2 implements l.b.b {
+public final class SharedPreferencesStoreFactory2 implements Factory {
     public final SummaryModuleHolder module;
-    public final n.a.a<SharedPreferences> preferencesProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
 
-    public SharedPreferencesStoreFactory2(SummaryModuleHolder module, n.a.a<SharedPreferences> preferencesProvider) {
+    public SharedPreferencesStoreFactory2(SummaryModuleHolder module, Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
     }

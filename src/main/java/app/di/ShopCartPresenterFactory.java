@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.display.UnitLabelSource;
 import app.presenter.PeriodRepositoryHolder;
@@ -10,14 +12,14 @@ import nz.co.alvorio.android.core.ShoppingCart;
  * Builds a ProductDollarsPresenter; the ProductHolder module supplies both the view and the
  * product.
  */
-public final class ShopCartPresenterFactory implements l.b.b {
+public final class ShopCartPresenterFactory implements Factory {
     public final ProductHolder module;
-    public final n.a.a<UnitLabelSource> adapterProvider;
-    public final n.a.a<ShoppingCart> cartProvider;
-    public final n.a.a<ApplicationState> stateProvider;
-    public final n.a.a<PeriodRepositoryHolder> settingsProvider;
+    public final Provider<UnitLabelSource> adapterProvider;
+    public final Provider<ShoppingCart> cartProvider;
+    public final Provider<ApplicationState> stateProvider;
+    public final Provider<PeriodRepositoryHolder> settingsProvider;
 
-    public ShopCartPresenterFactory(ProductHolder module, n.a.a<UnitLabelSource> adapterProvider, n.a.a<ShoppingCart> cartProvider, n.a.a<ApplicationState> stateProvider, n.a.a<PeriodRepositoryHolder> settingsProvider) {
+    public ShopCartPresenterFactory(ProductHolder module, Provider<UnitLabelSource> adapterProvider, Provider<ShoppingCart> cartProvider, Provider<ApplicationState> stateProvider, Provider<PeriodRepositoryHolder> settingsProvider) {
         this.module = module;
         this.adapterProvider = adapterProvider;
         this.cartProvider = cartProvider;

@@ -1,17 +1,18 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.presenter.ShoppingCartHolder;
 
-import n.a.a;
 
 import nz.co.alvorio.android.core.ShoppingCart;
 
-public final class ShoppingCartFactory implements l.b.b {
-  public final a<ApplicationState> sessionProvider;
-  public final a<ShoppingCart> cartProvider;
+public final class ShoppingCartFactory implements Factory {
+  public final Provider<ApplicationState> sessionProvider;
+  public final Provider<ShoppingCart> cartProvider;
 
-  public ShoppingCartFactory(a<ApplicationState> sessionProvider, a<ShoppingCart> cartProvider) {
+  public ShoppingCartFactory(Provider<ApplicationState> sessionProvider, Provider<ShoppingCart> cartProvider) {
     this.sessionProvider = sessionProvider;
     this.cartProvider = cartProvider;
   }

@@ -1,15 +1,16 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import app.dashboard.summary.adapter.HealthCheckPresenter;
 
-public final class ShoppingCartPresenterProvider implements l.b.b {
+public final class ShoppingCartPresenterProvider implements Factory {
     public final PresenterModule module;
-    public final a<AnalyticsTracker> analyticsProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
 
-    public ShoppingCartPresenterProvider(PresenterModule presenterModule, a<AnalyticsTracker> analyticsProvider) {
+    public ShoppingCartPresenterProvider(PresenterModule presenterModule, Provider<AnalyticsTracker> analyticsProvider) {
         this.module = presenterModule;
         this.analyticsProvider = analyticsProvider;
     }

@@ -1,18 +1,19 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import app.core.state.ApplicationState;
 
 import nz.co.alvorio.android.core.ShoppingCart;
 
-public final class ShoppingCartProvider implements l.b.b {
+public final class ShoppingCartProvider implements Factory {
     public final CoreModule module;
-    public final a<ApplicationState> stateProvider;
+    public final Provider<ApplicationState> stateProvider;
 
-    public ShoppingCartProvider(CoreModule coreModule, a<ApplicationState> stateProvider) {
+    public ShoppingCartProvider(CoreModule coreModule, Provider<ApplicationState> stateProvider) {
         this.module = coreModule;
         this.stateProvider = stateProvider;
     }

@@ -1,25 +1,26 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import app.presenter2.HomeNavigationPresenter;
 import app.ui.home.HomePropertyListener;
 import app.ui.home.HomeTabHelper;
 
-public final class ShoppingFactory implements l.b.b {
+public final class ShoppingFactory implements Factory {
     public final HomeActivityModule module;
 
-    public final a<HomeNavigationPresenter> presenterProvider;
+    public final Provider<HomeNavigationPresenter> presenterProvider;
 
-    public final a<HomeTabHelper> viewProvider;
+    public final Provider<HomeTabHelper> viewProvider;
 
 
     public ShoppingFactory(
             HomeActivityModule module,
-            a<HomeNavigationPresenter> presenterProvider,
-            a<HomeTabHelper> viewProvider
+            Provider<HomeNavigationPresenter> presenterProvider,
+            Provider<HomeTabHelper> viewProvider
     ) {
         this.module = module;
         this.presenterProvider = presenterProvider;

@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.internal.Factory;
 import java.util.Objects;
 
 import app.ui.util.PeriodCostAllocator;
 
-public final class SimpleWidgetFactory implements l.b.b {
+public final class SimpleWidgetFactory implements Factory {
    public final ApplicationModule module;
 
    public SimpleWidgetFactory(ApplicationModule module) {

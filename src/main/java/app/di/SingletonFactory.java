@@ -1,12 +1,13 @@
 package app.di;
 
+import dagger.internal.Factory;
 import app.display.SelectionPolicy;
 
 /**
  * INSTANCE lets a single factory object be shared. Sharing the factory does not make the product
  * shared.
  */
-public final class SingletonFactory implements l.b.b {
+public final class SingletonFactory implements Factory {
 
   public static final SingletonFactory INSTANCE = new SingletonFactory();
 

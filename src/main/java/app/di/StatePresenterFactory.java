@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.res.Resources;
 
 import app.core.state.ApplicationState;
@@ -9,16 +11,16 @@ import app.presenter2.AccountLandingPresenter;
  * Builds an AccountLandingPresenter per get() for the view on its SettingsViewModule2. State and
  * resources are requested on each call.
  */
-public final class StatePresenterFactory implements l.b.b {
+public final class StatePresenterFactory implements Factory {
   public final SettingsViewModule2 module;
 
-  public final n.a.a<ApplicationState> stateProvider;
+  public final Provider<ApplicationState> stateProvider;
 
-  public final n.a.a<Resources> resourcesProvider;
+  public final Provider<Resources> resourcesProvider;
 
   public StatePresenterFactory(SettingsViewModule2 module,
-      n.a.a<ApplicationState> stateProvider,
-      n.a.a<Resources> resourcesProvider) {
+      Provider<ApplicationState> stateProvider,
+      Provider<Resources> resourcesProvider) {
     this.module = module;
     this.stateProvider = stateProvider;
     this.resourcesProvider = resourcesProvider;

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 import javax.inject.Provider;
@@ -28,7 +29,7 @@ public final class SummaryInteractorFactory implements Factory {
         // The module serves only as a null check here. Its view is read by
         // PaymentAmountPresenterFactory, not by this factory.
         Objects.requireNonNull(module);
-        o.h.b.g.e(summaryRepository, "summaryRepository");
+        Intrinsics.checkNotNullParameter(summaryRepository, "summaryRepository");
         return new SummaryLoader(summaryRepository);
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.SummaryLoader;
 import app.repository.SummaryCacheSource;
 
@@ -7,13 +9,13 @@ import app.repository.SummaryCacheSource;
  * Builds a new SummaryLoader on every get(), wrapping whatever SummaryCacheSource the provider
  * returns.
  */
-public final class SummaryInteractorFactory2 implements l.b.b {
+public final class SummaryInteractorFactory2 implements Factory {
   public final AlertModule module;
 
-  public final n.a.a<SummaryCacheSource> summaryRepositoryProvider;
+  public final Provider<SummaryCacheSource> summaryRepositoryProvider;
 
   public SummaryInteractorFactory2(AlertModule module,
-      n.a.a<SummaryCacheSource> summaryRepositoryProvider) {
+      Provider<SummaryCacheSource> summaryRepositoryProvider) {
     this.module = module;
     this.summaryRepositoryProvider = summaryRepositoryProvider;
   }

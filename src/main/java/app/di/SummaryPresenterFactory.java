@@ -1,20 +1,21 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import app.presenter.SummaryLoader;
 import app.repository.SummaryCacheSource;
-import o.h.b.g;
 
-public final class SummaryPresenterFactory implements l.b.b {
+public final class SummaryPresenterFactory implements Factory {
     public final ProductListViewHolder module;
-    public final a<SummaryCacheSource> repositoryProvider;
+    public final Provider<SummaryCacheSource> repositoryProvider;
 
     public SummaryPresenterFactory(
             ProductListViewHolder module,
-            a<SummaryCacheSource> repositoryProvider
+            Provider<SummaryCacheSource> repositoryProvider
     ) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
@@ -29,7 +30,7 @@ public final class SummaryPresenterFactory implements l.b.b {
         final ProductListViewHolder module = this.module;
         final SummaryCacheSource summaryRepository = repositoryProvider.get();
         Objects.requireNonNull(module);
-        g.e(summaryRepository, "summaryRepository");
+        Intrinsics.checkNotNullParameter(summaryRepository, "summaryRepository");
 
         return new SummaryLoader(summaryRepository);
     }

@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
@@ -11,14 +14,14 @@ import app.presenter2.PaymentAmountPresenter;
 /**
  * Builds a PaymentAmountPresenter from the view held by the module plus four provided services.
  */
-public final class SummaryPresenterFactory2 implements l.b.b {
+public final class SummaryPresenterFactory2 implements Factory {
     public final ProductListViewHolder module;
-    public final n.a.a<SummaryLoader> summaryInteractorProvider;
-    public final n.a.a<ApplicationState> stateProvider;
-    public final n.a.a<CrashReporter> crashReportingProvider;
-    public final n.a.a<AnalyticsTracker> analyticsProvider;
+    public final Provider<SummaryLoader> summaryInteractorProvider;
+    public final Provider<ApplicationState> stateProvider;
+    public final Provider<CrashReporter> crashReportingProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
 
-    public SummaryPresenterFactory2(ProductListViewHolder module, n.a.a<SummaryLoader> summaryInteractorProvider, n.a.a<ApplicationState> stateProvider, n.a.a<CrashReporter> crashReportingProvider, n.a.a<AnalyticsTracker> analyticsProvider) {
+    public SummaryPresenterFactory2(ProductListViewHolder module, Provider<SummaryLoader> summaryInteractorProvider, Provider<ApplicationState> stateProvider, Provider<CrashReporter> crashReportingProvider, Provider<AnalyticsTracker> analyticsProvider) {
         this.module = module;
         this.summaryInteractorProvider = summaryInteractorProvider;
         this.stateProvider = stateProvider;
@@ -36,10 +39,10 @@ public final class SummaryPresenterFactory2 implements l.b.b {
         // All four providers are queried before the module is checked, so a null module still
         // triggers their get() calls.
         Objects.requireNonNull(module);
-        o.h.b.g.e(summaryLoader, "getSummaryInteractor");
-        o.h.b.g.e(applicationState, "state");
-        o.h.b.g.e(crashReporter, "crashReporting");
-        o.h.b.g.e(analyticsTracker, "analyticsChangePaymentAmount");
+        Intrinsics.checkNotNullParameter(summaryLoader, "getSummaryInteractor");
+        Intrinsics.checkNotNullParameter(applicationState, "state");
+        Intrinsics.checkNotNullParameter(crashReporter, "crashReporting");
+        Intrinsics.checkNotNullParameter(analyticsTracker, "analyticsChangePaymentAmount");
         // The constructor takes the loader fourth, after state and crash reporter, not in the
         // order the providers are read.
         return new PaymentAmountPresenter(module.view, applicationState, crashReporter, summaryLoader, analyticsTracker);

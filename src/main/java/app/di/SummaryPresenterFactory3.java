@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import app.core.state.ApplicationState;
 import app.presenter.SummaryLoader;
@@ -12,25 +14,25 @@ import nz.co.alvorio.android.presenter.SummaryPresenter;
  * Builds a SummaryPresenter per get(). The AlertModule supplies only the view; everything else
  * comes from providers.
  */
-public final class SummaryPresenterFactory3 implements l.b.b {
+public final class SummaryPresenterFactory3 implements Factory {
   public final AlertModule module;
 
-  public final n.a.a<ApplicationState> stateProvider;
+  public final Provider<ApplicationState> stateProvider;
 
-  public final n.a.a<SummaryLoader> summaryLoaderProvider;
+  public final Provider<SummaryLoader> summaryLoaderProvider;
 
-  public final n.a.a<UpdateAlertPresenter> updateAlertPresenterProvider;
+  public final Provider<UpdateAlertPresenter> updateAlertPresenterProvider;
 
-  public final n.a.a<CrashReporter> crashReporterProvider;
+  public final Provider<CrashReporter> crashReporterProvider;
 
-  public final n.a.a<AnalyticsTracker> analyticsProvider;
+  public final Provider<AnalyticsTracker> analyticsProvider;
 
   public SummaryPresenterFactory3(AlertModule module,
-      n.a.a<ApplicationState> stateProvider,
-      n.a.a<SummaryLoader> summaryLoaderProvider,
-      n.a.a<UpdateAlertPresenter> updateAlertPresenterProvider,
-      n.a.a<CrashReporter> crashReporterProvider,
-      n.a.a<AnalyticsTracker> analyticsProvider) {
+      Provider<ApplicationState> stateProvider,
+      Provider<SummaryLoader> summaryLoaderProvider,
+      Provider<UpdateAlertPresenter> updateAlertPresenterProvider,
+      Provider<CrashReporter> crashReporterProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     this.module = module;
     this.stateProvider = stateProvider;
     this.summaryLoaderProvider = summaryLoaderProvider;

@@ -1,7 +1,8 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import app.crashreporting.CrashReporter;
 import app.presenter.PaymentDatesPresenter;
@@ -12,14 +13,14 @@ import app.receipt.ReceiptPresenter;
  * Builds a ReceiptPresenter from the module's view and four injected collaborators. Trace what
  * each field supplies by its type parameter, not its name.
  */
-public final class SummaryPresenterProvider implements l.b.b {
+public final class SummaryPresenterProvider implements Factory {
     public final ReceiptModule module;
-    public final a<PaymentDatesPresenter> userProvider;
-    public final a<PaymentDatePresenter> summaryProvider;
-    public final a<AnalyticsTracker> analyticsProvider;
-    public final a<CrashReporter> cacheProvider;
+    public final Provider<PaymentDatesPresenter> userProvider;
+    public final Provider<PaymentDatePresenter> summaryProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
+    public final Provider<CrashReporter> cacheProvider;
 
-    public SummaryPresenterProvider(ReceiptModule receiptModule, a<PaymentDatesPresenter> userProvider, a<PaymentDatePresenter> summaryProvider, a<AnalyticsTracker> analyticsProvider, a<CrashReporter> cacheProvider) {
+    public SummaryPresenterProvider(ReceiptModule receiptModule, Provider<PaymentDatesPresenter> userProvider, Provider<PaymentDatePresenter> summaryProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<CrashReporter> cacheProvider) {
         this.module = receiptModule;
         this.userProvider = userProvider;
         this.summaryProvider = summaryProvider;

@@ -1,22 +1,23 @@
 package app.di;
 
-import n.a.a;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.AccountPeriodsHolder;
 import app.presenter2.WalkthroughPresenter;
 
 /**
  Provides a walkthrough presenter.
  */
-public final class SummaryPresenterProviderFactory implements l.b.b {
+public final class SummaryPresenterProviderFactory implements Factory {
     public final ProfileModuleHolder module;
 
-    public final a<AccountPeriodsHolder> accountProvider;
+    public final Provider<AccountPeriodsHolder> accountProvider;
 
 
     public SummaryPresenterProviderFactory(
             ProfileModuleHolder module,
-            a<AccountPeriodsHolder> accountProvider
+            Provider<AccountPeriodsHolder> accountProvider
     ) {
         this.module = module;
         this.accountProvider = accountProvider;

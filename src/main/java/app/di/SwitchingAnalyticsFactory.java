@@ -1,16 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Set;
 
-import n.a.a;
 
 import app.analytics.AnalyticsService;
 
-public final class SwitchingAnalyticsFactory implements l.b.b {
+public final class SwitchingAnalyticsFactory implements Factory {
    public final AnalyticsModule module;
-   public final a<Set<AnalyticsService>> setProvider;
+   public final Provider<Set<AnalyticsService>> setProvider;
 
-   public SwitchingAnalyticsFactory(AnalyticsModule module, a<Set<AnalyticsService>> setProvider) {
+   public SwitchingAnalyticsFactory(AnalyticsModule module, Provider<Set<AnalyticsService>> setProvider) {
       this.module = module;
       this.setProvider = setProvider;
    }

@@ -1,19 +1,20 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter2.SessionPresenter;
 
-import n.a.a;
 
 /**
  * Builds a SessionPresenter from the holder's paymentData and the bus.
  */
-public final class TariffPresenterFactory implements l.b.b {
+public final class TariffPresenterFactory implements Factory {
   public final PaymentDataHolder paymentData;
 
-  public final a<k.h.a.b> bus;
+  public final Provider<k.h.a.b> bus;
 
   public TariffPresenterFactory(PaymentDataHolder paymentData,
-                                 a<k.h.a.b> bus) {
+                                 Provider<k.h.a.b> bus) {
     this.paymentData = paymentData;
     this.bus = bus;
   }

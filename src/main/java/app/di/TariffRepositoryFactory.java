@@ -1,14 +1,16 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.repository.LegalLinksCacheSource;
 import app.schedulers.SchedulerProvider;
 import nz.co.alvorio.android.services.CustomerService;
 
-public final class TariffRepositoryFactory implements l.b.b {
-    public final n.a.a<CustomerService> customerServiceProvider;
-    public final n.a.a<SchedulerProvider> settingsProvider;
+public final class TariffRepositoryFactory implements Factory {
+    public final Provider<CustomerService> customerServiceProvider;
+    public final Provider<SchedulerProvider> settingsProvider;
 
-    public TariffRepositoryFactory(n.a.a<CustomerService> customerServiceProvider, n.a.a<SchedulerProvider> settingsProvider) {
+    public TariffRepositoryFactory(Provider<CustomerService> customerServiceProvider, Provider<SchedulerProvider> settingsProvider) {
         this.customerServiceProvider = customerServiceProvider;
         this.settingsProvider = settingsProvider;
     }

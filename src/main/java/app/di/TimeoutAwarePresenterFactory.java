@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.presenter.DeviceMetricsReporter;
 import app.presenter.ImprintPreferences;
@@ -10,16 +12,16 @@ import nz.co.alvorio.android.core.TimeoutDetector;
 /**
  * Builds a ResetPinPresenter from the PlanHolder's plan and six provided dependencies.
  */
-public final class TimeoutAwarePresenterFactory implements l.b.b {
+public final class TimeoutAwarePresenterFactory implements Factory {
     public final PlanHolder module;
-    public final n.a.a<ApplicationState> stateProvider;
-    public final n.a.a<k.h.a.b> timerProvider;
-    public final n.a.a<PinStore> storeProvider;
-    public final n.a.a<ImprintPreferences> dataStoreProvider;
-    public final n.a.a<DeviceMetricsReporter> cacheProvider;
-    public final n.a.a<TimeoutDetector> detectorProvider;
+    public final Provider<ApplicationState> stateProvider;
+    public final Provider<k.h.a.b> timerProvider;
+    public final Provider<PinStore> storeProvider;
+    public final Provider<ImprintPreferences> dataStoreProvider;
+    public final Provider<DeviceMetricsReporter> cacheProvider;
+    public final Provider<TimeoutDetector> detectorProvider;
 
-    public TimeoutAwarePresenterFactory(PlanHolder module, n.a.a<ApplicationState> stateProvider, n.a.a<k.h.a.b> timerProvider, n.a.a<PinStore> storeProvider, n.a.a<ImprintPreferences> dataStoreProvider, n.a.a<DeviceMetricsReporter> cacheProvider, n.a.a<TimeoutDetector> detectorProvider) {
+    public TimeoutAwarePresenterFactory(PlanHolder module, Provider<ApplicationState> stateProvider, Provider<k.h.a.b> timerProvider, Provider<PinStore> storeProvider, Provider<ImprintPreferences> dataStoreProvider, Provider<DeviceMetricsReporter> cacheProvider, Provider<TimeoutDetector> detectorProvider) {
         this.module = module;
         this.stateProvider = stateProvider;
         this.timerProvider = timerProvider;
@@ -30,10 +32,10 @@ public final class TimeoutAwarePresenterFactory implements l.b.b {
     }
 
     /**
-     * Static alternative to the constructor, returning the same factory typed as l.b.b of
+     * Static alternative to the constructor, returning the same factory typed as Factory of
      * ResetPinPresenter.
      */
-    public static l.b.b<ResetPinPresenter> create(PlanHolder module, n.a.a<ApplicationState> stateProvider, n.a.a<k.h.a.b> timerProvider, n.a.a<PinStore> storeProvider, n.a.a<ImprintPreferences> dataStoreProvider, n.a.a<DeviceMetricsReporter> cacheProvider, n.a.a<TimeoutDetector> detectorProvider) {
+    public static Factory<ResetPinPresenter> create(PlanHolder module, Provider<ApplicationState> stateProvider, Provider<k.h.a.b> timerProvider, Provider<PinStore> storeProvider, Provider<ImprintPreferences> dataStoreProvider, Provider<DeviceMetricsReporter> cacheProvider, Provider<TimeoutDetector> detectorProvider) {
         return new TimeoutAwarePresenterFactory(module, stateProvider, timerProvider, storeProvider, dataStoreProvider, cacheProvider, detectorProvider);
     }
 

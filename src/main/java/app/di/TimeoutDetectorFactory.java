@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
-import n.a.a;
 
 import app.core.state.ApplicationState;
 import app.core.state.DataRefresher;
@@ -13,21 +14,21 @@ import nz.co.alvorio.android.core.TimeoutDetector;
  * Builds a new TimeoutDetector from shared preferences, application state and a data refresher on
  * every get() call.
  */
-public final class TimeoutDetectorFactory implements l.b.b {
+public final class TimeoutDetectorFactory implements Factory {
 
   public final ApplicationModule module;
 
-  public final a<SharedPreferences> preferencesProvider;
+  public final Provider<SharedPreferences> preferencesProvider;
 
-  public final a<ApplicationState> stateProvider;
+  public final Provider<ApplicationState> stateProvider;
 
-  public final a<DataRefresher> refresherProvider;
+  public final Provider<DataRefresher> refresherProvider;
 
   public TimeoutDetectorFactory(
       ApplicationModule module,
-      a<SharedPreferences> preferencesProvider,
-      a<ApplicationState> stateProvider,
-      a<DataRefresher> refresherProvider) {
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<ApplicationState> stateProvider,
+      Provider<DataRefresher> refresherProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
     this.stateProvider = stateProvider;

@@ -1,8 +1,10 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import nz.co.alvorio.android.interactor.TopUpPaymentInteractor;
 
@@ -13,11 +15,11 @@ import app.repository.PaymentRepositoryDeps;
  * PaymentRepositoryDeps. This one is tied to an AccountInteractorFactory3 module, which is only
  * checked for null.
  */
-public final class TopUpPaymentInteractorFactory implements l.b.b {
+public final class TopUpPaymentInteractorFactory implements Factory {
    public final AccountInteractorFactory3 module;
-   public final a<PaymentRepositoryDeps> paymentRepositoryDepsProvider;
+   public final Provider<PaymentRepositoryDeps> paymentRepositoryDepsProvider;
 
-   public TopUpPaymentInteractorFactory(AccountInteractorFactory3 module, a<PaymentRepositoryDeps> paymentRepositoryDepsProvider) {
+   public TopUpPaymentInteractorFactory(AccountInteractorFactory3 module, Provider<PaymentRepositoryDeps> paymentRepositoryDepsProvider) {
       this.module = module;
       this.paymentRepositoryDepsProvider = paymentRepositoryDepsProvider;
    }
@@ -27,7 +29,7 @@ public final class TopUpPaymentInteractorFactory implements l.b.b {
       AccountInteractorFactory3 module = this.module;
       PaymentRepositoryDeps repository = this.paymentRepositoryDepsProvider.get();
       Objects.requireNonNull(module);
-      o.h.b.g.e(repository, "repository");
+      Intrinsics.checkNotNullParameter(repository, "repository");
       return new TopUpPaymentInteractor(repository);
    }
 }

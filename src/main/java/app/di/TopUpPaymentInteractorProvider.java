@@ -1,8 +1,10 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import app.repository.PaymentRepositoryDeps;
 
@@ -12,11 +14,11 @@ import nz.co.alvorio.android.interactor.TopUpPaymentInteractor;
  * Builds the same product as TopUpPaymentInteractorFactory, but is tied to ProductViewModule, the
  * module TopUpPaymentPresenterFactory2 also uses. Here the module is only checked for null.
  */
-public final class TopUpPaymentInteractorProvider implements l.b.b {
+public final class TopUpPaymentInteractorProvider implements Factory {
    public final ProductViewModule module;
-   public final a<PaymentRepositoryDeps> paymentRepositoryDepsProvider;
+   public final Provider<PaymentRepositoryDeps> paymentRepositoryDepsProvider;
 
-   public TopUpPaymentInteractorProvider(ProductViewModule module, a<PaymentRepositoryDeps> paymentRepositoryDepsProvider) {
+   public TopUpPaymentInteractorProvider(ProductViewModule module, Provider<PaymentRepositoryDeps> paymentRepositoryDepsProvider) {
       this.module = module;
       this.paymentRepositoryDepsProvider = paymentRepositoryDepsProvider;
    }
@@ -26,7 +28,7 @@ public final class TopUpPaymentInteractorProvider implements l.b.b {
       ProductViewModule module = this.module;
       PaymentRepositoryDeps repository = this.paymentRepositoryDepsProvider.get();
       Objects.requireNonNull(module);
-      o.h.b.g.e(repository, "repository");
+      Intrinsics.checkNotNullParameter(repository, "repository");
       return new TopUpPaymentInteractor(repository);
    }
 }

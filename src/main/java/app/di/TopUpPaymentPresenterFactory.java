@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.res.Resources;
 
 import java.util.Objects;
@@ -13,18 +16,18 @@ import nz.co.alvorio.android.interactor.TopUpPaymentInteractor;
 
 /**
  * Builds a MakePaymentPresenter for module.view from six providers. create() returns the factory
- * typed as l.b.b<MakePaymentPresenter>.
+ * typed as Factory<MakePaymentPresenter>.
  */
-public final class TopUpPaymentPresenterFactory implements l.b.b {
+public final class TopUpPaymentPresenterFactory implements Factory {
     public final AccountInteractorFactory3 module;
-    public final n.a.a<ApplicationState> stateProvider;
-    public final n.a.a<AnalyticsTracker> analyticsProvider;
-    public final n.a.a<TopUpPaymentInteractor> topUpPaymentInteractorProvider;
-    public final n.a.a<GetTransactionStatusInteractor> transactionStatusInteractorProvider;
-    public final n.a.a<GetAccountInteractor> accountInteractorProvider;
-    public final n.a.a<Resources> resourcesProvider;
+    public final Provider<ApplicationState> stateProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
+    public final Provider<TopUpPaymentInteractor> topUpPaymentInteractorProvider;
+    public final Provider<GetTransactionStatusInteractor> transactionStatusInteractorProvider;
+    public final Provider<GetAccountInteractor> accountInteractorProvider;
+    public final Provider<Resources> resourcesProvider;
 
-    public TopUpPaymentPresenterFactory(AccountInteractorFactory3 module, n.a.a<ApplicationState> stateProvider, n.a.a<AnalyticsTracker> analyticsProvider, n.a.a<TopUpPaymentInteractor> topUpPaymentInteractorProvider, n.a.a<GetTransactionStatusInteractor> transactionStatusInteractorProvider, n.a.a<GetAccountInteractor> accountInteractorProvider, n.a.a<Resources> resourcesProvider) {
+    public TopUpPaymentPresenterFactory(AccountInteractorFactory3 module, Provider<ApplicationState> stateProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<TopUpPaymentInteractor> topUpPaymentInteractorProvider, Provider<GetTransactionStatusInteractor> transactionStatusInteractorProvider, Provider<GetAccountInteractor> accountInteractorProvider, Provider<Resources> resourcesProvider) {
         this.module = module;
         this.stateProvider = stateProvider;
         this.analyticsProvider = analyticsProvider;
@@ -34,7 +37,7 @@ public final class TopUpPaymentPresenterFactory implements l.b.b {
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static l.b.b<MakePaymentPresenter> create(AccountInteractorFactory3 module, n.a.a<ApplicationState> stateProvider, n.a.a<AnalyticsTracker> analyticsProvider, n.a.a<TopUpPaymentInteractor> topUpPaymentInteractorProvider, n.a.a<GetTransactionStatusInteractor> transactionStatusInteractorProvider, n.a.a<GetAccountInteractor> accountInteractorProvider, n.a.a<Resources> resourcesProvider) {
+    public static Factory<MakePaymentPresenter> create(AccountInteractorFactory3 module, Provider<ApplicationState> stateProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<TopUpPaymentInteractor> topUpPaymentInteractorProvider, Provider<GetTransactionStatusInteractor> transactionStatusInteractorProvider, Provider<GetAccountInteractor> accountInteractorProvider, Provider<Resources> resourcesProvider) {
         return new TopUpPaymentPresenterFactory(module, stateProvider, analyticsProvider, topUpPaymentInteractorProvider, transactionStatusInteractorProvider, accountInteractorProvider, resourcesProvider);
     }
 
@@ -50,15 +53,15 @@ public final class TopUpPaymentPresenterFactory implements l.b.b {
         // Every provider, resources included, is queried before the module check, so a null module
         // fails only after six get() calls.
         Objects.requireNonNull(module);
-        o.h.b.g.e(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         // The name strings differ from the locals: analytics goes with
         // "analyticsTopUpPaymentAmount", and the two interactors go with
         // "getTransactionStatusInteractor" and "getAccountInteractor".
-        o.h.b.g.e(analytics, "analyticsTopUpPaymentAmount");
-        o.h.b.g.e(topUpPaymentInteractor, "topUpPaymentInteractor");
-        o.h.b.g.e(transactionStatusInteractor, "getTransactionStatusInteractor");
-        o.h.b.g.e(accountInteractor, "getAccountInteractor");
-        o.h.b.g.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(analytics, "analyticsTopUpPaymentAmount");
+        Intrinsics.checkNotNullParameter(topUpPaymentInteractor, "topUpPaymentInteractor");
+        Intrinsics.checkNotNullParameter(transactionStatusInteractor, "getTransactionStatusInteractor");
+        Intrinsics.checkNotNullParameter(accountInteractor, "getAccountInteractor");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         // The constructor arguments follow the fetch order exactly: view, state, analytics,
         // top-up, transaction status, account, resources.
         return new MakePaymentPresenter(module.view, state, analytics, topUpPaymentInteractor, transactionStatusInteractor, accountInteractor, resources);

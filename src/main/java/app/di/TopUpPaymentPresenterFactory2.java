@@ -1,10 +1,12 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.res.Resources;
 
 import java.util.Objects;
 
-import n.a.a;
 
 import nz.co.alvorio.android.interactor.GetAccountInteractor;
 import nz.co.alvorio.android.interactor.GetTransactionStatusInteractor;
@@ -18,16 +20,16 @@ import app.topup.payment.ui.TopUpPaymentPresenter;
  * Builds a TopUpPaymentPresenter bound to the view held by the ProductViewModule, plus six fetched
  * dependencies.
  */
-public final class TopUpPaymentPresenterFactory2 implements l.b.b {
+public final class TopUpPaymentPresenterFactory2 implements Factory {
    public final ProductViewModule module;
-   public final a<ApplicationState> stateProvider;
-   public final a<AnalyticsTracker> analyticsProvider;
-   public final a<TopUpPaymentInteractor> topUpPaymentInteractorProvider;
-   public final a<GetTransactionStatusInteractor> transactionStatusInteractorProvider;
-   public final a<GetAccountInteractor> accountInteractorProvider;
-   public final a<Resources> resourcesProvider;
+   public final Provider<ApplicationState> stateProvider;
+   public final Provider<AnalyticsTracker> analyticsProvider;
+   public final Provider<TopUpPaymentInteractor> topUpPaymentInteractorProvider;
+   public final Provider<GetTransactionStatusInteractor> transactionStatusInteractorProvider;
+   public final Provider<GetAccountInteractor> accountInteractorProvider;
+   public final Provider<Resources> resourcesProvider;
 
-   public TopUpPaymentPresenterFactory2(ProductViewModule module, a<ApplicationState> stateProvider, a<AnalyticsTracker> analyticsProvider, a<TopUpPaymentInteractor> topUpPaymentInteractorProvider, a<GetTransactionStatusInteractor> transactionStatusInteractorProvider, a<GetAccountInteractor> accountInteractorProvider, a<Resources> resourcesProvider) {
+   public TopUpPaymentPresenterFactory2(ProductViewModule module, Provider<ApplicationState> stateProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<TopUpPaymentInteractor> topUpPaymentInteractorProvider, Provider<GetTransactionStatusInteractor> transactionStatusInteractorProvider, Provider<GetAccountInteractor> accountInteractorProvider, Provider<Resources> resourcesProvider) {
       this.module = module;
       this.stateProvider = stateProvider;
       this.analyticsProvider = analyticsProvider;
@@ -41,7 +43,7 @@ public final class TopUpPaymentPresenterFactory2 implements l.b.b {
     * This is a static alternative to the constructor. It takes the same arguments in the same
     * order.
     */
-   public static l.b.b<TopUpPaymentPresenter> create(ProductViewModule module, a<ApplicationState> stateProvider, a<AnalyticsTracker> analyticsProvider, a<TopUpPaymentInteractor> topUpPaymentInteractorProvider, a<GetTransactionStatusInteractor> transactionStatusInteractorProvider, a<GetAccountInteractor> accountInteractorProvider, a<Resources> resourcesProvider) {
+   public static Factory<TopUpPaymentPresenter> create(ProductViewModule module, Provider<ApplicationState> stateProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<TopUpPaymentInteractor> topUpPaymentInteractorProvider, Provider<GetTransactionStatusInteractor> transactionStatusInteractorProvider, Provider<GetAccountInteractor> accountInteractorProvider, Provider<Resources> resourcesProvider) {
       return new TopUpPaymentPresenterFactory2(module, stateProvider, analyticsProvider, topUpPaymentInteractorProvider, transactionStatusInteractorProvider, accountInteractorProvider, resourcesProvider);
    }
 
@@ -62,12 +64,12 @@ public final class TopUpPaymentPresenterFactory2 implements l.b.b {
       // Each value is passed with a label. The analytics one is labelled
       // "analyticsTopUpPaymentAmount" and two interactors carry a "get" prefix, so the labels do
       // not match the local names.
-      o.h.b.g.e(state, "state");
-      o.h.b.g.e(analytics, "analyticsTopUpPaymentAmount");
-      o.h.b.g.e(topUpPaymentInteractor, "topUpPaymentInteractor");
-      o.h.b.g.e(transactionStatusInteractor, "getTransactionStatusInteractor");
-      o.h.b.g.e(accountInteractor, "getAccountInteractor");
-      o.h.b.g.e(resources, "resources");
+      Intrinsics.checkNotNullParameter(state, "state");
+      Intrinsics.checkNotNullParameter(analytics, "analyticsTopUpPaymentAmount");
+      Intrinsics.checkNotNullParameter(topUpPaymentInteractor, "topUpPaymentInteractor");
+      Intrinsics.checkNotNullParameter(transactionStatusInteractor, "getTransactionStatusInteractor");
+      Intrinsics.checkNotNullParameter(accountInteractor, "getAccountInteractor");
+      Intrinsics.checkNotNullParameter(resources, "resources");
       // The view comes first, then state, analytics, top-up, transaction status, account and
       // resources. Each parameter has a distinct type.
       return new TopUpPaymentPresenter(module.view, state, analytics, topUpPaymentInteractor, transactionStatusInteractor, accountInteractor, resources);

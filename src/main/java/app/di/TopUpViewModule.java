@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.insights.InsightsView;
 
 /**
@@ -9,7 +10,7 @@ public final class TopUpViewModule {
    public final InsightsView view;
 
    public TopUpViewModule(InsightsView view) {
-      o.h.b.g.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       this.view = view;
    }
 }

@@ -1,15 +1,16 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.jalnetia.JalneTiaRepository;
 
-import n.a.a;
 
 import nz.co.alvorio.android.services.TouService;
 
-public final class TouServiceFactory implements l.b.b {
-  public final a<TouService> touServiceProvider;
+public final class TouServiceFactory implements Factory {
+  public final Provider<TouService> touServiceProvider;
 
-  public TouServiceFactory(a<TouService> touServiceProvider) {
+  public TouServiceFactory(Provider<TouService> touServiceProvider) {
     this.touServiceProvider = touServiceProvider;
   }
 

@@ -1,16 +1,18 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import nz.co.alvorio.android.services.TouService;
 
 import retrofit.RestAdapter;
 
-public final class TouServiceFactory2 implements l.b.b {
+public final class TouServiceFactory2 implements Factory {
   public final EmptyModule2 module;
 
-  public final n.a.a<RestAdapter> restAdapterProvider;
+  public final Provider<RestAdapter> restAdapterProvider;
 
   public TouServiceFactory2(EmptyModule2 module,
-      n.a.a<RestAdapter> restAdapterProvider) {
+      Provider<RestAdapter> restAdapterProvider) {
     this.module = module;
     this.restAdapterProvider = restAdapterProvider;
   }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import app.analytics.AnalyticsTracker;
@@ -10,28 +12,27 @@ import app.core.state.ApplicationState;
 
 import java.util.Objects;
 
-import n.a.a;
 
 /**
  * Builds a CartImpl from the module's clientData and four dependencies. The eventLogger provider
  * supplies the ApplicationState.
  */
-public final class TrackingPresenterFactory implements l.b.b {
+public final class TrackingPresenterFactory implements Factory {
   public final ClientHolder trackingModule;
 
-  public final a<Context> context;
+  public final Provider<Context> context;
 
-  public final a<k.h.a.b> eventBus;
+  public final Provider<k.h.a.b> eventBus;
 
-  public final a<ApplicationState> eventLogger;
+  public final Provider<ApplicationState> eventLogger;
 
-  public final a<AnalyticsTracker> analyticsTracker;
+  public final Provider<AnalyticsTracker> analyticsTracker;
 
   public TrackingPresenterFactory(ClientHolder trackingModule,
-                                   a<Context> context,
-                                   a<k.h.a.b> eventBus,
-                                   a<ApplicationState> eventLogger,
-                                   a<AnalyticsTracker> analyticsTracker) {
+                                   Provider<Context> context,
+                                   Provider<k.h.a.b> eventBus,
+                                   Provider<ApplicationState> eventLogger,
+                                   Provider<AnalyticsTracker> analyticsTracker) {
     this.trackingModule = trackingModule;
     this.context = context;
     this.eventBus = eventBus;

@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.repository.PaymentServiceDeps;
@@ -10,12 +13,12 @@ import nz.co.alvorio.android.interactor.GetTransactionStatusInteractor;
  * Builds a GetTransactionStatusInteractor from the state and repository providers.
  * TransactionStatusInteractorProviderFactory builds the same type from a ProductViewModule.
  */
-public final class TransactionStatusInteractorFactory implements l.b.b {
+public final class TransactionStatusInteractorFactory implements Factory {
     public final AccountInteractorFactory3 module;
-    public final n.a.a<ApplicationState> stateProvider;
-    public final n.a.a<PaymentServiceDeps> repositoryProvider;
+    public final Provider<ApplicationState> stateProvider;
+    public final Provider<PaymentServiceDeps> repositoryProvider;
 
-    public TransactionStatusInteractorFactory(AccountInteractorFactory3 module, n.a.a<ApplicationState> stateProvider, n.a.a<PaymentServiceDeps> repositoryProvider) {
+    public TransactionStatusInteractorFactory(AccountInteractorFactory3 module, Provider<ApplicationState> stateProvider, Provider<PaymentServiceDeps> repositoryProvider) {
         this.module = module;
         this.stateProvider = stateProvider;
         this.repositoryProvider = repositoryProvider;
@@ -29,8 +32,8 @@ public final class TransactionStatusInteractorFactory implements l.b.b {
         // The module check comes after both providers are queried and before either dependency
         // reaches o.h.b.g.e.
         Objects.requireNonNull(module);
-        o.h.b.g.e(state, "state");
-        o.h.b.g.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         return new GetTransactionStatusInteractor(state, repository);
     }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.repository.PaymentServiceDeps;
@@ -10,12 +13,12 @@ import nz.co.alvorio.android.interactor.GetTransactionStatusInteractor;
  * Same construction as TransactionStatusInteractorFactory but takes a ProductViewModule. Each call
  * returns a new GetTransactionStatusInteractor.
  */
-public final class TransactionStatusInteractorProviderFactory implements l.b.b {
+public final class TransactionStatusInteractorProviderFactory implements Factory {
     public final ProductViewModule module;
-    public final n.a.a<ApplicationState> stateProvider;
-    public final n.a.a<PaymentServiceDeps> repositoryProvider;
+    public final Provider<ApplicationState> stateProvider;
+    public final Provider<PaymentServiceDeps> repositoryProvider;
 
-    public TransactionStatusInteractorProviderFactory(ProductViewModule module, n.a.a<ApplicationState> stateProvider, n.a.a<PaymentServiceDeps> repositoryProvider) {
+    public TransactionStatusInteractorProviderFactory(ProductViewModule module, Provider<ApplicationState> stateProvider, Provider<PaymentServiceDeps> repositoryProvider) {
         this.module = module;
         this.stateProvider = stateProvider;
         this.repositoryProvider = repositoryProvider;
@@ -29,8 +32,8 @@ public final class TransactionStatusInteractorProviderFactory implements l.b.b {
         // The order is: providers queried first, then the module check, then o.h.b.g.e on each
         // dependency.
         Objects.requireNonNull(module);
-        o.h.b.g.e(state, "state");
-        o.h.b.g.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         return new GetTransactionStatusInteractor(state, repository);
     }
 }

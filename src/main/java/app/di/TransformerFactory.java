@@ -1,16 +1,18 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.repository.CacheHolder;
 import app.repository.JalneTiaRepository;
 import app.ui.jalnetia.JalneTiaSource;
 
-public final class TransformerFactory implements l.b.b {
-  public final n.a.a<CacheHolder> cacheHolderProvider;
+public final class TransformerFactory implements Factory {
+  public final Provider<CacheHolder> cacheHolderProvider;
 
-  public final n.a.a<JalneTiaSource> jalneTiaSourceProvider;
+  public final Provider<JalneTiaSource> jalneTiaSourceProvider;
 
-  public TransformerFactory(n.a.a<CacheHolder> cacheHolderProvider,
-      n.a.a<JalneTiaSource> jalneTiaSourceProvider) {
+  public TransformerFactory(Provider<CacheHolder> cacheHolderProvider,
+      Provider<JalneTiaSource> jalneTiaSourceProvider) {
     this.cacheHolderProvider = cacheHolderProvider;
     this.jalneTiaSourceProvider = jalneTiaSourceProvider;
   }

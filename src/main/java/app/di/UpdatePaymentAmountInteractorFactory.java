@@ -1,5 +1,8 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.repository.CustomerServiceHolder;
@@ -10,12 +13,12 @@ import nz.co.alvorio.android.interactor.UpdatePaymentAmountInteractor;
  * Supplies an UpdatePaymentAmountInteractor, passing the CustomerServiceHolder under the name
  * paymentAmountRepository.
  */
-public final class UpdatePaymentAmountInteractorFactory implements l.b.b {
+public final class UpdatePaymentAmountInteractorFactory implements Factory {
     public final DetailViewModule module;
-    public final n.a.a<CustomerServiceHolder> paymentAmountRepositoryProvider;
-    public final n.a.a<ApplicationState> stateProvider;
+    public final Provider<CustomerServiceHolder> paymentAmountRepositoryProvider;
+    public final Provider<ApplicationState> stateProvider;
 
-    public UpdatePaymentAmountInteractorFactory(DetailViewModule module, n.a.a<CustomerServiceHolder> paymentAmountRepositoryProvider, n.a.a<ApplicationState> stateProvider) {
+    public UpdatePaymentAmountInteractorFactory(DetailViewModule module, Provider<CustomerServiceHolder> paymentAmountRepositoryProvider, Provider<ApplicationState> stateProvider) {
         this.module = module;
         this.paymentAmountRepositoryProvider = paymentAmountRepositoryProvider;
         this.stateProvider = stateProvider;
@@ -29,8 +32,8 @@ public final class UpdatePaymentAmountInteractorFactory implements l.b.b {
         // Runs after both providers are queried. A null module throws before o.h.b.g.e is reached
         // for either dependency.
         Objects.requireNonNull(module);
-        o.h.b.g.e(paymentAmountRepository, "paymentAmountRepository");
-        o.h.b.g.e(state, "state");
+        Intrinsics.checkNotNullParameter(paymentAmountRepository, "paymentAmountRepository");
+        Intrinsics.checkNotNullParameter(state, "state");
         return new UpdatePaymentAmountInteractor(paymentAmountRepository, state);
     }
 }

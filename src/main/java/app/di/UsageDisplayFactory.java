@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
 import app.ui.accountselector.cards.AccountCardPresenter;
 
-public final class UsageDisplayFactory implements l.b.b {
+public final class UsageDisplayFactory implements Factory {
     public final PaymentModuleArgs module;
 
     public UsageDisplayFactory(PaymentModuleArgs module) {

@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import nz.co.alvorio.android.repository.HalfHourReadRepository;
 
@@ -16,14 +17,14 @@ import q.a.a.a.v.solar.GetHalfHourReadForCurrentPropertyInteractor;
  * Produces a GetHalfHourReadForCurrentPropertyInteractor, not a presenter. The StateHolder module
  * is used only for a null check, after all four dependencies are fetched.
  */
-public final class UsagePresenterFactory implements l.b.b {
+public final class UsagePresenterFactory implements Factory {
    public final StateHolder module;
-   public final a<CustomerRepository> customerRepositoryProvider;
-   public final a<HalfHourReadRepository> halfHourReadRepositoryProvider;
-   public final a<e> schedulerProvider;
-   public final a<ApplicationState> stateProvider;
+   public final Provider<CustomerRepository> customerRepositoryProvider;
+   public final Provider<HalfHourReadRepository> halfHourReadRepositoryProvider;
+   public final Provider<e> schedulerProvider;
+   public final Provider<ApplicationState> stateProvider;
 
-   public UsagePresenterFactory(StateHolder module, a<CustomerRepository> customerRepositoryProvider, a<HalfHourReadRepository> halfHourReadRepositoryProvider, a<e> schedulerProvider, a<ApplicationState> stateProvider) {
+   public UsagePresenterFactory(StateHolder module, Provider<CustomerRepository> customerRepositoryProvider, Provider<HalfHourReadRepository> halfHourReadRepositoryProvider, Provider<e> schedulerProvider, Provider<ApplicationState> stateProvider) {
       this.module = module;
       this.customerRepositoryProvider = customerRepositoryProvider;
       this.halfHourReadRepositoryProvider = halfHourReadRepositoryProvider;

@@ -1,22 +1,23 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Objects;
 
-import n.a.a;
 
 import app.crashreporting.CrashReporter;
 import app.presenter.RepositoryCrashReporter;
 import app.repository.DailyUsageRepository;
 
-public final class UsageRepositoryProvider implements l.b.b {
+public final class UsageRepositoryProvider implements Factory {
     public final PairHolder module;
-    public final a<DailyUsageRepository> repositoryProvider;
+    public final Provider<DailyUsageRepository> repositoryProvider;
     /**
      * This field supplies the CrashReporter that is handed to RepositoryCrashReporter.
      */
-    public final a<CrashReporter> analyticsProvider;
+    public final Provider<CrashReporter> analyticsProvider;
 
-    public UsageRepositoryProvider(PairHolder pairHolder, a<DailyUsageRepository> repositoryProvider, a<CrashReporter> analyticsProvider) {
+    public UsageRepositoryProvider(PairHolder pairHolder, Provider<DailyUsageRepository> repositoryProvider, Provider<CrashReporter> analyticsProvider) {
         this.module = pairHolder;
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;

@@ -1,14 +1,15 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.DevicesPresenter;
 import app.repository.LoginHolder;
 
-import n.a.a;
 
-public final class UserModelFactory implements l.b.b {
-  public final a<LoginHolder> provider;
+public final class UserModelFactory implements Factory {
+  public final Provider<LoginHolder> provider;
 
-  public UserModelFactory(a<LoginHolder> provider) {
+  public UserModelFactory(Provider<LoginHolder> provider) {
     this.provider = provider;
   }
 

@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.internal.Factory;
 import app.display.BillingPeriodSelector;
 
-public final class ValueFormatterFactory implements l.b.b {
+public final class ValueFormatterFactory implements Factory {
     /**
      * A shared instance with no fields. Each get() still returns a new BillingPeriodSelector.
      */

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.paymentoptions.PaymentOptionsListView;
 
 /**
@@ -9,7 +10,7 @@ public final class ViewModule {
    public final PaymentOptionsListView view;
 
    public ViewModule(PaymentOptionsListView view) {
-      o.h.b.g.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       this.view = view;
    }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import app.core.state.ApplicationState;
 import app.presenter.AlertsPresenter;
@@ -8,19 +10,19 @@ import app.ui.alerts2.AlertPresenter;
 /**
  * Builds an AlertPresenter per get() for the AlertView2 that ViewModule2 fixed at construction.
  */
-public final class ViewPresenterFactory implements l.b.b {
+public final class ViewPresenterFactory implements Factory {
   public final ViewModule2 module;
 
-  public final n.a.a<ApplicationState> stateProvider;
+  public final Provider<ApplicationState> stateProvider;
 
-  public final n.a.a<AlertsPresenter> alertsPresenterProvider;
+  public final Provider<AlertsPresenter> alertsPresenterProvider;
 
-  public final n.a.a<AnalyticsTracker> alertsAnalyticsProvider;
+  public final Provider<AnalyticsTracker> alertsAnalyticsProvider;
 
   public ViewPresenterFactory(ViewModule2 module,
-      n.a.a<ApplicationState> stateProvider,
-      n.a.a<AlertsPresenter> alertsPresenterProvider,
-      n.a.a<AnalyticsTracker> alertsAnalyticsProvider) {
+      Provider<ApplicationState> stateProvider,
+      Provider<AlertsPresenter> alertsPresenterProvider,
+      Provider<AnalyticsTracker> alertsAnalyticsProvider) {
     this.module = module;
     this.stateProvider = stateProvider;
     this.alertsPresenterProvider = alertsPresenterProvider;

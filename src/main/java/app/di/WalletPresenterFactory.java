@@ -1,23 +1,24 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 
 import app.ui.home.HomeTabHelper;
 
 import java.util.Objects;
 
-import n.a.a;
 
 /**
  * Builds a HomeTabHelper from the module's homeView and an AnalyticsTracker.
  */
-public final class WalletPresenterFactory implements l.b.b {
+public final class WalletPresenterFactory implements Factory {
   public final HomeActivityModule viewModelModule;
 
-  public final a<AnalyticsTracker> analyticsTracker;
+  public final Provider<AnalyticsTracker> analyticsTracker;
 
   public WalletPresenterFactory(HomeActivityModule viewModelModule,
-                                 a<AnalyticsTracker> analyticsTracker) {
+                                 Provider<AnalyticsTracker> analyticsTracker) {
     this.viewModelModule = viewModelModule;
     this.analyticsTracker = analyticsTracker;
   }

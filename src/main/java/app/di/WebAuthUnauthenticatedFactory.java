@@ -1,14 +1,16 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Set;
 
 import app.analytics.AnalyticsService;
 
-public final class WebAuthUnauthenticatedFactory implements l.b.b {
+public final class WebAuthUnauthenticatedFactory implements Factory {
     public final AnalyticsModule module;
-    public final n.a.a<Set<AnalyticsService>> analyticsServicesProvider;
+    public final Provider<Set<AnalyticsService>> analyticsServicesProvider;
 
-    public WebAuthUnauthenticatedFactory(AnalyticsModule module, n.a.a<Set<AnalyticsService>> analyticsServicesProvider) {
+    public WebAuthUnauthenticatedFactory(AnalyticsModule module, Provider<Set<AnalyticsService>> analyticsServicesProvider) {
         this.module = module;
         this.analyticsServicesProvider = analyticsServicesProvider;
     }

@@ -1,17 +1,18 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Set;
 
-import n.a.a;
 
 import app.analytics.AnalyticsService;
 import app.util.text.Values;
 
-public final class YourRatesAnalyticsProvider implements l.b.b {
+public final class YourRatesAnalyticsProvider implements Factory {
     public final AnalyticsModule module;
-    public final a<Set<AnalyticsService>> analyticsServicesProvider;
+    public final Provider<Set<AnalyticsService>> analyticsServicesProvider;
 
-    public YourRatesAnalyticsProvider(AnalyticsModule analyticsModule, a<Set<AnalyticsService>> analyticsServicesProvider) {
+    public YourRatesAnalyticsProvider(AnalyticsModule analyticsModule, Provider<Set<AnalyticsService>> analyticsServicesProvider) {
         this.module = analyticsModule;
         this.analyticsServicesProvider = analyticsServicesProvider;
     }

@@ -1,5 +1,6 @@
 package app.errors;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
@@ -15,7 +16,6 @@ import nz.co.alvorio.android.ui.error.ErrorWithTryAgainActivity;
 import app.ui.util.AppUtils;
 import app.ui.util.Dialogs;
 
-import o.h.b.g;
 
 /**
  * Maps known error codes to specific screens and sends all other codes to a generic error screen.
@@ -27,13 +27,13 @@ public final class AlvorioErrorRouter implements KnownErrorListener {
     public AlvorioErrorRouter(
             final ErrorListener alvorioErrorHandlingService
     ) {
-        g.e(alvorioErrorHandlingService, "alvorioErrorHandlingService");
+        Intrinsics.checkNotNullParameter(alvorioErrorHandlingService, "alvorioErrorHandlingService");
         this.errorHandler = alvorioErrorHandlingService;
     }
 
     @Override
     public void onKnownError(AlvorioKnownError knownError) {
-        g.e(knownError, "knownError");
+        Intrinsics.checkNotNullParameter(knownError, "knownError");
         // The cast requires the listener given to the constructor to be an ErrorActivityHandler.
         // Any other ErrorListener throws ClassCastException here.
         ErrorActivityHandler handler = (ErrorActivityHandler) this.errorHandler;
@@ -81,7 +81,7 @@ public final class AlvorioErrorRouter implements KnownErrorListener {
                     activity.startActivityForResult(intent, 0);
                     return;
                 case 32:
-                    g.e(knownError, "error");
+                    Intrinsics.checkNotNullParameter(knownError, "error");
                     activity.startActivityForResult(ErrorWithTryAgainActivity.createIntent(activity,
                             activity.getString(R.string.alvorio_is_currently_undergoing_improvements,
                                     activity.getString(R.string.brand_name)),

@@ -1,8 +1,8 @@
 package app.errors;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.crashreporting.CrashReporter;
 import nz.co.alvorio.android.services.exception.AbstractServiceError;
-import o.h.b.g;
 
 /**
  * Records every error with the crash reporter, then forwards the same object to the wrapped
@@ -14,15 +14,15 @@ public final class CrashReportingErrorDispatcher implements ErrorDispatcher2 {
     public final CrashReporter crashReporting;
 
     public CrashReportingErrorDispatcher(ErrorDispatcher2 errorDispatchingService, CrashReporter crashReporting) {
-        g.e(errorDispatchingService, "errorDispatchingService");
-        g.e(crashReporting, "crashReporting");
+        Intrinsics.checkNotNullParameter(errorDispatchingService, "errorDispatchingService");
+        Intrinsics.checkNotNullParameter(crashReporting, "crashReporting");
         this.dispatcher = errorDispatchingService;
         this.crashReporting = crashReporting;
     }
 
     @Override
     public void reportThrowable(Throwable throwable) {
-        g.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Recording comes first, so the crash reporter still sees the error if the wrapped
         // dispatcher throws.
         crashReporting.recordException(throwable);
@@ -31,7 +31,7 @@ public final class CrashReportingErrorDispatcher implements ErrorDispatcher2 {
 
     @Override
     public void reportServiceError(AbstractServiceError error) {
-        g.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         crashReporting.recordException(error);
         dispatcher.reportServiceError(error);
     }

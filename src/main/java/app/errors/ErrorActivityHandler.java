@@ -1,5 +1,6 @@
 package app.errors;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.util.Log;
 
@@ -13,7 +14,6 @@ import app.analytics.AnalyticsTracker;
 
 import app.util.text.Values;
 
-import o.h.b.g;
 
 /**
  * Shows each service error as an ErrorWithTryAgainActivity screen, started for result with request
@@ -34,7 +34,7 @@ public final class ErrorActivityHandler implements ErrorHandler, ErrorListener {
 
     @Override
     public void onUnknownError(AbstractServiceError error) {
-        g.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         activity.startActivityForResult(ErrorWithTryAgainActivity.createIntent(
                 activity,
                 activity.getString(R.string.error_request_timed_out),
@@ -47,7 +47,7 @@ public final class ErrorActivityHandler implements ErrorHandler, ErrorListener {
 
     @Override
     public void onRetryableError(AbstractServiceError error) {
-        g.e( error, "error");
+        Intrinsics.checkNotNullParameter( error, "error");
         activity.startActivityForResult(
                 ErrorWithTryAgainActivity.createIntent(activity, activity.getString(R.string.error_device_date_is_wrong),
                         activity.getString(R.string.error_device_date_is_wrong_blurb, activity.getString(R.string.brand_name)),
@@ -58,7 +58,7 @@ public final class ErrorActivityHandler implements ErrorHandler, ErrorListener {
 
     @Override
     public  void onErrorWithMessage(AbstractServiceError error, String string) {
-        g.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // A null message gives a null blurb. Otherwise "boom" becomes "Error cause:\nboom".
         String str = (string != null) ? Values.concatTwo("Error cause:\n", string) : null;
         // Only this screen passes true as the last createIntent argument. All the others pass
@@ -72,14 +72,14 @@ public final class ErrorActivityHandler implements ErrorHandler, ErrorListener {
 
     @Override
     public void onError(AbstractServiceError error) {
-        g.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Uses the error's own message, and a null message leaves the screen without a blurb.
         onErrorWithMessage(error, error.getMessage());
     }
 
     @Override
     public void onFatalError(AbstractServiceError error) {
-        g.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         activity.startActivityForResult(ErrorWithTryAgainActivity.createIntent(activity,
                 activity.getString(R.string.alvorio_is_currently_undergoing_improvements,
                         activity.getString(R.string.brand_name)),
@@ -93,8 +93,8 @@ public final class ErrorActivityHandler implements ErrorHandler, ErrorListener {
             final Activity activity,
             final AlvorioApplication application
     )  {
-        g.e( activity, "activity");
-        g.e( application, "application");
+        Intrinsics.checkNotNullParameter( activity, "activity");
+        Intrinsics.checkNotNullParameter( application, "application");
         this.activity = activity;
         this.application = application;
         // Injection runs last, after both final fields are assigned.

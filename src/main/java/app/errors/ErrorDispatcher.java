@@ -1,5 +1,6 @@
 package app.errors;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -10,7 +11,6 @@ import nz.co.alvorio.android.services.exception.HttpError;
 import nz.co.alvorio.android.services.exception.NetworkError;
 import nz.co.alvorio.android.services.exception.AlvorioKnownError;
 
-import o.h.b.g;
 
 /**
  * Routes a service error to the known-error listener or to one error-handler callback, chosen by
@@ -26,8 +26,8 @@ public final class ErrorDispatcher implements ErrorReporter {
             ErrorHandler errorHandler,
             KnownErrorListener alvorioErrorDispatchingService
     ) {
-        g.e(errorHandler, "errorHandler");
-        g.e(alvorioErrorDispatchingService, "alvorioErrorDispatchingService");
+        Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
+        Intrinsics.checkNotNullParameter(alvorioErrorDispatchingService, "alvorioErrorDispatchingService");
         this.errorHandler = errorHandler;
         this.knownErrorHandler = alvorioErrorDispatchingService;
 
@@ -35,16 +35,16 @@ public final class ErrorDispatcher implements ErrorReporter {
 
     @Override
     public void reportThrowable(Throwable throwable) {
-        g.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         AbstractServiceError serviceError =
         AbstractServiceError.fromThrowable(throwable);
-        g.d(serviceError, "AbstractServiceError.get\u2026ctServiceError(throwable)");
+        Intrinsics.checkNotNullExpressionValue(serviceError, "AbstractServiceError.get\u2026ctServiceError(throwable)");
         reportServiceError(serviceError);
     }
 
     @Override
     public void reportServiceError(AbstractServiceError error) {
-        g.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         Throwable cause = error.getCause();
         // Checks run in this order, and the first matching type wins.
         if (error instanceof AlvorioKnownError) {
@@ -60,11 +60,11 @@ public final class ErrorDispatcher implements ErrorReporter {
                 // wrong-device-date screen.
                 if (cause instanceof SSLHandshakeException) {
                     String message = error.getMessage();
-                    g.c(message);
+                    Intrinsics.checkNotNull(message);
                     boolean containsCurrentTimeMessage = o.n.e.a(message, "current time", false, 2);
                     if (containsCurrentTimeMessage)  {
                         message = error.getMessage();
-                        g.c((Object)message);
+                        Intrinsics.checkNotNull((Object)message);
                         boolean containsExpirationTimeMessage = o.n.e.a(message, ", expiration time: ", false, 2);
                         if (containsExpirationTimeMessage) {
                             errorHandler.onRetryableError(error);
@@ -89,7 +89,7 @@ public final class ErrorDispatcher implements ErrorReporter {
                     ServiceErrorListener serviceErrorListener = errorHandler;
                     // Locale.ENGLISH keeps the formatted number independent of the device locale.
                     String errorMsg = String.format(Locale.ENGLISH, "HTTP %d: %s", Arrays.copyOf(new Object[]{errorCode, error.getMessage()}, 2));
-                    g.d( errorMsg, "java.lang.String.format(locale, format, *args)");
+                    Intrinsics.checkNotNullExpressionValue( errorMsg, "java.lang.String.format(locale, format, *args)");
                     serviceErrorListener.onErrorWithMessage(error, errorMsg);
                 } else  {
                     errorHandler.onFatalError(error);

@@ -1,11 +1,11 @@
 package app.errors;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.services.exception.AlvorioErrorCode;
 import nz.co.alvorio.android.services.exception.AlvorioKnownError;
 
 import app.crashreporting.CrashReporter;
 
-import o.h.b.g;
 
 /**
  * Records every known error with the crash reporter, then always passes it on to inner.
@@ -20,18 +20,18 @@ public final class KnownErrorReporter implements KnownErrorListener {
             KnownErrorListener inner,
             CrashReporter crashReporting
     ) {
-        g.e(inner, "inner");
-        g.e(crashReporting, "crashReporting");
+        Intrinsics.checkNotNullParameter(inner, "inner");
+        Intrinsics.checkNotNullParameter(crashReporting, "crashReporting");
         this.inner = inner;
         this.crashReporting = crashReporting;
     }
 
     @Override
     public void onKnownError(AlvorioKnownError knownError) {
-        g.e(knownError, "knownError");
+        Intrinsics.checkNotNullParameter(knownError, "knownError");
         if (knownError.getErrorCode() != null) {
             AlvorioErrorCode code = knownError.getErrorCode();
-            g.d( code,"knownError.errorCode");
+            Intrinsics.checkNotNullExpressionValue( code,"knownError.errorCode");
             // The label is "E" plus the code's errorCode, so reports group by code. The known
             // error is attached as the cause.
             crashReporting.recordException((Throwable)(new Throwable("E" + code.errorCode, knownError)));

@@ -1,10 +1,10 @@
 package app.errors;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.services.exception.AbstractServiceError;
 
 import app.crashreporting.CrashReporter;
 
-import o.h.b.g;
 
 /**
  * Records a Throwable for each callback, then forwards the same call unchanged to the delegate.
@@ -20,15 +20,15 @@ public final class ServiceErrorReporter implements ErrorHandler {
             final ErrorHandler errorHandlingService,
             final CrashReporter crashReporting
     ) {
-        g.e(errorHandlingService, "errorHandlingService");
-        g.e(crashReporting, "crashReporting");
+        Intrinsics.checkNotNullParameter(errorHandlingService, "errorHandlingService");
+        Intrinsics.checkNotNullParameter(crashReporting, "crashReporting");
         this.delegate = errorHandlingService;
         this.crashReporting = crashReporting;
     }
 
     @Override
     public  void onUnknownError(AbstractServiceError error) {
-        g.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Fixed labels such as this one carry no cause, so the recorded Throwable holds only the
         // text.
         this.reportMessage( "Timeout");
@@ -37,14 +37,14 @@ public final class ServiceErrorReporter implements ErrorHandler {
 
     @Override
     public void onRetryableError(AbstractServiceError error) {
-        g.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.reportMessage("Device date wrong");
         this.delegate.onRetryableError(error);
     }
 
     @Override
     public void onErrorWithMessage(AbstractServiceError error, String errorMessage) {
-        g.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // The caller's message, which may be null, becomes the recorded text.
         this.reportMessage(errorMessage);
         this.delegate.onErrorWithMessage(error, errorMessage);
@@ -52,7 +52,7 @@ public final class ServiceErrorReporter implements ErrorHandler {
 
     @Override
     public void onError(AbstractServiceError error) {
-        g.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // The error's own message may be null, giving a Throwable with a null message.
         this.reportMessage(error.getMessage());
         this.delegate.onError(error);
@@ -60,7 +60,7 @@ public final class ServiceErrorReporter implements ErrorHandler {
 
     @Override
     public  void onFatalError(AbstractServiceError error) {
-        g.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         reportMessage("Server unavailable" );
         delegate.onFatalError(error);
     }

@@ -1,5 +1,6 @@
 package app.insights;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -19,7 +20,6 @@ import nz.co.alvorio.android.model.AccountModel;
 import nz.co.alvorio.android.ui.widget.overrides.LinearLayout;
 import nz.co.alvorio.android.ui.widget.overrides.TextView;
 
-import o.h.b.g;
 
 /**
  * Legend for the insights graph. The presenter is injected in the constructor, and setAccount
@@ -36,7 +36,7 @@ public final class InsightsLegendView extends LinearLayout implements ColourPick
         if(!isInEditMode())
         {
             final AlvorioApplication application = AlvorioApplication.get(getContext());
-            g.d(application, "AlvorioApplication.get(context)");
+            Intrinsics.checkNotNullExpressionValue(application, "AlvorioApplication.get(context)");
             application.apiComponent.plus(new ColouredUsageFactory(this)).inject(this);
         }
     }
@@ -45,7 +45,7 @@ public final class InsightsLegendView extends LinearLayout implements ColourPick
     public void showIntro()
     {
         final TextView textView = (TextView)findLegendView(R.id.insightsLegendInCart);
-        g.d(textView, "insightsLegendInCart");
+        Intrinsics.checkNotNullExpressionValue(textView, "insightsLegendInCart");
         textView.setVisibility(View.GONE);
     }
 
@@ -67,7 +67,7 @@ public final class InsightsLegendView extends LinearLayout implements ColourPick
     public void showAbout()
     {
         final TextView textView = (TextView)findLegendView(R.id.insightsLegendAutoPurchase);
-        g.d(textView, "insightsLegendAutoPurchase");
+        Intrinsics.checkNotNullExpressionValue(textView, "insightsLegendAutoPurchase");
         textView.setVisibility(View.GONE);
     }
 
@@ -75,7 +75,7 @@ public final class InsightsLegendView extends LinearLayout implements ColourPick
     public void showReset()
     {
         final TextView textView = (TextView)findLegendView(R.id.insightsLegendAutoPurchase);
-        g.d(textView, "insightsLegendAutoPurchase");
+        Intrinsics.checkNotNullExpressionValue(textView, "insightsLegendAutoPurchase");
         textView.setVisibility(View.VISIBLE);
     }
 
@@ -83,7 +83,7 @@ public final class InsightsLegendView extends LinearLayout implements ColourPick
     public void showHome()
     {
         final TextView textView = (TextView)findLegendView(R.id.insightsLegendInCart);
-        g.d(textView, "insightsLegendInCart");
+        Intrinsics.checkNotNullExpressionValue(textView, "insightsLegendInCart");
         textView.setVisibility(View.VISIBLE);
     }
 
@@ -104,7 +104,7 @@ public final class InsightsLegendView extends LinearLayout implements ColourPick
 
     public final void setAccount(final AccountModel account)
     {
-        g.e(account, "account");
+        Intrinsics.checkNotNullParameter(account, "account");
         final ColouredUsageListPresenter presenter = getPresenter();
         final String experience = account.getExperience();
         // The match is exact and case-sensitive, so "Shopper" takes the other branch.
@@ -136,13 +136,13 @@ public final class InsightsLegendView extends LinearLayout implements ColourPick
         {
             return presenter;
         }
-        g.k("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     public final void setPresenter(final ColouredUsageListPresenter presenter)
     {
-        g.e(presenter, "<set-?>");
+        Intrinsics.checkNotNullParameter(presenter, "<set-?>");
         this.presenter = presenter;
     }
 

@@ -1,24 +1,26 @@
 package app.jalnetia;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.UsageCacheLoader;
 import app.ui.home.BillingPeriodSelection;
 
-public final class ChartViewModelFactory implements l.b.b {
+public final class ChartViewModelFactory implements Factory {
     public final ChartDependencies module;
 
-    public final n.a.a<BillingPeriodSelection> repositoryProvider;
+    public final Provider<BillingPeriodSelection> repositoryProvider;
 
-    public final n.a.a<DailyUsagePresenter> stateProvider;
+    public final Provider<DailyUsagePresenter> stateProvider;
 
-    public final n.a.a<UsageCacheLoader> useCaseProvider;
+    public final Provider<UsageCacheLoader> useCaseProvider;
 
-    public final n.a.a<JalneTiaStatisticsViewModel> configProvider;
+    public final Provider<JalneTiaStatisticsViewModel> configProvider;
 
     public ChartViewModelFactory(ChartDependencies module,
-                                 n.a.a<BillingPeriodSelection> repositoryProvider,
-                                 n.a.a<DailyUsagePresenter> stateProvider,
-                                 n.a.a<UsageCacheLoader> useCaseProvider,
-                                 n.a.a<JalneTiaStatisticsViewModel> configProvider) {
+                                 Provider<BillingPeriodSelection> repositoryProvider,
+                                 Provider<DailyUsagePresenter> stateProvider,
+                                 Provider<UsageCacheLoader> useCaseProvider,
+                                 Provider<JalneTiaStatisticsViewModel> configProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.stateProvider = stateProvider;

@@ -1,17 +1,19 @@
 package app.jalnetia;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import au.com.koganenergy.android.app.R;
 
 import java.util.Objects;
 
-public final class ColorPaletteFactory implements l.b.b {
+public final class ColorPaletteFactory implements Factory {
     public final ChartDependencies module;
 
-    public final n.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public ColorPaletteFactory(ChartDependencies module, n.a.a<Context> contextProvider) {
+    public ColorPaletteFactory(ChartDependencies module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }

@@ -1,5 +1,7 @@
 package app.jalnetia;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.presenter2.JalneTiaDependencies;
@@ -11,19 +13,19 @@ import nz.co.alvorio.android.ui.jalnetia.JalneTiaFragment;
  * Sets the fragment's presenter from repositoryProvider and its stateHolder from
  * analyticsProvider, getting a fresh value on each injection.
  */
-public final class JalneTiaFragmentMembersInjector implements l.a
+public final class JalneTiaFragmentMembersInjector implements MembersInjector
 {
-    public final n.a.a<JalneTiaDependencies> repositoryProvider;
-    public final n.a.a<BillingPeriodSelection> analyticsProvider;
+    public final Provider<JalneTiaDependencies> repositoryProvider;
+    public final Provider<BillingPeriodSelection> analyticsProvider;
 
-    public JalneTiaFragmentMembersInjector(n.a.a<JalneTiaDependencies> repositoryProvider, n.a.a<BillingPeriodSelection> analyticsProvider)
+    public JalneTiaFragmentMembersInjector(Provider<JalneTiaDependencies> repositoryProvider, Provider<BillingPeriodSelection> analyticsProvider)
     {
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
     @Override
-    public void a(Object object)
+    public void injectMembers(Object object)
     {
         // The cast runs first, so an object of the wrong type throws ClassCastException. A null
         // passes the cast and is caught by the check below.

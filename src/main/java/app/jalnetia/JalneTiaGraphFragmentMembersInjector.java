@@ -1,5 +1,7 @@
 package app.jalnetia;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.errors.ErrorDispatcher2;
@@ -11,17 +13,17 @@ import nz.co.alvorio.android.ui.text.FontManager;
  * Fills four fields of the graph fragment: fontManager, presenter, barState (the BarEntryBuilder)
  * and graphSettings.
  */
-public final class JalneTiaGraphFragmentMembersInjector implements l.a
+public final class JalneTiaGraphFragmentMembersInjector implements MembersInjector
 {
-    public final n.a.a<FontManager> fontManagerProvider;
-    public final n.a.a<JalneTiaGraphPresenter> presenterProvider;
-    public final n.a.a<BarEntryBuilder> entryBuilderProvider;
-    public final n.a.a<ErrorDispatcher2> rendererProvider;
+    public final Provider<FontManager> fontManagerProvider;
+    public final Provider<JalneTiaGraphPresenter> presenterProvider;
+    public final Provider<BarEntryBuilder> entryBuilderProvider;
+    public final Provider<ErrorDispatcher2> rendererProvider;
 
-    public JalneTiaGraphFragmentMembersInjector(n.a.a<FontManager> fontManagerProvider,
-                                                   n.a.a<JalneTiaGraphPresenter> presenterProvider,
-                                                   n.a.a<BarEntryBuilder> entryBuilderProvider,
-                                                   n.a.a<ErrorDispatcher2> rendererProvider)
+    public JalneTiaGraphFragmentMembersInjector(Provider<FontManager> fontManagerProvider,
+                                                   Provider<JalneTiaGraphPresenter> presenterProvider,
+                                                   Provider<BarEntryBuilder> entryBuilderProvider,
+                                                   Provider<ErrorDispatcher2> rendererProvider)
     {
 
         this.fontManagerProvider = fontManagerProvider;
@@ -31,7 +33,7 @@ public final class JalneTiaGraphFragmentMembersInjector implements l.a
     }
 
     @Override
-    public void a(Object object)
+    public void injectMembers(Object object)
     {
         // The cast runs before the null check: a wrong type throws ClassCastException, and null
         // fails at requireNonNull.

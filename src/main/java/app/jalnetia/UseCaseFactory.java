@@ -1,15 +1,17 @@
 package app.jalnetia;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.UsageCacheLoader;
 import app.schedulers.SchedulerProvider;
 
-public final class UseCaseFactory implements l.b.b {
-    public final n.a.a<JalneTiaApi> settingsProvider;
+public final class UseCaseFactory implements Factory {
+    public final Provider<JalneTiaApi> settingsProvider;
 
-    public final n.a.a<SchedulerProvider> preferenceStoreProvider;
+    public final Provider<SchedulerProvider> preferenceStoreProvider;
 
-    public UseCaseFactory(n.a.a<JalneTiaApi> settingsProvider,
-                          n.a.a<SchedulerProvider> preferenceStoreProvider) {
+    public UseCaseFactory(Provider<JalneTiaApi> settingsProvider,
+                          Provider<SchedulerProvider> preferenceStoreProvider) {
         this.settingsProvider = settingsProvider;
         this.preferenceStoreProvider = preferenceStoreProvider;
     }

@@ -1,9 +1,9 @@
 package app.lanverex;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsTracker;
 import app.core.state.ApplicationState;
 import nz.co.alvorio.android.ui.shop.ShopProduct;
-import o.h.b.g;
 
 /**
  * Keeps one row's quantity text and plus/minus buttons in step with the product's pack quantity.
@@ -17,9 +17,9 @@ public final class LanveRexPresenter
 
     public LanveRexPresenter(LanveRexRowUi lanveRexRowView, ApplicationState state, AnalyticsTracker analytics)
     {
-        g.e(lanveRexRowView, "lanveRexRowView");
-        g.e(state, "state");
-        g.e(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(lanveRexRowView, "lanveRexRowView");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.rowView = lanveRexRowView;
         this.state = state;
         this.analytics = analytics;
@@ -33,7 +33,7 @@ public final class LanveRexPresenter
     {
         ShopProduct shopProductFeed = shopProduct;
         if (shopProductFeed == null) {
-            g.k("shopProduct");
+            Intrinsics.throwUninitializedPropertyAccessException("shopProduct");
         }
         if (packQuantity <= shopProduct.getMaxSelectableQuantity())
         {
@@ -50,7 +50,7 @@ public final class LanveRexPresenter
             ShopProduct shopProductFeed2 = shopProduct;
             if (shopProductFeed2 == null)
             {
-                g.k("shopProduct");
+                Intrinsics.throwUninitializedPropertyAccessException("shopProduct");
             }
             Integer anInt = shopProductFeed2.product.getRemainingPacks();
             // With no remaining count, the max selectable is the ceiling. Example: remaining 3,

@@ -1,5 +1,6 @@
 package app.lanverex;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import java.util.HashMap;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.ui.shop.ShopProduct;
-import o.h.b.g;
 import unnamed.AmountButtonClickListener;
 
 /**
@@ -27,13 +27,13 @@ public final class LanveRexRowView extends LinearLayout implements LanveRexRowUi
     public LanveRexRowView(Context context)
     {
         super(context, null);
-        g.e(context, "context");
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The layout is inflated before the buttons are looked up, because findCachedView searches
         // this view's children.
         LinearLayout.inflate(getContext(), R.layout.choose_amount_row, this);
         AlvorioApplication application = AlvorioApplication.get(getContext());
-        g.d(application, "AlvorioApplication.get(context)");
+        Intrinsics.checkNotNullExpressionValue(application, "AlvorioApplication.get(context)");
         // This sets presenter. It must run before getLanveRexPresenter or setShopProduct is
         // called.
         application.apiComponent.lanveRexRowInjector(new LanveRexRowModule(this)).injectView(this);
@@ -49,22 +49,22 @@ public final class LanveRexRowView extends LinearLayout implements LanveRexRowUi
     @Override
     public void disableMinusButton() {
         ImageView minusButton = (ImageView) findCachedView(R.id.minusButton);
-        g.d(minusButton, "minusButton");
+        Intrinsics.checkNotNullExpressionValue(minusButton, "minusButton");
         minusButton.setEnabled(false);
 
         minusButton = (ImageView) findCachedView(R.id.minusButton);
-        g.d(minusButton, "minusButton");
+        Intrinsics.checkNotNullExpressionValue(minusButton, "minusButton");
         minusButton.setAlpha(0.38f);
     }
 
     @Override
     public void disablePlusButton() {
         ImageView plusButton = (ImageView) findCachedView(R.id.plusButton);
-        g.d(plusButton, "plusButton");
+        Intrinsics.checkNotNullExpressionValue(plusButton, "plusButton");
         plusButton.setEnabled(false);
 
         plusButton = (ImageView) findCachedView(R.id.plusButton);
-        g.d(plusButton, "plusButton");
+        Intrinsics.checkNotNullExpressionValue(plusButton, "plusButton");
         plusButton.setAlpha(0.38f);
     }
 
@@ -72,10 +72,10 @@ public final class LanveRexRowView extends LinearLayout implements LanveRexRowUi
     public void enableMinusButton()
     {
         ImageView minusButton = (ImageView) findCachedView(R.id.minusButton);
-        g.d(minusButton, "minusButton");
+        Intrinsics.checkNotNullExpressionValue(minusButton, "minusButton");
         minusButton.setEnabled(true);
         minusButton = (ImageView) findCachedView(R.id.minusButton);
-        g.d(minusButton, "minusButton");
+        Intrinsics.checkNotNullExpressionValue(minusButton, "minusButton");
         minusButton.setAlpha(1.00f);
     }
 
@@ -83,10 +83,10 @@ public final class LanveRexRowView extends LinearLayout implements LanveRexRowUi
     public void enablePlusButton()
     {
         ImageView plusButton = (ImageView) findCachedView(R.id.plusButton);
-        g.d(plusButton, "plusButton");
+        Intrinsics.checkNotNullExpressionValue(plusButton, "plusButton");
         plusButton.setEnabled(true);
         plusButton = (ImageView) findCachedView(R.id.plusButton);
-        g.d(plusButton, "plusButton");
+        Intrinsics.checkNotNullExpressionValue(plusButton, "plusButton");
         plusButton.setAlpha(1.00f);
     }
 
@@ -96,7 +96,7 @@ public final class LanveRexRowView extends LinearLayout implements LanveRexRowUi
         // The label is looked up as the custom TextView subclass, so the layout must use that type
         // for this id.
         TextView quantityView = (nz.co.alvorio.android.ui.widget.overrides.TextView) findCachedView(R.id.textViewQuantity);
-        g.d(quantityView, "textViewQuantity");
+        Intrinsics.checkNotNullExpressionValue(quantityView, "textViewQuantity");
         quantityView.setText(String.valueOf(quantity));
     }
 
@@ -105,14 +105,14 @@ public final class LanveRexRowView extends LinearLayout implements LanveRexRowUi
         LanveRexPresenter presenterFeed = presenter;
         if (presenterFeed == null)
         {
-            g.k("lanveRexPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("lanveRexPresenter");
         }
         return presenterFeed;
     }
 
     public final void setLanveRexPresenter(LanveRexPresenter lanveRexPresenter)
     {
-        g.e(lanveRexPresenter, "<set-?>");
+        Intrinsics.checkNotNullParameter(lanveRexPresenter, "<set-?>");
         presenter = lanveRexPresenter;
     }
 
@@ -122,18 +122,18 @@ public final class LanveRexRowView extends LinearLayout implements LanveRexRowUi
      */
     public final void setShopProduct(ShopProduct shopProduct)
     {
-        g.e(shopProduct, "shopProduct");
+        Intrinsics.checkNotNullParameter(shopProduct, "shopProduct");
         LanveRexPresenter presenterFeed = presenter;
         if (presenterFeed == null)
         {
-            g.k("lanveRexPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("lanveRexPresenter");
         }
-        g.e(shopProduct, "<set-?>");
+        Intrinsics.checkNotNullParameter(shopProduct, "<set-?>");
         presenterFeed.shopProduct = shopProduct;
         presenterFeed = presenter;
         if (presenterFeed == null)
         {
-            g.k("lanveRexPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("lanveRexPresenter");
         }
         presenterFeed.updateQuantity(shopProduct.packQuantity, false);
     }

@@ -1,5 +1,6 @@
 package app.legal;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import java.util.List;
 
 import app.analytics.AnalyticsTracker;
 
-import o.h.b.g;
 
 /**
  * Shows one row per licence. The list is kept by reference, so outside changes need a notify call
@@ -32,14 +32,14 @@ public final class LicenceListAdapter extends RecyclerView.Adapter
         final RecyclerView.ViewHolder viewHolder, final int position)
     {
         final LicenceViewHolder holder = (LicenceViewHolder)viewHolder;
-        g.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // position must be below licences.size(), or get throws IndexOutOfBoundsException.
         final ThirdPartyLibrary licence = licences.get(position);
         final String name = licence.name;
         // The id comes from the imported library R, while the layout comes from the app R. The
         // found view must be the overrides TextView, or the cast fails.
         final TextView textView = (nz.co.alvorio.android.ui.widget.overrides.TextView)holder.view.findViewById(R.id.text);
-        g.d(textView, "holder.view.text");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.view.text");
         textView.setText(name);
         // A new listener is made on every bind, so a recycled row always clicks through to the
         // item it currently shows.
@@ -49,13 +49,13 @@ public final class LicenceListAdapter extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType)
     {
-        g.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         final View view = LayoutInflater
             .from(parent.getContext())
             .inflate(au.com.koganenergy.android.app.R.layout.item_simple_text, parent, false);
 
-        g.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new LicenceViewHolder(view);
     }
 
@@ -76,7 +76,7 @@ public final class LicenceListAdapter extends RecyclerView.Adapter
         public LicenceViewHolder(final View view)
         {
             super(view);
-            g.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.view = view;
         }
 

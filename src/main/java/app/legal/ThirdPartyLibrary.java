@@ -1,8 +1,8 @@
 package app.legal;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.net.URL;
 
-import o.h.b.g;
 
 public final class ThirdPartyLibrary
 {
@@ -13,7 +13,7 @@ public final class ThirdPartyLibrary
         final int mask)
     {
         super();
-        g.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Bit 4 of mask drops the url. A mask of 4 or 5 gives null, and 0 or 1 keeps url.
         final URL libraryUrl = (mask & 4) != 0 ? null : url;
         this.name = name;
@@ -46,7 +46,7 @@ public final class ThirdPartyLibrary
             if(o instanceof ThirdPartyLibrary)
             {
                 final ThirdPartyLibrary that = (ThirdPartyLibrary)o;
-                if(!(g.a(this.name, that.name) && g.a(this.licence, that.licence) && g.a(this.url, that.url)))
+                if(!(Intrinsics.areEqual(this.name, that.name) && Intrinsics.areEqual(this.licence, that.licence) && Intrinsics.areEqual(this.url, that.url)))
                 {
                     return false;
                 }

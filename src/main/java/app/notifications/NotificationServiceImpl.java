@@ -1,5 +1,6 @@
 package app.notifications;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -18,7 +19,6 @@ import nz.co.alvorio.android.model.TimeLineEvent;
 import nz.co.alvorio.android.services.dto.ReadNotificationsDTO;
 
 import o.e.d;
-import o.h.b.g;
 
 import retrofit.client.Response;
 
@@ -44,9 +44,9 @@ public final class NotificationServiceImpl implements NotificationService, MarkN
     public NotificationServiceImpl(ApplicationState applicationState,
                                    MarkNotificationsReadPresenter markNotificationsAsReadInteractor,
                                    CrashReporter crashReporting) {
-        g.e(applicationState, "applicationState");
-        g.e(markNotificationsAsReadInteractor, "markNotificationsAsReadInteractor");
-        g.e(crashReporting, "crashReporting");
+        Intrinsics.checkNotNullParameter(applicationState, "applicationState");
+        Intrinsics.checkNotNullParameter(markNotificationsAsReadInteractor, "markNotificationsAsReadInteractor");
+        Intrinsics.checkNotNullParameter(crashReporting, "crashReporting");
         this.applicationState = applicationState;
         this.markAsReadInteractor = markNotificationsAsReadInteractor;
         this.crashReporting = crashReporting;
@@ -62,16 +62,16 @@ public final class NotificationServiceImpl implements NotificationService, MarkN
 
     @Override
     public void onMarkReadError(Throwable error) {
-        g.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Errors are only recorded; nothing is retried here.
         crashReporting.recordException(error);
     }
 
     @Override
     public void addTimeLineEvent(TimeLineEvent timeLineEvent) {
-        g.e(timeLineEvent, "timeLineEvent");
+        Intrinsics.checkNotNullParameter(timeLineEvent, "timeLineEvent");
         // Only unread events of type notification_events are tracked; all others are ignored.
-        if (g.a("notification_events", timeLineEvent.type)) {
+        if (Intrinsics.areEqual("notification_events", timeLineEvent.type)) {
             if (!timeLineEvent.isRead()) {
                 int id = timeLineEvent.id;
                 unreadEventIds.add(id);
@@ -81,7 +81,7 @@ public final class NotificationServiceImpl implements NotificationService, MarkN
 
     @Override
     public void markAllAsRead(String accountNumber) {
-        g.e(accountNumber, "accountNumber");
+        Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         // With no pending ids, no request is sent and no counts change.
         if (!unreadEventIds.isEmpty()) {
             int size = unreadEventIds.size();
@@ -121,7 +121,7 @@ public final class NotificationServiceImpl implements NotificationService, MarkN
 
     @Override
     public void addNotification(NotificationExtras notification) {
-        g.e(notification, "notification");
+        Intrinsics.checkNotNullParameter(notification, "notification");
         int eventObjectId = notification.eventObjectId;
         // The same id may also come from a timeline event; the set keeps one copy.
         unreadEventIds.add(eventObjectId);

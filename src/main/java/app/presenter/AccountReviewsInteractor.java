@@ -1,10 +1,10 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.repository.AccountReviewsRepository;
 
 import app.repository.ProductRepository;
 
-import o.h.b.g;
 
 import v.n_2;
 
@@ -19,9 +19,9 @@ public final class AccountReviewsInteractor {
      * before being stored.
      */
     public AccountReviewsInteractor(SelectedAccountInteractor getSelectedAccountInteractor, AccountReviewsRepository accountReviewsRepository, ProductRepository productsRepository) {
-        g.e(getSelectedAccountInteractor, "getSelectedAccountInteractor");
-        g.e(accountReviewsRepository, "accountReviewsRepository");
-        g.e(productsRepository, "productsRepository");
+        Intrinsics.checkNotNullParameter(getSelectedAccountInteractor, "getSelectedAccountInteractor");
+        Intrinsics.checkNotNullParameter(accountReviewsRepository, "accountReviewsRepository");
+        Intrinsics.checkNotNullParameter(productsRepository, "productsRepository");
         this.selectedAccountInteractor = getSelectedAccountInteractor;
         this.accountReviewsRepository = accountReviewsRepository;
         this.productsRepository = productsRepository;

@@ -1,8 +1,8 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.repository.AccountReviewsRepository;
 
-import o.h.b.g;
 
 import v.n_2;
 
@@ -16,8 +16,8 @@ public final class AccountReviewsLoader {
     public n_2 subscription;
 
     public AccountReviewsLoader(SelectedAccountInteractor getSelectedAccountInteractor, AccountReviewsRepository accountReviewsRepository) {
-        g.e(getSelectedAccountInteractor, "getSelectedAccountInteractor");
-        g.e(accountReviewsRepository, "accountReviewsRepository");
+        Intrinsics.checkNotNullParameter(getSelectedAccountInteractor, "getSelectedAccountInteractor");
+        Intrinsics.checkNotNullParameter(accountReviewsRepository, "accountReviewsRepository");
         this.selectedAccountInteractor = getSelectedAccountInteractor;
         this.accountReviewsRepository = accountReviewsRepository;
         // subscription is non-null from construction.

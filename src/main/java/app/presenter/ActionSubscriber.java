@@ -1,7 +1,7 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import o.h.a.l_2;
-import o.h.b.g;
 
 import v.p.b;
 
@@ -16,6 +16,6 @@ public final class ActionSubscriber implements b {
     }
 
     public final void call(Object o) {
-        g.d(action.c(o), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(action.c(o), "invoke(...)");
     }
 }

@@ -1,5 +1,6 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
@@ -9,7 +10,6 @@ import nz.co.alvorio.android.repository.AlertsRepository$getAlerts$1;
 
 import app.repository.AlertRepository;
 
-import o.h.b.g;
 
 import v.c;
 import v.n_2;
@@ -31,7 +31,7 @@ public class AlertsPresenter {
     public void loadAlerts(final String accountNumber, final AlertsCallback callback) {
         final AlertRepository repository = this.repository;
         Objects.requireNonNull(repository);
-        g.e(accountNumber, "accountNumber");
+        Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
 
         subscription = ((v.b) repository.cache.get(accountNumber, new AlertsRepository$getAlerts$1(repository, accountNumber))).m(new c() {
             @Override

@@ -1,5 +1,6 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -34,7 +35,7 @@ public final class DailyUsageFiller<T> implements v.p.b {
         List parsedDailyUsage = (List) t;
         UsageStateHolder.UsageStateCallback callback = this.callback;
         int propertyId = this.propertyId;
-        o.h.b.g.d(parsedDailyUsage, "parsedDailyUsage");
+        Intrinsics.checkNotNullExpressionValue(parsedDailyUsage, "parsedDailyUsage");
 
         DailyUsagePresenter presenter = (DailyUsagePresenter) callback;
         Account account = presenter.applicationState.getSelectedAccount();

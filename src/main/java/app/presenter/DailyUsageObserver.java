@@ -1,5 +1,6 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public final class DailyUsageObserver implements c {
     @Override
     public void b(Object t) {
         List dailyUsages = (List) t;
-        o.h.b.g.e(dailyUsages, "dailyUsages");
+        Intrinsics.checkNotNullParameter(dailyUsages, "dailyUsages");
         DailyUsagePresenter presenter = (DailyUsagePresenter) listener;
         // Parsing starts only while an account is selected; otherwise the list is dropped. The new
         // subscription replaces the one the usage state holder held before.
@@ -53,7 +54,7 @@ public final class DailyUsageObserver implements c {
 
     @Override
     public void d(Throwable tr) {
-        o.h.b.g.e(tr, "e");
+        Intrinsics.checkNotNullParameter(tr, "e");
         interactor.crashReporting.recordException(tr);
         DailyUsagePresenter presenter = (DailyUsagePresenter) listener;
         // Clears every downloading flag on the selected property's usages so no entry stays marked

@@ -1,8 +1,8 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.services.dto.Device;
 
-import o.h.b.g;
 
 import v.p.b;
 
@@ -15,7 +15,7 @@ public final class DeviceErrorSubscriber<T> implements b {
     public void call(Object obj) {
         Throwable it = (Throwable) obj;
         DevicePresenter.DeviceListener listener = this.listener;
-        g.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         listener.onRemovalError(it, device);
     }
 

@@ -1,11 +1,11 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.model.TestableAnnotation;
 import nz.co.alvorio.android.services.dto.Device;
 
 import app.repository.LoginHolder;
 
-import o.h.b.g;
 
 import v.n_2;
 
@@ -19,7 +19,7 @@ public class DevicePresenter {
      * The subscription field is set here, so it is never null after construction.
      */
     public DevicePresenter(LoginHolder myDevicesRepository) {
-        g.e(myDevicesRepository, "myDevicesRepository");
+        Intrinsics.checkNotNullParameter(myDevicesRepository, "myDevicesRepository");
         this.myDevicesRepository = myDevicesRepository;
         this.subscription = new v.w.a();
     }

@@ -1,12 +1,12 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import app.repository.LoginHolder;
 import nz.co.alvorio.android.model.TestableAnnotation;
 import nz.co.alvorio.android.services.dto.Device;
 
-import o.h.b.g;
 
 import v.n_2;
 
@@ -22,7 +22,7 @@ public class DevicesPresenter {
      * construction.
      */
     public DevicesPresenter(LoginHolder myDevicesRepository) {
-        g.e(myDevicesRepository, "myDevicesRepository");
+        Intrinsics.checkNotNullParameter(myDevicesRepository, "myDevicesRepository");
         this.myDevicesRepository = myDevicesRepository;
         this.subscription = new v.w.a();
     }

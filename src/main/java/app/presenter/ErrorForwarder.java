@@ -1,5 +1,7 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorForwarder<T> implements v.p.b {
     public final MyDevicesLoader.MyDevicesCallback callback;
     public ErrorForwarder(MyDevicesLoader.MyDevicesCallback callback) {
@@ -13,7 +15,7 @@ public final class ErrorForwarder<T> implements v.p.b {
     public void call(Object t) {
         Throwable t2 = (Throwable) t;
         MyDevicesLoader.MyDevicesCallback callback = this.callback;
-        o.h.b.g.d(t2, "it");
+        Intrinsics.checkNotNullExpressionValue(t2, "it");
         callback.onError(t2);
     }
 }

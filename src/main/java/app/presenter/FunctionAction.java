@@ -1,7 +1,7 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import o.h.a.l_2;
-import o.h.b.g;
 
 /**
  * An action that calls a function.
@@ -18,6 +18,6 @@ public final class FunctionAction implements v.p.b {
    */
   @Override public final void call(final Object t) {
     Object ret = function.c(t);
-    g.d(ret, "invoke(...)");
+    Intrinsics.checkNotNullExpressionValue(ret, "invoke(...)");
   }
 }

@@ -1,5 +1,6 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
@@ -14,7 +15,6 @@ import nz.co.alvorio.android.util.PostLegacyCredentialsHelper;
 import nz.co.alvorio.android.util.PostLegacyCredentialsHelper$execute$1;
 import nz.co.alvorio.android.util.PostLegacyCredentialsHelper$execute$2;
 
-import o.h.b.g;
 import o.n.e;
 
 import retrofit.mime.TypedByteArray;
@@ -58,10 +58,10 @@ public final class LegacyCredentialsRecoveryAction implements b {
         }
         // Unknown logins are retried against the legacy system before the error is shown.
         PostLegacyCredentialsHelper helper = enterCredentialsPresenter.legacyCredentialsHelper;
-        g.e(th, "originalError");
-        g.e(email, "email");
-        g.e(password, "password");
-        g.e(enterCredentialsPresenter, "listener");
+        Intrinsics.checkNotNullParameter(th, "originalError");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(enterCredentialsPresenter, "listener");
         String encodedEmail;
         String encodedPassword;
         // Both values are URL-encoded so that characters such as & or = cannot split the form
@@ -75,15 +75,15 @@ public final class LegacyCredentialsRecoveryAction implements b {
         }
         String body = e.k(e.k(helper.bodyTemplate, "{username}", encodedEmail, false, 4), "{password}", encodedPassword, false, 4);
         Charset charset = StandardCharsets.UTF_8;
-        g.d(charset, "StandardCharsets.UTF_8");
+        Intrinsics.checkNotNullExpressionValue(charset, "StandardCharsets.UTF_8");
         byte[] bytes = body.getBytes(charset);
-        g.d(bytes, "(this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         // Sent as a URL-encoded form body in UTF-8, the same charset used to encode the values.
         TypedByteArray array = new TypedByteArray("application/x-www-form-urlencoded", bytes);
         v.b<o.d> recovery = helper.legacy.attemptRecovery(helper.recoveryPath, array)
                 .r(helper.schedulerProvider.getBackground())
                 .l(helper.schedulerProvider.getMain());
-        g.d(recovery, "legacy.attemptRecovery(r\u2026n(schedulerProvider.main)");
+        Intrinsics.checkNotNullExpressionValue(recovery, "legacy.attemptRecovery(r\u2026n(schedulerProvider.main)");
         // Replaces the helper's subscription with this attempt. The second handler gets the
         // original error and email.
         helper.subscription = SubscribersKt.b(recovery, new PostLegacyCredentialsHelper$execute$1(helper, enterCredentialsPresenter),

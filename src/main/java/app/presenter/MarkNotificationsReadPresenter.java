@@ -1,10 +1,10 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.model.TestableAnnotation;
 
 import app.repository.SchedulerHolder;
 
-import o.h.b.g;
 
 import v.n_2;
 
@@ -21,7 +21,7 @@ public class MarkNotificationsReadPresenter {
     }
 
     public MarkNotificationsReadPresenter(final SchedulerHolder markNotificationsAsReadRepository) {
-        g.e(markNotificationsAsReadRepository, "markNotificationsAsReadRepository");
+        Intrinsics.checkNotNullParameter(markNotificationsAsReadRepository, "markNotificationsAsReadRepository");
         this.repository = markNotificationsAsReadRepository;
         this.subscription = new v.w.a();
     }

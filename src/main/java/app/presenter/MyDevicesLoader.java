@@ -1,5 +1,6 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.model.TestableAnnotation;
 
 import app.repository.LoginHolder;
@@ -16,7 +17,7 @@ public class MyDevicesLoader {
     public n_2 subscription;
 
     public MyDevicesLoader(LoginHolder myDevicesRepository) {
-        o.h.b.g.e(myDevicesRepository, "myDevicesRepository");
+        Intrinsics.checkNotNullParameter(myDevicesRepository, "myDevicesRepository");
         this.myDevicesRepository = myDevicesRepository;
         this.subscription = new v.w.a();
     }

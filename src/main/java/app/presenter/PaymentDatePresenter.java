@@ -1,11 +1,11 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 
 import app.core.state.ApplicationState;
 import app.repository.CustomerServiceDeps;
 
-import o.h.b.g;
 
 import v.n_2;
 
@@ -28,8 +28,8 @@ public final class PaymentDatePresenter {
      * construction.
      */
     public PaymentDatePresenter(CustomerServiceDeps paymentDateRepository, ApplicationState applicationState) {
-        g.e(paymentDateRepository, "paymentDateRepository");
-        g.e(applicationState, "applicationState");
+        Intrinsics.checkNotNullParameter(paymentDateRepository, "paymentDateRepository");
+        Intrinsics.checkNotNullParameter(applicationState, "applicationState");
         this.paymentDateRepository = paymentDateRepository;
         this.applicationState = applicationState;
         this.subscription = new v.w.a();

@@ -1,12 +1,12 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.model.PaymentDates;
 import nz.co.alvorio.android.model.TestableAnnotation;
 
 import app.core.state.ApplicationState;
 import app.repository.CustomerServiceDeps;
 
-import o.h.b.g;
 
 import v.n_2;
 
@@ -30,8 +30,8 @@ public class PaymentDatesPresenter {
      * construction.
      */
     public PaymentDatesPresenter(CustomerServiceDeps paymentDateRepository, ApplicationState applicationState) {
-        g.e(paymentDateRepository, "paymentDateRepository");
-        g.e(applicationState, "applicationState");
+        Intrinsics.checkNotNullParameter(paymentDateRepository, "paymentDateRepository");
+        Intrinsics.checkNotNullParameter(applicationState, "applicationState");
         this.paymentDateRepository = paymentDateRepository;
         this.applicationState = applicationState;
         this.subscription = new v.w.a();

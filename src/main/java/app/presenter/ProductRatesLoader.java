@@ -1,5 +1,6 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import au.com.koganenergy.android.app.R;
@@ -18,7 +19,6 @@ import app.product.rates.ProductRatesPresenter;
 import app.product.rates.RatesComponent;
 import app.repository.ProductRatesRepository;
 import app.util.text.Values;
-import o.h.b.g;
 import v.c;
 import v.n_2;
 
@@ -40,7 +40,7 @@ public class ProductRatesLoader {
   public void loadProductRates(final ProductRatesView view, String accountId, int productType) {
     ProductRatesRepository repository = this.repository;
     Objects.requireNonNull(repository);
-    g.e(accountId, "accountNumber");
+    Intrinsics.checkNotNullParameter(accountId, "accountNumber");
 
     // The key joins account and product type, so each pair gets its own entry; e.g. "123" with
     // type 2 gives "123,2".

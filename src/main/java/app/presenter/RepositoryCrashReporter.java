@@ -1,11 +1,11 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.model.TestableAnnotation;
 
 import app.crashreporting.CrashReporter;
 import app.repository.DailyUsageRepository;
 
-import o.h.b.g;
 
 import v.n_2;
 
@@ -23,8 +23,8 @@ public class RepositoryCrashReporter {
      * being stored.
      */
     public RepositoryCrashReporter(DailyUsageRepository repository, CrashReporter crashReporting) {
-        g.e(repository, "repository");
-        g.e(crashReporting, "crashReporting");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(crashReporting, "crashReporting");
         this.repository = repository;
         this.crashReporting = crashReporting;
         this.subscription = new v.w.a();

@@ -1,5 +1,7 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResultInvoker implements v.p.b {
     public final o.h.a.l_2 function;
 
@@ -12,6 +14,6 @@ public final class ResultInvoker implements v.p.b {
      */
     @Override
     public final void call(Object t) {
-        o.h.b.g.d(function.c(t), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(function.c(t), "invoke(...)");
     }
 }

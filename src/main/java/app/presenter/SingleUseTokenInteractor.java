@@ -1,10 +1,10 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.model.TestableAnnotation;
 
 import app.repository.LoginSource;
 
-import o.h.b.g;
 
 import v.n_2;
 
@@ -18,7 +18,7 @@ public class SingleUseTokenInteractor {
      * construction.
      */
     public SingleUseTokenInteractor(LoginSource singleUseTokensRepository) {
-        g.e(singleUseTokensRepository, "singleUseTokensRepository");
+        Intrinsics.checkNotNullParameter(singleUseTokensRepository, "singleUseTokensRepository");
         this.singleUseTokensRepository = singleUseTokensRepository;
         this.subscription = new v.w.a();
     }

@@ -1,5 +1,6 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 import app.repository.SummaryCacheSource;
@@ -18,7 +19,7 @@ public class SummaryLoader {
     public n_2 subscription;
 
     public SummaryLoader(SummaryCacheSource repository) {
-        o.h.b.g.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         this.subscription = new v.w.a();
     }
@@ -28,8 +29,8 @@ public class SummaryLoader {
     }
 
     public void loadSummary(String accountNumber, SummaryListener listener, InteractorCallContext context) {
-        o.h.b.g.e(accountNumber, "accountNumber");
-        o.h.b.g.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // FORCE_NEW_REQUEST clears the repository before the lookup. Any other context goes
         // straight to the cache lookup keyed by accountNumber.
         if (context == InteractorCallContext.FORCE_NEW_REQUEST) {
@@ -37,7 +38,7 @@ public class SummaryLoader {
         }
         SummaryCacheSource repo = repository;
         Objects.requireNonNull(repo);
-        o.h.b.g.e(accountNumber, "accountNumber");
+        Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         final SummaryRepository$getSummary$1 summaryRepo = new SummaryRepository$getSummary$1(repo, accountNumber);
         // The context is passed on to the observer so the listener gets the same context it asked
         // with. The new subscription replaces the field.

@@ -1,5 +1,6 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.interactor.InteractorCallContext;
 import nz.co.alvorio.android.model.Summary;
 
@@ -21,7 +22,7 @@ public final class SummaryObserver implements c {
     @Override
     public void b(Object t) {
         Summary summary = (Summary) t;
-        o.h.b.g.e(summary, "summary");
+        Intrinsics.checkNotNullParameter(summary, "summary");
         listener.onSummaryLoaded(summary, context);
     }
 
@@ -31,7 +32,7 @@ public final class SummaryObserver implements c {
 
     @Override
     public void d(Throwable tr) {
-        o.h.b.g.e(tr, "e");
+        Intrinsics.checkNotNullParameter(tr, "e");
         listener.onError(tr);
     }
 }

@@ -1,5 +1,6 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -24,8 +25,8 @@ public class SwitchingMediaLoader {
     public n_2 subscription;
 
     public SwitchingMediaLoader(SwitchingMediaPresenter switchingRepository, SchedulerProvider schedulerProvider) {
-        o.h.b.g.e(switchingRepository, "switchingRepository");
-        o.h.b.g.e(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(switchingRepository, "switchingRepository");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         this.switchingRepository = switchingRepository;
         this.schedulerProvider = schedulerProvider;
         new AtomicReference<>();

@@ -1,5 +1,6 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -7,7 +8,6 @@ import java.util.concurrent.Callable;
 import nz.co.alvorio.android.model.BillingPeriod;
 import nz.co.alvorio.android.model.DailyUsage;
 
-import o.h.b.g;
 
 public final class UsageBillingAssigner<V> implements Callable {
     public final UsageStateHolder holder;
@@ -38,7 +38,7 @@ public final class UsageBillingAssigner<V> implements Callable {
                     break;
                 }
                 BillingPeriod billingPeriod = (BillingPeriod) it.next();
-                g.d(billingPeriod, "billingPeriod");
+                Intrinsics.checkNotNullExpressionValue(billingPeriod, "billingPeriod");
                 int consumerId = billingPeriod.getConsumerId();
                 // Consumer id 0 matches every consumer.
                 if (consumerId == 0 || consumerId == this.selectedConsumerId) {

@@ -1,10 +1,10 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.model.TestableAnnotation;
 
 import app.repository.AppUpdateCache;
 
-import o.h.b.g;
 
 import v.n_2;
 
@@ -21,7 +21,7 @@ public class UsageDataPresenter {
     }
 
     public UsageDataPresenter(final AppUpdateCache repository) {
-        g.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         this.subscription = new v.w.a();
     }

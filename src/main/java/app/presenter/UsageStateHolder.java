@@ -1,11 +1,11 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.model.TestableAnnotation;
 
 import app.core.state.ApplicationState;
 import app.schedulers.SchedulerProvider;
 
-import o.h.b.g;
 
 import v.n_2;
 
@@ -23,8 +23,8 @@ public class UsageStateHolder {
      * being stored.
      */
     public UsageStateHolder(ApplicationState state, SchedulerProvider schedulerProvider) {
-        g.e(state, "state");
-        g.e(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         this.state = state;
         this.schedulerProvider = schedulerProvider;
         this.subscription = new v.w.a();

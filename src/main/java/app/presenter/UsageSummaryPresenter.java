@@ -1,8 +1,8 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.atomic.AtomicReference;
 
-import o.h.b.g;
 
 import app.repository.AppUpdateCache;
 
@@ -14,7 +14,7 @@ public final class UsageSummaryPresenter {
     public n_2 subscriptions;
 
     public UsageSummaryPresenter(final AppUpdateCache appUpdateCache) {
-        g.e(appUpdateCache, "repository");
+        Intrinsics.checkNotNullParameter(appUpdateCache, "repository");
         this.repository = appUpdateCache;
         new AtomicReference<>();
     }

@@ -1,10 +1,10 @@
 package app.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.model.TestableAnnotation;
 import nz.co.alvorio.android.model.Welcome;
 
 import app.repository.WelcomeLoader;
-import o.h.b.g;
 import v.n_2;
 
 /**
@@ -21,7 +21,7 @@ public class WelcomePresenter {
   public n_2 subscription = new v.w.a();
 
   public WelcomePresenter(WelcomeLoader welcomeRepository) {
-    g.e(welcomeRepository, "welcomeRepository");
+    Intrinsics.checkNotNullParameter(welcomeRepository, "welcomeRepository");
     this.welcomeRepository = welcomeRepository;
   }
 

@@ -1,5 +1,6 @@
 package app.presenter2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsTracker;
 import app.auth.AuthFlow;
 import app.repository.AppUpdateCache;
@@ -16,10 +17,10 @@ public final class AppUpdatePresenter2 {
   public final RetryableAlertListener view;
 
   public AppUpdatePresenter2(RetryableAlertListener view, AuthFlow appUpdateService, AppUpdateCache appUpdateRepository, AnalyticsTracker alertsAnalytics) {
-    o.h.b.g.e(view, "view");
-    o.h.b.g.e(appUpdateService, "appUpdateService");
-    o.h.b.g.e(appUpdateRepository, "appUpdateRepository");
-    o.h.b.g.e(alertsAnalytics, "alertsAnalytics");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(appUpdateService, "appUpdateService");
+    Intrinsics.checkNotNullParameter(appUpdateRepository, "appUpdateRepository");
+    Intrinsics.checkNotNullParameter(alertsAnalytics, "alertsAnalytics");
     this.view = view;
     this.appUpdateService = appUpdateService;
     this.appUpdateRepository = appUpdateRepository;

@@ -1,5 +1,6 @@
 package app.presenter2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.colour.ColourSchemeFactory;
 import app.ui.contract.ColourPickerView;
 
@@ -11,8 +12,8 @@ public final class ColouredUsageListPresenter {
     public final ColourSchemeFactory colouredUsageListFactory;
 
     public ColouredUsageListPresenter(ColourPickerView view, ColourSchemeFactory colouredUsageListFactory) {
-        o.h.b.g.e(view, "view");
-        o.h.b.g.e(colouredUsageListFactory, "colouredUsageListFactory");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(colouredUsageListFactory, "colouredUsageListFactory");
         this.view = view;
         this.colouredUsageListFactory = colouredUsageListFactory;
     }

@@ -1,5 +1,6 @@
 package app.presenter2;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import nz.co.alvorio.android.interactor.GetMyDevicesInteractor$execute$1;
@@ -30,12 +31,12 @@ public final class DevicesPresenter
   public final AnalyticsTracker analytics;
 
   public DevicesPresenter(DeviceView view, app.presenter.DevicesPresenter getMyDevicesInteractor, app.presenter.DevicePresenter deleteParticularDeviceInteractor, app.presenter.MyDevicesLoader deleteAllOtherDevicesInteractor, CrashReporter crashReporting, AnalyticsTracker analytics) {
-    o.h.b.g.e(view, "view");
-    o.h.b.g.e(getMyDevicesInteractor, "getMyDevicesInteractor");
-    o.h.b.g.e(deleteParticularDeviceInteractor, "deleteParticularDeviceInteractor");
-    o.h.b.g.e(deleteAllOtherDevicesInteractor, "deleteAllOtherDevicesInteractor");
-    o.h.b.g.e(crashReporting, "crashReporting");
-    o.h.b.g.e(analytics, "analytics");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(getMyDevicesInteractor, "getMyDevicesInteractor");
+    Intrinsics.checkNotNullParameter(deleteParticularDeviceInteractor, "deleteParticularDeviceInteractor");
+    Intrinsics.checkNotNullParameter(deleteAllOtherDevicesInteractor, "deleteAllOtherDevicesInteractor");
+    Intrinsics.checkNotNullParameter(crashReporting, "crashReporting");
+    Intrinsics.checkNotNullParameter(analytics, "analytics");
     this.view = view;
     this.devicesInteractor = getMyDevicesInteractor;
     this.deleteDeviceInteractor = deleteParticularDeviceInteractor;
@@ -57,14 +58,14 @@ public final class DevicesPresenter
         .k(unnamed.DevicesStreamSteps.MAP_DEVICES)
         .k(unnamed.DevicesStreamSteps.MAP_DEVICE_LIST)
         .l(repository.schedulerProvider.getMain());
-    o.h.b.g.d(stream, "createGetDevicesNetworkStream()");
+    Intrinsics.checkNotNullExpressionValue(stream, "createGetDevicesNetworkStream()");
     interactor.subscription = SubscribersKt.b(stream, new GetMyDevicesInteractor$execute$1(this),
         new GetMyDevicesInteractor$execute$2(this), null, 4);
   }
 
   @Override
   public void onDevicesLoaded(List<? extends Device> devices) {
-    o.h.b.g.e(devices, "devices");
+    Intrinsics.checkNotNullParameter(devices, "devices");
     view.showDevices(devices);
   }
 
@@ -73,14 +74,14 @@ public final class DevicesPresenter
    */
   @Override
   public void onError(Throwable error) {
-    o.h.b.g.e(error, "error");
+    Intrinsics.checkNotNullParameter(error, "error");
     crashReporter.recordException(error);
     view.showNoDevices();
   }
 
   @Override
   public void onDeleteAllError(Throwable error) {
-    o.h.b.g.e(error, "error");
+    Intrinsics.checkNotNullParameter(error, "error");
     crashReporter.recordException(error);
     view.onConnect();
   }
@@ -90,15 +91,15 @@ public final class DevicesPresenter
    */
   @Override
   public void onDeleteError(Throwable error, Device device) {
-    o.h.b.g.e(error, "error");
-    o.h.b.g.e(device, "device");
+    Intrinsics.checkNotNullParameter(error, "error");
+    Intrinsics.checkNotNullParameter(device, "device");
     crashReporter.recordException(error);
     view.onDeviceUpdated(device);
   }
 
   @Override
   public void onDeviceDeleted(Device device) {
-    o.h.b.g.e(device, "device");
+    Intrinsics.checkNotNullParameter(device, "device");
     view.onDeviceRemoved(device);
   }
 

@@ -1,5 +1,6 @@
 package app.presenter2;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 import java.util.List;
 
@@ -36,11 +37,11 @@ public final class PaymentDatePresenter
   public boolean dateChanged;
 
   public PaymentDatePresenter(ChangePaymentDateView view, PaymentDatesPresenter getPaymentDatesInteractor, app.presenter.PaymentDatePresenter updatePaymentDateInteractor, AnalyticsTracker tracker, CrashReporter crashReporting) {
-    o.h.b.g.e(view, "view");
-    o.h.b.g.e(getPaymentDatesInteractor, "getPaymentDatesInteractor");
-    o.h.b.g.e(updatePaymentDateInteractor, "updatePaymentDateInteractor");
-    o.h.b.g.e(tracker, "tracker");
-    o.h.b.g.e(crashReporting, "crashReporting");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(getPaymentDatesInteractor, "getPaymentDatesInteractor");
+    Intrinsics.checkNotNullParameter(updatePaymentDateInteractor, "updatePaymentDateInteractor");
+    Intrinsics.checkNotNullParameter(tracker, "tracker");
+    Intrinsics.checkNotNullParameter(crashReporting, "crashReporting");
     this.view = view;
     this.paymentDatesInteractor = getPaymentDatesInteractor;
     this.updateDateInteractor = updatePaymentDateInteractor;
@@ -60,14 +61,14 @@ public final class PaymentDatePresenter
     PaymentDatesPresenter interactor = paymentDatesInteractor;
     CustomerServiceDeps repository = interactor.repository;
     Account account = interactor.applicationState.getSelectedAccount();
-    o.h.b.g.d(account, "applicationState.selectedAccount");
+    Intrinsics.checkNotNullExpressionValue(account, "applicationState.selectedAccount");
     String accountNumber = account.getAccountNumber();
-    o.h.b.g.d(accountNumber, "applicationState.selectedAccount.accountNumber");
+    Intrinsics.checkNotNullExpressionValue(accountNumber, "applicationState.selectedAccount.accountNumber");
     v.b stream = repository.customerService.getPaymentDates(accountNumber)
         .r(repository.schedulerProvider.getIo())
         .k(PaymentDatesMapper.INSTANCE)
         .l(repository.schedulerProvider.getMain());
-    o.h.b.g.d(stream, "customerService\n        \u2026n(schedulerProvider.main)");
+    Intrinsics.checkNotNullExpressionValue(stream, "customerService\n        \u2026n(schedulerProvider.main)");
     interactor.subscription = SubscribersKt.b(stream, new GetPaymentDatesInteractor$execute$1(this),
         new GetPaymentDatesInteractor$execute$2(this), null, 4);
     analytics.setUserId("Change Payment Date");
@@ -90,7 +91,7 @@ public final class PaymentDatePresenter
 
   @Override
   public void onPaymentDatesLoaded(PaymentDates paymentDates) {
-    o.h.b.g.e(paymentDates, "paymentDates");
+    Intrinsics.checkNotNullParameter(paymentDates, "paymentDates");
     Date currentDate = paymentDates.component1();
     List<Date> dates = paymentDates.component2();
     this.paymentDates = dates;
@@ -103,7 +104,7 @@ public final class PaymentDatePresenter
 
   @Override
   public void onDateUpdated(Date updatedPaymentDate) {
-    o.h.b.g.e(updatedPaymentDate, "updatedPaymentDate");
+    Intrinsics.checkNotNullParameter(updatedPaymentDate, "updatedPaymentDate");
     // A date missing from the loaded list leaves selectedIndex at -1, yet dateChanged is still
     // set.
     selectedIndex = paymentDates.indexOf(updatedPaymentDate);
@@ -114,7 +115,7 @@ public final class PaymentDatePresenter
 
   @Override
   public void onLoadError(Throwable error) {
-    o.h.b.g.e(error, "error");
+    Intrinsics.checkNotNullParameter(error, "error");
     // The last known selection is shown again, which may be -1 if no dates ever loaded.
     view.showDateItem(selectedIndex, DateItemState.SELECTED);
     view.showNoDates();
@@ -128,7 +129,7 @@ public final class PaymentDatePresenter
    */
   @Override
   public void onUpdateError(Throwable error) {
-    o.h.b.g.e(error, "error");
+    Intrinsics.checkNotNullParameter(error, "error");
     view.showError(error);
   }
 }

@@ -1,5 +1,6 @@
 package app.presenter2;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
@@ -30,11 +31,11 @@ public final class ProductsUsedPresenter implements app.presenter.ProductsUsedPr
   public BillingPeriod period;
 
   public ProductsUsedPresenter(UsedProductsView view, int index, boolean isCurrent, k.h.a.b bus, app.presenter.ProductsUsedPresenter interactor, ApplicationState state, PropertyLabelSource nameFormatter) {
-    o.h.b.g.e(view, "view");
-    o.h.b.g.e(bus, "bus");
-    o.h.b.g.e(interactor, "interactor");
-    o.h.b.g.e(state, "state");
-    o.h.b.g.e(nameFormatter, "nameFormatter");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(bus, "bus");
+    Intrinsics.checkNotNullParameter(interactor, "interactor");
+    Intrinsics.checkNotNullParameter(state, "state");
+    Intrinsics.checkNotNullParameter(nameFormatter, "nameFormatter");
     this.view = view;
     this.index = index;
     this.isCurrent = isCurrent;
@@ -57,7 +58,7 @@ public final class ProductsUsedPresenter implements app.presenter.ProductsUsedPr
     if (interactor.periodIndex == 0) {
       ProductsUsedRepository repository = interactor.productsUsedRepository;
       String accountNumber = interactor.state.getAccountNumber();
-      o.h.b.g.e(accountNumber, "accountNumber");
+      Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
       request = repository.getProductsUsed(accountNumber, "Current");
     } else {
       request = interactor.productsUsedRepository.getProductsUsed(
@@ -73,13 +74,13 @@ public final class ProductsUsedPresenter implements app.presenter.ProductsUsedPr
    */
   @Override
   public void onProductsLoaded(ProductsUsedP4 productsUsedP4) {
-    o.h.b.g.e(productsUsedP4, "productsUsedP4");
+    Intrinsics.checkNotNullParameter(productsUsedP4, "productsUsedP4");
     List<UsedProductP4> usedProducts = productsUsedP4.retrieveAllProducts();
     List<UsedProductP4> creditsAndRebates = productsUsedP4.getCreditsAndRebates();
     if (usedProducts != null && !usedProducts.isEmpty()) {
       view.showEmptyUsage();
       if (period == null) {
-        o.h.b.g.k("period");
+        Intrinsics.throwUninitializedPropertyAccessException("period");
         throw null;
       }if (period.isCurrent()) {
         view.showUsed(usedProducts);
@@ -89,7 +90,7 @@ public final class ProductsUsedPresenter implements app.presenter.ProductsUsedPr
     } else {
       BillingPeriod creditsAndRebates2 = period;
       if (creditsAndRebates2 == null) {
-        o.h.b.g.k("period");
+        Intrinsics.throwUninitializedPropertyAccessException("period");
         throw null;
       }if (creditsAndRebates2.isCurrent()) {
         view.showSubtotal();
@@ -100,9 +101,9 @@ public final class ProductsUsedPresenter implements app.presenter.ProductsUsedPr
     if (creditsAndRebates != null && !creditsAndRebates.isEmpty()) {
       BillingPeriod creditsAndRebates2 = period;
       if (creditsAndRebates2 == null) {
-        o.h.b.g.k("period");
+        Intrinsics.throwUninitializedPropertyAccessException("period");
         throw null;
-      }if (o.h.b.g.a("engaged_pricing_3", creditsAndRebates2.getBillingType())) {
+      }if (Intrinsics.areEqual("engaged_pricing_3", creditsAndRebates2.getBillingType())) {
         view.showHistory(creditsAndRebates);
       } else {
         view.showProducts(creditsAndRebates);
@@ -111,8 +112,8 @@ public final class ProductsUsedPresenter implements app.presenter.ProductsUsedPr
       view.showNote2();
     }
 
-    o.h.b.g.d(usedProducts, "usedProducts");
-    o.h.b.g.d(creditsAndRebates, "creditsAndRebates");
+    Intrinsics.checkNotNullExpressionValue(usedProducts, "usedProducts");
+    Intrinsics.checkNotNullExpressionValue(creditsAndRebates, "creditsAndRebates");
     // This total is used when it is non-zero; the summed prices below are only a fallback.
     float totalCostFromApi = productsUsedP4.getTotalCost();
     float totalCost = 0.0F;
@@ -143,7 +144,7 @@ public final class ProductsUsedPresenter implements app.presenter.ProductsUsedPr
     float totalCostDiff = (float)k.i.v_2.f0(Math.abs(totalCost - totalCostFromApi) * 100.0F) / 100.0F;
     // This threshold includes 0.01 itself, unlike the strict 0.02 check on the period total above.
     if (period.isClosed() && totalCostDiff >= 0.01F) {
-      o.h.b.g.d(String.format("Calculation mismatch of totalCost=%f, totalCostFromApi=%f, diff=%f", Arrays.copyOf(new Object[] {Float.valueOf(totalCost), Float.valueOf(totalCostFromApi), Float.valueOf(totalCostDiff)}, 3)), "java.lang.String.format(format, *args)");
+      Intrinsics.checkNotNullExpressionValue(String.format("Calculation mismatch of totalCost=%f, totalCostFromApi=%f, diff=%f", Arrays.copyOf(new Object[] {Float.valueOf(totalCost), Float.valueOf(totalCostFromApi), Float.valueOf(totalCostDiff)}, 3)), "java.lang.String.format(format, *args)");
       view.showPeriod(period.getDateString());
     }
 
@@ -153,7 +154,7 @@ public final class ProductsUsedPresenter implements app.presenter.ProductsUsedPr
     if (savings1 > 0.0F) {
 
     Account account = state.getSelectedAccount();
-    o.h.b.g.d(account, "state.selectedAccount");
+    Intrinsics.checkNotNullExpressionValue(account, "state.selectedAccount");
     String powerCopy = account.getPowerCopy();
     view.showUsedLabel(savings1, powerCopy);
     } else {
@@ -192,7 +193,7 @@ public final class ProductsUsedPresenter implements app.presenter.ProductsUsedPr
    */
   @Override
   public final void onError(Throwable error) {
-    o.h.b.g.e(error, "error");
+    Intrinsics.checkNotNullParameter(error, "error");
     error.getMessage();
     UsedProductsView view = this.view;
     view.showEmpty2();

@@ -1,5 +1,6 @@
 package app.presenter2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -185,7 +186,7 @@ public class ShoppingCartPresenter implements AccountsPresenter.AccountsListener
                     PaymentMethod previousPaymentMethod = this.paymentMethodTracker.payNowSelectedPaymentMethod;
                     // The first tracked method counts as unchanged; a later change resets the
                     // compliance section.
-                    boolean paymentMethodChanged = previousPaymentMethod != null ? !o.h.b.g.a(payNowPaymentMethod, previousPaymentMethod) : false;
+                    boolean paymentMethodChanged = previousPaymentMethod != null ? !Intrinsics.areEqual(payNowPaymentMethod, previousPaymentMethod) : false;
                     this.paymentMethodTracker.payNowSelectedPaymentMethod = payNowPaymentMethod;
                     this.paymentMethodTracker.update();
                     if (paymentMethodChanged) {
@@ -218,7 +219,7 @@ public class ShoppingCartPresenter implements AccountsPresenter.AccountsListener
                 // selected; rendering stops here if none has been tracked.
                 PaymentMethod selectedPayNowMethod = this.paymentMethodTracker.payNowSelectedPaymentMethod;
                 if (selectedPayNowMethod == null) {
-                    o.h.b.g.k("payNowSelectedPaymentMethod");
+                    Intrinsics.throwUninitializedPropertyAccessException("payNowSelectedPaymentMethod");
                     throw null;
                 }
                 fragment.payNowDetails.setVisibility(View.VISIBLE);

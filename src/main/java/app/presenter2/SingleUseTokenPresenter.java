@@ -1,5 +1,6 @@
 package app.presenter2;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.interactor.GetSingleUseTokensInteractor$execute$2;
 import nz.co.alvorio.android.interactor.GetSingleUseTokensInteractor$execute$3;
 import nz.co.alvorio.android.model.analytics.AnalyticsParameter;
@@ -25,11 +26,11 @@ public final class SingleUseTokenPresenter
   public final app.presenter.SingleUseTokenInteractor tokenInteractor;
 
   public SingleUseTokenPresenter(ActionView view, app.presenter.SingleUseTokenInteractor getSingleUseTokensInteractor, AnalyticsTracker analyticsAuthenticated, AnalyticsTracker analyticsUnauthenticated, String gaLabel) {
-    o.h.b.g.e(view, "view");
-    o.h.b.g.e(getSingleUseTokensInteractor, "getSingleUseTokensInteractor");
-    o.h.b.g.e(analyticsAuthenticated, "analyticsAuthenticated");
-    o.h.b.g.e(analyticsUnauthenticated, "analyticsUnauthenticated");
-    o.h.b.g.e(gaLabel, "gaLabel");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(getSingleUseTokensInteractor, "getSingleUseTokensInteractor");
+    Intrinsics.checkNotNullParameter(analyticsAuthenticated, "analyticsAuthenticated");
+    Intrinsics.checkNotNullParameter(analyticsUnauthenticated, "analyticsUnauthenticated");
+    Intrinsics.checkNotNullParameter(gaLabel, "gaLabel");
     this.view = view;
     tokenInteractor = getSingleUseTokensInteractor;
     this.analyticsAuthenticated = analyticsAuthenticated;
@@ -43,12 +44,12 @@ public final class SingleUseTokenPresenter
     v.b networkStream = repository.service.singleUseTokens("")
         .r(repository.schedulerProvider.getIo())
         .k(SingleUseTokensMapper.INSTANCE);
-    o.h.b.g.d(networkStream, "createNetworkStream()");
+    Intrinsics.checkNotNullExpressionValue(networkStream, "createNetworkStream()");
     // SingleUseTokenValueMapper is applied after the main scheduler, while SingleUseTokensMapper
     // comes before it.
     v.b tokenStream = networkStream.l(repository.schedulerProvider.getMain())
         .k(SingleUseTokenValueMapper.INSTANCE);
-    o.h.b.g.d(tokenStream, "singleUseTokensRepositor\u2026        .map { it.value }");
+    Intrinsics.checkNotNullExpressionValue(tokenStream, "singleUseTokensRepositor\u2026        .map { it.value }");
     interactor.subscription = SubscribersKt.b(tokenStream, new GetSingleUseTokensInteractor$execute$2(this),
         new GetSingleUseTokensInteractor$execute$3(this), null, 4);
   }
@@ -59,7 +60,7 @@ public final class SingleUseTokenPresenter
    */
   @Override
   public void onSuccess(String singleUseToken) {
-    o.h.b.g.e(singleUseToken, "singleUseToken");
+    Intrinsics.checkNotNullParameter(singleUseToken, "singleUseToken");
     view.onSent(singleUseToken);
     analyticsAuthenticated.logEvent(
         "Navigated to url", new AnalyticsParameter[]{new AnalyticsParameter(AnalyticsParameterKey.URL, gaLabel)});
@@ -70,7 +71,7 @@ public final class SingleUseTokenPresenter
    */
   @Override
   public void onError(Throwable error) {
-    o.h.b.g.e(error, "error");
+    Intrinsics.checkNotNullParameter(error, "error");
     view.onClear();
     analyticsUnauthenticated.logEvent(
         "Navigated to url", new AnalyticsParameter[]{new AnalyticsParameter(AnalyticsParameterKey.URL, gaLabel)});

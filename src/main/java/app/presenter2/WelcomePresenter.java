@@ -1,5 +1,6 @@
 package app.presenter2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 
 import nz.co.alvorio.android.model.Welcome;
@@ -14,9 +15,9 @@ public final class WelcomePresenter
   public final AnalyticsTracker analytics;
 
   public WelcomePresenter(TransferView view, app.presenter.WelcomePresenter getWelcomeInteractor, AnalyticsTracker analytics) {
-    o.h.b.g.e(view, "view");
-    o.h.b.g.e(getWelcomeInteractor, "getWelcomeInteractor");
-    o.h.b.g.e(analytics, "analytics");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(getWelcomeInteractor, "getWelcomeInteractor");
+    Intrinsics.checkNotNullParameter(analytics, "analytics");
     this.view = view;
     this.welcomeInteractor = getWelcomeInteractor;
     this.analytics = analytics;
@@ -26,7 +27,7 @@ public final class WelcomePresenter
 
   @Override
   public void onWelcome(Welcome welcome) {
-    o.h.b.g.e(welcome, "welcome");
+    Intrinsics.checkNotNullParameter(welcome, "welcome");
     // Color.parseColor throws IllegalArgumentException for any colour string it cannot parse.
     view.showCount3(Color.parseColor(welcome.getBackgroundColor()));
     view.showTitle2(welcome.getImageUrl());
@@ -40,7 +41,7 @@ public final class WelcomePresenter
    */
   @Override
   public void onError(Throwable error) {
-    o.h.b.g.e(error, "error");
+    Intrinsics.checkNotNullParameter(error, "error");
     throw WelcomePresenter.<RuntimeException>sneakyThrow(error);
   }
 

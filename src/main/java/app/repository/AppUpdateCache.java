@@ -1,5 +1,6 @@
 package app.repository;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 import nz.co.alvorio.android.model.TestableAnnotation;
@@ -19,9 +20,9 @@ public class AppUpdateCache implements JalneTiaCache {
     public AppUpdateCache(k.e.a.e.a.a.b appUpdateManager,
                           SharedPreferences deviceScopedPreferences,
                           MemoCache<Integer, k.e.a.e.a.a.a> networkStreamCache) {
-        o.h.b.g.e(appUpdateManager, "appUpdateManager");
-        o.h.b.g.e(deviceScopedPreferences, "deviceScopedPreferences");
-        o.h.b.g.e(networkStreamCache, "networkStreamCache");
+        Intrinsics.checkNotNullParameter(appUpdateManager, "appUpdateManager");
+        Intrinsics.checkNotNullParameter(deviceScopedPreferences, "deviceScopedPreferences");
+        Intrinsics.checkNotNullParameter(networkStreamCache, "networkStreamCache");
         this.appUpdateManager = appUpdateManager;
         this.deviceScopedPreferences = deviceScopedPreferences;
         this.networkStreamCache = networkStreamCache;

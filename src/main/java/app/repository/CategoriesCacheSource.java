@@ -1,5 +1,6 @@
 package app.repository;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import nz.co.alvorio.android.model.Category;
@@ -27,10 +28,10 @@ public final class CategoriesCacheSource implements JalneTiaCache {
    public CategoriesCacheSource(ApplicationState state, CustomerService customerService,
                                 MemoCache<Integer, List<Category>> networkStreamCache,
                                 SchedulerProvider schedulerProvider) {
-      o.h.b.g.e(state, "state");
-      o.h.b.g.e(customerService, "customerService");
-      o.h.b.g.e(networkStreamCache, "networkStreamCache");
-      o.h.b.g.e(schedulerProvider, "schedulerProvider");
+      Intrinsics.checkNotNullParameter(state, "state");
+      Intrinsics.checkNotNullParameter(customerService, "customerService");
+      Intrinsics.checkNotNullParameter(networkStreamCache, "networkStreamCache");
+      Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
       this.state = state;
       this.customerService = customerService;
       this.cache = networkStreamCache;

@@ -1,10 +1,10 @@
 package app.repository;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.services.CustomerService;
 
 import app.schedulers.SchedulerProvider;
 
-import o.h.b.g;
 
 /**
  * Both fields are final, and the constructor is the only place they are assigned.
@@ -19,8 +19,8 @@ public final class CustomerServiceHolder {
             final CustomerService customerService,
             final SchedulerProvider schedulerProvider
     ) {
-        g.e(customerService, "customerService");
-        g.e(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(customerService, "customerService");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         this.customerService = customerService;
         this.schedulerProvider = schedulerProvider;
     }

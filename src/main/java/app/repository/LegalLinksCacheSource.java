@@ -1,5 +1,6 @@
 package app.repository;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import nz.co.alvorio.android.model.LegalLink;
@@ -22,8 +23,8 @@ public final class LegalLinksCacheSource implements JalneTiaCache {
 
     public LegalLinksCacheSource(CustomerService customerService,
                                  SchedulerProvider schedulerProvider) {
-        o.h.b.g.e(customerService, "customerService");
-        o.h.b.g.e(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(customerService, "customerService");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         this.customerService = customerService;
         this.schedulerProvider = schedulerProvider;
     }

@@ -1,5 +1,6 @@
 package app.repository;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.services.LoginService;
 
 import app.schedulers.SchedulerProvider;
@@ -15,8 +16,8 @@ public final class LoginSource {
 
     public LoginSource(LoginService loginService,
                              SchedulerProvider schedulerProvider) {
-        o.h.b.g.e(loginService, "loginService");
-        o.h.b.g.e(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(loginService, "loginService");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         this.loginService = loginService;
         this.schedulerProvider = schedulerProvider;
     }

@@ -1,5 +1,6 @@
 package app.repository;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.model.Promotion;
 import nz.co.alvorio.android.services.CustomerService;
 
@@ -19,8 +20,8 @@ public final class PromotionCacheSource implements JalneTiaCache {
 
     public PromotionCacheSource(CustomerService customerService,
                                 SchedulerProvider schedulerProvider) {
-        o.h.b.g.e(customerService, "customerService");
-        o.h.b.g.e(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(customerService, "customerService");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         this.customerService = customerService;
         this.schedulerProvider = schedulerProvider;
     }

@@ -1,5 +1,6 @@
 package app.repository;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.model.RatesData;
 import nz.co.alvorio.android.services.CustomerService;
 
@@ -23,9 +24,9 @@ public final class RatesCacheSource implements JalneTiaCache {
                            MemoCache<Integer, RatesData> networkStreamCache,
                            SchedulerProvider schedulerProvider) {
 
-      o.h.b.g.e(customerService, "customerService");
-      o.h.b.g.e(networkStreamCache, "networkStreamCache");
-      o.h.b.g.e(schedulerProvider, "schedulerProvider");
+      Intrinsics.checkNotNullParameter(customerService, "customerService");
+      Intrinsics.checkNotNullParameter(networkStreamCache, "networkStreamCache");
+      Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
       this.customerService = customerService;
       this.networkStreamCache = networkStreamCache;
       this.schedulerProvider = schedulerProvider;

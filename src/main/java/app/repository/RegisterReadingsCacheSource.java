@@ -1,5 +1,6 @@
 package app.repository;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import nz.co.alvorio.android.model.RegisterReading;
@@ -27,10 +28,10 @@ public final class RegisterReadingsCacheSource implements JalneTiaCache {
                                        ApplicationState state,
                                        MemoCache<String, List<RegisterReading>> networkStreamCache,
                                        SchedulerProvider schedulerProvider) {
-        o.h.b.g.e(customerService, "customerService");
-        o.h.b.g.e(state, "state");
-        o.h.b.g.e(networkStreamCache, "networkStreamCache");
-        o.h.b.g.e(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(customerService, "customerService");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(networkStreamCache, "networkStreamCache");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         this.customerService = customerService;
         this.networkStreamCache = networkStreamCache;
         this.schedulerProvider = schedulerProvider;

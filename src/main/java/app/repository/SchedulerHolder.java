@@ -1,5 +1,6 @@
 package app.repository;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.services.CustomerService;
 
 import app.schedulers.SchedulerProvider;
@@ -15,8 +16,8 @@ public final class SchedulerHolder {
     public final SchedulerProvider schedulerProvider;
 
     public SchedulerHolder(CustomerService customerService, SchedulerProvider schedulerProvider) {
-        o.h.b.g.e(customerService, "customerService");
-        o.h.b.g.e(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(customerService, "customerService");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         this.customerService = customerService;
         this.schedulerProvider = schedulerProvider;
     }

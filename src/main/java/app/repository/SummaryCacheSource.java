@@ -1,5 +1,6 @@
 package app.repository;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.model.Summary;
 import nz.co.alvorio.android.model.TestableAnnotation;
 import nz.co.alvorio.android.services.CustomerService;
@@ -17,9 +18,9 @@ public class SummaryCacheSource implements JalneTiaCache {
     public final SchedulerProvider schedulerProvider;
 
     public SummaryCacheSource(CustomerService customerService, MemoCache<String, Summary> networkStreamCache, SchedulerProvider schedulerProvider) {
-        o.h.b.g.e(customerService, "customerService");
-        o.h.b.g.e(networkStreamCache, "networkStreamCache");
-        o.h.b.g.e(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(customerService, "customerService");
+        Intrinsics.checkNotNullParameter(networkStreamCache, "networkStreamCache");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         this.customerService = customerService;
         this.networkStreamCache = networkStreamCache;
         this.schedulerProvider = schedulerProvider;

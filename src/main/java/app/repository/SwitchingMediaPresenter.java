@@ -1,5 +1,6 @@
 package app.repository;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import nz.co.alvorio.android.model.SwitchingMedia;
@@ -8,7 +9,6 @@ import nz.co.alvorio.android.services.CustomerService;
 import app.schedulers.SchedulerProvider;
 import app.jalnetia.JalneTiaCache;
 
-import o.h.b.g;
 
 /**
  * Holds the customer service and scheduler provider, plus the last loaded switching media in a
@@ -26,8 +26,8 @@ public final class SwitchingMediaPresenter implements JalneTiaCache {
             final CustomerService customerService,
             final SchedulerProvider schedulerProvider
     ) {
-        g.e(customerService, "customerService");
-        g.e(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(customerService, "customerService");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         this.customerService = customerService;
         this.schedulerProvider = schedulerProvider;
     }

@@ -1,7 +1,7 @@
 package app.schedulers;
 
-import o.h.b.g;
 
+import kotlin.jvm.internal.Intrinsics;
 import v.e;
 
 /**
@@ -13,21 +13,21 @@ public final class RxSchedulerProvider implements SchedulerProvider {
     @Override
     public e io() {
         e io = v.u.a.b();
-        g.d(io, "Schedulers.io()");
+        Intrinsics.checkNotNullExpressionValue(io, "Schedulers.io()");
         return io;
     }
 
     @Override
     public e computation() {
         e computation = v.u.a.a().a;
-        g.d(computation, "Schedulers.computation()");
+        Intrinsics.checkNotNullExpressionValue(computation, "Schedulers.computation()");
         return computation;
     }
 
     @Override
     public e main() {
         e mainThread = v.o.b.a.b.a_4;
-        g.d(mainThread, "AndroidSchedulers.mainThread()");
+        Intrinsics.checkNotNullExpressionValue(mainThread, "AndroidSchedulers.mainThread()");
         return mainThread;
     }
 

@@ -1,14 +1,16 @@
 package app.settings;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.presenter2.AccountPreferencesPresenter;
 import nz.co.alvorio.android.ui.settings.AccountPreferencesFragment;
 
-public final class AccountPreferencesFragmentInjector implements l.a {
-    public final n.a.a<AccountPreferencesPresenter> appSession;
+public final class AccountPreferencesFragmentInjector implements MembersInjector {
+    public final Provider<AccountPreferencesPresenter> appSession;
 
-    public AccountPreferencesFragmentInjector(final n.a.a<AccountPreferencesPresenter> appSession) {
+    public AccountPreferencesFragmentInjector(final Provider<AccountPreferencesPresenter> appSession) {
         this.appSession = appSession;
     }
 

@@ -1,16 +1,18 @@
 package app.settings;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.core.state.ApplicationState;
 import app.display.PropertyLabelSource;
 
-public final class AccountSelectorFragmentInjector implements l.a {
-    public final n.a.a<ApplicationState> accountService;
-    public final n.a.a<PropertyLabelSource> propertyFormatter;
+public final class AccountSelectorFragmentInjector implements MembersInjector {
+    public final Provider<ApplicationState> accountService;
+    public final Provider<PropertyLabelSource> propertyFormatter;
 
-    public AccountSelectorFragmentInjector(final n.a.a<ApplicationState> accountService,
-            final n.a.a<PropertyLabelSource> propertyFormatter) {
+    public AccountSelectorFragmentInjector(final Provider<ApplicationState> accountService,
+            final Provider<PropertyLabelSource> propertyFormatter) {
         this.accountService = accountService;
         this.propertyFormatter = propertyFormatter;
     }

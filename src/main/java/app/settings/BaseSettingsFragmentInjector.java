@@ -1,5 +1,7 @@
 package app.settings;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 import java.util.Objects;
@@ -9,22 +11,22 @@ import app.core.state.ApplicationState;
 import app.presenter2.NotificationTestPresenter;
 import nz.co.alvorio.android.core.TimeoutDetector;
 
-public final class BaseSettingsFragmentInjector implements l.a {
-    public final n.a.a<k.h.a.b> appSettings;
-    public final n.a.a<ApplicationState> accountService;
-    public final n.a.a<TimeoutDetector> timeoutDetector;
-    public final n.a.a<AnalyticsTracker> analyticsTracker;
-    public final n.a.a<SharedPreferences> sharedPreferences;
+public final class BaseSettingsFragmentInjector implements MembersInjector {
+    public final Provider<k.h.a.b> appSettings;
+    public final Provider<ApplicationState> accountService;
+    public final Provider<TimeoutDetector> timeoutDetector;
+    public final Provider<AnalyticsTracker> analyticsTracker;
+    public final Provider<SharedPreferences> sharedPreferences;
     /**
      * settingsRepository holds a NotificationTestPresenter source and is assigned to the fragment
      * field of the same name.
      */
-    public final n.a.a<NotificationTestPresenter> settingsRepository;
+    public final Provider<NotificationTestPresenter> settingsRepository;
 
-    public BaseSettingsFragmentInjector(final n.a.a<k.h.a.b> appSettings,
-            final n.a.a<ApplicationState> accountService, final n.a.a<TimeoutDetector> timeoutDetector,
-            final n.a.a<AnalyticsTracker> analyticsTracker, final n.a.a<SharedPreferences> sharedPreferences,
-            final n.a.a<NotificationTestPresenter> settingsRepository) {
+    public BaseSettingsFragmentInjector(final Provider<k.h.a.b> appSettings,
+            final Provider<ApplicationState> accountService, final Provider<TimeoutDetector> timeoutDetector,
+            final Provider<AnalyticsTracker> analyticsTracker, final Provider<SharedPreferences> sharedPreferences,
+            final Provider<NotificationTestPresenter> settingsRepository) {
         this.appSettings = appSettings;
         this.accountService = accountService;
         this.timeoutDetector = timeoutDetector;

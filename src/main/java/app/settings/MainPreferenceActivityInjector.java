@@ -1,5 +1,7 @@
 package app.settings;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
@@ -12,37 +14,37 @@ import nz.co.alvorio.android.core.TimeoutDetector;
 import nz.co.alvorio.android.ui.settings.MainPreferenceActivity;
 import nz.co.alvorio.android.ui.text.FontManager;
 
-public final class MainPreferenceActivityInjector implements l.a {
-    public final n.a.a<ApplicationState> accountService;
-    public final n.a.a<DataProvider> dataProvider;
-    public final n.a.a<AnalyticsTracker> analyticsTracker;
-    public final n.a.a<FontManager> fontManager;
+public final class MainPreferenceActivityInjector implements MembersInjector {
+    public final Provider<ApplicationState> accountService;
+    public final Provider<DataProvider> dataProvider;
+    public final Provider<AnalyticsTracker> analyticsTracker;
+    public final Provider<FontManager> fontManager;
     /**
      * preferenceStore holds a CrashReporter source, and injectPreferenceStore receives it under
      * that name.
      */
-    public final n.a.a<CrashReporter> preferenceStore;
-    public final n.a.a<TimeoutDetector> timeoutDetector;
-    public final n.a.a<k.h.a.b> appSettings;
-    public final n.a.a<LogoutController> sessionState;
+    public final Provider<CrashReporter> preferenceStore;
+    public final Provider<TimeoutDetector> timeoutDetector;
+    public final Provider<k.h.a.b> appSettings;
+    public final Provider<LogoutController> sessionState;
 
     /**
      * Static factory; the arguments reach the constructor in the same order.
      */
-    public static l.a<MainPreferenceActivity> create(final n.a.a<ApplicationState> accountService,
-            final n.a.a<DataProvider> dataProvider, final n.a.a<AnalyticsTracker> analyticsTracker,
-            final n.a.a<FontManager> fontManager, final n.a.a<CrashReporter> preferenceStore,
-            final n.a.a<TimeoutDetector> timeoutDetector, final n.a.a<k.h.a.b> appSettings,
-            final n.a.a<LogoutController> sessionState) {
+    public static MembersInjector<MainPreferenceActivity> create(final Provider<ApplicationState> accountService,
+            final Provider<DataProvider> dataProvider, final Provider<AnalyticsTracker> analyticsTracker,
+            final Provider<FontManager> fontManager, final Provider<CrashReporter> preferenceStore,
+            final Provider<TimeoutDetector> timeoutDetector, final Provider<k.h.a.b> appSettings,
+            final Provider<LogoutController> sessionState) {
         return new MainPreferenceActivityInjector(accountService, dataProvider, analyticsTracker, fontManager,
                 preferenceStore, timeoutDetector, appSettings, sessionState);
     }
 
-    public MainPreferenceActivityInjector(final n.a.a<ApplicationState> accountService,
-            final n.a.a<DataProvider> dataProvider, final n.a.a<AnalyticsTracker> analyticsTracker,
-            final n.a.a<FontManager> fontManager, final n.a.a<CrashReporter> preferenceStore,
-            final n.a.a<TimeoutDetector> timeoutDetector, final n.a.a<k.h.a.b> appSettings,
-            final n.a.a<LogoutController> sessionState) {
+    public MainPreferenceActivityInjector(final Provider<ApplicationState> accountService,
+            final Provider<DataProvider> dataProvider, final Provider<AnalyticsTracker> analyticsTracker,
+            final Provider<FontManager> fontManager, final Provider<CrashReporter> preferenceStore,
+            final Provider<TimeoutDetector> timeoutDetector, final Provider<k.h.a.b> appSettings,
+            final Provider<LogoutController> sessionState) {
         this.accountService = accountService;
         this.dataProvider = dataProvider;
         this.analyticsTracker = analyticsTracker;

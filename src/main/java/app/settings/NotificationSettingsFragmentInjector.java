@@ -1,5 +1,7 @@
 package app.settings;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
@@ -8,21 +10,21 @@ import app.presenter.CustomerDetailsLoader;
 import app.presenter.CustomerInteractor;
 import app.presenter.NotificationsPresenter;
 
-public final class NotificationSettingsFragmentInjector implements l.a {
+public final class NotificationSettingsFragmentInjector implements MembersInjector {
     /**
      * Field names do not match their types: notificationPresenter is a CustomerInteractor,
      * customerPresenter a NotificationsPresenter, settingsPresenter a CustomerDetailsLoader. Each
      * goes to the fragment field of the same name.
      */
-    public final n.a.a<CustomerInteractor> notificationPresenter;
-    public final n.a.a<ApplicationState> accountService;
-    public final n.a.a<NotificationsPresenter> customerPresenter;
-    public final n.a.a<CustomerDetailsLoader> settingsPresenter;
-    public final n.a.a<AnalyticsTracker> analyticsTracker;
+    public final Provider<CustomerInteractor> notificationPresenter;
+    public final Provider<ApplicationState> accountService;
+    public final Provider<NotificationsPresenter> customerPresenter;
+    public final Provider<CustomerDetailsLoader> settingsPresenter;
+    public final Provider<AnalyticsTracker> analyticsTracker;
 
-    public NotificationSettingsFragmentInjector(final n.a.a<CustomerInteractor> notificationPresenter,
-            final n.a.a<ApplicationState> accountService, final n.a.a<NotificationsPresenter> customerPresenter,
-            final n.a.a<CustomerDetailsLoader> settingsPresenter, final n.a.a<AnalyticsTracker> analyticsTracker) {
+    public NotificationSettingsFragmentInjector(final Provider<CustomerInteractor> notificationPresenter,
+            final Provider<ApplicationState> accountService, final Provider<NotificationsPresenter> customerPresenter,
+            final Provider<CustomerDetailsLoader> settingsPresenter, final Provider<AnalyticsTracker> analyticsTracker) {
         this.notificationPresenter = notificationPresenter;
         this.accountService = accountService;
         this.customerPresenter = customerPresenter;

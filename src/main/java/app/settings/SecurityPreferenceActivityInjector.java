@@ -1,5 +1,7 @@
 package app.settings;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 import java.util.Objects;
@@ -13,38 +15,38 @@ import nz.co.alvorio.android.core.TimeoutDetector;
 import nz.co.alvorio.android.ui.settings.SecurityPreferenceActivity;
 import nz.co.alvorio.android.ui.text.FontManager;
 
-public final class SecurityPreferenceActivityInjector implements l.a {
-    public final n.a.a<ApplicationState> accountService;
-    public final n.a.a<DataProvider> dataProvider;
-    public final n.a.a<AnalyticsTracker> analyticsTracker;
-    public final n.a.a<FontManager> fontManager;
-    public final n.a.a<CrashReporter> preferenceStore;
-    public final n.a.a<TimeoutDetector> timeoutDetector;
+public final class SecurityPreferenceActivityInjector implements MembersInjector {
+    public final Provider<ApplicationState> accountService;
+    public final Provider<DataProvider> dataProvider;
+    public final Provider<AnalyticsTracker> analyticsTracker;
+    public final Provider<FontManager> fontManager;
+    public final Provider<CrashReporter> preferenceStore;
+    public final Provider<TimeoutDetector> timeoutDetector;
     /**
      * A second AnalyticsTracker source, separate from analyticsTracker; it fills
      * activity.analytics while analyticsTracker goes through BaseActivityInjector.
      */
-    public final n.a.a<AnalyticsTracker> secondaryAnalytics;
-    public final n.a.a<SharedPreferences> sharedPreferences;
+    public final Provider<AnalyticsTracker> secondaryAnalytics;
+    public final Provider<SharedPreferences> sharedPreferences;
 
     /**
      * Static factory; arguments reach the constructor in the same order, so the two
      * AnalyticsTracker parameters can be swapped without a type error.
      */
-    public static l.a<SecurityPreferenceActivity> create(final n.a.a<ApplicationState> accountService,
-            final n.a.a<DataProvider> dataProvider, final n.a.a<AnalyticsTracker> analyticsTracker,
-            final n.a.a<FontManager> fontManager, final n.a.a<CrashReporter> preferenceStore,
-            final n.a.a<TimeoutDetector> timeoutDetector, final n.a.a<AnalyticsTracker> secondaryAnalytics,
-            final n.a.a<SharedPreferences> sharedPreferences) {
+    public static MembersInjector<SecurityPreferenceActivity> create(final Provider<ApplicationState> accountService,
+            final Provider<DataProvider> dataProvider, final Provider<AnalyticsTracker> analyticsTracker,
+            final Provider<FontManager> fontManager, final Provider<CrashReporter> preferenceStore,
+            final Provider<TimeoutDetector> timeoutDetector, final Provider<AnalyticsTracker> secondaryAnalytics,
+            final Provider<SharedPreferences> sharedPreferences) {
         return new SecurityPreferenceActivityInjector(accountService, dataProvider, analyticsTracker, fontManager,
                 preferenceStore, timeoutDetector, secondaryAnalytics, sharedPreferences);
     }
 
-    public SecurityPreferenceActivityInjector(final n.a.a<ApplicationState> accountService,
-            final n.a.a<DataProvider> dataProvider, final n.a.a<AnalyticsTracker> analyticsTracker,
-            final n.a.a<FontManager> fontManager, final n.a.a<CrashReporter> preferenceStore,
-            final n.a.a<TimeoutDetector> timeoutDetector, final n.a.a<AnalyticsTracker> secondaryAnalytics,
-            final n.a.a<SharedPreferences> sharedPreferences) {
+    public SecurityPreferenceActivityInjector(final Provider<ApplicationState> accountService,
+            final Provider<DataProvider> dataProvider, final Provider<AnalyticsTracker> analyticsTracker,
+            final Provider<FontManager> fontManager, final Provider<CrashReporter> preferenceStore,
+            final Provider<TimeoutDetector> timeoutDetector, final Provider<AnalyticsTracker> secondaryAnalytics,
+            final Provider<SharedPreferences> sharedPreferences) {
         this.accountService = accountService;
         this.dataProvider = dataProvider;
         this.analyticsTracker = analyticsTracker;

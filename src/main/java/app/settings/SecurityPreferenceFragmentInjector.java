@@ -1,5 +1,7 @@
 package app.settings;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 import app.analytics.AnalyticsTracker;
@@ -10,18 +12,18 @@ import app.core.state.ApplicationState;
  * every call.
  */
 public final class SecurityPreferenceFragmentInjector
-        implements l.a {
+        implements MembersInjector {
 
-    public final n.a.a<ApplicationState> settingsProvider;
-    public final n.a.a<j.i.e.a.b> biometricsProvider;
-    public final n.a.a<SharedPreferences> preferencesProvider;
-    public final n.a.a<AnalyticsTracker> analyticsProvider;
+    public final Provider<ApplicationState> settingsProvider;
+    public final Provider<j.i.e.a.b> biometricsProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
 
     public SecurityPreferenceFragmentInjector(
-            n.a.a<ApplicationState> settingsProvider,
-            n.a.a<j.i.e.a.b> biometricsProvider,
-            n.a.a<SharedPreferences> preferencesProvider,
-            n.a.a<AnalyticsTracker> analyticsProvider) {
+            Provider<ApplicationState> settingsProvider,
+            Provider<j.i.e.a.b> biometricsProvider,
+            Provider<SharedPreferences> preferencesProvider,
+            Provider<AnalyticsTracker> analyticsProvider) {
         this.settingsProvider = settingsProvider;
         this.biometricsProvider = biometricsProvider;
         this.preferencesProvider = preferencesProvider;
@@ -30,7 +32,7 @@ public final class SecurityPreferenceFragmentInjector
 
 
     @Override
-    public void a(Object t) {
+    public void injectMembers(Object t) {
         SecurityPreferenceFragment container = (SecurityPreferenceFragment) t;
         // Casting null succeeds, so a null argument is rejected here rather than at the cast.
         if (container == null) {

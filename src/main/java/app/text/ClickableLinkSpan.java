@@ -1,12 +1,12 @@
 package app.text;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import o.h.b.g;
 
 /**
  * A clickable span that applies to any click listener.
@@ -34,7 +34,7 @@ public final class ClickableLinkSpan extends ClickableSpan {
    */
   @Override
   public void onClick(View textView) {
-    g.e(textView, "textView");
+    Intrinsics.checkNotNullParameter(textView, "textView");
     clickListener.a();
   }
 
@@ -43,7 +43,7 @@ public final class ClickableLinkSpan extends ClickableSpan {
    */
   @Override
   public void updateDrawState(TextPaint textPaint) {
-    g.e(textPaint, "textPaint");
+    Intrinsics.checkNotNullParameter(textPaint, "textPaint");
     super.updateDrawState(textPaint);
     Context context = textView.getContext();
     Object lock = j.i.c.a.a;

@@ -1,5 +1,6 @@
 package app.text;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Layout;
 import android.text.Selection;
 import android.text.Spannable;
@@ -8,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import o.h.b.g;
 
 /**
  * A touch listener that handles click events on text spans, and passes them on to the appropriate
@@ -24,7 +24,7 @@ public final class LinkTouchListener implements View.OnTouchListener {
    */
   @Override
   public final boolean onTouch(View view, MotionEvent event) {
-    g.d(event, "event");
+    Intrinsics.checkNotNullExpressionValue(event, "event");
     int action = event.getAction();
 
     if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN ) {
@@ -46,7 +46,7 @@ public final class LinkTouchListener implements View.OnTouchListener {
       // Only the first span found at the offset is used.
       ClickableSpan[] link = text.getSpans(off, off, ClickableSpan.class);
 
-      g.d(link, "link");
+      Intrinsics.checkNotNullExpressionValue(link, "link");
       if (link.length != 0) {
         if (action == MotionEvent.ACTION_UP) {
           link[0].onClick(view);

@@ -1,5 +1,6 @@
 package app.text;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import au.com.koganenergy.android.app.R;
 
 import o.h.a.l_2;
-import o.h.b.g;
 
 /**
  * A text span that provides the means for hyperlinks that open URLs.
@@ -38,10 +38,10 @@ public final class UrlClickableSpan extends ClickableSpan {
    */
   @Override
   public void onClick(View widget) {
-    g.e(widget, "widget");
-    g.d(urlSpan, "urlSpan");
+    Intrinsics.checkNotNullParameter(widget, "widget");
+    Intrinsics.checkNotNullExpressionValue(urlSpan, "urlSpan");
     String url = urlSpan.getURL();
-    g.d(url, "urlSpan.url");
+    Intrinsics.checkNotNullExpressionValue(url, "urlSpan.url");
     urlOpener.c(url);
   }
 
@@ -51,9 +51,9 @@ public final class UrlClickableSpan extends ClickableSpan {
    */
   @Override
   public void updateDrawState(TextPaint ds) {
-    g.e(ds, "ds");
+    Intrinsics.checkNotNullParameter(ds, "ds");
     Context ctx = textView.getContext();
-    g.c(ctx);
+    Intrinsics.checkNotNull(ctx);
     Object lock = j.i.c.a.a;
     ds.setColor(ctx.getColor(R.color.action));
   }

@@ -1,5 +1,7 @@
 package dialog.injection;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import nz.co.alvorio.android.ui.dialog.ProductDollarsDialogFragment;
 
 import app.analytics.AnalyticsTracker;
@@ -9,13 +11,13 @@ import app.presenter2.ProductCartHolder;
  * Fills the dialog fragment's injected fields from the three sources given to the constructor,
  * calling get() once per field on each injection.
  */
-public final class ProductDollarsDialogFragment_MembersInjector implements l.a {
+public final class ProductDollarsDialogFragment_MembersInjector implements MembersInjector {
 
-    public final n.a.a<ProductCartHolder> sessionProvider;
-    public final n.a.a<AnalyticsTracker> analyticsProvider;
-    public final n.a.a<AnalyticsTracker> secondaryAnalyticsProvider;
+    public final Provider<ProductCartHolder> sessionProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
+    public final Provider<AnalyticsTracker> secondaryAnalyticsProvider;
 
-    public ProductDollarsDialogFragment_MembersInjector(final n.a.a<ProductCartHolder> sessionProvider, final n.a.a<AnalyticsTracker> analyticsProvider, final n.a.a<AnalyticsTracker> secondaryAnalyticsProvider) {
+    public ProductDollarsDialogFragment_MembersInjector(final Provider<ProductCartHolder> sessionProvider, final Provider<AnalyticsTracker> analyticsProvider, final Provider<AnalyticsTracker> secondaryAnalyticsProvider) {
         this.sessionProvider = sessionProvider;
         this.analyticsProvider = analyticsProvider;
         this.secondaryAnalyticsProvider = secondaryAnalyticsProvider;

@@ -1,5 +1,7 @@
 package error.injection;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import nz.co.alvorio.android.core.DataProvider;
 import nz.co.alvorio.android.core.TimeoutDetector;
 import nz.co.alvorio.android.ui.error.ErrorCustomActivity;
@@ -15,18 +17,18 @@ import app.ui.alerts.BaseActivityInjector;
  * Injects an ErrorCustomActivity: the six shared base-activity fields first, then eventBus and
  * presenter.
  */
-public final class ErrorCustomActivity_MembersInjector implements l.a {
+public final class ErrorCustomActivity_MembersInjector implements MembersInjector {
 
-    public final n.a.a<ApplicationState> detailsProvider;
-    public final n.a.a<DataProvider> dataProvider;
-    public final n.a.a<AnalyticsTracker> analyticsProvider;
-    public final n.a.a<FontManager> fontManagerProvider;
-    public final n.a.a<CrashReporter> eventTrackerProvider;
-    public final n.a.a<TimeoutDetector> timeoutDetectorProvider;
-    public final n.a.a<k.h.a.b> appBarProvider;
-    public final n.a.a<PostRevokePresenter> errorViewProvider;
+    public final Provider<ApplicationState> detailsProvider;
+    public final Provider<DataProvider> dataProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
+    public final Provider<FontManager> fontManagerProvider;
+    public final Provider<CrashReporter> eventTrackerProvider;
+    public final Provider<TimeoutDetector> timeoutDetectorProvider;
+    public final Provider<k.h.a.b> appBarProvider;
+    public final Provider<PostRevokePresenter> errorViewProvider;
 
-    public ErrorCustomActivity_MembersInjector(final n.a.a<ApplicationState> detailsProvider, final n.a.a<DataProvider> dataProvider, final n.a.a<AnalyticsTracker> analyticsProvider, final n.a.a<FontManager> fontManagerProvider, final n.a.a<CrashReporter> eventTrackerProvider, final n.a.a<TimeoutDetector> timeoutDetectorProvider, final n.a.a<k.h.a.b> appBarProvider, final n.a.a<PostRevokePresenter> errorViewProvider) {
+    public ErrorCustomActivity_MembersInjector(final Provider<ApplicationState> detailsProvider, final Provider<DataProvider> dataProvider, final Provider<AnalyticsTracker> analyticsProvider, final Provider<FontManager> fontManagerProvider, final Provider<CrashReporter> eventTrackerProvider, final Provider<TimeoutDetector> timeoutDetectorProvider, final Provider<k.h.a.b> appBarProvider, final Provider<PostRevokePresenter> errorViewProvider) {
         this.detailsProvider = detailsProvider;
         this.dataProvider = dataProvider;
         this.analyticsProvider = analyticsProvider;
@@ -40,7 +42,7 @@ public final class ErrorCustomActivity_MembersInjector implements l.a {
     /**
      * Builds a new injector on each call; arguments are stored in the order given.
      */
-    public static l.a<ErrorCustomActivity> create(final n.a.a<ApplicationState> detailsProvider, final n.a.a<DataProvider> dataProvider, final n.a.a<AnalyticsTracker> analyticsProvider, final n.a.a<FontManager> fontManagerProvider, final n.a.a<CrashReporter> eventTrackerProvider, final n.a.a<TimeoutDetector> timeoutDetectorProvider, final n.a.a<k.h.a.b> appBarProvider, final n.a.a<PostRevokePresenter> errorViewProvider) {
+    public static MembersInjector<ErrorCustomActivity> create(final Provider<ApplicationState> detailsProvider, final Provider<DataProvider> dataProvider, final Provider<AnalyticsTracker> analyticsProvider, final Provider<FontManager> fontManagerProvider, final Provider<CrashReporter> eventTrackerProvider, final Provider<TimeoutDetector> timeoutDetectorProvider, final Provider<k.h.a.b> appBarProvider, final Provider<PostRevokePresenter> errorViewProvider) {
         return new ErrorCustomActivity_MembersInjector(detailsProvider, dataProvider, analyticsProvider, fontManagerProvider, eventTrackerProvider, timeoutDetectorProvider, appBarProvider, errorViewProvider);
     }
 

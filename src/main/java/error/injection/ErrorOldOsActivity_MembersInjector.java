@@ -1,5 +1,7 @@
 package error.injection;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import nz.co.alvorio.android.core.DataProvider;
 import nz.co.alvorio.android.core.TimeoutDetector;
 import nz.co.alvorio.android.ui.error.ErrorOldOsActivity;
@@ -14,21 +16,21 @@ import app.ui.alerts.BaseActivityInjector;
  * Injects an ErrorOldOsActivity: the six shared base-activity fields, then its own analytics
  * field.
  */
-public final class ErrorOldOsActivity_MembersInjector implements l.a {
+public final class ErrorOldOsActivity_MembersInjector implements MembersInjector {
 
-    public final n.a.a<ApplicationState> detailsProvider;
-    public final n.a.a<DataProvider> dataProvider;
-    public final n.a.a<AnalyticsTracker> analyticsProvider;
-    public final n.a.a<FontManager> fontManagerProvider;
-    public final n.a.a<CrashReporter> eventTrackerProvider;
-    public final n.a.a<TimeoutDetector> timeoutDetectorProvider;
+    public final Provider<ApplicationState> detailsProvider;
+    public final Provider<DataProvider> dataProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
+    public final Provider<FontManager> fontManagerProvider;
+    public final Provider<CrashReporter> eventTrackerProvider;
+    public final Provider<TimeoutDetector> timeoutDetectorProvider;
     /**
      * Third and seventh constructor arguments share a type; the third fills the base analytics,
      * the seventh activity.analytics, and a swap still compiles.
      */
-    public final n.a.a<AnalyticsTracker> analyticsProvider2;
+    public final Provider<AnalyticsTracker> analyticsProvider2;
 
-    public ErrorOldOsActivity_MembersInjector(final n.a.a<ApplicationState> detailsProvider, final n.a.a<DataProvider> dataProvider, final n.a.a<AnalyticsTracker> analyticsProvider, final n.a.a<FontManager> fontManagerProvider, final n.a.a<CrashReporter> eventTrackerProvider, final n.a.a<TimeoutDetector> timeoutDetectorProvider, final n.a.a<AnalyticsTracker> analyticsProvider2) {
+    public ErrorOldOsActivity_MembersInjector(final Provider<ApplicationState> detailsProvider, final Provider<DataProvider> dataProvider, final Provider<AnalyticsTracker> analyticsProvider, final Provider<FontManager> fontManagerProvider, final Provider<CrashReporter> eventTrackerProvider, final Provider<TimeoutDetector> timeoutDetectorProvider, final Provider<AnalyticsTracker> analyticsProvider2) {
         this.detailsProvider = detailsProvider;
         this.dataProvider = dataProvider;
         this.analyticsProvider = analyticsProvider;
@@ -38,7 +40,7 @@ public final class ErrorOldOsActivity_MembersInjector implements l.a {
         this.analyticsProvider2 = analyticsProvider2;
     }
 
-    public static l.a<ErrorOldOsActivity> create(final n.a.a<ApplicationState> detailsProvider, final n.a.a<DataProvider> dataProvider, final n.a.a<AnalyticsTracker> analyticsProvider, final n.a.a<FontManager> fontManagerProvider, final n.a.a<CrashReporter> eventTrackerProvider, final n.a.a<TimeoutDetector> timeoutDetectorProvider, final n.a.a<AnalyticsTracker> analyticsProvider2) {
+    public static MembersInjector<ErrorOldOsActivity> create(final Provider<ApplicationState> detailsProvider, final Provider<DataProvider> dataProvider, final Provider<AnalyticsTracker> analyticsProvider, final Provider<FontManager> fontManagerProvider, final Provider<CrashReporter> eventTrackerProvider, final Provider<TimeoutDetector> timeoutDetectorProvider, final Provider<AnalyticsTracker> analyticsProvider2) {
         return new ErrorOldOsActivity_MembersInjector(detailsProvider, dataProvider, analyticsProvider, fontManagerProvider, eventTrackerProvider, timeoutDetectorProvider, analyticsProvider2);
     }
 

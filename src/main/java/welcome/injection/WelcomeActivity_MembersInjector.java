@@ -1,5 +1,7 @@
 package welcome.injection;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.squareup.picasso.Picasso;
 
 import nz.co.alvorio.android.core.DataProvider;
@@ -17,18 +19,18 @@ import app.ui.alerts.BaseActivityInjector;
  * Injects a WelcomeActivity: first the six shared base-activity fields through
  * BaseActivityInjector, then its own picasso and presenter.
  */
-public final class WelcomeActivity_MembersInjector implements l.a {
+public final class WelcomeActivity_MembersInjector implements MembersInjector {
 
-    public final n.a.a<ApplicationState> detailsProvider;
-    public final n.a.a<DataProvider> dataProvider;
-    public final n.a.a<AnalyticsTracker> analyticsProvider;
-    public final n.a.a<FontManager> fontManagerProvider;
-    public final n.a.a<CrashReporter> eventTrackerProvider;
-    public final n.a.a<TimeoutDetector> timeoutDetectorProvider;
-    public final n.a.a<Picasso> picassoProvider;
-    public final n.a.a<WelcomePresenter> networkStatusProvider;
+    public final Provider<ApplicationState> detailsProvider;
+    public final Provider<DataProvider> dataProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
+    public final Provider<FontManager> fontManagerProvider;
+    public final Provider<CrashReporter> eventTrackerProvider;
+    public final Provider<TimeoutDetector> timeoutDetectorProvider;
+    public final Provider<Picasso> picassoProvider;
+    public final Provider<WelcomePresenter> networkStatusProvider;
 
-    public WelcomeActivity_MembersInjector(final n.a.a<ApplicationState> detailsProvider, final n.a.a<DataProvider> dataProvider, final n.a.a<AnalyticsTracker> analyticsProvider, final n.a.a<FontManager> fontManagerProvider, final n.a.a<CrashReporter> eventTrackerProvider, final n.a.a<TimeoutDetector> timeoutDetectorProvider, final n.a.a<Picasso> picassoProvider, final n.a.a<WelcomePresenter> networkStatusProvider) {
+    public WelcomeActivity_MembersInjector(final Provider<ApplicationState> detailsProvider, final Provider<DataProvider> dataProvider, final Provider<AnalyticsTracker> analyticsProvider, final Provider<FontManager> fontManagerProvider, final Provider<CrashReporter> eventTrackerProvider, final Provider<TimeoutDetector> timeoutDetectorProvider, final Provider<Picasso> picassoProvider, final Provider<WelcomePresenter> networkStatusProvider) {
         this.detailsProvider = detailsProvider;
         this.dataProvider = dataProvider;
         this.analyticsProvider = analyticsProvider;
@@ -42,7 +44,7 @@ public final class WelcomeActivity_MembersInjector implements l.a {
     /**
      * Builds a new injector on each call; nothing is cached here.
      */
-    public static l.a<WelcomeActivity> create(final n.a.a<ApplicationState> detailsProvider, final n.a.a<DataProvider> dataProvider, final n.a.a<AnalyticsTracker> analyticsProvider, final n.a.a<FontManager> fontManagerProvider, final n.a.a<CrashReporter> eventTrackerProvider, final n.a.a<TimeoutDetector> timeoutDetectorProvider, final n.a.a<Picasso> picassoProvider, final n.a.a<WelcomePresenter> networkStatusProvider) {
+    public static MembersInjector<WelcomeActivity> create(final Provider<ApplicationState> detailsProvider, final Provider<DataProvider> dataProvider, final Provider<AnalyticsTracker> analyticsProvider, final Provider<FontManager> fontManagerProvider, final Provider<CrashReporter> eventTrackerProvider, final Provider<TimeoutDetector> timeoutDetectorProvider, final Provider<Picasso> picassoProvider, final Provider<WelcomePresenter> networkStatusProvider) {
         return new WelcomeActivity_MembersInjector(detailsProvider, dataProvider, analyticsProvider, fontManagerProvider, eventTrackerProvider, timeoutDetectorProvider, picassoProvider, networkStatusProvider);
     }
 

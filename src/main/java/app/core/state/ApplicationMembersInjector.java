@@ -1,5 +1,7 @@
 package app.core.state;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 import java.util.Objects;
@@ -16,33 +18,33 @@ import nz.co.alvorio.android.services.DynamicEndPoint;
  * Injects dependencies into the application object. Each provider's get() is called once per field
  * on every call to a(), in the order the assignments are written.
  */
-public final class ApplicationMembersInjector implements l.a {
-    public final n.a.a<ClearableRepositories> clearableRepositories;
-    public final n.a.a<EnvironmentStore> environmentStore;
-    public final n.a.a<SharedPreferences> preferences;
-    public final n.a.a<CrashReporter> sessionStore;
-    public final n.a.a<TimeoutDetector> timeoutDetector;
-    public final n.a.a<k.h.a.b> bus;
-    public final n.a.a<DynamicEndPoint> endPoint;
-    public final n.a.a<PushNotificationManager> pushManager;
-    public final n.a.a<ShopEventHandler> eventHandler;
-    public final n.a.a<ApplicationState> settingsRepository;
+public final class ApplicationMembersInjector implements MembersInjector {
+    public final Provider<ClearableRepositories> clearableRepositories;
+    public final Provider<EnvironmentStore> environmentStore;
+    public final Provider<SharedPreferences> preferences;
+    public final Provider<CrashReporter> sessionStore;
+    public final Provider<TimeoutDetector> timeoutDetector;
+    public final Provider<k.h.a.b> bus;
+    public final Provider<DynamicEndPoint> endPoint;
+    public final Provider<PushNotificationManager> pushManager;
+    public final Provider<ShopEventHandler> eventHandler;
+    public final Provider<ApplicationState> settingsRepository;
 
     /**
      * Parameters are bound by position, so two providers of the same type could be swapped without
      * any compile error. The constructor and create() must keep the same order.
      */
     public ApplicationMembersInjector(
-            final n.a.a<k.h.a.b> bus,
-            final n.a.a<DynamicEndPoint> endPoint,
-            final n.a.a<PushNotificationManager> pushManager,
-            final n.a.a<ShopEventHandler> eventHandler,
-            final n.a.a<ApplicationState> settingsRepository,
-            final n.a.a<ClearableRepositories> clearableRepositories,
-            final n.a.a<EnvironmentStore> environmentStore,
-            final n.a.a<SharedPreferences> preferences,
-            final n.a.a<CrashReporter> sessionStore,
-            final n.a.a<TimeoutDetector> timeoutDetector
+            final Provider<k.h.a.b> bus,
+            final Provider<DynamicEndPoint> endPoint,
+            final Provider<PushNotificationManager> pushManager,
+            final Provider<ShopEventHandler> eventHandler,
+            final Provider<ApplicationState> settingsRepository,
+            final Provider<ClearableRepositories> clearableRepositories,
+            final Provider<EnvironmentStore> environmentStore,
+            final Provider<SharedPreferences> preferences,
+            final Provider<CrashReporter> sessionStore,
+            final Provider<TimeoutDetector> timeoutDetector
     ) {
         this.bus = bus;
         this.endPoint = endPoint;
@@ -61,17 +63,17 @@ public final class ApplicationMembersInjector implements l.a {
      * arrives as cacheManager, is stored in sessionStore, and is finally written to the target's
      * cacheManager field.
      */
-    public static l.a<AlvorioApplication> create(
-            final n.a.a<k.h.a.b> bus,
-            final n.a.a<DynamicEndPoint> endPoint,
-            final n.a.a<PushNotificationManager> pushManager,
-            final n.a.a<ShopEventHandler> eventHandler,
-            final n.a.a<ApplicationState> settingsRepository,
-            final n.a.a<ClearableRepositories> clearableRepositories,
-            final n.a.a<EnvironmentStore> environmentStore,
-            final n.a.a<SharedPreferences> preferences,
-            final n.a.a<CrashReporter> cacheManager,
-            final n.a.a<TimeoutDetector> timeoutDetector
+    public static MembersInjector<AlvorioApplication> create(
+            final Provider<k.h.a.b> bus,
+            final Provider<DynamicEndPoint> endPoint,
+            final Provider<PushNotificationManager> pushManager,
+            final Provider<ShopEventHandler> eventHandler,
+            final Provider<ApplicationState> settingsRepository,
+            final Provider<ClearableRepositories> clearableRepositories,
+            final Provider<EnvironmentStore> environmentStore,
+            final Provider<SharedPreferences> preferences,
+            final Provider<CrashReporter> cacheManager,
+            final Provider<TimeoutDetector> timeoutDetector
     ) {
         return new ApplicationMembersInjector(
                 bus,
@@ -88,7 +90,7 @@ public final class ApplicationMembersInjector implements l.a {
     }
 
     @Override
-    public void a(Object target) {
+    public void injectMembers(Object target) {
         // The cast runs before the null check. A target of the wrong type fails with
         // ClassCastException, while a null target passes the cast and is rejected on the next
         // line.

@@ -1,5 +1,7 @@
 package app.core.state;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
@@ -10,19 +12,19 @@ import nz.co.alvorio.android.services.ProductService;
 /**
  * Injects the bus and services into a ShopEventHandler.
  */
-public final class ShopEventHandlerMembersInjector implements l.a {
-    public final n.a.a<CustomerService> customerService;
-    public final n.a.a<LoginService> loginService;
-    public final n.a.a<AlvorioApplication> application;
-    public final n.a.a<ProductService> productService;
-    public final n.a.a<k.h.a.b> bus;
+public final class ShopEventHandlerMembersInjector implements MembersInjector {
+    public final Provider<CustomerService> customerService;
+    public final Provider<LoginService> loginService;
+    public final Provider<AlvorioApplication> application;
+    public final Provider<ProductService> productService;
+    public final Provider<k.h.a.b> bus;
 
     public ShopEventHandlerMembersInjector(
-            final n.a.a<k.h.a.b> bus,
-            final n.a.a<CustomerService> customerService,
-            final n.a.a<LoginService> loginService,
-            final n.a.a<AlvorioApplication> application,
-            final n.a.a<ProductService> productService
+            final Provider<k.h.a.b> bus,
+            final Provider<CustomerService> customerService,
+            final Provider<LoginService> loginService,
+            final Provider<AlvorioApplication> application,
+            final Provider<ProductService> productService
     ) {
         this.bus = bus;
         this.customerService = customerService;
@@ -32,7 +34,7 @@ public final class ShopEventHandlerMembersInjector implements l.a {
     }
 
     @Override
-    public void a(Object target) {
+    public void injectMembers(Object target) {
         ShopEventHandler targetTyped = (ShopEventHandler) target;
         // A target of the wrong type fails the cast before this null check is reached.
         Objects.requireNonNull(targetTyped, "Cannot inject members into a null reference");

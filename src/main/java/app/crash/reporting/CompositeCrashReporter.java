@@ -1,5 +1,6 @@
 package app.crash.reporting;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import app.core.state.ApplicationState;
@@ -7,7 +8,6 @@ import app.crashreporting.CrashReporter;
 
 import nz.co.alvorio.android.model.Customer;
 
-import o.h.b.g;
 
 /**
  * Passes each call to both wrapped reporters, always in the same order: raygunReporter first, then
@@ -22,9 +22,9 @@ public final class CompositeCrashReporter implements CrashReporter {
     public CompositeCrashReporter(ApplicationState applicationState,
             CrashReporter raygunReporter,
             CrashReporter crashlyticsReporter) {
-        g.e(applicationState, "applicationState");
-        g.e(raygunReporter, "raygunCrashReporting");
-        g.e(crashlyticsReporter, "crashlyticsReporting");
+        Intrinsics.checkNotNullParameter(applicationState, "applicationState");
+        Intrinsics.checkNotNullParameter(raygunReporter, "raygunCrashReporting");
+        Intrinsics.checkNotNullParameter(crashlyticsReporter, "crashlyticsReporting");
         this.applicationState = applicationState;
         this.raygunReporter = raygunReporter;
         this.crashlyticsReporter = crashlyticsReporter;
@@ -32,7 +32,7 @@ public final class CompositeCrashReporter implements CrashReporter {
 
     @Override
     public void initialize(Application application) {
-        g.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         raygunReporter.initialize(application);
         crashlyticsReporter.initialize(application);
     }
@@ -48,7 +48,7 @@ public final class CompositeCrashReporter implements CrashReporter {
 
     @Override
     public void recordException(Throwable throwable) {
-        g.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         // The customer's tracking UUID is logged before the exception, so each reporter receives
         // it first. With no customer, the exception is still recorded.
         final Customer customer = applicationState.getCustomer();

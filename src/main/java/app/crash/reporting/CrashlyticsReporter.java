@@ -1,5 +1,6 @@
 package app.crash.reporting;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import app.crashreporting.LoggingCrashReporter;
@@ -15,7 +16,6 @@ import k.e.c.h.e.k.l_2;
 import k.e.c.h.e.k.m_2;
 import k.e.c.h.e.k.n_2;
 
-import o.h.b.g;
 
 /**
  * Each method looks the client up again through d.a(), so this class holds no state between calls.
@@ -25,7 +25,7 @@ public final class CrashlyticsReporter implements LoggingCrashReporter {
     @Override
     public void initialize(final Application application) {
         // Nothing else is done on initialize.
-        g.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class CrashlyticsReporter implements LoggingCrashReporter {
 
     @Override
     public void recordException(final Throwable throwable) {
-        g.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
 
         final k.e.c.h.e.k.u_2 crasher = d.a().a.g;
         // The calling thread and the event time are taken here, at the moment of the call, and
@@ -56,7 +56,7 @@ public final class CrashlyticsReporter implements LoggingCrashReporter {
 
     @Override
     public void log(final String event) {
-        g.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         // Unlike logMessage, a null event is not skipped here.
         final i0 core = d.a().a;

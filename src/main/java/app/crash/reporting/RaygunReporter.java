@@ -1,5 +1,6 @@
 package app.crash.reporting;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import app.crashreporting.CrashReporter;
@@ -12,7 +13,6 @@ import java.util.List;
 
 import k.i.v_2;
 
-import o.h.b.g;
 
 /**
  * Sends to RaygunClient's static API, so every instance shares one client.
@@ -21,7 +21,7 @@ public final class RaygunReporter implements CrashReporter {
 
     @Override
     public void initialize(final Application application) {
-        g.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         // init comes first, and the other client calls follow it.
         RaygunClient.init(application);
@@ -43,7 +43,7 @@ public final class RaygunReporter implements CrashReporter {
 
     @Override
     public void recordException(Throwable throwable) {
-        g.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
 
         RaygunClient.send(throwable);
     }

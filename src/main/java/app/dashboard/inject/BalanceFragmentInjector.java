@@ -1,5 +1,7 @@
 package app.dashboard.inject;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
@@ -11,14 +13,14 @@ import nz.co.alvorio.android.ui.dashboard.BalanceFragment;
 /**
  * Fills a BalanceFragment's four fields, asking each provider once per call.
  */
-public final class BalanceFragmentInjector implements l.a {
-    public final n.a.a<BalancePresenter> dataProvider;
-    public final n.a.a<AnalyticsTracker> trackerProvider;
-    public final n.a.a<SnackbarQueue> controllerProvider;
-    public final n.a.a<UpdateAlertPresenter> formatterProvider;
+public final class BalanceFragmentInjector implements MembersInjector {
+    public final Provider<BalancePresenter> dataProvider;
+    public final Provider<AnalyticsTracker> trackerProvider;
+    public final Provider<SnackbarQueue> controllerProvider;
+    public final Provider<UpdateAlertPresenter> formatterProvider;
 
 
-    public BalanceFragmentInjector(n.a.a<BalancePresenter> dataProvider, n.a.a<AnalyticsTracker> trackerProvider, n.a.a<SnackbarQueue> controllerProvider, n.a.a<UpdateAlertPresenter> formatterProvider) {
+    public BalanceFragmentInjector(Provider<BalancePresenter> dataProvider, Provider<AnalyticsTracker> trackerProvider, Provider<SnackbarQueue> controllerProvider, Provider<UpdateAlertPresenter> formatterProvider) {
         this.dataProvider = dataProvider;
         this.trackerProvider = trackerProvider;
         this.controllerProvider = controllerProvider;
@@ -27,7 +29,7 @@ public final class BalanceFragmentInjector implements l.a {
 
 
     @Override
-    public void a(Object instance) {
+    public void injectMembers(Object instance) {
         BalanceFragment value = (BalanceFragment) instance;
         // A cast lets null through, so this check is what rejects it; an instance of the wrong
         // type has already failed in the cast.

@@ -1,5 +1,7 @@
 package app.dashboard.inject;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.squareup.picasso.Picasso;
 
 import java.util.Objects;
@@ -13,15 +15,15 @@ import nz.co.alvorio.android.ui.dashboard.BalanceStatsP4Fragment;
  * Fills a BalanceStatsP4Fragment's five fields, asking each provider once per call. The fragment's
  * cart listeners read the presenter set here, so injection must come first.
  */
-public final class BalanceStatsFragmentInjector implements l.a {
-    public final n.a.a<BalanceStatsPresenter> appGraphProvider;
-    public final n.a.a<ShopProductListener> settingsProvider;
-    public final n.a.a<Picasso> picassoProvider;
-    public final n.a.a<CartUpdateListener> cartCallbackProvider;
-    public final n.a.a<AnalyticsTracker> trackerProvider;
+public final class BalanceStatsFragmentInjector implements MembersInjector {
+    public final Provider<BalanceStatsPresenter> appGraphProvider;
+    public final Provider<ShopProductListener> settingsProvider;
+    public final Provider<Picasso> picassoProvider;
+    public final Provider<CartUpdateListener> cartCallbackProvider;
+    public final Provider<AnalyticsTracker> trackerProvider;
 
 
-    public BalanceStatsFragmentInjector(n.a.a<BalanceStatsPresenter> appGraphProvider, n.a.a<ShopProductListener> settingsProvider, n.a.a<Picasso> picassoProvider, n.a.a<CartUpdateListener> cartCallbackProvider, n.a.a<AnalyticsTracker> trackerProvider) {
+    public BalanceStatsFragmentInjector(Provider<BalanceStatsPresenter> appGraphProvider, Provider<ShopProductListener> settingsProvider, Provider<Picasso> picassoProvider, Provider<CartUpdateListener> cartCallbackProvider, Provider<AnalyticsTracker> trackerProvider) {
         this.appGraphProvider = appGraphProvider;
         this.settingsProvider = settingsProvider;
         this.picassoProvider = picassoProvider;
@@ -31,7 +33,7 @@ public final class BalanceStatsFragmentInjector implements l.a {
 
 
     @Override
-    public void a(Object instance) {
+    public void injectMembers(Object instance) {
         BalanceStatsP4Fragment value = (BalanceStatsP4Fragment) instance;
         Objects.requireNonNull(value, "Cannot inject members into a null reference");
         value.presenter = appGraphProvider.get();

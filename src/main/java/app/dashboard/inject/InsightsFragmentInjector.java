@@ -1,5 +1,7 @@
 package app.dashboard.inject;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
@@ -17,19 +19,19 @@ import nz.co.alvorio.android.ui.text.FontManager;
  * Fills nine InsightsFragment fields, each from its own provider, asking every provider once per
  * call.
  */
-public final class InsightsFragmentInjector implements l.a {
-    public final n.a.a<OrientationChecker> insightsRepositoryProvider;
-    public final n.a.a<SelectedAccountPresenter> sessionProvider;
-    public final n.a.a<ApplicationState> networkProvider;
-    public final n.a.a<AnalyticsTracker> trackerProvider;
-    public final n.a.a<BillingPeriodSelection> cartControllerProvider;
-    public final n.a.a<PeriodCostAllocator> shopViewProvider;
-    public final n.a.a<ShopProductListener> settingsProvider;
-    public final n.a.a<ColourSchemeFactory> insightsAdapterProvider;
-    public final n.a.a<FontManager> fontManagerProvider;
+public final class InsightsFragmentInjector implements MembersInjector {
+    public final Provider<OrientationChecker> insightsRepositoryProvider;
+    public final Provider<SelectedAccountPresenter> sessionProvider;
+    public final Provider<ApplicationState> networkProvider;
+    public final Provider<AnalyticsTracker> trackerProvider;
+    public final Provider<BillingPeriodSelection> cartControllerProvider;
+    public final Provider<PeriodCostAllocator> shopViewProvider;
+    public final Provider<ShopProductListener> settingsProvider;
+    public final Provider<ColourSchemeFactory> insightsAdapterProvider;
+    public final Provider<FontManager> fontManagerProvider;
 
 
-    public InsightsFragmentInjector(n.a.a<OrientationChecker> insightsRepositoryProvider, n.a.a<SelectedAccountPresenter> sessionProvider, n.a.a<ApplicationState> networkProvider, n.a.a<AnalyticsTracker> trackerProvider, n.a.a<BillingPeriodSelection> cartControllerProvider, n.a.a<PeriodCostAllocator> shopViewProvider, n.a.a<ShopProductListener> settingsProvider, n.a.a<ColourSchemeFactory> insightsAdapterProvider, n.a.a<FontManager> fontManagerProvider) {
+    public InsightsFragmentInjector(Provider<OrientationChecker> insightsRepositoryProvider, Provider<SelectedAccountPresenter> sessionProvider, Provider<ApplicationState> networkProvider, Provider<AnalyticsTracker> trackerProvider, Provider<BillingPeriodSelection> cartControllerProvider, Provider<PeriodCostAllocator> shopViewProvider, Provider<ShopProductListener> settingsProvider, Provider<ColourSchemeFactory> insightsAdapterProvider, Provider<FontManager> fontManagerProvider) {
         this.insightsRepositoryProvider = insightsRepositoryProvider;
         this.sessionProvider = sessionProvider;
         this.networkProvider = networkProvider;
@@ -45,13 +47,13 @@ public final class InsightsFragmentInjector implements l.a {
     /**
      * Only forwards to the constructor, taking the arguments in the same order.
      */
-    public static l.a<InsightsFragment> create(n.a.a<OrientationChecker> insightsRepositoryProvider, n.a.a<SelectedAccountPresenter> sessionProvider, n.a.a<ApplicationState> networkProvider, n.a.a<AnalyticsTracker> trackerProvider, n.a.a<BillingPeriodSelection> cartControllerProvider, n.a.a<PeriodCostAllocator> shopViewProvider, n.a.a<ShopProductListener> settingsProvider, n.a.a<ColourSchemeFactory> insightsAdapterProvider, n.a.a<FontManager> fontManagerProvider) {
+    public static MembersInjector<InsightsFragment> create(Provider<OrientationChecker> insightsRepositoryProvider, Provider<SelectedAccountPresenter> sessionProvider, Provider<ApplicationState> networkProvider, Provider<AnalyticsTracker> trackerProvider, Provider<BillingPeriodSelection> cartControllerProvider, Provider<PeriodCostAllocator> shopViewProvider, Provider<ShopProductListener> settingsProvider, Provider<ColourSchemeFactory> insightsAdapterProvider, Provider<FontManager> fontManagerProvider) {
         return new InsightsFragmentInjector(insightsRepositoryProvider, sessionProvider, networkProvider, trackerProvider, cartControllerProvider, shopViewProvider, settingsProvider, insightsAdapterProvider, fontManagerProvider);
     }
 
 
     @Override
-    public void a(Object instance) {
+    public void injectMembers(Object instance) {
         InsightsFragment value = (InsightsFragment) instance;
         // This runs after the cast, which passes null through; an instance that is not an
         // InsightsFragment throws ClassCastException before this point.

@@ -1,5 +1,7 @@
 package app.dashboard.inject;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
@@ -18,25 +20,25 @@ import nz.co.alvorio.android.ui.text.FontManager;
  * Fills a NoInfoDashboardActivity through the shared base and menu helpers, then sets its own two
  * fields.
  */
-public final class NoInfoDashboardActivityInjector implements l.a {
-    public final n.a.a<ApplicationState> networkProvider;
-    public final n.a.a<DataProvider> dataProviderProvider;
-    public final n.a.a<AnalyticsTracker> trackerProvider;
-    public final n.a.a<FontManager> fontManagerProvider;
-    public final n.a.a<CrashReporter> productSourceProvider;
-    public final n.a.a<TimeoutDetector> timeoutDetectorProvider;
+public final class NoInfoDashboardActivityInjector implements MembersInjector {
+    public final Provider<ApplicationState> networkProvider;
+    public final Provider<DataProvider> dataProviderProvider;
+    public final Provider<AnalyticsTracker> trackerProvider;
+    public final Provider<FontManager> fontManagerProvider;
+    public final Provider<CrashReporter> productSourceProvider;
+    public final Provider<TimeoutDetector> timeoutDetectorProvider;
     /**
      * Four separate AnalyticsTracker providers feed different targets; swapping these constructor
      * arguments still compiles but wires the wrong tracker.
      */
-    public final n.a.a<AnalyticsTracker> appTrackerProvider;
-    public final n.a.a<AnalyticsTracker> analyticsProvider;
-    public final n.a.a<NotificationService> timeoutHandlerProvider;
-    public final n.a.a<NavigationDrawerView> catalogProvider;
-    public final n.a.a<AnalyticsTracker> secondaryTrackerProvider;
+    public final Provider<AnalyticsTracker> appTrackerProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
+    public final Provider<NotificationService> timeoutHandlerProvider;
+    public final Provider<NavigationDrawerView> catalogProvider;
+    public final Provider<AnalyticsTracker> secondaryTrackerProvider;
 
 
-    public NoInfoDashboardActivityInjector(n.a.a<ApplicationState> networkProvider, n.a.a<DataProvider> dataProviderProvider, n.a.a<AnalyticsTracker> trackerProvider, n.a.a<FontManager> fontManagerProvider, n.a.a<CrashReporter> productSourceProvider, n.a.a<TimeoutDetector> timeoutDetectorProvider, n.a.a<AnalyticsTracker> appTrackerProvider, n.a.a<AnalyticsTracker> analyticsProvider, n.a.a<NotificationService> timeoutHandlerProvider, n.a.a<NavigationDrawerView> catalogProvider, n.a.a<AnalyticsTracker> secondaryTrackerProvider) {
+    public NoInfoDashboardActivityInjector(Provider<ApplicationState> networkProvider, Provider<DataProvider> dataProviderProvider, Provider<AnalyticsTracker> trackerProvider, Provider<FontManager> fontManagerProvider, Provider<CrashReporter> productSourceProvider, Provider<TimeoutDetector> timeoutDetectorProvider, Provider<AnalyticsTracker> appTrackerProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<NotificationService> timeoutHandlerProvider, Provider<NavigationDrawerView> catalogProvider, Provider<AnalyticsTracker> secondaryTrackerProvider) {
         this.networkProvider = networkProvider;
         this.dataProviderProvider = dataProviderProvider;
         this.trackerProvider = trackerProvider;
@@ -54,13 +56,13 @@ public final class NoInfoDashboardActivityInjector implements l.a {
     /**
      * Only forwards to the constructor, keeping the same argument order.
      */
-    public static l.a<NoInfoDashboardActivity> create(n.a.a<ApplicationState> networkProvider, n.a.a<DataProvider> dataProviderProvider, n.a.a<AnalyticsTracker> trackerProvider, n.a.a<FontManager> fontManagerProvider, n.a.a<CrashReporter> productSourceProvider, n.a.a<TimeoutDetector> timeoutDetectorProvider, n.a.a<AnalyticsTracker> appTrackerProvider, n.a.a<AnalyticsTracker> analyticsProvider, n.a.a<NotificationService> timeoutHandlerProvider, n.a.a<NavigationDrawerView> catalogProvider, n.a.a<AnalyticsTracker> secondaryTrackerProvider) {
+    public static MembersInjector<NoInfoDashboardActivity> create(Provider<ApplicationState> networkProvider, Provider<DataProvider> dataProviderProvider, Provider<AnalyticsTracker> trackerProvider, Provider<FontManager> fontManagerProvider, Provider<CrashReporter> productSourceProvider, Provider<TimeoutDetector> timeoutDetectorProvider, Provider<AnalyticsTracker> appTrackerProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<NotificationService> timeoutHandlerProvider, Provider<NavigationDrawerView> catalogProvider, Provider<AnalyticsTracker> secondaryTrackerProvider) {
         return new NoInfoDashboardActivityInjector(networkProvider, dataProviderProvider, trackerProvider, fontManagerProvider, productSourceProvider, timeoutDetectorProvider, appTrackerProvider, analyticsProvider, timeoutHandlerProvider, catalogProvider, secondaryTrackerProvider);
     }
 
 
     @Override
-    public void a(Object instance) {
+    public void injectMembers(Object instance) {
         NoInfoDashboardActivity value = (NoInfoDashboardActivity) instance;
         Objects.requireNonNull(value, "Cannot inject members into a null reference");
         // Base helper injections run first, then the menu ones, then the activity's own fields.

@@ -1,5 +1,7 @@
 package app.dashboard.inject;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.squareup.picasso.Picasso;
 
 import java.util.Objects;
@@ -14,16 +16,16 @@ import nz.co.alvorio.android.ui.dashboard.NoInfoDashboardFragment;
  * Fills six NoInfoDashboardFragment fields. The fragment's cart and meter reading listeners read
  * the presenter set here, so injection must come first.
  */
-public final class NoInfoDashboardFragmentInjector implements l.a {
-    public final n.a.a<NavigationState> dashboardStateProvider;
-    public final n.a.a<k.h.a.b> resourceProvider;
-    public final n.a.a<ApplicationState> networkProvider;
-    public final n.a.a<AnalyticsTracker> trackerProvider;
-    public final n.a.a<PropertyLabelSource> priceFormatterProvider;
-    public final n.a.a<Picasso> picassoProvider;
+public final class NoInfoDashboardFragmentInjector implements MembersInjector {
+    public final Provider<NavigationState> dashboardStateProvider;
+    public final Provider<k.h.a.b> resourceProvider;
+    public final Provider<ApplicationState> networkProvider;
+    public final Provider<AnalyticsTracker> trackerProvider;
+    public final Provider<PropertyLabelSource> priceFormatterProvider;
+    public final Provider<Picasso> picassoProvider;
 
 
-    public NoInfoDashboardFragmentInjector(n.a.a<NavigationState> dashboardStateProvider, n.a.a<k.h.a.b> resourceProvider, n.a.a<ApplicationState> networkProvider, n.a.a<AnalyticsTracker> trackerProvider, n.a.a<PropertyLabelSource> priceFormatterProvider, n.a.a<Picasso> picassoProvider) {
+    public NoInfoDashboardFragmentInjector(Provider<NavigationState> dashboardStateProvider, Provider<k.h.a.b> resourceProvider, Provider<ApplicationState> networkProvider, Provider<AnalyticsTracker> trackerProvider, Provider<PropertyLabelSource> priceFormatterProvider, Provider<Picasso> picassoProvider) {
         this.dashboardStateProvider = dashboardStateProvider;
         this.resourceProvider = resourceProvider;
         this.networkProvider = networkProvider;
@@ -34,7 +36,7 @@ public final class NoInfoDashboardFragmentInjector implements l.a {
 
 
     @Override
-    public void a(Object instance) {
+    public void injectMembers(Object instance) {
         NoInfoDashboardFragment value = (NoInfoDashboardFragment) instance;
         // A cast lets null through, so this check rejects it.
         Objects.requireNonNull(value, "Cannot inject members into a null reference");

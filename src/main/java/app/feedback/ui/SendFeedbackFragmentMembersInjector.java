@@ -1,5 +1,7 @@
 package app.feedback.ui;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import nz.co.alvorio.android.ui.sendfeedback.SendFeedbackFragment;
 import nz.co.alvorio.android.ui.text.FontManager;
 
@@ -9,21 +11,21 @@ import app.presenter2.FeedbackPresenter;
 /**
  * Fills the presenter and analytics fields of a SendFeedbackFragment from its providers.
  */
-public final class SendFeedbackFragmentMembersInjector implements l.a {
-    public final n.a.a<AnalyticsTracker> analyticsTrackerProvider;
-    public final n.a.a<FeedbackPresenter> feedbackViewModelProvider;
-    public final n.a.a<FontManager> fontManagerProvider;
+public final class SendFeedbackFragmentMembersInjector implements MembersInjector {
+    public final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public final Provider<FeedbackPresenter> feedbackViewModelProvider;
+    public final Provider<FontManager> fontManagerProvider;
 
-    public SendFeedbackFragmentMembersInjector(n.a.a<FontManager> fontManagerProvider,
-                                               n.a.a<FeedbackPresenter> feedbackViewModelProvider,
-                                               n.a.a<AnalyticsTracker> analyticsTrackerProvider) {
+    public SendFeedbackFragmentMembersInjector(Provider<FontManager> fontManagerProvider,
+                                               Provider<FeedbackPresenter> feedbackViewModelProvider,
+                                               Provider<AnalyticsTracker> analyticsTrackerProvider) {
         this.fontManagerProvider = fontManagerProvider;
         this.feedbackViewModelProvider = feedbackViewModelProvider;
         this.analyticsTrackerProvider = analyticsTrackerProvider;
     }
 
     @Override
-    public void a(Object object) {
+    public void injectMembers(Object object) {
         // Any other type fails this cast with ClassCastException, while null passes it and is then
         // rejected below.
         SendFeedbackFragment fragment = (SendFeedbackFragment) object;

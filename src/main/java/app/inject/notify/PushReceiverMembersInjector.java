@@ -1,5 +1,7 @@
 package app.inject.notify;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.core.state.ApplicationState;
@@ -9,15 +11,15 @@ import nz.co.alvorio.android.core.push.PushReceiver;
 /**
  * Injects the bus, the notification manager and the application state into a PushReceiver.
  */
-public final class PushReceiverMembersInjector implements l.a {
-    public final n.a.a<k.h.a.b> bus;
-    public final n.a.a<PushNotificationManager> pushNotificationManager;
-    public final n.a.a<ApplicationState> sessionState;
+public final class PushReceiverMembersInjector implements MembersInjector {
+    public final Provider<k.h.a.b> bus;
+    public final Provider<PushNotificationManager> pushNotificationManager;
+    public final Provider<ApplicationState> sessionState;
 
     public PushReceiverMembersInjector(
-            final n.a.a<k.h.a.b> bus,
-            final n.a.a<PushNotificationManager> pushNotificationManager,
-            final n.a.a<ApplicationState> sessionState
+            final Provider<k.h.a.b> bus,
+            final Provider<PushNotificationManager> pushNotificationManager,
+            final Provider<ApplicationState> sessionState
     ) {
         this.bus = bus;
         this.pushNotificationManager = pushNotificationManager;
@@ -25,7 +27,7 @@ public final class PushReceiverMembersInjector implements l.a {
     }
 
     @Override
-    public void a(Object target) {
+    public void injectMembers(Object target) {
         PushReceiver targetTyped = (PushReceiver) target;
         // A target of the wrong type fails the cast before this null check is reached.
         Objects.requireNonNull(targetTyped, "Cannot inject members into a null reference");

@@ -1,8 +1,9 @@
 package app.inject.provider;
 
+import dagger.internal.Factory;
 import java.util.Objects;
 
-public final class ValueProvider implements l.b.b {
+public final class ValueProvider implements Factory {
     public final SharedDependency dependency;
 
     public ValueProvider(SharedDependency dependency) {

@@ -1,5 +1,7 @@
 package app.meter.injection;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import nz.co.alvorio.android.core.DataProvider;
@@ -20,37 +22,37 @@ import app.ui.alerts.TorchController;
  * Fills the fields of an EnterMeterReadingActivity. The shared base-activity fields are set
  * through BaseActivityInjector first, then the screen's own fields.
  */
-public final class EnterMeterReadingActivityInjector implements l.a {
-    public final n.a.a<ApplicationState> estimateRepository;
+public final class EnterMeterReadingActivityInjector implements MembersInjector {
+    public final Provider<ApplicationState> estimateRepository;
 
-    public final n.a.a<DataProvider> dataProvider;
+    public final Provider<DataProvider> dataProvider;
 
     /**
      * meterReadingTracker and analyticsTracker have the same type. The first goes to the base
      * activity and the second to the activity's own analyticsTracker field. Swapping their
      * arguments would still compile, so keep the order.
      */
-    public final n.a.a<AnalyticsTracker> meterReadingTracker;
+    public final Provider<AnalyticsTracker> meterReadingTracker;
 
-    public final n.a.a<FontManager> fontManager;
+    public final Provider<FontManager> fontManager;
 
-    public final n.a.a<CrashReporter> sessionStore;
+    public final Provider<CrashReporter> sessionStore;
 
-    public final n.a.a<TimeoutDetector> timeoutDetector;
+    public final Provider<TimeoutDetector> timeoutDetector;
 
-    public final n.a.a<k.h.a.b> eventBus;
+    public final Provider<k.h.a.b> eventBus;
 
-    public final n.a.a<MeterReadingPresenter2> meterReadingService;
+    public final Provider<MeterReadingPresenter2> meterReadingService;
 
-    public final n.a.a<DemoConfig> demoConfig;
+    public final Provider<DemoConfig> demoConfig;
 
-    public final n.a.a<TorchController> cameraController;
+    public final Provider<TorchController> cameraController;
 
-    public final n.a.a<DataRefresher> accountRepository;
+    public final Provider<DataRefresher> accountRepository;
 
-    public final n.a.a<AnalyticsTracker> analyticsTracker;
+    public final Provider<AnalyticsTracker> analyticsTracker;
 
-    public EnterMeterReadingActivityInjector(n.a.a<ApplicationState> estimateRepository, n.a.a<DataProvider> dataProvider, n.a.a<AnalyticsTracker> meterReadingTracker, n.a.a<FontManager> fontManager, n.a.a<CrashReporter> sessionStore, n.a.a<TimeoutDetector> timeoutDetector, n.a.a<k.h.a.b> eventBus, n.a.a<MeterReadingPresenter2> meterReadingService, n.a.a<DemoConfig> demoConfig, n.a.a<TorchController> cameraController, n.a.a<DataRefresher> accountRepository, n.a.a<AnalyticsTracker> analyticsTracker) {
+    public EnterMeterReadingActivityInjector(Provider<ApplicationState> estimateRepository, Provider<DataProvider> dataProvider, Provider<AnalyticsTracker> meterReadingTracker, Provider<FontManager> fontManager, Provider<CrashReporter> sessionStore, Provider<TimeoutDetector> timeoutDetector, Provider<k.h.a.b> eventBus, Provider<MeterReadingPresenter2> meterReadingService, Provider<DemoConfig> demoConfig, Provider<TorchController> cameraController, Provider<DataRefresher> accountRepository, Provider<AnalyticsTracker> analyticsTracker) {
         this.estimateRepository = estimateRepository;
         this.dataProvider = dataProvider;
         this.meterReadingTracker = meterReadingTracker;
@@ -66,7 +68,7 @@ public final class EnterMeterReadingActivityInjector implements l.a {
     }
 
     @Override
-    public void a(Object value) {
+    public void injectMembers(Object value) {
         EnterMeterReadingActivity target = (EnterMeterReadingActivity) value;
         // Casting null succeeds in Java, so a null target gets this far and is rejected here,
         // before any field is written.
@@ -93,7 +95,7 @@ public final class EnterMeterReadingActivityInjector implements l.a {
      * Takes its parameters in exactly the constructor's order. Several share a type, so a
      * reordering would not be caught at compile time.
      */
-    public static l.a<EnterMeterReadingActivity> create(n.a.a<ApplicationState> estimateRepository, n.a.a<DataProvider> dataProvider, n.a.a<AnalyticsTracker> meterReadingTracker, n.a.a<FontManager> fontManager, n.a.a<CrashReporter> sessionStore, n.a.a<TimeoutDetector> timeoutDetector, n.a.a<k.h.a.b> eventBus, n.a.a<MeterReadingPresenter2> meterReadingService, n.a.a<DemoConfig> demoConfig, n.a.a<TorchController> cameraController, n.a.a<DataRefresher> accountRepository, n.a.a<AnalyticsTracker> analyticsTracker) {
+    public static MembersInjector<EnterMeterReadingActivity> create(Provider<ApplicationState> estimateRepository, Provider<DataProvider> dataProvider, Provider<AnalyticsTracker> meterReadingTracker, Provider<FontManager> fontManager, Provider<CrashReporter> sessionStore, Provider<TimeoutDetector> timeoutDetector, Provider<k.h.a.b> eventBus, Provider<MeterReadingPresenter2> meterReadingService, Provider<DemoConfig> demoConfig, Provider<TorchController> cameraController, Provider<DataRefresher> accountRepository, Provider<AnalyticsTracker> analyticsTracker) {
         return new EnterMeterReadingActivityInjector(estimateRepository, dataProvider, meterReadingTracker, fontManager, sessionStore, timeoutDetector, eventBus, meterReadingService, demoConfig, cameraController, accountRepository, analyticsTracker);
     }
 }

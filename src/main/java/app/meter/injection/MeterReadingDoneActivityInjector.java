@@ -1,5 +1,7 @@
 package app.meter.injection;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import nz.co.alvorio.android.core.DataProvider;
@@ -19,35 +21,35 @@ import app.ui.alerts.BaseActivityInjector;
  * Fills a MeterReadingDoneActivity. The shared base-activity fields are set first, then the
  * screen's own fields.
  */
-public final class MeterReadingDoneActivityInjector implements l.a {
-    public final n.a.a<ApplicationState> dataProvider;
+public final class MeterReadingDoneActivityInjector implements MembersInjector {
+    public final Provider<ApplicationState> dataProvider;
 
-    public final n.a.a<DataProvider> sessionStore;
+    public final Provider<DataProvider> sessionStore;
 
-    public final n.a.a<AnalyticsTracker> meterReadingTracker;
+    public final Provider<AnalyticsTracker> meterReadingTracker;
 
-    public final n.a.a<FontManager> fontManager;
+    public final Provider<FontManager> fontManager;
 
-    public final n.a.a<CrashReporter> preferences;
+    public final Provider<CrashReporter> preferences;
 
-    public final n.a.a<TimeoutDetector> timeoutDetector;
+    public final Provider<TimeoutDetector> timeoutDetector;
 
-    public final n.a.a<AccountReviewsLoader> meterReadingService;
+    public final Provider<AccountReviewsLoader> meterReadingService;
 
-    public final n.a.a<DemoConfig> demoConfig;
+    public final Provider<DemoConfig> demoConfig;
 
-    public final n.a.a<AnalyticsFixture> doneViewModel;
+    public final Provider<AnalyticsFixture> doneViewModel;
 
     /**
      * Three AnalyticsTracker sources are held. meterReadingTracker goes to the base activity,
      * analyticsTracker to clickTracker, and eventTracker to eventTracker. Because the types match,
      * the compiler will not catch a misordered argument.
      */
-    public final n.a.a<AnalyticsTracker> analyticsTracker;
+    public final Provider<AnalyticsTracker> analyticsTracker;
 
-    public final n.a.a<AnalyticsTracker> eventTracker;
+    public final Provider<AnalyticsTracker> eventTracker;
 
-    public MeterReadingDoneActivityInjector(n.a.a<ApplicationState> dataProvider, n.a.a<DataProvider> sessionStore, n.a.a<AnalyticsTracker> meterReadingTracker, n.a.a<FontManager> fontManager, n.a.a<CrashReporter> preferences, n.a.a<TimeoutDetector> timeoutDetector, n.a.a<AccountReviewsLoader> meterReadingService, n.a.a<DemoConfig> demoConfig, n.a.a<AnalyticsFixture> doneViewModel, n.a.a<AnalyticsTracker> analyticsTracker, n.a.a<AnalyticsTracker> eventTracker) {
+    public MeterReadingDoneActivityInjector(Provider<ApplicationState> dataProvider, Provider<DataProvider> sessionStore, Provider<AnalyticsTracker> meterReadingTracker, Provider<FontManager> fontManager, Provider<CrashReporter> preferences, Provider<TimeoutDetector> timeoutDetector, Provider<AccountReviewsLoader> meterReadingService, Provider<DemoConfig> demoConfig, Provider<AnalyticsFixture> doneViewModel, Provider<AnalyticsTracker> analyticsTracker, Provider<AnalyticsTracker> eventTracker) {
         this.dataProvider = dataProvider;
         this.sessionStore = sessionStore;
         this.meterReadingTracker = meterReadingTracker;
@@ -65,12 +67,12 @@ public final class MeterReadingDoneActivityInjector implements l.a {
      * Parameters follow the constructor's order exactly. Keep them aligned, since same-typed
      * arguments can be swapped silently.
      */
-    public static l.a<MeterReadingDoneActivity> create(n.a.a<ApplicationState> dataProvider, n.a.a<DataProvider> sessionStore, n.a.a<AnalyticsTracker> meterReadingTracker, n.a.a<FontManager> fontManager, n.a.a<CrashReporter> preferences, n.a.a<TimeoutDetector> timeoutDetector, n.a.a<AccountReviewsLoader> meterReadingService, n.a.a<DemoConfig> demoConfig, n.a.a<AnalyticsFixture> doneViewModel, n.a.a<AnalyticsTracker> analyticsTracker, n.a.a<AnalyticsTracker> eventTracker) {
+    public static MembersInjector<MeterReadingDoneActivity> create(Provider<ApplicationState> dataProvider, Provider<DataProvider> sessionStore, Provider<AnalyticsTracker> meterReadingTracker, Provider<FontManager> fontManager, Provider<CrashReporter> preferences, Provider<TimeoutDetector> timeoutDetector, Provider<AccountReviewsLoader> meterReadingService, Provider<DemoConfig> demoConfig, Provider<AnalyticsFixture> doneViewModel, Provider<AnalyticsTracker> analyticsTracker, Provider<AnalyticsTracker> eventTracker) {
         return new MeterReadingDoneActivityInjector(dataProvider, sessionStore, meterReadingTracker, fontManager, preferences, timeoutDetector, meterReadingService, demoConfig, doneViewModel, analyticsTracker, eventTracker);
     }
 
     @Override
-    public void a(Object value) {
+    public void injectMembers(Object value) {
         MeterReadingDoneActivity target = (MeterReadingDoneActivity) value;
         // A null target passes the cast and fails here, before any field is set.
         Objects.requireNonNull(target, "Cannot inject members into a null reference");

@@ -1,5 +1,7 @@
 package app.meter.injection;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import nz.co.alvorio.android.core.DataProvider;
@@ -17,26 +19,26 @@ import app.ui.alerts.BaseActivityInjector;
  * Fills a MeterReadingHelpActivity. It sets only the shared base-activity fields plus demoConfig,
  * and follows the same step order as the other activity injectors.
  */
-public final class MeterReadingHelpActivityInjector implements l.a {
+public final class MeterReadingHelpActivityInjector implements MembersInjector {
     /**
      * Holds the ApplicationState source that is passed to injectState. The font source is
      * fontManager.
      */
-    public final n.a.a<ApplicationState> fontConfig;
+    public final Provider<ApplicationState> fontConfig;
 
-    public final n.a.a<DataProvider> dataProvider;
+    public final Provider<DataProvider> dataProvider;
 
-    public final n.a.a<AnalyticsTracker> meterReadingTracker;
+    public final Provider<AnalyticsTracker> meterReadingTracker;
 
-    public final n.a.a<FontManager> fontManager;
+    public final Provider<FontManager> fontManager;
 
-    public final n.a.a<CrashReporter> preferences;
+    public final Provider<CrashReporter> preferences;
 
-    public final n.a.a<TimeoutDetector> timeoutDetector;
+    public final Provider<TimeoutDetector> timeoutDetector;
 
-    public final n.a.a<DemoConfig> demoConfig;
+    public final Provider<DemoConfig> demoConfig;
 
-    public MeterReadingHelpActivityInjector(n.a.a<ApplicationState> fontConfig, n.a.a<DataProvider> dataProvider, n.a.a<AnalyticsTracker> meterReadingTracker, n.a.a<FontManager> fontManager, n.a.a<CrashReporter> preferences, n.a.a<TimeoutDetector> timeoutDetector, n.a.a<DemoConfig> demoConfig) {
+    public MeterReadingHelpActivityInjector(Provider<ApplicationState> fontConfig, Provider<DataProvider> dataProvider, Provider<AnalyticsTracker> meterReadingTracker, Provider<FontManager> fontManager, Provider<CrashReporter> preferences, Provider<TimeoutDetector> timeoutDetector, Provider<DemoConfig> demoConfig) {
         this.fontConfig = fontConfig;
         this.dataProvider = dataProvider;
         this.meterReadingTracker = meterReadingTracker;
@@ -50,12 +52,12 @@ public final class MeterReadingHelpActivityInjector implements l.a {
      * Parameters follow the constructor's order. Keep them aligned so each source reaches its
      * matching field.
      */
-    public static l.a<MeterReadingHelpActivity> create(n.a.a<ApplicationState> fontConfig, n.a.a<DataProvider> dataProvider, n.a.a<AnalyticsTracker> meterReadingTracker, n.a.a<FontManager> fontManager, n.a.a<CrashReporter> preferences, n.a.a<TimeoutDetector> timeoutDetector, n.a.a<DemoConfig> demoConfig) {
+    public static MembersInjector<MeterReadingHelpActivity> create(Provider<ApplicationState> fontConfig, Provider<DataProvider> dataProvider, Provider<AnalyticsTracker> meterReadingTracker, Provider<FontManager> fontManager, Provider<CrashReporter> preferences, Provider<TimeoutDetector> timeoutDetector, Provider<DemoConfig> demoConfig) {
         return new MeterReadingHelpActivityInjector(fontConfig, dataProvider, meterReadingTracker, fontManager, preferences, timeoutDetector, demoConfig);
     }
 
     @Override
-    public void a(Object value) {
+    public void injectMembers(Object value) {
         MeterReadingHelpActivity target = (MeterReadingHelpActivity) value;
         // A null target passes the cast and is rejected here, before the base fields are written.
         Objects.requireNonNull(target, "Cannot inject members into a null reference");

@@ -1,5 +1,7 @@
 package app.meter.injection;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import nz.co.alvorio.android.ui.meter.MeterReadingHelpFragment;
@@ -10,15 +12,15 @@ import app.analytics.AnalyticsTracker;
  * Sets only the analytics field of a MeterReadingHelpFragment. A null target passes the cast and
  * is rejected by requireNonNull.
  */
-public final class MeterReadingHelpFragmentInjector implements l.a {
-    public final n.a.a<AnalyticsTracker> meterReadingTracker;
+public final class MeterReadingHelpFragmentInjector implements MembersInjector {
+    public final Provider<AnalyticsTracker> meterReadingTracker;
 
-    public MeterReadingHelpFragmentInjector(n.a.a<AnalyticsTracker> meterReadingTracker) {
+    public MeterReadingHelpFragmentInjector(Provider<AnalyticsTracker> meterReadingTracker) {
         this.meterReadingTracker = meterReadingTracker;
     }
 
     @Override
-    public void a(Object value) {
+    public void injectMembers(Object value) {
         MeterReadingHelpFragment target = (MeterReadingHelpFragment) value;
         Objects.requireNonNull(target, "Cannot inject members into a null reference");
         target.analytics = meterReadingTracker.get();

@@ -1,5 +1,7 @@
 package app.product.rates;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.display.PropertyLabelSource;
@@ -7,15 +9,15 @@ import app.display.PropertyLabelSource;
 /**
  * Fills propertyNamer on a ConsumerProductRatesView from its provider.
  */
-public final class ProductRatesInjector implements l.a {
-  public final n.a.a<PropertyLabelSource> propertyNamerProvider;
+public final class ProductRatesInjector implements MembersInjector {
+  public final Provider<PropertyLabelSource> propertyNamerProvider;
 
-  public ProductRatesInjector(n.a.a<PropertyLabelSource> propertyNamerProvider) {
+  public ProductRatesInjector(Provider<PropertyLabelSource> propertyNamerProvider) {
     this.propertyNamerProvider = propertyNamerProvider;
   }
 
   @Override
-  public void a(Object o) {
+  public void injectMembers(Object o) {
     // A null passes the cast, then fails the check with this message.
     ConsumerProductRatesView instance = (ConsumerProductRatesView) o;
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");

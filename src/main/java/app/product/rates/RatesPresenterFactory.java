@@ -1,5 +1,7 @@
 package app.product.rates;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.presenter.ProductRatesLoader;
 import app.core.state.ApplicationState;
 import app.display.UnitLabelSource;
@@ -8,17 +10,17 @@ import app.display.UnitLabelSource;
  * Each get creates a new RatesPresenter, resolving the loader, state and unit labels from their
  * providers in that order.
  */
-public final class RatesPresenterFactory implements l.b.b {
+public final class RatesPresenterFactory implements Factory {
     public final RatesModule component;
-    public final n.a.a<ProductRatesLoader> modelProvider;
-    public final n.a.a<ApplicationState> repositoryProvider;
-    public final n.a.a<UnitLabelSource> settingsProvider;
+    public final Provider<ProductRatesLoader> modelProvider;
+    public final Provider<ApplicationState> repositoryProvider;
+    public final Provider<UnitLabelSource> settingsProvider;
 
     public RatesPresenterFactory(
             RatesModule component,
-            n.a.a<ProductRatesLoader> modelProvider,
-            n.a.a<ApplicationState> repositoryProvider,
-            n.a.a<UnitLabelSource> settingsProvider) {
+            Provider<ProductRatesLoader> modelProvider,
+            Provider<ApplicationState> repositoryProvider,
+            Provider<UnitLabelSource> settingsProvider) {
         this.component = component;
         this.modelProvider = modelProvider;
         this.repositoryProvider = repositoryProvider;

@@ -1,5 +1,6 @@
 package app.ui.colour;
 
+import kotlin.jvm.internal.Intrinsics;
 import au.com.koganenergy.android.app.R;
 
 import java.util.HashMap;
@@ -7,13 +8,12 @@ import java.util.Map;
 
 import nz.co.alvorio.android.model.AccountModel;
 
-import o.h.b.g;
 
 public final class ColourSchemeFactory {
     public final ColourScheme forAccount(AccountModel account) {
-        g.e(account, "account");
+        Intrinsics.checkNotNullParameter(account, "account");
         String utilityType = account.getAccountUtilityType();
-        g.d(utilityType, "account.accountUtilityType");
+        Intrinsics.checkNotNullExpressionValue(utilityType, "account.accountUtilityType");
         return this.forUtilityType(utilityType);
     }
 

@@ -1,8 +1,8 @@
 package app.ui.colour;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
-import o.h.b.g;
 
 /**
  * Keeps the map it is given without copying it, so later changes to that map show through
@@ -23,7 +23,7 @@ public final class SimpleColourScheme implements ColourScheme {
     }
 
     public SimpleColourScheme(int colourRes, Map<Integer, ColourResource> colourMap) {
-        g.e(colourMap, "colourMap");
+        Intrinsics.checkNotNullParameter(colourMap, "colourMap");
         this.colourRes = colourRes;
         this.colourMap = colourMap;
     }

@@ -1,5 +1,7 @@
 package app.ui.home;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import nz.co.alvorio.android.core.DataProvider;
@@ -23,49 +25,49 @@ import app.ui.orientation.OrientationChecker;
  * stateProvider, timeoutDetectorProvider, fontManagerProvider and settingsStoreProvider are each
  * used in more than one place. Each direct assignment below makes its own get() call.
  */
-public final class HomeActivityInjector implements l.a {
+public final class HomeActivityInjector implements MembersInjector {
 
-    public final n.a.a<ApplicationState> stateProvider;
+    public final Provider<ApplicationState> stateProvider;
 
-    public final n.a.a<DataProvider> dataProvider;
+    public final Provider<DataProvider> dataProvider;
 
-    public final n.a.a<AnalyticsTracker> analyticsProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
 
-    public final n.a.a<FontManager> fontManagerProvider;
+    public final Provider<FontManager> fontManagerProvider;
 
     /**
      * Typed as CrashReporter. This provider feeds both the base injectSession slot and the
      * settingsStore field.
      */
-    public final n.a.a<CrashReporter> settingsStoreProvider;
+    public final Provider<CrashReporter> settingsStoreProvider;
 
-    public final n.a.a<TimeoutDetector> timeoutDetectorProvider;
+    public final Provider<TimeoutDetector> timeoutDetectorProvider;
 
     /**
      * Goes to MenuActivityInjector.injectAnalytics, while cartAnalyticsProvider goes to
      * injectMenuAnalytics. Keep this pairing when editing.
      */
-    public final n.a.a<AnalyticsTracker> menuAnalyticsProvider;
+    public final Provider<AnalyticsTracker> menuAnalyticsProvider;
 
-    public final n.a.a<AnalyticsTracker> cartAnalyticsProvider;
+    public final Provider<AnalyticsTracker> cartAnalyticsProvider;
 
-    public final n.a.a<NotificationService> notificationServiceProvider;
+    public final Provider<NotificationService> notificationServiceProvider;
 
-    public final n.a.a<TooltipState> tooltipStateProvider;
+    public final Provider<TooltipState> tooltipStateProvider;
 
-    public final n.a.a<HomeNavigationPresenter> homeNavigationPresenterProvider;
+    public final Provider<HomeNavigationPresenter> homeNavigationPresenterProvider;
 
-    public final n.a.a<NavigationDrawerView> navigationDrawerViewProvider;
-    public final n.a.a<AnalyticsTracker> dashboardTrackerProvider;
-    public final n.a.a<AnalyticsTracker> refreshTrackerProvider;
-    public final n.a.a<AnalyticsTracker> cartTrackerProvider;
-    public final n.a.a<HomeTabHelper> homeTabHelperProvider;
-    public final n.a.a<LoadStateListener> loadStateListenerProvider;
-    public final n.a.a<BillingPeriodSelection> billingPeriodSelectionProvider;
-    public final n.a.a<HomePropertyListener> homePropertyListenerProvider;
-    public final n.a.a<OrientationChecker> orientationCheckerProvider;
-    public final n.a.a<TooltipDisplayer> tooltipDisplayerProvider;
-    public final n.a.a<SnackbarQueue> snackbarQueueProvider;
+    public final Provider<NavigationDrawerView> navigationDrawerViewProvider;
+    public final Provider<AnalyticsTracker> dashboardTrackerProvider;
+    public final Provider<AnalyticsTracker> refreshTrackerProvider;
+    public final Provider<AnalyticsTracker> cartTrackerProvider;
+    public final Provider<HomeTabHelper> homeTabHelperProvider;
+    public final Provider<LoadStateListener> loadStateListenerProvider;
+    public final Provider<BillingPeriodSelection> billingPeriodSelectionProvider;
+    public final Provider<HomePropertyListener> homePropertyListenerProvider;
+    public final Provider<OrientationChecker> orientationCheckerProvider;
+    public final Provider<TooltipDisplayer> tooltipDisplayerProvider;
+    public final Provider<SnackbarQueue> snackbarQueueProvider;
 
     /**
      * Five parameters share the AnalyticsTracker type, so arguments passed in the wrong order
@@ -73,28 +75,28 @@ public final class HomeActivityInjector implements l.a {
      * every caller.
      */
     public HomeActivityInjector(
-            n.a.a<ApplicationState> stateProvider,
-            n.a.a<DataProvider> dataProvider,
-            n.a.a<AnalyticsTracker> analyticsProvider,
-            n.a.a<FontManager> fontManagerProvider,
-            n.a.a<CrashReporter> settingsStoreProvider,
-            n.a.a<TimeoutDetector> timeoutDetectorProvider,
-            n.a.a<AnalyticsTracker> menuAnalyticsProvider,
-            n.a.a<AnalyticsTracker> cartAnalyticsProvider,
-            n.a.a<NotificationService> notificationServiceProvider,
-            n.a.a<TooltipState> tooltipStateProvider,
-            n.a.a<HomeNavigationPresenter> homeNavigationPresenterProvider,
-            n.a.a<NavigationDrawerView> navigationDrawerViewProvider,
-            n.a.a<AnalyticsTracker> dashboardTrackerProvider,
-            n.a.a<AnalyticsTracker> refreshTrackerProvider,
-            n.a.a<AnalyticsTracker> cartTrackerProvider,
-            n.a.a<HomeTabHelper> homeTabHelperProvider,
-            n.a.a<LoadStateListener> loadStateListenerProvider,
-            n.a.a<BillingPeriodSelection> billingPeriodSelectionProvider,
-            n.a.a<HomePropertyListener> homePropertyListenerProvider,
-            n.a.a<OrientationChecker> orientationCheckerProvider,
-            n.a.a<TooltipDisplayer> tooltipDisplayerProvider,
-            n.a.a<SnackbarQueue> snackbarQueueProvider
+            Provider<ApplicationState> stateProvider,
+            Provider<DataProvider> dataProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
+            Provider<FontManager> fontManagerProvider,
+            Provider<CrashReporter> settingsStoreProvider,
+            Provider<TimeoutDetector> timeoutDetectorProvider,
+            Provider<AnalyticsTracker> menuAnalyticsProvider,
+            Provider<AnalyticsTracker> cartAnalyticsProvider,
+            Provider<NotificationService> notificationServiceProvider,
+            Provider<TooltipState> tooltipStateProvider,
+            Provider<HomeNavigationPresenter> homeNavigationPresenterProvider,
+            Provider<NavigationDrawerView> navigationDrawerViewProvider,
+            Provider<AnalyticsTracker> dashboardTrackerProvider,
+            Provider<AnalyticsTracker> refreshTrackerProvider,
+            Provider<AnalyticsTracker> cartTrackerProvider,
+            Provider<HomeTabHelper> homeTabHelperProvider,
+            Provider<LoadStateListener> loadStateListenerProvider,
+            Provider<BillingPeriodSelection> billingPeriodSelectionProvider,
+            Provider<HomePropertyListener> homePropertyListenerProvider,
+            Provider<OrientationChecker> orientationCheckerProvider,
+            Provider<TooltipDisplayer> tooltipDisplayerProvider,
+            Provider<SnackbarQueue> snackbarQueueProvider
     ) {
         this.stateProvider = stateProvider;
         this.dataProvider = dataProvider;
@@ -121,7 +123,7 @@ public final class HomeActivityInjector implements l.a {
     }
 
     @Override
-    public void a(Object target) {
+    public void injectMembers(Object target) {
         HomeActivity instance = (HomeActivity) target;
         // The cast comes first, so a wrong type throws ClassCastException. A null throws
         // NullPointerException with this message. Either way nothing is injected.
@@ -170,29 +172,29 @@ public final class HomeActivityInjector implements l.a {
      * Static factory with the same positional parameter order as the constructor. All arguments
      * pass straight through.
      */
-    public static l.a<HomeActivity> create(
-            n.a.a<ApplicationState> stateProvider,
-            n.a.a<DataProvider> dataProvider,
-            n.a.a<AnalyticsTracker> analyticsProvider,
-            n.a.a<FontManager> fontManagerProvider,
-            n.a.a<CrashReporter> settingsStoreProvider,
-            n.a.a<TimeoutDetector> timeoutDetectorProvider,
-            n.a.a<AnalyticsTracker> menuAnalyticsProvider,
-            n.a.a<AnalyticsTracker> cartAnalyticsProvider,
-            n.a.a<NotificationService> notificationServiceProvider,
-            n.a.a<TooltipState> tooltipStateProvider,
-            n.a.a<HomeNavigationPresenter> homeNavigationPresenterProvider,
-            n.a.a<NavigationDrawerView> navigationDrawerViewProvider,
-            n.a.a<AnalyticsTracker> dashboardTrackerProvider,
-            n.a.a<AnalyticsTracker> refreshTrackerProvider,
-            n.a.a<AnalyticsTracker> cartTrackerProvider,
-            n.a.a<HomeTabHelper> homeTabHelperProvider,
-            n.a.a<LoadStateListener> loadStateListenerProvider,
-            n.a.a<BillingPeriodSelection> billingPeriodSelectionProvider,
-            n.a.a<HomePropertyListener> homePropertyListenerProvider,
-            n.a.a<OrientationChecker> orientationCheckerProvider,
-            n.a.a<TooltipDisplayer> tooltipDisplayerProvider,
-            n.a.a<SnackbarQueue> snackbarQueueProvider
+    public static MembersInjector<HomeActivity> create(
+            Provider<ApplicationState> stateProvider,
+            Provider<DataProvider> dataProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
+            Provider<FontManager> fontManagerProvider,
+            Provider<CrashReporter> settingsStoreProvider,
+            Provider<TimeoutDetector> timeoutDetectorProvider,
+            Provider<AnalyticsTracker> menuAnalyticsProvider,
+            Provider<AnalyticsTracker> cartAnalyticsProvider,
+            Provider<NotificationService> notificationServiceProvider,
+            Provider<TooltipState> tooltipStateProvider,
+            Provider<HomeNavigationPresenter> homeNavigationPresenterProvider,
+            Provider<NavigationDrawerView> navigationDrawerViewProvider,
+            Provider<AnalyticsTracker> dashboardTrackerProvider,
+            Provider<AnalyticsTracker> refreshTrackerProvider,
+            Provider<AnalyticsTracker> cartTrackerProvider,
+            Provider<HomeTabHelper> homeTabHelperProvider,
+            Provider<LoadStateListener> loadStateListenerProvider,
+            Provider<BillingPeriodSelection> billingPeriodSelectionProvider,
+            Provider<HomePropertyListener> homePropertyListenerProvider,
+            Provider<OrientationChecker> orientationCheckerProvider,
+            Provider<TooltipDisplayer> tooltipDisplayerProvider,
+            Provider<SnackbarQueue> snackbarQueueProvider
     ) {
         return new HomeActivityInjector(stateProvider, dataProvider, analyticsProvider,
                 fontManagerProvider, settingsStoreProvider,

@@ -1,5 +1,6 @@
 package app.ui.legend;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +10,6 @@ import app.ui.home.TabAnimationHolder;
 
 import nz.co.alvorio.android.ui.dashboard.insightslegend.InsightsLegendButton;
 
-import o.h.b.g;
 
 /**
  * Toggles the Insights legend. A tap opens it when hidden and installs a one-shot touch listener
@@ -26,7 +26,7 @@ public final class LegendButtonClickListener implements View.OnClickListener {
         LinearLayout legendView = this.legendButton.legendView;
         // legendView must be set before the first click, or this throws.
         if(legendView == null) {
-            g.k("insightsGraphLegend");
+            Intrinsics.throwUninitializedPropertyAccessException("insightsGraphLegend");
             throw null;
         }
 

@@ -1,5 +1,7 @@
 package app.ui.ministatement;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 import java.util.Objects;
@@ -13,16 +15,16 @@ import app.presenter2.ProductsUsedPresenter;
  * Sets the fragment's presenter, preferences and crashReporting fields, taking one fresh get()
  * from each provider.
  */
-public final class MiniStatementP4FragmentInjector implements l.a {
-    public final n.a.a<ProductsUsedPresenter> repositoryProvider;
-    public final n.a.a<SharedPreferences> preferencesProvider;
+public final class MiniStatementP4FragmentInjector implements MembersInjector {
+    public final Provider<ProductsUsedPresenter> repositoryProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
     /**
      * This provider supplies the CrashReporter that goes into crashReporting.
      */
-    public final n.a.a<CrashReporter> preferenceStoreProvider;
+    public final Provider<CrashReporter> preferenceStoreProvider;
 
     @Override
-    public void a(Object object) {
+    public void injectMembers(Object object) {
         // The cast runs before the null check. A wrong type throws ClassCastException.
         MiniStatementP4Fragment fragment = (MiniStatementP4Fragment)object;
         Objects.requireNonNull(fragment, "Cannot inject members into a null reference");
@@ -31,7 +33,7 @@ public final class MiniStatementP4FragmentInjector implements l.a {
         fragment.crashReporting = this.preferenceStoreProvider.get();
     }
 
-    public MiniStatementP4FragmentInjector(n.a.a<ProductsUsedPresenter> repositoryProvider, n.a.a<SharedPreferences> preferencesProvider, n.a.a<CrashReporter> preferenceStoreProvider) {
+    public MiniStatementP4FragmentInjector(Provider<ProductsUsedPresenter> repositoryProvider, Provider<SharedPreferences> preferencesProvider, Provider<CrashReporter> preferenceStoreProvider) {
         this.repositoryProvider = repositoryProvider;
         this.preferencesProvider = preferencesProvider;
         this.preferenceStoreProvider = preferenceStoreProvider;

@@ -1,21 +1,23 @@
 package app.ui.usagecircle;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 /**
  * Sets the presenter field on a UsageCircleViewImpl from the provider; a null target throws
  * NullPointerException.
  */
-public final class UsageCirclePresenterInjector implements l.a {
+public final class UsageCirclePresenterInjector implements MembersInjector {
 
-    public final n.a.a<UsageCirclePresenter> presenterProvider;
+    public final Provider<UsageCirclePresenter> presenterProvider;
 
-    public UsageCirclePresenterInjector(n.a.a<UsageCirclePresenter> presenterProvider) {
+    public UsageCirclePresenterInjector(Provider<UsageCirclePresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
     @Override
-    public void a(Object object) {
+    public void injectMembers(Object object) {
         ((UsageCircleViewImpl) Objects.requireNonNull(object, "Cannot inject members into a null reference")).presenter = presenterProvider.get();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.util;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Comparator;
 
 import nz.co.alvorio.android.model.MeterReading;
@@ -41,7 +42,7 @@ public final class MeterReadingComparator implements Comparator {
         }
 
         // If we're dealing with the same property, return equal
-        if (o.h.b.g.a(property1, property2)) {
+        if (Intrinsics.areEqual(property1, property2)) {
             return 0;
         }
 

@@ -1,5 +1,6 @@
 package app.util.text;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 import android.util.JsonReader;
 import android.view.LayoutInflater;
@@ -24,7 +25,6 @@ import app.schedulers.SchedulerProvider;
 import k.e.a.c.g.e.b0;
 import k.e.a.c.g.e.l0;
 
-import o.h.b.g;
 
 import org.threeten.bp.format.DateTimeFormatterBuilder;
 import org.xmlpull.v1.XmlPullParser;
@@ -98,7 +98,7 @@ public class Values {
   public static Object map_get_non_null(int cv, Map map) {
     // cv is boxed to Integer, so entries keyed by Long or other numeric types are never found.
     Object v = map.get(cv);
-    g.c(v);
+    Intrinsics.checkNotNull(v);
     return v;
   }
 
@@ -131,7 +131,7 @@ public class Values {
 
   public static b layoutinflater_rxbind_main(SchedulerProvider arg, b arg2, String arg3) {
     b bound = arg2.l(arg.main());
-    g.d(bound, arg3);
+    Intrinsics.checkNotNullExpressionValue(bound, arg3);
     return bound;
   }
 
@@ -176,7 +176,7 @@ public class Values {
   public static AnalyticsDispatcher analytics_newcache(AnalyticsModule klass, Set cx, String id, String arg, Set value) {
     // A null klass throws here, before g.e runs or any dispatcher is built.
     Objects.requireNonNull(klass);
-    g.e(cx, id);
+    Intrinsics.checkNotNullParameter(cx, id);
     return new AnalyticsDispatcher(arg, value);
   }
 

@@ -1,10 +1,10 @@
 package app.dashboard.summary.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import java.util.Objects;
 
-import o.h.b.g;
 
 /**
  * On a click, asks the presenter's view to open adjust payment for the account number captured at
@@ -19,7 +19,7 @@ public final class AccountNumberClickListener implements View.OnClickListener {
         PaymentPlanPresenter presenter = this.cardView.getPresenter();
         String accountNumber = this.accountNumber;
         Objects.requireNonNull(presenter);
-        g.e(accountNumber, "accountNumber");
+        Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         presenter.view.openAdjustPaymentFor(accountNumber);
     }
 

@@ -1,12 +1,12 @@
 package app.dashboard.summary.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import nz.co.alvorio.android.model.Action;
 import nz.co.alvorio.android.model.TestableAnnotation;
 import nz.co.alvorio.android.ui.dashboard.summary.Card;
 
-import o.h.b.g;
 
 /**
  * A value card: equals, hashCode and toString all cover title, subheading, message and actions.
@@ -32,8 +32,8 @@ public class HealthCheckCard implements Card {
             return true;
         } else if (other instanceof HealthCheckCard) {
             HealthCheckCard card = (HealthCheckCard) other;
-            return g.a(this.title, card.title) && g.a(this.subheading, card.subheading)
-                    && g.a(this.message, card.message) && g.a(this.actions, card.actions);
+            return Intrinsics.areEqual(this.title, card.title) && Intrinsics.areEqual(this.subheading, card.subheading)
+                    && Intrinsics.areEqual(this.message, card.message) && Intrinsics.areEqual(this.actions, card.actions);
         } else {
             return false;
         }
@@ -70,9 +70,9 @@ public class HealthCheckCard implements Card {
      * subheading is the only argument not passed to g.e.
      */
     public HealthCheckCard(String title, String subheading, String message, List<Action> actions) {
-        g.e(title, "title");
-        g.e(message, "message");
-        g.e(actions, "actions");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(actions, "actions");
         this.title = title;
         this.subheading = subheading;
         this.message = message;

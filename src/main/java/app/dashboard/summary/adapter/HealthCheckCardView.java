@@ -1,5 +1,6 @@
 package app.dashboard.summary.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -18,7 +19,6 @@ import nz.co.alvorio.android.ui.widget.overrides.FrameLayout;
 
 import app.di.PresenterModule;
 
-import o.h.b.g;
 
 /**
  * Inflates card_health_check into itself, then gets its presenter injected through a
@@ -34,7 +34,7 @@ public final class HealthCheckCardView extends FrameLayout implements HealthChec
     public final HealthCheckPresenter getPresenter() {
         HealthCheckPresenter presenter = this.presenter;
         if (presenter == null) {
-            g.k("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
 
@@ -42,68 +42,68 @@ public final class HealthCheckCardView extends FrameLayout implements HealthChec
     }
 
     public final void setPresenter(HealthCheckPresenter presenter) {
-        g.e(presenter, "<set-?>");
+        Intrinsics.checkNotNullParameter(presenter, "<set-?>");
         this.presenter = presenter;
     }
 
     @Override
     public void showTitle(String text) {
-        g.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         // The header starts as the layout defines it. Nothing in this class hides it again after
         // showTitle.
         LinearLayout cardHeader = (LinearLayout) this.findCachedView(R.id.cardHeader);
-        g.d(cardHeader, "cardHeader");
+        Intrinsics.checkNotNullExpressionValue(cardHeader, "cardHeader");
         // 0 is View.VISIBLE.
         cardHeader.setVisibility(0);
         // The title and message ids are taken from com.raygun.raygun4android.R, not from the app's
         // R.
         TextView title = (nz.co.alvorio.android.ui.widget.overrides.TextView) this.findCachedView(com.raygun.raygun4android.R.id.title);
-        g.d(title, "title");
+        Intrinsics.checkNotNullExpressionValue(title, "title");
         title.setText(text);
     }
 
     @Override
     public void showSubheading(String text) {
-        g.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         TextView subheading = (nz.co.alvorio.android.ui.widget.overrides.TextView) this.findCachedView(R.id.subheading);
-        g.d(subheading, "subheading");
+        Intrinsics.checkNotNullExpressionValue(subheading, "subheading");
         subheading.setVisibility(0);
         TextView subheadingText = (nz.co.alvorio.android.ui.widget.overrides.TextView) this.findCachedView(R.id.subheading);
-        g.d(subheadingText, "subheading");
+        Intrinsics.checkNotNullExpressionValue(subheadingText, "subheading");
         subheadingText.setText(text);
     }
 
     @Override
     public void hideSubheading() {
         TextView subheading = (nz.co.alvorio.android.ui.widget.overrides.TextView) this.findCachedView(R.id.subheading);
-        g.d(subheading, "subheading");
+        Intrinsics.checkNotNullExpressionValue(subheading, "subheading");
         // 8 is View.GONE, so the subheading no longer takes up space.
         subheading.setVisibility(8);
     }
 
     @Override
     public void showMessage(String text) {
-        g.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         TextView message = (nz.co.alvorio.android.ui.widget.overrides.TextView) this.findCachedView(com.raygun.raygun4android.R.id.message);
-        g.d(message, "message");
+        Intrinsics.checkNotNullExpressionValue(message, "message");
         message.setVisibility(0);
         TextView messageText = (nz.co.alvorio.android.ui.widget.overrides.TextView) this.findCachedView(com.raygun.raygun4android.R.id.message);
-        g.d(messageText, "message");
+        Intrinsics.checkNotNullExpressionValue(messageText, "message");
         messageText.setText(text);
     }
 
     @Override
     public void showActionButton(String buttonText, String type) {
-        g.e(buttonText, "buttonText");
-        g.e(type, "type");
+        Intrinsics.checkNotNullParameter(buttonText, "buttonText");
+        Intrinsics.checkNotNullParameter(type, "type");
         Button textButton = (nz.co.alvorio.android.ui.widget.overrides.Button) this.findCachedView(R.id.actionButton);
-        g.d(textButton, "actionButton");
+        Intrinsics.checkNotNullExpressionValue(textButton, "actionButton");
         textButton.setText((CharSequence) buttonText);
         Button shownButton = (nz.co.alvorio.android.ui.widget.overrides.Button) this.findCachedView(R.id.actionButton);
-        g.d(shownButton, "actionButton");
+        Intrinsics.checkNotNullExpressionValue(shownButton, "actionButton");
         shownButton.setVisibility(0);
         Button taggedButton = (nz.co.alvorio.android.ui.widget.overrides.Button) this.findCachedView(R.id.actionButton);
-        g.d(taggedButton, "actionButton");
+        Intrinsics.checkNotNullExpressionValue(taggedButton, "actionButton");
         // The action type is kept as the button's tag. The button text alone doesn't record it.
         taggedButton.setTag(type);
     }
@@ -115,20 +115,20 @@ public final class HealthCheckCardView extends FrameLayout implements HealthChec
         Intent intent = MeterReadingDoneActivity.createIntent(this.getContext())
                 .addFlags(67174400)
                 .putExtra("origin", this.getContext().getString(R.string.home));
-        g.d(intent, "MeterReadingDoneActivity\u2026getString(R.string.home))");
+        Intrinsics.checkNotNullExpressionValue(intent, "MeterReadingDoneActivity\u2026getString(R.string.home))");
         this.getContext().startActivity(intent);
     }
 
     @Override
     public void openAdjustPayment() {
         Context context = this.getContext();
-        g.d(context, "context");
-        g.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = PaymentOptionsActivity.IntentFactory.createIntent(context).setAction("ACTION_SHOW_ADJUST_PAYMENT");
-        g.d(intent, "newIntent(context)\n     \u2026TION_SHOW_ADJUST_PAYMENT)");
+        Intrinsics.checkNotNullExpressionValue(intent, "newIntent(context)\n     \u2026TION_SHOW_ADJUST_PAYMENT)");
         // Uses the same flag value as openMeterReading.
         Intent flaggedIntent = intent.addFlags(67174400);
-        g.d(flaggedIntent, "PaymentOptionsActivity.n\u2026AG_ACTIVITY_NO_ANIMATION)");
+        Intrinsics.checkNotNullExpressionValue(flaggedIntent, "PaymentOptionsActivity.n\u2026AG_ACTIVITY_NO_ANIMATION)");
         this.getContext().startActivity(flaggedIntent);
     }
 
@@ -156,10 +156,10 @@ public final class HealthCheckCardView extends FrameLayout implements HealthChec
      */
     public HealthCheckCardView(Context context) {
         super(context);
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         inflate(this.getContext(), R.layout.card_health_check, this);
         AlvorioApplication application = AlvorioApplication.getInstance(this.getContext());
-        g.d(application, "AlvorioApplication.get(context)");
+        Intrinsics.checkNotNullExpressionValue(application, "AlvorioApplication.get(context)");
         application.apiComponent.healthCheckComponent(new PresenterModule(this)).inject(this);
     }
 }

@@ -1,8 +1,8 @@
 package app.dashboard.summary.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsTracker;
 
-import o.h.b.g;
 
 /**
  * Only holds its view and analytics tracker. It defines no behaviour of its own.
@@ -12,8 +12,8 @@ public final class HealthCheckPresenter {
     public final AnalyticsTracker analytics;
 
     public HealthCheckPresenter(HealthCheckView view, AnalyticsTracker analytics) {
-        g.e(view, "view");
-        g.e(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.view = view;
         this.analytics = analytics;
     }

@@ -1,9 +1,9 @@
 package app.dashboard.summary.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.model.TestableAnnotation;
 import nz.co.alvorio.android.ui.dashboard.summary.Card;
 
-import o.h.b.g;
 
 /**
  * A value card: equals, hashCode and toString all cover title, amount, frequency and description.
@@ -29,8 +29,8 @@ public class PaymentPlanCard implements Card {
             return true;
         } else if (other instanceof PaymentPlanCard) {
             PaymentPlanCard card = (PaymentPlanCard) other;
-            return g.a(this.title, card.title) && g.a(this.amount, card.amount)
-                    && g.a(this.frequency, card.frequency) && g.a(this.description, card.description);
+            return Intrinsics.areEqual(this.title, card.title) && Intrinsics.areEqual(this.amount, card.amount)
+                    && Intrinsics.areEqual(this.frequency, card.frequency) && Intrinsics.areEqual(this.description, card.description);
         } else {
             return false;
         }
@@ -67,9 +67,9 @@ public class PaymentPlanCard implements Card {
      * title is the only argument not passed to g.e, so it may be null.
      */
     public PaymentPlanCard(String title, String amount, String frequency, String description) {
-        g.e(amount, "amount");
-        g.e(frequency, "frequency");
-        g.e(description, "description");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(frequency, "frequency");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.title = title;
         this.amount = amount;
         this.frequency = frequency;

@@ -1,8 +1,8 @@
 package app.dashboard.summary.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsTracker;
 
-import o.h.b.g;
 
 /**
  * Only holds the view and the tracker that the card's click listeners reach through it.
@@ -12,8 +12,8 @@ public final class PaymentPlanPresenter {
     public final AnalyticsTracker analytics;
 
     public PaymentPlanPresenter(PaymentPlanView view, AnalyticsTracker analytics) {
-        g.e(view, "view");
-        g.e(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.view = view;
         this.analytics = analytics;
     }

@@ -1,12 +1,12 @@
 package app.dashboard.summary.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import java.util.Objects;
 
 import nz.co.alvorio.android.ui.dashboard.summary.Card;
 
-import o.h.b.g;
 
 /**
  * Only records the tap, with the value "<PAYMENT_PLAN readable name> card". It opens nothing.
@@ -19,7 +19,7 @@ public final class PaymentPlanTapListener implements View.OnClickListener {
         PaymentPlanPresenter presenter = this.cardView.getPresenter();
         Card.Type type = Card.Type.PAYMENT_PLAN;
         Objects.requireNonNull(presenter);
-        g.e(type, "cardType");
+        Intrinsics.checkNotNullParameter(type, "cardType");
         presenter.analytics.setUserProperty("Card tapped on Home screen", type.getReadableName() + " card");
     }
 

@@ -1,11 +1,12 @@
 package app.shop.ui.payment;
 
+import javax.inject.Provider;
 import java.util.Objects;
 
 import nz.co.alvorio.android.ui.shop.PaymentMethodSelectionDialog;
 
 import util.callback.MembersInjector;
-import n.a.Provider;
+import Provider;
 
 /**
  * Sets the selection dialog's presenter from its provider.

@@ -1,5 +1,6 @@
 package app.shop.ui.payment;
 
+import javax.inject.Provider;
 import java.util.Objects;
 
 import nz.co.alvorio.android.ui.shop.ShopFragment;
@@ -8,7 +9,7 @@ import app.analytics.AnalyticsTracker;
 import app.presenter2.ErrorPresenter;
 import k.h.a.EventBus;
 import util.callback.MembersInjector;
-import n.a.Provider;
+import Provider;
 
 /**
  * Fills the fragment's presenter, event bus and analytics fields. The providers are asked again on

@@ -1,11 +1,12 @@
 package app.shop.ui.payment;
 
+import javax.inject.Provider;
 import java.util.Objects;
 
 import nz.co.alvorio.android.ui.shop.ShoppingCartEmptyFragment;
 
 import app.presenter2.ShoppingCartEmptyPresenter;
-import n.a.Provider;
+import Provider;
 import util.callback.MembersInjector;
 
 /**

@@ -1,5 +1,6 @@
 package app.shop.ui.payment;
 
+import javax.inject.Provider;
 import java.util.Objects;
 
 import nz.co.alvorio.android.ui.shop.ShoppingCartFragment;
@@ -9,7 +10,7 @@ import app.analytics.AnalyticsTracker;
 import app.core.state.ApplicationState;
 import app.presenter2.ShoppingCartPresenter;
 import util.callback.MembersInjector;
-import n.a.Provider;
+import Provider;
 
 /**
  * Populates the cart fragment's analytics, presenter and state fields.

@@ -1,5 +1,6 @@
 package app.shop.ui.payment;
 
+import javax.inject.Provider;
 import java.util.Objects;
 
 import nz.co.alvorio.android.ui.shop.ShoppingCartResultsFragment;
@@ -7,7 +8,7 @@ import nz.co.alvorio.android.ui.shop.ShoppingCartResultsFragment;
 import app.analytics.AnalyticsTracker;
 import app.presenter2.SavingsSummaryPresenter;
 import util.callback.MembersInjector;
-import n.a.Provider;
+import Provider;
 
 /**
  * Sets the results fragment's presenter and analytics tracker from their providers.

@@ -1,5 +1,7 @@
 package app.ui.loading.di;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
@@ -16,22 +18,22 @@ import nz.co.alvorio.android.ui.text.FontManager;
  * Builds LoadNotificationActivity's fields from seven providers: the six base-activity fields
  * through BaseActivityInjector, then notificationRouter.
  */
-public final class LoadNotificationActivityMembersInjector implements l.a {
-    public final n.a.a<ApplicationState> featureConfig;
+public final class LoadNotificationActivityMembersInjector implements MembersInjector {
+    public final Provider<ApplicationState> featureConfig;
 
-    public final n.a.a<DataProvider> dataProvider;
+    public final Provider<DataProvider> dataProvider;
 
-    public final n.a.a<AnalyticsTracker> analytics;
+    public final Provider<AnalyticsTracker> analytics;
 
-    public final n.a.a<FontManager> fontManager;
+    public final Provider<FontManager> fontManager;
 
-    public final n.a.a<CrashReporter> remoteService;
+    public final Provider<CrashReporter> remoteService;
 
-    public final n.a.a<TimeoutDetector> timeoutDetector;
+    public final Provider<TimeoutDetector> timeoutDetector;
 
-    public final n.a.a<PushNotificationManager> sessionManager;
+    public final Provider<PushNotificationManager> sessionManager;
 
-    public LoadNotificationActivityMembersInjector(n.a.a<ApplicationState> featureConfig, n.a.a<DataProvider> dataProvider, n.a.a<AnalyticsTracker> analytics, n.a.a<FontManager> fontManager, n.a.a<CrashReporter> remoteService, n.a.a<TimeoutDetector> timeoutDetector, n.a.a<PushNotificationManager> sessionManager) {
+    public LoadNotificationActivityMembersInjector(Provider<ApplicationState> featureConfig, Provider<DataProvider> dataProvider, Provider<AnalyticsTracker> analytics, Provider<FontManager> fontManager, Provider<CrashReporter> remoteService, Provider<TimeoutDetector> timeoutDetector, Provider<PushNotificationManager> sessionManager) {
         this.featureConfig = featureConfig;
         this.dataProvider = dataProvider;
         this.analytics = analytics;
@@ -45,12 +47,12 @@ public final class LoadNotificationActivityMembersInjector implements l.a {
      * Takes the same argument order as the constructor. All seven types differ, so a swapped pair
      * fails to compile.
      */
-    public static l.a<LoadNotificationActivity> create(n.a.a<ApplicationState> featureConfig, n.a.a<DataProvider> dataProvider, n.a.a<AnalyticsTracker> analytics, n.a.a<FontManager> fontManager, n.a.a<CrashReporter> remoteService, n.a.a<TimeoutDetector> timeoutDetector, n.a.a<PushNotificationManager> sessionManager) {
+    public static MembersInjector<LoadNotificationActivity> create(Provider<ApplicationState> featureConfig, Provider<DataProvider> dataProvider, Provider<AnalyticsTracker> analytics, Provider<FontManager> fontManager, Provider<CrashReporter> remoteService, Provider<TimeoutDetector> timeoutDetector, Provider<PushNotificationManager> sessionManager) {
         return new LoadNotificationActivityMembersInjector(featureConfig, dataProvider, analytics, fontManager, remoteService, timeoutDetector, sessionManager);
     }
 
     @Override
-    public void a(Object target) {
+    public void injectMembers(Object target) {
         // The cast runs before the null check. A target of another type throws ClassCastException,
         // and a null target passes the cast and is rejected on the next line.
         LoadNotificationActivity instance = (LoadNotificationActivity) target;

@@ -1,5 +1,7 @@
 package app.ui.login.fingerprint;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
@@ -17,34 +19,34 @@ import nz.co.alvorio.android.ui.text.FontManager;
  * Sets the six base-activity fields through BaseActivityInjector, then five EnterPinActivity
  * fields from their own providers.
  */
-public final class EnterPinActivityMembersInjector implements l.a {
-    public final n.a.a<ApplicationState> featureConfig;
+public final class EnterPinActivityMembersInjector implements MembersInjector {
+    public final Provider<ApplicationState> featureConfig;
 
-    public final n.a.a<DataProvider> dataProvider;
+    public final Provider<DataProvider> dataProvider;
 
-    public final n.a.a<AnalyticsTracker> analytics;
+    public final Provider<AnalyticsTracker> analytics;
 
-    public final n.a.a<FontManager> fontManager;
+    public final Provider<FontManager> fontManager;
 
-    public final n.a.a<CrashReporter> remoteService;
+    public final Provider<CrashReporter> remoteService;
 
-    public final n.a.a<TimeoutDetector> timeoutDetector;
+    public final Provider<TimeoutDetector> timeoutDetector;
 
-    public final n.a.a<PushNotificationManager> fingerprintSessionManager;
+    public final Provider<PushNotificationManager> fingerprintSessionManager;
 
     /**
      * A second AnalyticsTracker provider. analytics feeds the base field, while tracker feeds
      * analyticsTracker.
      */
-    public final n.a.a<AnalyticsTracker> tracker;
+    public final Provider<AnalyticsTracker> tracker;
 
-    public final n.a.a<j.i.e.a.b> fingerprintManager;
+    public final Provider<j.i.e.a.b> fingerprintManager;
 
-    public final n.a.a<FingerprintDialogFragment> fingerprintDialog;
+    public final Provider<FingerprintDialogFragment> fingerprintDialog;
 
-    public final n.a.a<PinLoginPresenter> loginPresenter;
+    public final Provider<PinLoginPresenter> loginPresenter;
 
-    public EnterPinActivityMembersInjector(n.a.a<ApplicationState> featureConfig, n.a.a<DataProvider> dataProvider, n.a.a<AnalyticsTracker> analytics, n.a.a<FontManager> fontManager, n.a.a<CrashReporter> remoteService, n.a.a<TimeoutDetector> timeoutDetector, n.a.a<PushNotificationManager> fingerprintSessionManager, n.a.a<AnalyticsTracker> tracker, n.a.a<j.i.e.a.b> fingerprintManager, n.a.a<FingerprintDialogFragment> fingerprintDialog, n.a.a<PinLoginPresenter> loginPresenter) {
+    public EnterPinActivityMembersInjector(Provider<ApplicationState> featureConfig, Provider<DataProvider> dataProvider, Provider<AnalyticsTracker> analytics, Provider<FontManager> fontManager, Provider<CrashReporter> remoteService, Provider<TimeoutDetector> timeoutDetector, Provider<PushNotificationManager> fingerprintSessionManager, Provider<AnalyticsTracker> tracker, Provider<j.i.e.a.b> fingerprintManager, Provider<FingerprintDialogFragment> fingerprintDialog, Provider<PinLoginPresenter> loginPresenter) {
         this.featureConfig = featureConfig;
         this.dataProvider = dataProvider;
         this.analytics = analytics;
@@ -62,12 +64,12 @@ public final class EnterPinActivityMembersInjector implements l.a {
      * Same order as the constructor. analytics and tracker share a type, so swapping them still
      * compiles but cross-wires the two fields.
      */
-    public static l.a<EnterPinActivity> create(n.a.a<ApplicationState> featureConfig, n.a.a<DataProvider> dataProvider, n.a.a<AnalyticsTracker> analytics, n.a.a<FontManager> fontManager, n.a.a<CrashReporter> remoteService, n.a.a<TimeoutDetector> timeoutDetector, n.a.a<PushNotificationManager> fingerprintSessionManager, n.a.a<AnalyticsTracker> tracker, n.a.a<j.i.e.a.b> fingerprintManager, n.a.a<FingerprintDialogFragment> fingerprintDialog, n.a.a<PinLoginPresenter> loginPresenter) {
+    public static MembersInjector<EnterPinActivity> create(Provider<ApplicationState> featureConfig, Provider<DataProvider> dataProvider, Provider<AnalyticsTracker> analytics, Provider<FontManager> fontManager, Provider<CrashReporter> remoteService, Provider<TimeoutDetector> timeoutDetector, Provider<PushNotificationManager> fingerprintSessionManager, Provider<AnalyticsTracker> tracker, Provider<j.i.e.a.b> fingerprintManager, Provider<FingerprintDialogFragment> fingerprintDialog, Provider<PinLoginPresenter> loginPresenter) {
         return new EnterPinActivityMembersInjector(featureConfig, dataProvider, analytics, fontManager, remoteService, timeoutDetector, fingerprintSessionManager, tracker, fingerprintManager, fingerprintDialog, loginPresenter);
     }
 
     @Override
-    public void a(Object target) {
+    public void injectMembers(Object target) {
         // Cast before the null check: a wrong type throws ClassCastException, and null is rejected
         // on the next line.
         EnterPinActivity instance = (EnterPinActivity) target;

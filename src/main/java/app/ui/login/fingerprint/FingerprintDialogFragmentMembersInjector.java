@@ -1,5 +1,7 @@
 package app.ui.login.fingerprint;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.analytics.AnalyticsTracker;
@@ -9,16 +11,16 @@ import app.presenter2.SessionPresenter;
  * Fills controller, fingerprintHelper, eventBus and analytics. The fragment reads them from
  * onCreateView on, and analytics on every dismissal.
  */
-public final class FingerprintDialogFragmentMembersInjector implements l.a {
-    public final n.a.a<SessionPresenter> controller;
+public final class FingerprintDialogFragmentMembersInjector implements MembersInjector {
+    public final Provider<SessionPresenter> controller;
 
-    public final n.a.a<j.i.e.a.b> fingerprintHelper;
+    public final Provider<j.i.e.a.b> fingerprintHelper;
 
-    public final n.a.a<k.h.a.b> eventBus;
+    public final Provider<k.h.a.b> eventBus;
 
-    public final n.a.a<AnalyticsTracker> analytics;
+    public final Provider<AnalyticsTracker> analytics;
 
-    public FingerprintDialogFragmentMembersInjector(n.a.a<SessionPresenter> controller, n.a.a<j.i.e.a.b> fingerprintHelper, n.a.a<k.h.a.b> eventBus, n.a.a<AnalyticsTracker> analytics) {
+    public FingerprintDialogFragmentMembersInjector(Provider<SessionPresenter> controller, Provider<j.i.e.a.b> fingerprintHelper, Provider<k.h.a.b> eventBus, Provider<AnalyticsTracker> analytics) {
         this.controller = controller;
         this.fingerprintHelper = fingerprintHelper;
         this.eventBus = eventBus;
@@ -26,7 +28,7 @@ public final class FingerprintDialogFragmentMembersInjector implements l.a {
     }
 
     @Override
-    public void a(Object target) {
+    public void injectMembers(Object target) {
         // Cast before the null check: a wrong type throws ClassCastException, and null is rejected
         // on the next line.
         FingerprintDialogFragment instance = (FingerprintDialogFragment) target;

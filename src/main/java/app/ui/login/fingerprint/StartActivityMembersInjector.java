@@ -1,5 +1,7 @@
 package app.ui.login.fingerprint;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 import java.util.Objects;
@@ -14,20 +16,20 @@ import nz.co.alvorio.android.ui.login.StartActivity;
  * Sets StartActivity's fields directly, without BaseActivityInjector, unlike the other activity
  * injectors here.
  */
-public final class StartActivityMembersInjector implements l.a {
-    public final n.a.a<k.h.a.b> eventBus;
+public final class StartActivityMembersInjector implements MembersInjector {
+    public final Provider<k.h.a.b> eventBus;
 
-    public final n.a.a<SharedPreferences> preferences;
+    public final Provider<SharedPreferences> preferences;
 
-    public final n.a.a<ApplicationState> featureConfig;
+    public final Provider<ApplicationState> featureConfig;
 
-    public final n.a.a<TimeoutDetector> timeoutDetector;
+    public final Provider<TimeoutDetector> timeoutDetector;
 
-    public final n.a.a<QuavaVikShortcuts> deviceInfo;
+    public final Provider<QuavaVikShortcuts> deviceInfo;
 
-    public final n.a.a<AnalyticsTracker> analytics;
+    public final Provider<AnalyticsTracker> analytics;
 
-    public StartActivityMembersInjector(n.a.a<k.h.a.b> eventBus, n.a.a<SharedPreferences> preferences, n.a.a<ApplicationState> featureConfig, n.a.a<TimeoutDetector> timeoutDetector, n.a.a<QuavaVikShortcuts> deviceInfo, n.a.a<AnalyticsTracker> analytics) {
+    public StartActivityMembersInjector(Provider<k.h.a.b> eventBus, Provider<SharedPreferences> preferences, Provider<ApplicationState> featureConfig, Provider<TimeoutDetector> timeoutDetector, Provider<QuavaVikShortcuts> deviceInfo, Provider<AnalyticsTracker> analytics) {
         this.eventBus = eventBus;
         this.preferences = preferences;
         this.featureConfig = featureConfig;
@@ -37,7 +39,7 @@ public final class StartActivityMembersInjector implements l.a {
     }
 
     @Override
-    public void a(Object target) {
+    public void injectMembers(Object target) {
         // Cast before the null check: a wrong type throws ClassCastException, and null is rejected
         // on the next line.
         StartActivity instance = (StartActivity) target;

@@ -1,5 +1,7 @@
 package app.ui.settings.changepin;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import nz.co.alvorio.android.core.DataProvider;
 import nz.co.alvorio.android.core.TimeoutDetector;
 import nz.co.alvorio.android.ui.settings.changepin.ChangePinActivity;
@@ -16,30 +18,30 @@ import app.ui.alerts.BaseActivityInjector;
  * and presenter.
  */
 public final class ChangePinActivityInjector
-        implements l.a {
+        implements MembersInjector {
 
-    public final n.a.a<ApplicationState> settingsProvider;
-    public final n.a.a<DataProvider> dataProvider;
-    public final n.a.a<AnalyticsTracker> analyticsProvider;
-    public final n.a.a<FontManager> fontManagerProvider;
-    public final n.a.a<CrashReporter> apiProvider;
-    public final n.a.a<TimeoutDetector> timeoutDetectorProvider;
-    public final n.a.a<AnalyticsTracker> preferencesProvider;
-    public final n.a.a<ChangePinPresenterHolder> pinManagerProvider;
+    public final Provider<ApplicationState> settingsProvider;
+    public final Provider<DataProvider> dataProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
+    public final Provider<FontManager> fontManagerProvider;
+    public final Provider<CrashReporter> apiProvider;
+    public final Provider<TimeoutDetector> timeoutDetectorProvider;
+    public final Provider<AnalyticsTracker> preferencesProvider;
+    public final Provider<ChangePinPresenterHolder> pinManagerProvider;
 
     /**
      * Arguments must follow the constructor's order. analyticsProvider and preferencesProvider
      * share a type, so swapping them still compiles.
      */
-    public static l.a<ChangePinActivity> create(
-            n.a.a<ApplicationState> settingsProvider,
-            n.a.a<DataProvider> dataProvider,
-            n.a.a<AnalyticsTracker> analyticsProvider,
-            n.a.a<FontManager> fontManagerProvider,
-            n.a.a<CrashReporter> apiProvider,
-            n.a.a<TimeoutDetector> timeoutDetectorProvider,
-            n.a.a<AnalyticsTracker> preferencesProvider,
-            n.a.a<ChangePinPresenterHolder> pinManagerProvider) {
+    public static MembersInjector<ChangePinActivity> create(
+            Provider<ApplicationState> settingsProvider,
+            Provider<DataProvider> dataProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
+            Provider<FontManager> fontManagerProvider,
+            Provider<CrashReporter> apiProvider,
+            Provider<TimeoutDetector> timeoutDetectorProvider,
+            Provider<AnalyticsTracker> preferencesProvider,
+            Provider<ChangePinPresenterHolder> pinManagerProvider) {
         return new ChangePinActivityInjector(
                 settingsProvider,
                 dataProvider,
@@ -52,14 +54,14 @@ public final class ChangePinActivityInjector
     }
 
     public ChangePinActivityInjector(
-            n.a.a<ApplicationState> settingsProvider,
-            n.a.a<DataProvider> dataProvider,
-            n.a.a<AnalyticsTracker> analyticsProvider,
-            n.a.a<FontManager> fontManagerProvider,
-            n.a.a<CrashReporter> apiProvider,
-            n.a.a<TimeoutDetector> timeoutDetectorProvider,
-            n.a.a<AnalyticsTracker> preferencesProvider,
-            n.a.a<ChangePinPresenterHolder> pinManagerProvider) {
+            Provider<ApplicationState> settingsProvider,
+            Provider<DataProvider> dataProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
+            Provider<FontManager> fontManagerProvider,
+            Provider<CrashReporter> apiProvider,
+            Provider<TimeoutDetector> timeoutDetectorProvider,
+            Provider<AnalyticsTracker> preferencesProvider,
+            Provider<ChangePinPresenterHolder> pinManagerProvider) {
         this.settingsProvider = settingsProvider;
         this.dataProvider = dataProvider;
         this.analyticsProvider = analyticsProvider;
@@ -72,7 +74,7 @@ public final class ChangePinActivityInjector
 
 
     @Override
-    public void a(Object t) {
+    public void injectMembers(Object t) {
         ChangePinActivity container = (ChangePinActivity) t;
         // Casting null succeeds, so a null argument is caught here instead.
         if (container == null) {

@@ -1,5 +1,7 @@
 package app.ui.settings.logout;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import nz.co.alvorio.android.ui.settings.logout.LogoutDialogFragment;
 
 import app.analytics.AnalyticsTracker;
@@ -10,20 +12,20 @@ import q.a.a.a.presentation.QuavaVikShortcuts;
  * each provider on every injection.
  */
 public final class LogoutDialogFragmentInjector
-        implements l.a {
+        implements MembersInjector {
 
-    public final n.a.a<QuavaVikShortcuts> presenterProvider;
-    public final n.a.a<AnalyticsTracker> analyticsProvider;
+    public final Provider<QuavaVikShortcuts> presenterProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
 
     public LogoutDialogFragmentInjector(
-            n.a.a<QuavaVikShortcuts> presenterProvider,
-            n.a.a<AnalyticsTracker> analyticsProvider) {
+            Provider<QuavaVikShortcuts> presenterProvider,
+            Provider<AnalyticsTracker> analyticsProvider) {
         this.presenterProvider = presenterProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
     @Override
-    public void a(Object t) {
+    public void injectMembers(Object t) {
         LogoutDialogFragment container = (LogoutDialogFragment) t;
         // A null argument passes the cast, so it is rejected here.
         if (container == null) {

@@ -1,5 +1,6 @@
 package app.ui.settings.mydevices;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import java.util.List;
 
 import nz.co.alvorio.android.services.dto.Device;
 
-import o.h.b.g;
 
 import app.client.mobile.main.analytics.text.TextExtensions;
 import app.ui.contract.DeviceView;
@@ -32,8 +32,8 @@ public final class DevicesAdapter
     public final DeviceView listener;
 
     public DevicesAdapter(final List<? extends Device> myDeviceList, DeviceView myDevicesView) {
-        g.e(myDeviceList, "myDevices");
-        g.e(myDevicesView, "myDevicesView");
+        Intrinsics.checkNotNullParameter(myDeviceList, "myDevices");
+        Intrinsics.checkNotNullParameter(myDevicesView, "myDevicesView");
         // Unchecked cast. The adapter only reads from the list and never adds to it.
         this.devices = (List<Device>) myDeviceList;
         this.listener = myDevicesView;
@@ -56,7 +56,7 @@ public final class DevicesAdapter
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        g.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         if (holder instanceof DeviceViewHolder) {
 
@@ -65,7 +65,7 @@ public final class DevicesAdapter
             final View view = ((DeviceViewHolder) holder).itemView;
 
             nz.co.alvorio.android.ui.widget.overrides.TextView loggedInOn = view.findViewById(R.id.loggedInOn);
-            g.d(loggedInOn, "loggedInOn");
+            Intrinsics.checkNotNullExpressionValue(loggedInOn, "loggedInOn");
             loggedInOn
                     .setText(view.getContext().getString(
                             R.string.registered_on,
@@ -76,17 +76,17 @@ public final class DevicesAdapter
             // listener instead of relying on the inflated defaults.
             if (device.getCurrentDevice()) {
                 TextView type = view.findViewById(R.id.deviceType);
-                g.d(type, "deviceType");
+                Intrinsics.checkNotNullExpressionValue(type, "deviceType");
                 type.setText(TextExtensions.buildBoldSpannable(device.getDeviceType()));
 
                 TextView lastUsed = view.findViewById(R.id.lastUsedTime);
-                g.d(lastUsed, "lastUsedTime");
+                Intrinsics.checkNotNullExpressionValue(lastUsed, "lastUsedTime");
                 lastUsed.setText(TextExtensions.buildBoldSpannable(view.getContext().getString(R.string.this_device, device.getDeviceType())));
 
                 // The current device always shows the last-used line, even if a recycled row had
                 // hidden it.
                 TextView lastUsedView = view.findViewById(R.id.lastUsedTime);
-                g.d(lastUsedView, "lastUsedTime");
+                Intrinsics.checkNotNullExpressionValue(lastUsedView, "lastUsedTime");
                 lastUsedView.setVisibility(View.VISIBLE);
                 nz.co.alvorio.android.ui.widget.overrides.Button button = view.findViewById(R.id.removeButton);
                 button.setTextColor(view.getContext().getColor(R.color.low_emphasis_text_on_light_background));
@@ -95,7 +95,7 @@ public final class DevicesAdapter
                 button.setOnClickListener(null);
             } else {
                 TextView type = view.findViewById(R.id.deviceType);
-                g.d(type, "deviceType");
+                Intrinsics.checkNotNullExpressionValue(type, "deviceType");
                 type.setText(TextExtensions.buildNormalSpannable(device.getDeviceType()));
 
                 // Devices without a last-used time hide that line. It is made visible again when a
@@ -103,15 +103,15 @@ public final class DevicesAdapter
                 if (device.getLastUsed() == null) {
 
                     TextView lastUsed = view.findViewById(R.id.lastUsedTime);
-                    g.d(lastUsed, "lastUsedTime");
+                    Intrinsics.checkNotNullExpressionValue(lastUsed, "lastUsedTime");
                     lastUsed.setVisibility(View.GONE);
                 } else {
                     TextView lastUsedView = view.findViewById(R.id.lastUsedTime);
-                    g.d(lastUsedView, "lastUsedTime");
+                    Intrinsics.checkNotNullExpressionValue(lastUsedView, "lastUsedTime");
                     lastUsedView.setVisibility(View.VISIBLE);
 
                     TextView lastUsedTime = view.findViewById(R.id.lastUsedTime);
-                    g.d(lastUsedTime, "lastUsedTime");
+                    Intrinsics.checkNotNullExpressionValue(lastUsedTime, "lastUsedTime");
                     lastUsedTime.setText(TextExtensions.buildNormalSpannable(view.getContext()
                             .getString(R.string.last_used, device.getLastUsed() != null ? TextExtensions.getTimeAgo(device.getLastUsed(), view.getContext()) : null)));
                 }
@@ -150,7 +150,7 @@ public final class DevicesAdapter
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
 
         RecyclerView.ViewHolder holder = null;
@@ -158,13 +158,13 @@ public final class DevicesAdapter
         if (viewType == 0) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_device, parent, false);
-            g.d(view, "LayoutInflater.from(pare\u2026em_device, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026em_device, parent, false)");
             holder = new DeviceViewHolder(view);
 
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.footer_devices, parent, false);
-            g.d(view, "LayoutInflater.from(pare\u2026r_devices, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026r_devices, parent, false)");
             holder = new FooterViewHolder(view);
         }
         return holder;
@@ -178,7 +178,7 @@ public final class DevicesAdapter
 
             super(view);
 
-            g.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             itemView = view;
         }
     }
@@ -191,7 +191,7 @@ public final class DevicesAdapter
 
             super(view);
 
-            g.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             itemView = view;
         }
     }

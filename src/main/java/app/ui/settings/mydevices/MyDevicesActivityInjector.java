@@ -1,5 +1,7 @@
 package app.ui.settings.mydevices;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import nz.co.alvorio.android.core.DataProvider;
 import nz.co.alvorio.android.core.TimeoutDetector;
 import nz.co.alvorio.android.ui.settings.mydevices.MyDevicesActivity;
@@ -16,28 +18,28 @@ import app.ui.alerts.BaseActivityInjector;
  * own DevicesPresenter is set.
  */
 public final class MyDevicesActivityInjector
-        implements l.a {
+        implements MembersInjector {
 
-    public final n.a.a<ApplicationState> settingsProvider;
-    public final n.a.a<DataProvider> dataProvider;
-    public final n.a.a<AnalyticsTracker> analyticsProvider;
-    public final n.a.a<FontManager> fontManagerProvider;
-    public final n.a.a<CrashReporter> apiProvider;
-    public final n.a.a<TimeoutDetector> timeoutDetectorProvider;
-    public final n.a.a<DevicesPresenter> deviceManagerProvider;
+    public final Provider<ApplicationState> settingsProvider;
+    public final Provider<DataProvider> dataProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
+    public final Provider<FontManager> fontManagerProvider;
+    public final Provider<CrashReporter> apiProvider;
+    public final Provider<TimeoutDetector> timeoutDetectorProvider;
+    public final Provider<DevicesPresenter> deviceManagerProvider;
 
     /**
      * Static factory equivalent to the constructor. Arguments must keep the constructor's order,
      * because several share provider types.
      */
-    public static l.a<MyDevicesActivity> create(
-            n.a.a<ApplicationState> settingsProvider,
-            n.a.a<DataProvider> dataProvider,
-            n.a.a<AnalyticsTracker> analyticsProvider,
-            n.a.a<FontManager> fontManagerProvider,
-            n.a.a<CrashReporter> apiProvider,
-            n.a.a<TimeoutDetector> timeoutDetectorProvider,
-            n.a.a<DevicesPresenter> deviceManagerProvider) {
+    public static MembersInjector<MyDevicesActivity> create(
+            Provider<ApplicationState> settingsProvider,
+            Provider<DataProvider> dataProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
+            Provider<FontManager> fontManagerProvider,
+            Provider<CrashReporter> apiProvider,
+            Provider<TimeoutDetector> timeoutDetectorProvider,
+            Provider<DevicesPresenter> deviceManagerProvider) {
         return new MyDevicesActivityInjector(
                 settingsProvider,
                 dataProvider,
@@ -49,13 +51,13 @@ public final class MyDevicesActivityInjector
     }
 
     public MyDevicesActivityInjector(
-            n.a.a<ApplicationState> settingsProvider,
-            n.a.a<DataProvider> dataProvider,
-            n.a.a<AnalyticsTracker> analyticsProvider,
-            n.a.a<FontManager> fontManagerProvider,
-            n.a.a<CrashReporter> apiProvider,
-            n.a.a<TimeoutDetector> timeoutDetectorProvider,
-            n.a.a<DevicesPresenter> deviceManagerProvider) {
+            Provider<ApplicationState> settingsProvider,
+            Provider<DataProvider> dataProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
+            Provider<FontManager> fontManagerProvider,
+            Provider<CrashReporter> apiProvider,
+            Provider<TimeoutDetector> timeoutDetectorProvider,
+            Provider<DevicesPresenter> deviceManagerProvider) {
         this.settingsProvider = settingsProvider;
         this.dataProvider = dataProvider;
         this.analyticsProvider = analyticsProvider;
@@ -67,7 +69,7 @@ public final class MyDevicesActivityInjector
 
 
     @Override
-    public void a(Object t) {
+    public void injectMembers(Object t) {
         MyDevicesActivity container = (MyDevicesActivity) t;
         // A null argument passes the cast, so it is rejected here.
         if (container == null) {

@@ -1,8 +1,8 @@
 package nz.co.alvorio.android.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import k.e.e.y.b;
 
-import o.h.b.g;
 
 /**
  * Holds the fixed set of labels and texts for the payment adjustment screens. Every field is final
@@ -93,23 +93,23 @@ public final class AdjustmentStrings {
     public AdjustmentStrings(String currentPaymentAmountLabel, String recommendedPaymentAmountLabel, String newPaymentsLabel, String button, String recommendedButton, String chooseCustomAmountButton, String confirmCustomAmountButton, String confirmTitle, String confirmBody, String customConfirmTitlePrefix, String customConfirmTitleSuffix, String customConfirmBody, String changeEffectiveFromLabel, String message, String helpButtonLabel, String helpTitle, String helpBody) {
         // Each argument goes through g.e with its own name before any field is assigned, so no
         // field is set until every argument has gone through it.
-        g.e(currentPaymentAmountLabel, "currentPaymentAmountLabel");
-        g.e(recommendedPaymentAmountLabel, "recommendedPaymentAmountLabel");
-        g.e(newPaymentsLabel, "newPaymentsLabel");
-        g.e(button, "button");
-        g.e(recommendedButton, "recommendedButton");
-        g.e(chooseCustomAmountButton, "chooseCustomAmountButton");
-        g.e(confirmCustomAmountButton, "confirmCustomAmountButton");
-        g.e(confirmTitle, "confirmTitle");
-        g.e(confirmBody, "confirmBody");
-        g.e(customConfirmTitlePrefix, "customConfirmTitlePrefix");
-        g.e(customConfirmTitleSuffix, "customConfirmTitleSuffix");
-        g.e(customConfirmBody, "customConfirmBody");
-        g.e(changeEffectiveFromLabel, "changeEffectiveFromLabel");
-        g.e(message, "message");
-        g.e(helpButtonLabel, "helpButtonLabel");
-        g.e(helpTitle, "helpTitle");
-        g.e(helpBody, "helpBody");
+        Intrinsics.checkNotNullParameter(currentPaymentAmountLabel, "currentPaymentAmountLabel");
+        Intrinsics.checkNotNullParameter(recommendedPaymentAmountLabel, "recommendedPaymentAmountLabel");
+        Intrinsics.checkNotNullParameter(newPaymentsLabel, "newPaymentsLabel");
+        Intrinsics.checkNotNullParameter(button, "button");
+        Intrinsics.checkNotNullParameter(recommendedButton, "recommendedButton");
+        Intrinsics.checkNotNullParameter(chooseCustomAmountButton, "chooseCustomAmountButton");
+        Intrinsics.checkNotNullParameter(confirmCustomAmountButton, "confirmCustomAmountButton");
+        Intrinsics.checkNotNullParameter(confirmTitle, "confirmTitle");
+        Intrinsics.checkNotNullParameter(confirmBody, "confirmBody");
+        Intrinsics.checkNotNullParameter(customConfirmTitlePrefix, "customConfirmTitlePrefix");
+        Intrinsics.checkNotNullParameter(customConfirmTitleSuffix, "customConfirmTitleSuffix");
+        Intrinsics.checkNotNullParameter(customConfirmBody, "customConfirmBody");
+        Intrinsics.checkNotNullParameter(changeEffectiveFromLabel, "changeEffectiveFromLabel");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(helpButtonLabel, "helpButtonLabel");
+        Intrinsics.checkNotNullParameter(helpTitle, "helpTitle");
+        Intrinsics.checkNotNullParameter(helpBody, "helpBody");
         this.currentPaymentAmountLabel = currentPaymentAmountLabel;
         this.recommendedPaymentAmountLabel = recommendedPaymentAmountLabel;
         this.newPaymentsLabel = newPaymentsLabel;

@@ -1,5 +1,6 @@
 package nz.co.alvorio.android.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -9,7 +10,6 @@ import k.i.v_2;
 
 import kotlin.Pair;
 
-import o.h.b.g;
 
 public final class HalfHourUsageExtKt {
     /**
@@ -17,7 +17,7 @@ public final class HalfHourUsageExtKt {
      * list. Units come from sumIntervals, and cost is always set to 0.
      */
     public static final List<DailyUsage> generateDailyUsages(List<? extends HalfHourUsage> $this$generateDailyUsages) {
-        g.e($this$generateDailyUsages, "$this$generateDailyUsages");
+        Intrinsics.checkNotNullParameter($this$generateDailyUsages, "$this$generateDailyUsages");
         ArrayList<DailyUsage> destination = new ArrayList<>(v_2.n($this$generateDailyUsages, 10));
         for (HalfHourUsage it : $this$generateDailyUsages) {
             DailyUsage $this$apply = new DailyUsage();
@@ -34,10 +34,10 @@ public final class HalfHourUsageExtKt {
      * to 2250 and return 2.25. An empty array returns 0.
      */
     public static final float sumIntervals(HalfHourUsage $this$sumIntervals) {
-        g.e($this$sumIntervals, "$this$sumIntervals");
+        Intrinsics.checkNotNullParameter($this$sumIntervals, "$this$sumIntervals");
         int[] intervals = $this$sumIntervals.getIntervals();
-        g.c(intervals);
-        g.e(intervals, "$this$sum");
+        Intrinsics.checkNotNull(intervals);
+        Intrinsics.checkNotNullParameter(intervals, "$this$sum");
         int sum = 0;
         for (int element : intervals) {
             sum += element;
@@ -51,8 +51,8 @@ public final class HalfHourUsageExtKt {
      */
     public static final Pair<Boolean, HalfHourUsage> hasAnyHalfHourData(List<? extends HalfHourUsage> $this$hasAnyHalfHourData, Date date) {
         Object obj;
-        g.e($this$hasAnyHalfHourData, "$this$hasAnyHalfHourData");
-        g.e(date, "date");
+        Intrinsics.checkNotNullParameter($this$hasAnyHalfHourData, "$this$hasAnyHalfHourData");
+        Intrinsics.checkNotNullParameter(date, "date");
         Iterator<? extends HalfHourUsage> it = $this$hasAnyHalfHourData.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -60,7 +60,7 @@ public final class HalfHourUsageExtKt {
                 break;
             }
             obj = it.next();
-            if (g.a(((HalfHourUsage) obj).getUsageDate(), date)) {
+            if (Intrinsics.areEqual(((HalfHourUsage) obj).getUsageDate(), date)) {
                 break;
             }
         }

@@ -1,10 +1,10 @@
 package nz.co.alvorio.android.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import k.e.e.y.b;
 
-import o.h.b.g;
 
 /**
  * Each field is filled from the key named in its annotation.
@@ -25,10 +25,10 @@ public final class Healthcheck {
      * Unlike the other four arguments, subheading is never passed to g.e.
      */
     public Healthcheck(List<Action> actions, String message, String status, String subheading, String title) {
-        g.e(actions, "actions");
-        g.e(message, "message");
-        g.e(status, "status");
-        g.e(title, "title");
+        Intrinsics.checkNotNullParameter(actions, "actions");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.actions = actions;
         this.message = message;
         this.status = status;

@@ -1,8 +1,8 @@
 package nz.co.alvorio.android.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import k.e.e.y.b;
 
-import o.h.b.g;
 
 public final class NextPayment {
     @b("description")
@@ -17,8 +17,8 @@ public final class NextPayment {
      * date stays the raw string from "iso8601_payment_date".
      */
     public NextPayment(String description, String iso8601PaymentDate, Integer paymentMethodId) {
-        g.e(description, "description");
-        g.e(iso8601PaymentDate, "iso8601PaymentDate");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(iso8601PaymentDate, "iso8601PaymentDate");
         this.description = description;
         this.iso8601PaymentDate = iso8601PaymentDate;
         this.paymentMethodId = paymentMethodId;

@@ -1,8 +1,8 @@
 package nz.co.alvorio.android.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import k.e.e.y.b;
 
-import o.h.b.g;
 
 public final class PaymentPlan {
     @b("adjustment")
@@ -20,9 +20,9 @@ public final class PaymentPlan {
      * title and the primitive paymentAmount are the only arguments not passed to g.e.
      */
     public PaymentPlan(Adjustment adjustment, NextPayment nextPayment, double paymentAmount, String paymentFrequency, String title) {
-        g.e(adjustment, "adjustment");
-        g.e(nextPayment, "nextPayment");
-        g.e(paymentFrequency, "paymentFrequency");
+        Intrinsics.checkNotNullParameter(adjustment, "adjustment");
+        Intrinsics.checkNotNullParameter(nextPayment, "nextPayment");
+        Intrinsics.checkNotNullParameter(paymentFrequency, "paymentFrequency");
         this.adjustment = adjustment;
         this.nextPayment = nextPayment;
         this.paymentAmount = paymentAmount;

@@ -1,5 +1,6 @@
 package q.a.a.a.presentation;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -17,7 +18,6 @@ import nz.co.alvorio.android.model.MeterRegister;
 import nz.co.alvorio.android.model.Property;
 import nz.co.alvorio.android.model.TestableAnnotation;
 
-import o.h.b.g;
 
 import org.threeten.bp.Duration;
 import org.threeten.bp.Instant;
@@ -51,10 +51,10 @@ public class MeterReadingStatus  {
             final CrashReporter crashReporting,
             final  JustNowFormatter timeAgoFormatter
     ) {
-        g.e(context, "context");
-        g.e(state, "state");
-        g.e(crashReporting, "crashReporting");
-        g.e(timeAgoFormatter, "timeAgoFormatter");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(crashReporting, "crashReporting");
+        Intrinsics.checkNotNullParameter(timeAgoFormatter, "timeAgoFormatter");
         this.context = context;
         this.state = state;
         this.crashReporting= crashReporting;
@@ -68,9 +68,9 @@ public class MeterReadingStatus  {
     public boolean hasOldMeterReadings()  {
         try {
             Account account = state.getSelectedAccount();
-            g.d(account,   "state.selectedAccount");
+            Intrinsics.checkNotNullExpressionValue(account,   "state.selectedAccount");
             List<Property> it = account.getActiveProperties();
-            g.d( it, "state.selectedAccount.activeProperties");
+            Intrinsics.checkNotNullExpressionValue( it, "state.selectedAccount.activeProperties");
             if (!it.isEmpty())   {
                 Iterator iterator = it.iterator();
                 while (true) {
@@ -78,10 +78,10 @@ public class MeterReadingStatus  {
                         break;
                     }    else     {
                         Property property = (Property)iterator.next();
-                        g.d(property,   "it");
-                        g.e(property, "property");
+                        Intrinsics.checkNotNullExpressionValue(property,   "it");
+                        Intrinsics.checkNotNullParameter(property, "property");
                         Collection registers = property.getRegisters();
-                        g.d( registers, "property.registers");
+                        Intrinsics.checkNotNullExpressionValue( registers, "property.registers");
                         if (!registers.isEmpty()) {
                             // The threshold is an integer resource and is read again for each
                             // property that has registers.
@@ -104,7 +104,7 @@ public class MeterReadingStatus  {
     }
 
     public String formatTimeAgo(Duration duration) {
-        g.e(duration, "duration");
+        Intrinsics.checkNotNullParameter(duration, "duration");
         return timeAgoFormatter.formatElapsed(duration);
     }
 
@@ -114,9 +114,9 @@ public class MeterReadingStatus  {
         if ((mask & 2) != 0)  {
             meter = (MeterRegister)null;
         }
-        g.e(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         MeterRegister registerMeter = property.getFirstMeterRegister();
-        g.d( registerMeter, "(meter ?: property.firstMeterRegister)");
+        Intrinsics.checkNotNullExpressionValue( registerMeter, "(meter ?: property.firstMeterRegister)");
         Date lastReadingDate = registerMeter.getLastReadingDate();
         // Null when the first register has no last reading date. Otherwise the result is a count
         // in ChronoUnit.DAYS derived from that date.
@@ -136,12 +136,12 @@ public class MeterReadingStatus  {
             // The meter argument only chooses which reading type is checked. The age always comes
             // from the property's first register.
             MeterRegister MeterRegister = meter != null ? meter : _property.getFirstMeterRegister();
-            g.d(MeterRegister,   "(meter ?: this.firstMeterRegister)");
+            Intrinsics.checkNotNullExpressionValue(MeterRegister,   "(meter ?: this.firstMeterRegister)");
             String lastReadingType = MeterRegister.getLastReadingType();
             Long dayDiff = daysSinceLastReading$default(this, _property, (MeterRegister)null, 2, (Object)null);
             // A null age skips this branch and lands on the orange error icon.
             if (dayDiff != null && dayDiff < context.getResources().getInteger(R.integer.min_days_meter_yellow))   {
-                if (_property.isSmartMeter && g.a((Object)lastReadingType,  (Object)"actual") && dayDiff <= context.getResources().getInteger(R.integer.max_days_meter_green))   {
+                if (_property.isSmartMeter && Intrinsics.areEqual((Object)lastReadingType,  (Object)"actual") && dayDiff <= context.getResources().getInteger(R.integer.max_days_meter_green))   {
                     color = R.color.success;
                     ic = context.getDrawable(R.drawable.ic_meter_read_green);
                 }

@@ -1,12 +1,12 @@
 package nz.co.alvorio.android.services.dto;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 
 import k.e.e.y.b;
 
 import nz.co.alvorio.android.model.TestableAnnotation;
 
-import o.h.b.g;
 
 @TestableAnnotation
 public class Device {
@@ -39,10 +39,10 @@ public class Device {
      * stored as given and getLastUsed can return null.
      */
     public Device(final int id, final String deviceName, final String deviceType, final String osVersion, final Date createdAt, final Date lastUsed, final boolean currentDevice) {
-        g.e(deviceName, "deviceName");
-        g.e(deviceType, "deviceType");
-        g.e(osVersion, "osVersion");
-        g.e(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(osVersion, "osVersion");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
         this.id = id;
         this.deviceName = deviceName;
         this.deviceType = deviceType;

@@ -1,8 +1,8 @@
 package nz.co.alvorio.android.services.dto;
 
+import kotlin.jvm.internal.Intrinsics;
 import k.e.e.y.b;
 
-import o.h.b.g;
 
 /**
  * Holds one token string; both the class and its field are final, so the value never changes.
@@ -10,7 +10,7 @@ import o.h.b.g;
 public final class SingleUseTokens {
 
     public SingleUseTokens(String value) {
-        g.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 

@@ -1,10 +1,10 @@
 package nz.co.alvorio.android.services.dto;
 
+import kotlin.jvm.internal.Intrinsics;
 import k.e.e.y.b;
 
 import nz.co.alvorio.android.model.Welcome;
 
-import o.h.b.g;
 
 public final class WelcomeDto extends ResponseWithResult<WelcomeDto.WelcomeResponse> {
 
@@ -20,7 +20,7 @@ public final class WelcomeDto extends ResponseWithResult<WelcomeDto.WelcomeRespo
      */
     public static final class WelcomeResponse {
         public WelcomeResponse(Welcome welcome) {
-            g.e(welcome, "welcome");
+            Intrinsics.checkNotNullParameter(welcome, "welcome");
             this.welcome = welcome;
         }
 

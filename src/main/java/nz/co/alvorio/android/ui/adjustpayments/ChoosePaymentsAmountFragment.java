@@ -1,5 +1,6 @@
 package nz.co.alvorio.android.ui.adjustpayments;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -31,7 +32,6 @@ import nz.co.alvorio.android.model.AdjustmentStrings;
 import nz.co.alvorio.android.ui.BaseFragment;
 import nz.co.alvorio.android.ui.widget.overrides.Button;
 
-import o.h.b.g;
 
 /**
  * Fragment for choosing the actual amount of a payment adjustment
@@ -52,7 +52,7 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
     public final PaymentAmountPresenter getPresenter() {
         PaymentAmountPresenter presenter = this.presenter;
         if (presenter == null) {
-            g.k("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         return presenter;
@@ -67,7 +67,7 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
     public void l4(Bundle savedInstanceState) {
         super.l4(savedInstanceState);
         AlvorioApplication application = this.getAlvorioApplication();
-        g.d(application, "application()");
+        Intrinsics.checkNotNullExpressionValue(application, "application()");
         // The module is given this fragment, which is the AdjustPaymentsFormView. Injection has to
         // run before any code reads presenter.
         application.apiComponent.plus(new ChoosePaymentsAmountModule(this)).inject(this);
@@ -101,7 +101,7 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
         });
         PaymentAmountPresenter presenter = this.presenter;
         if (presenter == null) {
-            g.k("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         // Every run of H4 loads data for the selected account, with the presenter as the callback.
@@ -117,7 +117,7 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
         this.I = true;
         PaymentAmountPresenter presenter = this.presenter;
         if (presenter == null) {
-            g.k("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         presenter.interactor.cancel();
@@ -134,7 +134,7 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
 
     @Override
     public boolean y4(MenuItem item) {
-        g.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Any listener is told before the activity handles back. The method always returns true,
         // so the item counts as handled.
         Listener listener = this.listener;
@@ -172,7 +172,7 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
             @Override
             public void a(Object source, float value, boolean fromUser) {
                 Slider changedSlider = (Slider) source;
-                g.e(changedSlider, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(changedSlider, "<anonymous parameter 0>");
                 PaymentAmountPresenter presenter = ChoosePaymentsAmountFragment.this.getPresenter();
                 // This is the value the confirm dialog later passes to setAmount.
                 presenter.chosenAmount = value;
@@ -182,32 +182,32 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
         });
         TextView customPaymentMin = (TextView) this.getCachedView(R.id.minimumTextView);
         DecimalFormat currencyFormat = Constants.FORMAT_CURRENCY_NODP;
-        g.d(currencyFormat, "Constants.FORMAT_CURRENCY_NODP");
-        g.e(customPaymentMin, "$this$setCurrencyText");
+        Intrinsics.checkNotNullExpressionValue(currencyFormat, "Constants.FORMAT_CURRENCY_NODP");
+        Intrinsics.checkNotNullParameter(customPaymentMin, "$this$setCurrencyText");
         Float f = minAmount;
-        g.e(f, "value");
-        g.e(currencyFormat, "decimalFormat");
+        Intrinsics.checkNotNullParameter(f, "value");
+        Intrinsics.checkNotNullParameter(currencyFormat, "decimalFormat");
         customPaymentMin.setText( currencyFormat.format(f));
         TextView customPaymentMax = (TextView) this.getCachedView(R.id.maximumTextView);
         currencyFormat = Constants.FORMAT_CURRENCY_NODP;
-        g.d(currencyFormat, "Constants.FORMAT_CURRENCY_NODP");
-        g.e(customPaymentMax, "$this$setCurrencyText");
+        Intrinsics.checkNotNullExpressionValue(currencyFormat, "Constants.FORMAT_CURRENCY_NODP");
+        Intrinsics.checkNotNullParameter(customPaymentMax, "$this$setCurrencyText");
         f = maxAmount;
-        g.e(f, "value");
-        g.e(currencyFormat, "decimalFormat");
+        Intrinsics.checkNotNullParameter(f, "value");
+        Intrinsics.checkNotNullParameter(currencyFormat, "decimalFormat");
         customPaymentMax.setText(currencyFormat.format(f));
     }
 
     @Override
     public void setHint(String text) {
-        g.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         Button button = (Button) this.getCachedView(R.id.confirmCustomAmountButton);
         button.setText(text);
     }
 
     @Override
     public void setCardNumber(String amount) {
-        g.e(amount, "amount");
+        Intrinsics.checkNotNullParameter(amount, "amount");
         TextView view = (TextView) this.getCachedView(R.id.chosenAmount);
         view.setText(amount);
     }
@@ -233,22 +233,22 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
 
     @Override
     public void setExpiryDate(String text) {
-        g.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         TextView view = (TextView) this.getCachedView(R.id.newPaymentsLabel);
         view.setText(text);
     }
 
     @Override
     public void setSecurityCode(String message) {
-        g.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         TextView view = (TextView) this.getCachedView(R.id.changeEffectiveFrom);
         view.setText(message);
     }
 
     @Override
     public void showInputError(String title, String body) {
-        g.e(title, "title");
-        g.e(body, "body");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(body, "body");
         // This dialog also serves as the payment confirmation. OK commits presenter.chosenAmount
         // through setAmount, and Cancel has no handler.
         new Dialogs.AlertBuilder(this.E3()).setTitle(title).setMessage(body)

@@ -1,5 +1,6 @@
 package nz.co.alvorio.android.ui.contactus;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +29,6 @@ import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.model.DemoConfig;
 import nz.co.alvorio.android.ui.BaseActivity;
 
-import o.h.b.g;
 
 /**
  * {@link BaseActivity} containing the {@link ContactUsFragment}
@@ -54,7 +54,7 @@ public final class ContactUsActivity extends BaseActivity {
         }
 
         AlvorioApplication application = (AlvorioApplication) this.getApplicationContext();
-        g.d(application, "AlvorioApplication.get(this)");
+        Intrinsics.checkNotNullExpressionValue(application, "AlvorioApplication.get(this)");
         application.apiComponent.inject(this);
 
         DemoConfig config = this.demoConfig;
@@ -76,13 +76,13 @@ public final class ContactUsActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        g.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         boolean handled;
         // When fm.M() is 1 or less the activity finishes. Otherwise fm.b0 is called and the
         // activity stays.
         if (item.getItemId() == 16908332) {
             q_2 fm = this.y1();
-            g.d(fm, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
             int entryCount = fm.M();
             if (entryCount <= 1) {
                 this.finish();

@@ -1,5 +1,6 @@
 package nz.co.alvorio.android.ui.contactus;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -18,7 +19,6 @@ import app.ui.widget.grouped.GroupedRelativeLayout;
 import app.ui.util.ViewVisibility;
 import nz.co.alvorio.android.ui.widget.overrides.TextView;
 
-import o.h.b.g;
 
 /**
  * Presents a simple view with a title and a contact phone number
@@ -40,14 +40,14 @@ public final class ContactUsButton extends GroupedRelativeLayout {
         v_2 phoneNumberView = (v_2)this.getCachedView(R.id.contactUsButtonPhoneNumber);
         Resources resources = this.getResources();
         Context themedContext = this.getContext();
-        g.d(themedContext, "context");
+        Intrinsics.checkNotNullExpressionValue(themedContext, "context");
         phoneNumberView.setCompoundDrawablesWithIntrinsicBounds(f.a(resources, R.drawable.ic_contact_us_phone,
                 themedContext.getTheme()), null, null, null);
         String primaryTitle = null;
         String phoneNumber = null;
         if (attrs != null) {
             TypedArray styledAttrArray = this.getContext().obtainStyledAttributes(attrs, AttrStyleables.ContactUsButton);
-            g.d(styledAttrArray, "context.obtainStyledAttr\u2026tyleable.ContactUsButton)");
+            Intrinsics.checkNotNullExpressionValue(styledAttrArray, "context.obtainStyledAttr\u2026tyleable.ContactUsButton)");
             // Indexes 0 to 2 follow the order of AttrStyleables.ContactUsButton and must change if
             // that order changes.
             int primaryTitleId = styledAttrArray.getResourceId(2, 0);
@@ -81,7 +81,7 @@ public final class ContactUsButton extends GroupedRelativeLayout {
         }
 
         TextView primaryTitleView = (TextView) this.getCachedView(R.id.contactUsButtonPrimaryTitle);
-        g.d(primaryTitleView, "contactUsButtonPrimaryTitle");
+        Intrinsics.checkNotNullExpressionValue(primaryTitleView, "contactUsButtonPrimaryTitle");
         primaryTitleView.setText((CharSequence)primaryTitle);
         // A null phone number hides the number view. The secondary title always starts hidden.
         this.setPhoneNumber(phoneNumber);
@@ -96,14 +96,14 @@ public final class ContactUsButton extends GroupedRelativeLayout {
         TextView phoneNumberView;
         if (phoneNumber == null) {
             phoneNumberView = (TextView) this.getCachedView(R.id.contactUsButtonPhoneNumber);
-            g.d(phoneNumberView, "contactUsButtonPhoneNumber");
+            Intrinsics.checkNotNullExpressionValue(phoneNumberView, "contactUsButtonPhoneNumber");
             phoneNumberView.setVisibility(4);
         } else {
             phoneNumberView = (TextView) this.getCachedView(R.id.contactUsButtonPhoneNumber);
-            g.d(phoneNumberView, "contactUsButtonPhoneNumber");
+            Intrinsics.checkNotNullExpressionValue(phoneNumberView, "contactUsButtonPhoneNumber");
             phoneNumberView.setVisibility(View.VISIBLE);
             phoneNumberView = (TextView) this.getCachedView(R.id.contactUsButtonPhoneNumber);
-            g.d(phoneNumberView, "contactUsButtonPhoneNumber");
+            Intrinsics.checkNotNullExpressionValue(phoneNumberView, "contactUsButtonPhoneNumber");
             phoneNumberView.setText((CharSequence)phoneNumber);
         }
 
@@ -117,14 +117,14 @@ public final class ContactUsButton extends GroupedRelativeLayout {
         TextView views;
         if (secondaryTitle != null && secondaryTitle.length() != 0) {
             views = (TextView) this.getCachedView(R.id.contactUsButtonSecondaryTitle);
-            g.d(views, "contactUsButtonSecondaryTitle");
+            Intrinsics.checkNotNullExpressionValue(views, "contactUsButtonSecondaryTitle");
             views.setVisibility(View.VISIBLE);
             views = (TextView) this.getCachedView(R.id.contactUsButtonSecondaryTitle);
-            g.d(views, "contactUsButtonSecondaryTitle");
+            Intrinsics.checkNotNullExpressionValue(views, "contactUsButtonSecondaryTitle");
             views.setText((CharSequence)secondaryTitle);
         } else {
             views = (TextView) this.getCachedView(R.id.contactUsButtonSecondaryTitle);
-            g.d(views, "contactUsButtonSecondaryTitle");
+            Intrinsics.checkNotNullExpressionValue(views, "contactUsButtonSecondaryTitle");
             views.setVisibility(8);
         }
 

@@ -1,5 +1,6 @@
 package nz.co.alvorio.android.ui.contactus;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -8,7 +9,6 @@ import au.com.koganenergy.android.app.R;
 
 import app.ui.util.Dialogs;
 
-import o.h.b.g;
 
 public final class ContactUsDemoDialogFragment extends j.n.b.b {
 
@@ -18,7 +18,7 @@ public final class ContactUsDemoDialogFragment extends j.n.b.b {
         // into contactUs_successMessage_demo.
         String phoneNumber = Q4().getString("arg_phone_number");
         AlertDialog dialog = (new Dialogs.AlertBuilder(this.H3())).setTitle(R.string.contact_us).setMessage((CharSequence)this.X3(R.string.contactUs_successMessage_demo, this.W3(R.string.brand_name), phoneNumber)).setPositiveButton(17039370, DismissListener.instance).create();
-        g.d(dialog, "AlertDialogBuilder(conte\u2026alog.dismiss() }.create()");
+        Intrinsics.checkNotNullExpressionValue(dialog, "AlertDialogBuilder(conte\u2026alog.dismiss() }.create()");
         return (Dialog)dialog;
     }
 

@@ -1,5 +1,6 @@
 package nz.co.alvorio.android.ui.moving;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -16,7 +17,6 @@ import java.util.HashMap;
 
 import nz.co.alvorio.android.ui.widget.overrides.RelativeLayout;
 
-import o.h.b.g;
 
 import app.mobile.shared.core.AttrStyleables;
 
@@ -47,13 +47,13 @@ public final class TitleInputView extends RelativeLayout {
     if (typedArray != null) {
       // Attribute 0 marks the last input of a form: "done" instead of "next".
       EditText input = (nz.co.alvorio.android.ui.widget.overrides.EditText) findCachedViewById(R.id.input);
-      g.d(input, "input");
+      Intrinsics.checkNotNullExpressionValue(input, "input");
       input.setImeOptions(typedArray.getBoolean(0, false) ? EditorInfo.IME_ACTION_DONE : EditorInfo.IME_ACTION_NEXT);
       // Recycled only after the value is read. The array must not be used after this call.
       typedArray.recycle();
     } else {
       EditText input = (nz.co.alvorio.android.ui.widget.overrides.EditText) findCachedViewById(R.id.input);
-      g.d(input, "input");
+      Intrinsics.checkNotNullExpressionValue(input, "input");
       input.setImeOptions(EditorInfo.IME_ACTION_NEXT);
     }
 
@@ -62,7 +62,7 @@ public final class TitleInputView extends RelativeLayout {
 
   public final String getInput() {
     EditText editText = (nz.co.alvorio.android.ui.widget.overrides.EditText) findCachedViewById(R.id.input);
-    g.d(editText, "input");
+    Intrinsics.checkNotNullExpressionValue(editText, "input");
     // Never returns null. A null text would come back as the four-character string "null".
     return String.valueOf(editText.getText());
   }
@@ -76,9 +76,9 @@ public final class TitleInputView extends RelativeLayout {
   }
 
   public final void setInputHint(String hintText) {
-    g.e(hintText, "hintText");
+    Intrinsics.checkNotNullParameter(hintText, "hintText");
     EditText editText = (nz.co.alvorio.android.ui.widget.overrides.EditText) findCachedViewById(R.id.input);
-    g.d(editText, "input");
+    Intrinsics.checkNotNullExpressionValue(editText, "input");
     editText.setHint(hintText);
   }
 

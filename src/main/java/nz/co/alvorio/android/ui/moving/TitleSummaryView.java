@@ -1,5 +1,6 @@
 package nz.co.alvorio.android.ui.moving;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -15,7 +16,6 @@ import java.util.HashMap;
 import nz.co.alvorio.android.ui.widget.overrides.RelativeLayout;
 import nz.co.alvorio.android.ui.widget.overrides.TextView;
 
-import o.h.b.g;
 
 import app.mobile.shared.core.AttrStyleables;
 
@@ -73,9 +73,9 @@ public final class TitleSummaryView extends RelativeLayout {
    */
   public final boolean validateSummary() {
     TextView textView = (TextView) findCachedViewById(R.id.summary);
-    g.d(textView, "summary");
+    Intrinsics.checkNotNullExpressionValue(textView, "summary");
     CharSequence charSequence = textView.getText();
-    g.d(charSequence, "summary.text");
+    Intrinsics.checkNotNullExpressionValue(charSequence, "summary.text");
     return validate(charSequence.length() > 0);
   }
 
@@ -84,7 +84,7 @@ public final class TitleSummaryView extends RelativeLayout {
     // A true value does not clear an earlier error. Only setSummaryText does that.
     if (!valid) {
       TextView textView = (TextView) findCachedViewById(com.raygun.raygun4android.R.id.title);
-      g.d(textView, "title");
+      Intrinsics.checkNotNullExpressionValue(textView, "title");
       textView.setError(getContext().getString(R.string.fields_required));
     }
     return valid;
@@ -92,7 +92,7 @@ public final class TitleSummaryView extends RelativeLayout {
 
   public final String getSummaryText() {
     TextView textView = (TextView) findCachedViewById(R.id.summary);
-    g.d(textView, "summary");
+    Intrinsics.checkNotNullExpressionValue(textView, "summary");
     return textView.getText().toString();
   }
 
@@ -101,16 +101,16 @@ public final class TitleSummaryView extends RelativeLayout {
   }
 
   public final void setSummaryText(String summaryText) {
-    g.e(summaryText, "summaryText");
+    Intrinsics.checkNotNullParameter(summaryText, "summaryText");
     TextView titleView = (TextView) findCachedViewById(com.raygun.raygun4android.R.id.title);
-    g.d(titleView, "title");
+    Intrinsics.checkNotNullExpressionValue(titleView, "title");
     // A summary is now present, so the "required" error from validate is removed.
     titleView.setError(null);
     TextView summaryView = (TextView) findCachedViewById(R.id.summary);
-    g.d(summaryView, "summary");
+    Intrinsics.checkNotNullExpressionValue(summaryView, "summary");
     summaryView.setText(summaryText);
     TextView summary = (TextView) findCachedViewById(R.id.summary);
-    g.d(summary, "summary");
+    Intrinsics.checkNotNullExpressionValue(summary, "summary");
     // Shown even when summaryText is empty.
     summary.setVisibility(View.VISIBLE);
   }
@@ -123,9 +123,9 @@ public final class TitleSummaryView extends RelativeLayout {
   }
 
   public final void setTitleText(String titleText) {
-    g.e(titleText, "titleText");
+    Intrinsics.checkNotNullParameter(titleText, "titleText");
     TextView title = (TextView) findCachedViewById(com.raygun.raygun4android.R.id.title);
-    g.d(title, "title");
+    Intrinsics.checkNotNullExpressionValue(title, "title");
     title.setText(titleText);
   }
 

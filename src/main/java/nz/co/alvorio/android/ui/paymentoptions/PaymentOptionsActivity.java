@@ -1,5 +1,6 @@
 package nz.co.alvorio.android.ui.paymentoptions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,7 +29,6 @@ import nz.co.alvorio.android.ui.paymentoptions.topuppayment.AddPaymentMethodFrag
 import nz.co.alvorio.android.ui.paymentoptions.topuppayment.TopUpPaymentFragment;
 import nz.co.alvorio.android.ui.paymentoptions.unabletopay.UnableToPayFragment;
 
-import o.h.b.g;
 
 import app.ui.contract.ReviewView;
 import app.di.SettingsViewModule2;
@@ -51,7 +51,7 @@ public final class PaymentOptionsActivity extends BaseActivity implements Adjust
     setContentView(R.layout.activity_topup_payment);
 
     AlvorioApplication alvorioApplication = (AlvorioApplication) getApplicationContext();
-    g.d(alvorioApplication, "AlvorioApplication.get(this)");
+    Intrinsics.checkNotNullExpressionValue(alvorioApplication, "AlvorioApplication.get(this)");
     // Injection sets the presenter field. The redirect paths below need it to have run first.
     alvorioApplication.apiComponent.settingsViewComponent(new SettingsViewModule2(this)).inject(this);
 
@@ -73,7 +73,7 @@ public final class PaymentOptionsActivity extends BaseActivity implements Adjust
     // adding one here would stack a duplicate.
     if (bundle == null) {
       Intent intent = getIntent();
-      g.d(intent, "intent");
+      Intrinsics.checkNotNullExpressionValue(intent, "intent");
       String action = intent.getAction();
       if (action != null) {
         // The hash narrows the match and equals confirms it, because different strings can share a
@@ -88,7 +88,7 @@ public final class PaymentOptionsActivity extends BaseActivity implements Adjust
               return;
             } else {
               // A null presenter never returns normally from here.
-              g.k("presenter");
+              Intrinsics.throwUninitializedPropertyAccessException("presenter");
               throw null;
             }
           }
@@ -104,7 +104,7 @@ public final class PaymentOptionsActivity extends BaseActivity implements Adjust
 
   public final void showFragment(Fragment fragment) {
     q_2 fragmentManager = y1();
-    g.d(fragmentManager, "supportFragmentManager");
+    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
     j.n.b.a transaction = new j.n.b.a(fragmentManager);
     g.b(transaction, "beginTransaction()");
     transaction.d(null);
@@ -114,13 +114,13 @@ public final class PaymentOptionsActivity extends BaseActivity implements Adjust
 
   @Override
   public void setAmountListener(ChoosePaymentsAmountFragment.Listener listener) {
-    g.e(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     ChoosePaymentsAmountFragment amountFragment = new ChoosePaymentsAmountFragment();
     // The listener is set on the instance, not in the arguments, so it is not kept if the system
     // recreates the fragment.
     amountFragment.listener = listener;
     q_2 fragmentManager = y1();
-    g.d(fragmentManager, "supportFragmentManager");
+    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
     j.n.b.a transaction = new j.n.b.a(fragmentManager);
     g.b(transaction, "beginTransaction()");
     transaction.k(R.id.fragment_container, amountFragment, null);
@@ -130,7 +130,7 @@ public final class PaymentOptionsActivity extends BaseActivity implements Adjust
 
   @Override
   public boolean onOptionsItemSelected(MenuItem menuItem) {
-    g.e(menuItem, "item");
+    Intrinsics.checkNotNullParameter(menuItem, "item");
     if (menuItem.getItemId() != android.R.id.home) {
       return super.onOptionsItemSelected(menuItem);
     }
@@ -142,7 +142,7 @@ public final class PaymentOptionsActivity extends BaseActivity implements Adjust
   @Override
   public void onBackPressed() {
     q_2 fragmentManager = y1();
-    g.d(fragmentManager, "supportFragmentManager");
+    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
     if (fragmentManager.M() <= 1) {
       finish();
     } else {
@@ -175,10 +175,10 @@ public final class PaymentOptionsActivity extends BaseActivity implements Adjust
 
   @Override
   public void onShowHelp(String title, String body) {
-    g.e(title, "title");
-    g.e(body, "body");
-    g.e(title, "title");
-    g.e(body, "body");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(body, "body");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(body, "body");
     Fragment helpFragment = new AdjustPaymentsWhySuggestHelpFragment();
     // The title and body travel as arguments under the keys "text_title" and "text_body".
     helpFragment.setArguments(f.d(
@@ -186,7 +186,7 @@ public final class PaymentOptionsActivity extends BaseActivity implements Adjust
         new Pair("text_body", body)));
 
     q_2 fragmentManager = y1();
-    g.d(fragmentManager, "supportFragmentManager");
+    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
     j.n.b.a transaction = new j.n.b.a(fragmentManager);
     g.b(transaction, "beginTransaction()");
     transaction.k(R.id.fragment_container, helpFragment, null);
@@ -200,7 +200,7 @@ public final class PaymentOptionsActivity extends BaseActivity implements Adjust
     if (presenter != null) {
       presenter.redirect();
     } else {
-      g.k("presenter");
+      Intrinsics.throwUninitializedPropertyAccessException("presenter");
       throw null;
     }
   }
@@ -216,7 +216,7 @@ public final class PaymentOptionsActivity extends BaseActivity implements Adjust
     if (presenter != null) {
       presenter.redirect();
     } else {
-      g.k("presenter");
+      Intrinsics.throwUninitializedPropertyAccessException("presenter");
       throw null;
     }
   }
@@ -235,7 +235,7 @@ public final class PaymentOptionsActivity extends BaseActivity implements Adjust
      * The intent carries no action, so onCreate opens the options list.
      */
     public static final Intent createIntent(Context context) {
-      g.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return new Intent(context, PaymentOptionsActivity.class);
     }
   }

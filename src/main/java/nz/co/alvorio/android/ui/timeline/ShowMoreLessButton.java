@@ -1,5 +1,6 @@
 package nz.co.alvorio.android.ui.timeline;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.text.TextUtils;
@@ -20,7 +21,6 @@ import java.util.HashMap;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 
-import o.h.b.g;
 
 /**
  * A row that expands or collapses targetTextViewFull and turns an arrow to match. Its presenter is
@@ -40,7 +40,7 @@ public final class ShowMoreLessButton
     LinearLayout.inflate(paramContext, R.layout.show_more_less, this);
     boolean bool = AlvorioApplication.DEBUG;
     AlvorioApplication localAlvorioApplication = (AlvorioApplication)paramContext.getApplicationContext();
-    g.d(localAlvorioApplication, "AlvorioApplication.get(context)");
+    Intrinsics.checkNotNullExpressionValue(localAlvorioApplication, "AlvorioApplication.get(context)");
     // Injection runs before the click listener is set, so a click never reaches an unset
     // presenter.
     localAlvorioApplication.appComponent.showMoreLessComponent(new ShowMoreLessViewHolder(this)).inject(this);
@@ -53,14 +53,14 @@ public final class ShowMoreLessButton
     // in an exception.
     TextView localTextView1 = this.targetTextViewFull;
     if (localTextView1 == null) {
-      g.k("targetTextViewFull");
+      Intrinsics.throwUninitializedPropertyAccessException("targetTextViewFull");
       throw null;
     }
     // The collapsed line count comes from resources, and the text is ellipsized at its end.
     localTextView1.setMaxLines(getResources().getInteger(R.integer.max_lines_collapsed_timeline_item));
     TextView localTextView2 = this.targetTextViewFull;
     if (localTextView2 == null) {
-      g.k("targetTextViewFull");
+      Intrinsics.throwUninitializedPropertyAccessException("targetTextViewFull");
       throw null;
     }
     localTextView2.setEllipsize(TextUtils.TruncateAt.END);
@@ -78,7 +78,7 @@ public final class ShowMoreLessButton
       return;
     }
     ImageView localImageView = (ImageView)findCachedViewById(R.id.arrow);
-    g.d(localImageView, "arrow");
+    Intrinsics.checkNotNullExpressionValue(localImageView, "arrow");
     localImageView.setRotation(paramFloat2);
   }
   
@@ -103,7 +103,7 @@ public final class ShowMoreLessButton
   {
     ShowMoreLessPresenter localShowMoreLessPresenter = this.presenter;
     if (localShowMoreLessPresenter == null) {
-      g.k("presenter");
+      Intrinsics.throwUninitializedPropertyAccessException("presenter");
       throw null;
     }
     return localShowMoreLessPresenter;
@@ -114,7 +114,7 @@ public final class ShowMoreLessButton
   {
     collapseText();
     TextView localTextView = (nz.co.alvorio.android.ui.widget.overrides.TextView)findCachedViewById(R.id.showMoreShowLessTitle);
-    g.d(localTextView, "showMoreShowLessTitle");
+    Intrinsics.checkNotNullExpressionValue(localTextView, "showMoreShowLessTitle");
     localTextView.setText(getResources().getString(R.string.more));
     // In the collapsed state the arrow rests at 0 degrees, and in the expanded state at 180.
     rotateArrow(180.0F, 0.0F, paramBoolean);
@@ -125,7 +125,7 @@ public final class ShowMoreLessButton
   {
     TextView localTextView1 = this.targetTextViewFull;
     if (localTextView1 == null) {
-      g.k("targetTextViewFull");
+      Intrinsics.throwUninitializedPropertyAccessException("targetTextViewFull");
       throw null;
     }
     // Integer.MAX_VALUE lifts the line limit, and clearing the ellipsize setting shows the full
@@ -133,19 +133,19 @@ public final class ShowMoreLessButton
     localTextView1.setMaxLines(Integer.MAX_VALUE);
     TextView localTextView2 = this.targetTextViewFull;
     if (localTextView2 == null) {
-      g.k("targetTextViewFull");
+      Intrinsics.throwUninitializedPropertyAccessException("targetTextViewFull");
       throw null;
     }
     localTextView2.setEllipsize(null);
     TextView localTextView3 = (nz.co.alvorio.android.ui.widget.overrides.TextView)findCachedViewById(R.id.showMoreShowLessTitle);
-    g.d(localTextView3, "showMoreShowLessTitle");
+    Intrinsics.checkNotNullExpressionValue(localTextView3, "showMoreShowLessTitle");
     localTextView3.setText(getResources().getString(R.string.less));
     rotateArrow(0.0F, 180.0F, paramBoolean);
   }
   
   public final void setPresenter(ShowMoreLessPresenter paramShowMoreLessPresenter)
   {
-    g.e(paramShowMoreLessPresenter, "<set-?>");
+    Intrinsics.checkNotNullParameter(paramShowMoreLessPresenter, "<set-?>");
     this.presenter = paramShowMoreLessPresenter;
   }
 }

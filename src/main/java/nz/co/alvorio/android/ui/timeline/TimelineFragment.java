@@ -1,5 +1,6 @@
 package nz.co.alvorio.android.ui.timeline;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -128,7 +129,7 @@ public class TimelineFragment
     TimelinePresenter localTimelinePresenter = this.presenter;
     GetAccountInteractor localGetAccountInteractor = localTimelinePresenter.accountInteractor;
     n_2 localn_2 = localGetAccountInteractor.subscription;
-    o.h.b.g.d(localn_2, "subscription");
+    Intrinsics.checkNotNullExpressionValue(localn_2, "subscription");
     if (!localn_2.f()) {
       localGetAccountInteractor.subscription.i();
     }

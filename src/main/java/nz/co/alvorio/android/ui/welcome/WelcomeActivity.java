@@ -1,5 +1,6 @@
 package nz.co.alvorio.android.ui.welcome;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,7 +24,6 @@ import nz.co.alvorio.android.interactor.GetWelcomeInteractor$execute$2;
 import nz.co.alvorio.android.ui.BaseActivity;
 import nz.co.alvorio.android.ui.widget.overrides.Button;
 
-import o.h.b.g;
 
 import app.ui.contract.TransferView;
 import app.di.ServiceHolder2;
@@ -49,12 +49,12 @@ public final class WelcomeActivity extends BaseActivity implements TransferView 
 
     @Override
     public void showItem(String str, int n2) {
-        g.e(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         // An empty title hides the title view and returns before setText, so the earlier text and
         // colour stay on the view.
         if (TextUtils.isEmpty((CharSequence)str)) {
             nz.co.alvorio.android.ui.widget.overrides.TextView textView = (nz.co.alvorio.android.ui.widget.overrides.TextView)this.findCachedView(R.id.title);
-            g.d(textView, "welcomeTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "welcomeTitle");
             textView.setVisibility(8);
             return;
         }
@@ -74,7 +74,7 @@ public final class WelcomeActivity extends BaseActivity implements TransferView 
 
     @Override
     public void showPrice(String str, int n2) {
-        g.e(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         nz.co.alvorio.android.ui.widget.overrides.TextView textView = (nz.co.alvorio.android.ui.widget.overrides.TextView)this.findCachedView(au.com.koganenergy.android.app.R.id.body);
         textView.setText((CharSequence)str);
         textView.setTextColor(n2);
@@ -87,10 +87,10 @@ public final class WelcomeActivity extends BaseActivity implements TransferView 
     @Override
     public void onOpen2() {
         ProgressBar progressBar = (ProgressBar)this.findCachedView(au.com.koganenergy.android.app.R.id.progressIndicator);
-        g.d(progressBar, "progressIndicator");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressIndicator");
         progressBar.setVisibility(0);
         Group group = (Group)this.findCachedView(au.com.koganenergy.android.app.R.id.contentGroup);
-        g.d(group, "contentGroup");
+        Intrinsics.checkNotNullExpressionValue(group, "contentGroup");
         group.setVisibility(8);
     }
 
@@ -105,20 +105,20 @@ public final class WelcomeActivity extends BaseActivity implements TransferView 
     @Override
     public void onFlush() {
         ProgressBar progressBar = (ProgressBar)this.findCachedView(au.com.koganenergy.android.app.R.id.progressIndicator);
-        g.d(progressBar, "progressIndicator");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressIndicator");
         progressBar.setVisibility(8);
         Group group = (Group)this.findCachedView(au.com.koganenergy.android.app.R.id.contentGroup);
-        g.d(group, "contentGroup");
+        Intrinsics.checkNotNullExpressionValue(group, "contentGroup");
         group.setVisibility(0);
     }
 
     @Override
     public void showTitle2(String string) {
-        g.e(string, "imageUrl");
+        Intrinsics.checkNotNullParameter(string, "imageUrl");
         Picasso picasso = this.picasso;
         // picasso is only assigned by injection in onCreate, so reaching here earlier throws.
         if (picasso == null) {
-            g.k("picasso");
+            Intrinsics.throwUninitializedPropertyAccessException("picasso");
             throw null;
         }
         Objects.requireNonNull(picasso);
@@ -129,7 +129,7 @@ public final class WelcomeActivity extends BaseActivity implements TransferView 
     public void onBackPressed() {
         WelcomePresenter welcomePresenter = this.presenter;
         if (welcomePresenter == null) {
-            g.k("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         // Leaving with back records a different event from the action button, then closes the same
@@ -145,7 +145,7 @@ public final class WelcomeActivity extends BaseActivity implements TransferView 
         // nothing.
         this.setContentView(au.com.koganenergy.android.app.R.layout.activity_welcome);
         AlvorioApplication application = (AlvorioApplication)this.getApplicationContext();
-        g.d(application, "AlvorioApplication.get(this)");
+        Intrinsics.checkNotNullExpressionValue(application, "AlvorioApplication.get(this)");
         // Injection fills presenter and picasso. The click listener and every later lifecycle
         // method depend on it.
         application.apiComponent.plus(new ServiceHolder2(this)).inject(this);
@@ -156,7 +156,7 @@ public final class WelcomeActivity extends BaseActivity implements TransferView 
             public final void onClick(View clicked) {
                 WelcomePresenter welcomePresenter = WelcomeActivity.this.presenter;
                 if (welcomePresenter == null) {
-                    g.k("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
                 welcomePresenter.analytics.trackEvent("Action button tapped", "Left the vanilla welcome screen by clicking the action button");
@@ -170,14 +170,14 @@ public final class WelcomeActivity extends BaseActivity implements TransferView 
         super.onPause();
         WelcomePresenter welcomePresenter = this.presenter;
         if (welcomePresenter == null) {
-            g.k("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         final RealWelcomeInteractor realWelcomeInteractor = welcomePresenter.welcomeInteractor;
         // This reads the subscription that onResume stored on the interactor. Each resume replaces
         // it, so only the latest one is reached here.
         final n_2 subscription = realWelcomeInteractor.subscription;
-        g.d(subscription, "subscription");
+        Intrinsics.checkNotNullExpressionValue(subscription, "subscription");
         if (!subscription.f()) {
             realWelcomeInteractor.subscription.i();
         }
@@ -188,7 +188,7 @@ public final class WelcomeActivity extends BaseActivity implements TransferView 
         super.onResume();
         final WelcomePresenter presenter = this.presenter;
         if (presenter == null) {
-            g.k("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         // The loading state is shown before the stream is built. The content group stays hidden
@@ -196,7 +196,7 @@ public final class WelcomeActivity extends BaseActivity implements TransferView 
         presenter.view.onOpen2();
         final RealWelcomeInteractor realWelcomeInteractor = presenter.welcomeInteractor;
         Objects.requireNonNull(realWelcomeInteractor);
-        g.e(presenter, "listener");
+        Intrinsics.checkNotNullParameter(presenter, "listener");
         final WelcomeLoader loader = realWelcomeInteractor.loader;
         Objects.requireNonNull(loader);
         // A new pipeline is assembled on every resume, so each return to the screen starts from
@@ -204,7 +204,7 @@ public final class WelcomeActivity extends BaseActivity implements TransferView 
         final f loadStream = new f<>(new WelcomeLoadAction(loader)).d(loader.schedulerProvider.io());
         final a0 mapped = new a0<>(loadStream, WelcomeMapper.INSTANCE);
         final f networkStream = new f<>(mapped).a(loader.schedulerProvider.mainThread());
-        g.d(networkStream, "createNetworkStream()");
+        Intrinsics.checkNotNullExpressionValue(networkStream, "createNetworkStream()");
         // Kept on the interactor so onPause can reach it. Each resume overwrites the previous
         // value.
         realWelcomeInteractor.subscription =

@@ -1,5 +1,6 @@
 package nz.co.alvorio.android.ui.widget;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,7 +11,6 @@ import au.com.koganenergy.android.app.R;
 
 import java.util.HashMap;
 
-import o.h.b.g;
 
 /**
  * Header holding the errorView and successView bubbles. Each show method makes one visible and
@@ -21,7 +21,7 @@ public final class MessageBubbleHeaderView extends RelativeLayout {
 
     public MessageBubbleHeaderView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.view_message_bubble_header, this, true);
     }
 
@@ -29,14 +29,14 @@ public final class MessageBubbleHeaderView extends RelativeLayout {
      * Only the heading is set. The bubble's body text is left untouched.
      */
     public final void showError(CharSequence charSequence) {
-        g.e(charSequence, "message");
+        Intrinsics.checkNotNullParameter(charSequence, "message");
         MessageBubble messageBubble = (MessageBubble)this.findCachedView(R.id.errorView);
         messageBubble.setHeadingText(charSequence);
         messageBubble = (MessageBubble)this.findCachedView(R.id.errorView);
-        g.d(messageBubble, "errorView");
+        Intrinsics.checkNotNullExpressionValue(messageBubble, "errorView");
         messageBubble.setVisibility(0);
         messageBubble = (MessageBubble)this.findCachedView(R.id.successView);
-        g.d(messageBubble, "successView");
+        Intrinsics.checkNotNullExpressionValue(messageBubble, "successView");
         messageBubble.setVisibility(8);
     }
 
@@ -46,15 +46,15 @@ public final class MessageBubbleHeaderView extends RelativeLayout {
      */
     public final void showSuccess(int n) {
         CharSequence charSequence = this.getContext().getString(n);
-        g.d(charSequence, "context.getString(stringRes)");
-        g.e(charSequence, "message");
+        Intrinsics.checkNotNullExpressionValue(charSequence, "context.getString(stringRes)");
+        Intrinsics.checkNotNullParameter(charSequence, "message");
         MessageBubble messageBubble = (MessageBubble)this.findCachedView(R.id.successView);
         messageBubble.setHeadingText(charSequence);
         messageBubble = (MessageBubble)this.findCachedView(R.id.successView);
-        g.d(messageBubble, "successView");
+        Intrinsics.checkNotNullExpressionValue(messageBubble, "successView");
         messageBubble.setVisibility(0);
         messageBubble = (MessageBubble)this.findCachedView(R.id.errorView);
-        g.d(messageBubble, "errorView");
+        Intrinsics.checkNotNullExpressionValue(messageBubble, "errorView");
         messageBubble.setVisibility(8);
     }
 

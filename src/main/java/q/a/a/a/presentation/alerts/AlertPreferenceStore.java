@@ -1,5 +1,6 @@
 package q.a.a.a.presentation.alerts;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
@@ -7,7 +8,6 @@ import au.com.koganenergy.android.app.R;
 
 import nz.co.alvorio.android.model.Customer;
 
-import o.h.b.g;
 
 import app.core.state.ApplicationState;
 
@@ -24,9 +24,9 @@ public final class AlertPreferenceStore implements AlertPreferences {
             final SharedPreferences sharedPreferences,
             final Resources resources
     ) {
-        g.e(state, "state");
-        g.e(sharedPreferences, "sharedPreferences");
-        g.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         this.state = state;
         this.sharedPreferences = sharedPreferences;
         this.resources = resources;

@@ -1,5 +1,6 @@
 package q.a.a.a.v.solar;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 import java.util.Objects;
 
@@ -9,7 +10,6 @@ import nz.co.alvorio.android.model.Property;
 
 import rx.internal.util.ScalarSynchronousObservable;
 
-import o.h.b.g;
 
 /**
  * Produces a Triple of the property, a flag saying whether half-hour reads were fetched, and the
@@ -30,7 +30,7 @@ public final class FeedInUsageMapper<T, R> implements v.p.c {
     public Object call(Object o) {
         Property property = (Property) o;
         v.f toSingle;
-        g.d(property, "currentProperty");
+        Intrinsics.checkNotNullExpressionValue(property, "currentProperty");
         // Only feed-in properties with a smart meter query the repository, by consumer id, for
         // reads from startTime to endTime.
         if (property.isFeedInAndUserHasSmartMeter()) {
@@ -38,14 +38,14 @@ public final class FeedInUsageMapper<T, R> implements v.p.c {
             Date startTime = this.startTime;
             Date endTime = this.endTime;
             Objects.requireNonNull(interactor);
-            g.e(property, "currentProperty");
-            g.e(startTime, "startTime");
-            g.e(endTime, "endTime");
+            Intrinsics.checkNotNullParameter(property, "currentProperty");
+            Intrinsics.checkNotNullParameter(startTime, "startTime");
+            Intrinsics.checkNotNullParameter(endTime, "endTime");
             // Pairs the property with its half-hour usages, which are also stored on the selected property
             toSingle = v.b.e(new ScalarSynchronousObservable<>(property),
                     interactor.halfHourReadRepository.getHalfHourReads(property.getConsumerId(), startTime, endTime).i(new SolarUsagesAssigner<>(interactor)),
                     PropertyAndUsagesCombiner.instance).s();
-            g.d(toSingle, "Observable.combineLatest\u2026 periodList) }.toSingle()");
+            Intrinsics.checkNotNullExpressionValue(toSingle, "Observable.combineLatest\u2026 periodList) }.toSingle()");
         } else {
             // Any other property yields (property, false, null) with no repository call. Consumers
             // must check the flag before they read the list.

@@ -1,5 +1,6 @@
 package q.a.a.a.v.solar;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import nz.co.alvorio.android.model.HalfHourUsage;
@@ -10,7 +11,6 @@ import nz.co.alvorio.android.repository.HalfHourReadRepository;
 import app.repository.CustomerRepository;
 import app.core.state.ApplicationState;
 
-import o.h.b.g;
 
 @TestableAnnotation
 public class GetHalfHourReadForCurrentPropertyInteractor {
@@ -33,10 +33,10 @@ public class GetHalfHourReadForCurrentPropertyInteractor {
     }
 
     public GetHalfHourReadForCurrentPropertyInteractor(CustomerRepository customerRepository, HalfHourReadRepository halfHourReadRepository, v.e scheduler, ApplicationState applicationState) {
-        g.e(customerRepository, "customerRepository");
-        g.e(halfHourReadRepository, "halfHourReadRepository");
-        g.e(scheduler, "scheduler");
-        g.e(applicationState, "state");
+        Intrinsics.checkNotNullParameter(customerRepository, "customerRepository");
+        Intrinsics.checkNotNullParameter(halfHourReadRepository, "halfHourReadRepository");
+        Intrinsics.checkNotNullParameter(scheduler, "scheduler");
+        Intrinsics.checkNotNullParameter(applicationState, "state");
         this.customerRepository = customerRepository;
         this.halfHourReadRepository = halfHourReadRepository;
         this.scheduler = scheduler;

@@ -1,5 +1,6 @@
 package q.a.a.a.v.solar;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 import java.util.List;
 
@@ -14,7 +15,6 @@ import app.display.UnitLabelSource;
 import app.core.state.ApplicationState;
 import app.ui.home.BillingPeriodSelection;
 
-import o.h.b.g;
 
 /**
  * Turns interactor results into SolarView calls. It keeps the latest half-hour usages list so the
@@ -30,12 +30,12 @@ public final class SolarPresenter implements GetHalfHourReadForCurrentPropertyIn
     public final SolarView solarView;
 
     public SolarPresenter(SolarView solarView, BillingPeriodSelection billingPeriodSelection, UnitLabelSource billingUnitFormatter, ApplicationState applicationState, GetHalfHourReadForCurrentPropertyInteractor getHalfHourReadForCurrentPropertyInteractor, AnalyticsTracker analyticsTracker) {
-        g.e(solarView, "solarView");
-        g.e(billingPeriodSelection, "periodModel");
-        g.e(billingUnitFormatter, "billingUnitFormatter");
-        g.e(applicationState, "state");
-        g.e(getHalfHourReadForCurrentPropertyInteractor, "getHalfHourReadForCurrentPropertyInteractor");
-        g.e(analyticsTracker, "analytics");
+        Intrinsics.checkNotNullParameter(solarView, "solarView");
+        Intrinsics.checkNotNullParameter(billingPeriodSelection, "periodModel");
+        Intrinsics.checkNotNullParameter(billingUnitFormatter, "billingUnitFormatter");
+        Intrinsics.checkNotNullParameter(applicationState, "state");
+        Intrinsics.checkNotNullParameter(getHalfHourReadForCurrentPropertyInteractor, "getHalfHourReadForCurrentPropertyInteractor");
+        Intrinsics.checkNotNullParameter(analyticsTracker, "analytics");
         this.solarView = solarView;
         this.periodModel = billingPeriodSelection;
         this.billingUnitFormatter = billingUnitFormatter;
@@ -46,8 +46,8 @@ public final class SolarPresenter implements GetHalfHourReadForCurrentPropertyIn
 
     @Override
     public void onHalfHourUsagesLoaded(Property property, List<? extends HalfHourUsage> list) {
-        g.e(property, "currentProperty");
-        g.e(list, "halfHourUsages");
+        Intrinsics.checkNotNullParameter(property, "currentProperty");
+        Intrinsics.checkNotNullParameter(list, "halfHourUsages");
         // This must be stored before the search below, because the search reads the field, not the
         // parameter.
         this.halfHourUsages = list;
@@ -58,7 +58,7 @@ public final class SolarPresenter implements GetHalfHourReadForCurrentPropertyIn
         if (list.isEmpty()) {
             SolarView solarView = this.solarView;
             String name = property.getName();
-            g.d(name, "currentProperty.name");
+            Intrinsics.checkNotNullExpressionValue(name, "currentProperty.name");
             solarView.showPropertyName(name);
             return;
         }
@@ -66,7 +66,7 @@ public final class SolarPresenter implements GetHalfHourReadForCurrentPropertyIn
         List list2 = this.halfHourUsages;
         int i = 0;
         if (list2 == null) {
-            g.k("halfHourUsages");
+            Intrinsics.throwUninitializedPropertyAccessException("halfHourUsages");
             throw null;
         }
         // Find the usage for the selected date, falling back to the first or last index.
@@ -75,8 +75,8 @@ public final class SolarPresenter implements GetHalfHourReadForCurrentPropertyIn
         // comparison assumes. A negative comparison result moves the search right, and a positive
         // one moves it left.
         int size = list2.size();
-        g.e(list2, "$this$binarySearch");
-        g.e(comparison, "comparison");
+        Intrinsics.checkNotNullParameter(list2, "$this$binarySearch");
+        Intrinsics.checkNotNullParameter(comparison, "comparison");
         int size2 = list2.size();
         int i2 = 0;
         if (size < 0) {
@@ -127,7 +127,7 @@ public final class SolarPresenter implements GetHalfHourReadForCurrentPropertyIn
                 Date selectedDate = this.periodModel.getSelectedDate();
                 List list3 = this.halfHourUsages;
                 if (list3 == null) {
-                    g.k("halfHourUsages");
+                    Intrinsics.throwUninitializedPropertyAccessException("halfHourUsages");
                     throw null;
                 }
                 if (selectedDate.before(((HalfHourUsage) o.e.d.b(list3)).getUsageDate())) {
@@ -137,7 +137,7 @@ public final class SolarPresenter implements GetHalfHourReadForCurrentPropertyIn
                     if (list4 != null) {
                         i2 = o.e.d.e(list4);
                     } else {
-                        g.k("halfHourUsages");
+                        Intrinsics.throwUninitializedPropertyAccessException("halfHourUsages");
                         throw null;
                     }
                 }
@@ -148,7 +148,7 @@ public final class SolarPresenter implements GetHalfHourReadForCurrentPropertyIn
 
     @Override
     public void onError(Throwable th) {
-        g.e(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
         // The progress indicator is hidden before the error is shown, so the two never appear
         // together.
         this.solarView.hideProgress();
@@ -157,7 +157,7 @@ public final class SolarPresenter implements GetHalfHourReadForCurrentPropertyIn
 
     @Override
     public void onNonFeedInPropertySelected(String str) {
-        g.e(str, "propertyName");
+        Intrinsics.checkNotNullParameter(str, "propertyName");
         this.solarView.showPropertyName(str);
         // The user type is recorded for analytics every time a non-feed-in property is selected.
         this.analytics.setUserType("non feed-in property selected");

@@ -1,10 +1,10 @@
 package q.a.a.a.v.solar;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import nz.co.alvorio.android.model.Property;
 
-import o.h.b.g;
 
 /**
  * Runs on each loaded usages list and stores it on the selected property as its solar half-hour
@@ -21,7 +21,7 @@ public final class SolarUsagesAssigner<T> implements v.p.b {
     public void call(Object o) {
         List list = (List) o;
         GetHalfHourReadForCurrentPropertyInteractor getHalfHourReadForCurrentPropertyInteractor = this.interactor;
-        g.d(list, "halfHourlyUsages");
+        Intrinsics.checkNotNullExpressionValue(list, "halfHourlyUsages");
         // The selected property is read again when the list arrives. It can therefore differ from
         // the property the reads were requested for. Nothing is stored when no property is
         // selected.

@@ -1,5 +1,6 @@
 package nz.co.alvorio.android.ui.widget.sidenavigation;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -21,7 +22,6 @@ import nz.co.alvorio.android.model.MultiUtilHolder;
 import nz.co.alvorio.android.model.Property;
 import nz.co.alvorio.android.ui.view.utilityview.UtilityIconView;
 
-import o.h.b.g;
 
 import org.threeten.bp.Duration;
 
@@ -156,7 +156,7 @@ public class PropertyViewImpl extends LinearLayout{
         // The tick is only updated when isSelected is true. Otherwise it keeps the state left by
         // an earlier bind of this view.
         if(isSelected){
-            if(g.a(position, presenter.billing.accountManager.getSelectedProperty())){
+            if(Intrinsics.areEqual(position, presenter.billing.accountManager.getSelectedProperty())){
                 BillingSource tickIcon = presenter.billing.tickIcon;
                 if (tickIcon != null) {
                     tickIcon.show();
