@@ -1,7 +1,7 @@
 package unnamed
 
 import app.repository.CurrentDeviceComparator
-import v.p.Func1
+import rx.functions.Func1
 
 public class ListSorter<T, R>(private val mode: Int) : Func1<Any, Any> {
 
@@ -18,7 +18,7 @@ public class ListSorter<T, R>(private val mode: Int) : Func1<Any, Any> {
      */
     override fun call(value: Any?): Any? = when(mode) {
         1 -> (value as List<*>).sortedWith(CurrentDeviceComparator())
-        0 -> o.e.d.l(value as List<*>)
+        0 -> (value as List<Comparable<Any>>).sorted()
         else -> throw NullPointerException()
     }
 

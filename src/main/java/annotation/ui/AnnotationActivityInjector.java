@@ -42,11 +42,11 @@ public final class AnnotationActivityInjector implements MembersInjector {
         // null reaches requireNonNull and throws NullPointerException with this message.
         AnnotationActivity annotationActivity = (AnnotationActivity) obj;
         Objects.requireNonNull(annotationActivity, "Cannot inject members into a null reference");
-        BaseActivityInjector.injectApplicationState(annotationActivity, this.repository);
+        BaseActivityInjector.injectState(annotationActivity, this.repository);
         BaseActivityInjector.injectDataProvider(annotationActivity, this.dataProvider);
-        BaseActivityInjector.injectAnalyticsTracker(annotationActivity, this.preferences);
+        BaseActivityInjector.injectAnalytics(annotationActivity, this.preferences);
         BaseActivityInjector.injectFontManager(annotationActivity, this.fontManager);
-        BaseActivityInjector.injectCrashReporter(annotationActivity, this.analytics);
+        BaseActivityInjector.injectSession(annotationActivity, this.analytics);
         BaseActivityInjector.injectTimeoutDetector(annotationActivity, this.timeoutDetector);
     }
 }

@@ -1,5 +1,6 @@
 package annotation.ui;
 
+import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import java.util.Objects;
@@ -16,13 +17,13 @@ import nz.co.alvorio.android.ui.text.FontManager;
  * from preferences goes into analytics.
  */
 public final class AnnotationFragmentInjector implements MembersInjector {
-    public final Provider<k.h.a.b> eventBus;
+    public final Provider<Bus> eventBus;
     public final Provider<ApplicationState> repository;
     public final Provider<AnalyticsTracker> preferences;
     public final Provider<AnnotationPresenter> presenter;
     public final Provider<FontManager> fontManager;
 
-    public AnnotationFragmentInjector(Provider<k.h.a.b> eventBus, Provider<ApplicationState> repository, Provider<AnalyticsTracker> preferences, Provider<AnnotationPresenter> presenter, Provider<FontManager> fontManager) {
+    public AnnotationFragmentInjector(Provider<Bus> eventBus, Provider<ApplicationState> repository, Provider<AnalyticsTracker> preferences, Provider<AnnotationPresenter> presenter, Provider<FontManager> fontManager) {
         this.eventBus = eventBus;
         this.repository = repository;
         this.preferences = preferences;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 import au.com.koganenergy.android.app.R;
 
 import java.util.List;
@@ -35,7 +37,7 @@ public class CategoryPagerAdapter extends RecyclingPagerAdapter<Category, View> 
 
     @Override
     public View createView(ViewGroup viewGroup, int position) {
-        return Values.inflateView(viewGroup, R.layout.annotation_category_page, viewGroup, false);
+        return Values.layout_inflater_inflate(viewGroup, R.layout.annotation_category_page, viewGroup, false);
     }
 
     @Override
@@ -75,13 +77,13 @@ public class CategoryPagerAdapter extends RecyclingPagerAdapter<Category, View> 
                         AnnotationFragment fragment = (AnnotationFragment) CategoryPagerAdapter.this.listener;
                         CategoryCreateDialog dialog = new CategoryCreateDialog();
                         dialog.listener = fragment;
-                        dialog.show(fragment.E3().y1());
+                        dialog.showInternal(fragment.requireActivity().getSupportFragmentManager());
                     }
                 }
             });
             // The plus page has no background and an action-coloured title, which sets it apart
             // from category pages.
-            iconView.setImageDrawable(j.b0.a.a.f.a(context.getResources(), R.drawable.category_carousel_plus, context.getTheme()));
+            iconView.setImageDrawable(VectorDrawableCompat.create(context.getResources(), R.drawable.category_carousel_plus, context.getTheme()));
             iconView.setBackgroundResource(0);
             titleView.setTextColor(titleView.getContext().getColor(R.color.action));
         } else {

@@ -13,6 +13,8 @@ import app.presenter2.AnnotationPresenter;
 import app.repository.CategoriesCacheSource;
 import app.repository.CategoryMapper;
 
+import rx.Observable;
+
 /**
  * Runs when deletion is confirmed. The button index is not checked, because only OK is wired to
  * this listener.
@@ -38,8 +40,8 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         // The adapter's listener must be the AnnotationFragment, and so must the presenter's view,
         // since the loading dialog casts it too.
         AnnotationPresenter presenter = fragment.presenter;
-        int num = fragment.billingData.getBillingNumber();
-        LoadingDialog.showLoadingDialog(((AnnotationFragment) presenter.view).E3(), false);
+        int num = fragment.billingData.getSelectedPropertyConsumerId();
+        LoadingDialog.showLoadingDialog(((AnnotationFragment) presenter.view).requireActivity(), false);
 
         AnnotationLoader interactor = presenter.billingPeriodInteractor;
         {
@@ -49,14 +51,14 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
             {
                 // delete the category on the server and hand the result to the presenter
                 CategoriesCacheSource categoriesCacheSource = loader.repository;
-                v.b single = categoriesCacheSource.customerService.deleteAnnotationCategory(billingNumber, categoryId)
-                    .r(categoriesCacheSource.schedulerProvider.io())
-                    .l(categoriesCacheSource.schedulerProvider.ui())
-                    .k(CategoryMapper.INSTANCE);
+                Observable single = categoriesCacheSource.customerService.deleteAnnotationCategory(billingNumber, categoryId)
+                    .subscribeOn(categoriesCacheSource.schedulerProvider.io())
+                    .observeOn(categoriesCacheSource.schedulerProvider.main())
+                    .map(CategoryMapper.INSTANCE);
                 Intrinsics.checkNotNullExpressionValue(single, "customerService\n        \u2026to -> dto.data.category }");
                 // The new subscription is stored on the loader and replaces any reference it held
                 // before.
-                loader.subscription = single.m(new CategoryDeleteObserver(loader, presenter));
+                loader.subscription = single.subscribe(new CategoryDeleteObserver(loader, presenter));
             }
         }
     }

@@ -24,13 +24,13 @@ public final class SaveAnnotationClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AnnotationFragment annotationFragment = this.fragment;
-        LoadingDialog.showLoadingDialog(annotationFragment.E3(), false);
-        String utilityType = annotationFragment.billingData.getCurrentAccount().getUtilityType();
+        LoadingDialog.showLoadingDialog(annotationFragment.requireActivity(), false);
+        String utilityType = annotationFragment.billingData.getSelectedAccount().getUtilityType();
         // New annotations go to the create service. Edit mode uses the update service with the
         // same fields plus the annotation id and the old period id.
         if (!annotationFragment.editMode) {
             annotationFragment.analytics.logEvent("Annotation created", new AnalyticsParameter(AnalyticsParameterKey.METER_TYPE, "smart"), new AnalyticsParameter(AnalyticsParameterKey.UTILITY_TYPE, utilityType));
-            Intent intent = new Intent(annotationFragment.E3(), AnnotationCreateService.class);
+            Intent intent = new Intent(annotationFragment.requireActivity(), AnnotationCreateService.class);
             // Dates travel as epoch milliseconds taken from Date.getTime().
             intent.putExtra("extra_start_date", annotationFragment.startCalendar.getTime().getTime());
             intent.putExtra("extra_end_date", annotationFragment.endCalendar.getTime().getTime());
@@ -38,17 +38,17 @@ public final class SaveAnnotationClickListener implements View.OnClickListener {
             // match the pager's pages index for index.
             intent.putExtra("extra_category_id", annotationFragment.categories.get(annotationFragment.categoryPager.getCurrentItem()).getId());
             intent.putExtra("extra_description", annotationFragment.descriptionEditText.getString());
-            annotationFragment.E3().startService(intent);
+            annotationFragment.requireActivity().startService(intent);
             return;
         }
         annotationFragment.analytics.logEvent("Annotation edited", new AnalyticsParameter(AnalyticsParameterKey.METER_TYPE, "smart"), new AnalyticsParameter(AnalyticsParameterKey.UTILITY_TYPE, utilityType));
-        Intent intent2 = new Intent(annotationFragment.E3(), AnnotationUpdateService.class);
-        intent2.putExtra("extra_annotation_id", annotationFragment.j_4.getInt("arg_id"));
+        Intent intent2 = new Intent(annotationFragment.requireActivity(), AnnotationUpdateService.class);
+        intent2.putExtra("extra_annotation_id", annotationFragment.getArguments().getInt("arg_id"));
         intent2.putExtra("extra_start_date", annotationFragment.startCalendar.getTime().getTime());
         intent2.putExtra("extra_end_date", annotationFragment.endCalendar.getTime().getTime());
         intent2.putExtra("extra_category_id", annotationFragment.categories.get(annotationFragment.categoryPager.getCurrentItem()).getId());
         intent2.putExtra("extra_description", annotationFragment.descriptionEditText.getString());
-        intent2.putExtra("extra_period_id", annotationFragment.j_4.getInt("arg_old_period"));
-        annotationFragment.E3().startService(intent2);
+        intent2.putExtra("extra_period_id", annotationFragment.getArguments().getInt("arg_old_period"));
+        annotationFragment.requireActivity().startService(intent2);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.analytics
 
 import android.annotation.SuppressLint

@@ -1,6 +1,7 @@
 package app.auth;
 
-import o.d;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public interface AuthFlow {
 
@@ -11,5 +12,5 @@ public interface AuthFlow {
     /**
      * The block to run once the flow has resolved.
      */
-    void runWhenResolved(o.h.a.a<d> block);
+    void runWhenResolved(Function0<Unit> block);
 }

@@ -4,21 +4,23 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
 
-import o.h.a.u_2;
+import com.google.android.play.core.common.IntentSenderForResultStarter;
 
-public final class IntentSenderLauncher implements k.e.a.e.a.c.a {
+import kotlin.jvm.functions.Function7;
 
-    public final u_2 launcher;
+public final class IntentSenderLauncher implements IntentSenderForResultStarter {
+
+    public final Function7 launcher;
 
     @Override
-    public final void a(IntentSender intentSender, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
-        u_2 starter = launcher;
+    public final void startIntentSenderForResult(IntentSender intentSender, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
+        Function7 starter = launcher;
         // fillInIntent and options are replaced by null; all other arguments pass through
         // unchanged.
-        starter.e(intentSender, requestCode, null, flagsMask, flagsValues, extraFlags, null);
+        starter.invoke(intentSender, requestCode, null, flagsMask, flagsValues, extraFlags, null);
     }
 
-    public IntentSenderLauncher(u_2 launcher) {
+    public IntentSenderLauncher(Function7 launcher) {
         this.launcher = launcher;
     }
 

@@ -1,19 +1,22 @@
 package app.auth;
 
-import o.h.a.l_2;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class ResultCallbackAdapter implements k.e.a.e.a.d.b {
+import kotlin.jvm.functions.Function1;
 
-    public final l_2 resultHandler;
+public final class ResultCallbackAdapter implements InstallStateUpdatedListener {
+
+    public final Function1 resultHandler;
 
     @Override
-    public void a(Object result) {
+    public void onStateUpdate(InstallState result) {
         // Unchecked cast: a result of any other type throws ClassCastException here.
-        k.e.a.e.a.d.a typedResult = (k.e.a.e.a.d.a) result;
-        resultHandler.c(typedResult);
+        InstallState typedResult = (InstallState) result;
+        resultHandler.invoke(typedResult);
     }
 
-    public ResultCallbackAdapter(l_2 resultHandler) {
+    public ResultCallbackAdapter(Function1 resultHandler) {
         this.resultHandler = resultHandler;
     }
 

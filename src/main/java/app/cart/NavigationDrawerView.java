@@ -11,7 +11,7 @@ import app.dashboard.inject.CartUpdateListener;
  * Drawer contract with activity-style lifecycle calls. It also receives cart changes through
  * CartUpdateListener.
  */
-public interface NavigationDrawerView extends DrawerLayout.c, CartUpdateListener {
+public interface NavigationDrawerView extends DrawerLayout.DrawerListener, CartUpdateListener {
     void onStart();
 
     void onStop();

@@ -14,16 +14,16 @@ import app.ui.text.NoUnderlineClickableSpan;
  * onContactUsLinkClicked callback.
  */
 public final class ContactUsLinkSpan extends NoUnderlineClickableSpan {
-    public final ChangePaymentFooterView owner;
+    public final ChangePaymentDateFooterView owner;
 
-    public ContactUsLinkSpan(ChangePaymentFooterView changePaymentFooterView) {
+    public ContactUsLinkSpan(ChangePaymentDateFooterView changePaymentFooterView) {
         this.owner = changePaymentFooterView;
     }
 
     @Override
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
-        this.owner.getOnContactUsLinkClicked().a();
+        this.owner.getOnContactUsLinkClicked().invoke();
     }
 
     @Override

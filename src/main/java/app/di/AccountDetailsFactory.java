@@ -9,11 +9,10 @@ import app.analytics.AnalyticsTracker;
 import app.display.PropertyLabelSource;
 import app.presenter.ContactUsPresenter;
 import app.presenter.SelectedAccountInteractor;
-import app.presenter2.AccountDetailsPresenter;
 import app.core.state.ApplicationState;
 
 /**
- * Builds an AccountDetailsPresenter for module.view. All five providers are queried before any
+ * Builds an app.presenter2.ContactUsPresenter for module.view. All five providers are queried before any
  * check runs.
  */
 public final class AccountDetailsFactory implements Factory {
@@ -41,7 +40,7 @@ public final class AccountDetailsFactory implements Factory {
         ContactUsPresenter contactUs = this.contactUsProvider.get();
         PropertyLabelSource nameFormatter = this.nameFormatterProvider.get();
         AnalyticsTracker analytics = this.analyticsProvider.get();
-        // A null module throws here first, so none of the o.h.b.g.e calls below are reached.
+        // A null module throws here first, so none of the Intrinsics.checkNotNullParameter calls below are reached.
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(state, "state");
         // These name strings differ from the local names: selectedAccount goes with
@@ -50,6 +49,6 @@ public final class AccountDetailsFactory implements Factory {
         Intrinsics.checkNotNullParameter(contactUs, "getContactUsInteractor");
         Intrinsics.checkNotNullParameter(nameFormatter, "nameFormatter");
         Intrinsics.checkNotNullParameter(analytics, "analytics");
-        return new AccountDetailsPresenter(module.view, state, selectedAccount, contactUs, nameFormatter, analytics);
+        return new app.presenter2.ContactUsPresenter(module.view, state, selectedAccount, contactUs, nameFormatter, analytics);
     }
 }

@@ -23,6 +23,6 @@ public final class AccountHistoryAnalyticsProvider implements Factory {
         Set<AnalyticsService> set = this.setProvider.get();
         // The label "Account history" is all that sets this provider apart from its sibling
         // analytics providers; the set is passed twice.
-        return Values.createAnalytics(analyticsModule, set, "analyticsServices", "Account history", set);
+        return Values.analytics_newcache(analyticsModule, set, "analyticsServices", "Account history", set);
     }
 }

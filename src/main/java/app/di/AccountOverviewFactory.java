@@ -40,6 +40,6 @@ public final class AccountOverviewFactory implements Factory {
         // The constructor order is view, periodModel, screen, repository, analytics,
         // nameFormatter, state, which is not the fetch order. The module fields are read only
         // after all five providers are queried.
-        return new JalneTiaDependencies(module.view, periodModel, module.screen, repository, analytics, nameFormatter, state);
+        return new JalneTiaDependencies(module.tariffRepository, periodModel, module.tariffStore, repository, analytics, nameFormatter, state);
     }
 }

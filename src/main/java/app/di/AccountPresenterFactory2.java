@@ -56,7 +56,7 @@ public final class AccountPresenterFactory2 implements Factory {
     TimeZone timeZone = timeZoneProvider.get();
     // Arguments go in the presenter constructor's order: module view, navigator, account,
     // customer, payment, settings, analytics, then time zone.
-    return new app.presenter2.TimelinePresenter(module.view, module.navigator, accountInteractor, customerInteractor, paymentInteractor, settings, analytics, timeZone);
+    return new app.presenter2.TimelinePresenter(module.store, module.key, accountInteractor, customerInteractor, paymentInteractor, settings, analytics, timeZone);
   }
 
   /**

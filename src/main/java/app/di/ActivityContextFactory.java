@@ -20,7 +20,7 @@ public final class ActivityContextFactory implements Factory {
 
   public final Provider<Context> contextProvider;
 
-  public final Provider<k.h.a.b> eventBusProvider;
+  public final Provider<com.squareup.otto.Bus> eventBusProvider;
 
   public final Provider<ApplicationState> stateProvider;
 
@@ -29,7 +29,7 @@ public final class ActivityContextFactory implements Factory {
   public ActivityContextFactory(
       HomeActivityModule module1,
       Provider<Context> contextProvider1,
-      Provider<k.h.a.b> eventBusProvider1,
+      Provider<com.squareup.otto.Bus> eventBusProvider1,
       Provider<ApplicationState> stateProvider1,
       Provider<AnalyticsTracker> analyticsProvider1) {
     this.module = module1;
@@ -47,7 +47,7 @@ public final class ActivityContextFactory implements Factory {
   public Object get() {
     HomeActivityModule module = this.module;
     Context context = contextProvider.get();
-    k.h.a.b eventBus = eventBusProvider.get();
+    com.squareup.otto.Bus eventBus = eventBusProvider.get();
     ApplicationState state = stateProvider.get();
     AnalyticsTracker analytics = analyticsProvider.get();
     HomeActivity activity = module.homeActivity;

@@ -5,9 +5,9 @@ package app.di;
  */
 public abstract class ActivityHolder {
 
-  public final j.n.b.d activity;
+  public final androidx.fragment.app.FragmentActivity activity;
 
-  public ActivityHolder(j.n.b.d activity) {
+  public ActivityHolder(androidx.fragment.app.FragmentActivity activity) {
     this.activity = activity;
   }
 }

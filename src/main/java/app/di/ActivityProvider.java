@@ -15,7 +15,7 @@ public final class ActivityProvider implements Factory {
 
   @Override
   public Object get() {
-    j.n.b.d provided = activity.activity;
+    androidx.fragment.app.FragmentActivity provided = activity.activity;
     // A null activity fails here, not later at the point of use.
     Objects.requireNonNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;

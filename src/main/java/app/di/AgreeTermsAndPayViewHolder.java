@@ -7,7 +7,7 @@ public final class AgreeTermsAndPayViewHolder {
     public final AgreeTermsAndPayView view;
 
     public AgreeTermsAndPayViewHolder(AgreeTermsAndPayView view) {
-        // The view is passed to o.h.b.g.e before it is stored in the final field.
+        // The view is passed to Intrinsics.checkNotNullParameter before it is stored in the final field.
         Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }

@@ -23,6 +23,6 @@ public final class AlertsAnalyticsProvider implements Factory {
         Set<AnalyticsService> set = this.analyticsServicesProvider.get();
         // Only the "Alerts" label differs from the sibling analytics providers. The fetched set is
         // passed in two positions.
-        return Values.createAnalytics(analyticsModule, set, "analyticsServices", "Alerts", set);
+        return Values.analytics_newcache(analyticsModule, set, "analyticsServices", "Alerts", set);
     }
 }

@@ -35,7 +35,7 @@ public final class AnalyticsErrorServicesFactory implements Factory {
         final AnalyticsModule module = this.module;
         final Set<AnalyticsService> analytics = analyticsProvider.get();
 
-        return Values.newCache(
+        return Values.analytics_newcache(
                 module,
                 analytics,
                 "analyticsServices",

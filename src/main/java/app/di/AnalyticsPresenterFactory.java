@@ -29,7 +29,7 @@ public final class AnalyticsPresenterFactory implements Factory {
         AnalyticsTracker analytics = this.analytics.get();
         // A null module throws here, before its view is read.
         Objects.requireNonNull(module);
-        Intrinsics.e(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         // The view comes from the module; only the tracker comes from a provider.
         return new TimelineListItemPresenter(module.view,analytics);
     }

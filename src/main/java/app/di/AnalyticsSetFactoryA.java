@@ -24,6 +24,6 @@ public final class AnalyticsSetFactoryA implements Factory {
     public Object get() {
         AnalyticsModule module = this.module;
         Set<AnalyticsService> set = setProvider.get();
-        return Values.newCache(module, set, "analyticsServices", "FGF", set);
+        return Values.analytics_newcache(module, set, "analyticsServices", "FGF", set);
     }
 }

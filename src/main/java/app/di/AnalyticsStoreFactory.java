@@ -19,13 +19,13 @@ import app.core.state.ApplicationState;
  */
 public final class AnalyticsStoreFactory implements Factory {
     public final ApplicationModule appModule;
-    public final Provider<k.h.a.b> eventBus;
+    public final Provider<com.squareup.otto.Bus> eventBus;
     public final Provider<Context> appContext;
     public final Provider<Set<AnalyticsService>> analyticsTrackers;
     public final Provider<SharedPreferences> sharedPreferences;
 
     public AnalyticsStoreFactory(ApplicationModule appModule,
-                                 Provider<k.h.a.b> eventBus,
+                                 Provider<com.squareup.otto.Bus> eventBus,
                                  Provider<Context> appContext,
                                  Provider<Set<AnalyticsService>> analyticsTrackers,
                                  Provider<SharedPreferences> sharedPreferences) {
@@ -41,7 +41,7 @@ public final class AnalyticsStoreFactory implements Factory {
      */
     @Override public Object get() {
         ApplicationModule module = appModule;
-        k.h.a.b eventBus = this.eventBus.get();
+        com.squareup.otto.Bus eventBus = this.eventBus.get();
         Context appContext = this.appContext.get();
         Set<AnalyticsService> analyticsTrackers = this.analyticsTrackers.get();
         SharedPreferences sharedPreferences = this.sharedPreferences.get();

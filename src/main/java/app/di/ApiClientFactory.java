@@ -15,14 +15,14 @@ public final class ApiClientFactory implements Factory {
 
     public final Provider<AssetManager> assetsProvider;
 
-    public final Provider<k.e.e.j_2> gsonProvider;
+    public final Provider<com.google.gson.Gson> gsonProvider;
 
 
 
     public ApiClientFactory(
             ApplicationModule module,
             Provider<AssetManager> assetsProvider,
-            Provider<k.e.e.j_2> gsonProvider
+            Provider<com.google.gson.Gson> gsonProvider
     ) {
 
         this.module = module;
@@ -39,7 +39,7 @@ public final class ApiClientFactory implements Factory {
     public Object get() {
         final ApplicationModule module = this.module;
         final AssetManager assets = assetsProvider.get();
-        final k.e.e.j_2 gson = gsonProvider.get();
+        final com.google.gson.Gson gson = gsonProvider.get();
         Objects.requireNonNull(module);
 
           return new AssetJsonLoader(assets, gson);

@@ -48,7 +48,7 @@ public class ApiCredentialsProvider extends OAuthCredentialsProvider {
         String oauthToken;
         // The token is read under the state's lock.
         synchronized (state) {
-            oauthToken = state.oauthToken;
+            oauthToken = state.ot;
         }
         return oauthToken;
     }
@@ -59,7 +59,7 @@ public class ApiCredentialsProvider extends OAuthCredentialsProvider {
         String oauthSecret;
         // Locks the same state object as getOauthToken.
         synchronized (state) {
-            oauthSecret = state.oauthSecret;
+            oauthSecret = state.os;
         }
         return oauthSecret;
     }

@@ -33,10 +33,10 @@ public final class AppCenterServiceFactory implements Factory {
         CacheModule module = this.module;
         RestAdapter restAdapter = this.restAdapter.get();
         Objects.requireNonNull(module);
-        Intrinsics.e(restAdapter, "restAdapter");
+        Intrinsics.checkNotNullParameter(restAdapter, "restAdapter");
         // The result is cast to AppCenterService before it is returned.
         Object create = restAdapter.create(AppCenterService.class);
-        Intrinsics.d(create, "restAdapter.create(AppCenterService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "restAdapter.create(AppCenterService::class.java)");
         return (AppCenterService) create;
     }
 }

@@ -10,10 +10,10 @@ import app.ui.util.MemoCache;
 
 public final class AppUpdateFactory implements Factory {
   public final CacheModule module;
-  public final Provider<k.e.a.e.a.a.b> appUpdateManagerProvider;
+  public final Provider<com.google.android.play.core.appupdate.AppUpdateManager> appUpdateManagerProvider;
   public final Provider<SharedPreferences> deviceScopedPreferencesProvider;
 
-  public AppUpdateFactory(CacheModule module, Provider<k.e.a.e.a.a.b> appUpdateManagerProvider,
+  public AppUpdateFactory(CacheModule module, Provider<com.google.android.play.core.appupdate.AppUpdateManager> appUpdateManagerProvider,
       Provider<SharedPreferences> deviceScopedPreferencesProvider) {
     this.module = module;
     this.appUpdateManagerProvider = appUpdateManagerProvider;
@@ -25,7 +25,7 @@ public final class AppUpdateFactory implements Factory {
    */
   @Override
   public Object get() {
-    k.e.a.e.a.a.b appUpdateManager = appUpdateManagerProvider.get();
+    com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = appUpdateManagerProvider.get();
     SharedPreferences deviceScopedSharedPreferences = deviceScopedPreferencesProvider.get();
     // A new MemoCache is made on every call, so no cached state carries over between
     // AppUpdateCache instances.

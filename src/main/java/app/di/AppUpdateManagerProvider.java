@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import k.e.a.e.a.a.e;
-import k.e.a.e.a.a.l_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,11 +31,10 @@ public final class AppUpdateManagerProvider implements Factory {
       Context context = this.context.get();
       // A null module throws here, before the context is used.
       Objects.requireNonNull(module);
-      Intrinsics.e(context, "context");
-      // The context is passed twice, once wrapped in l_2 and once directly; a new instance is made
-      // on each call.
-      e appUpdateManager = new e(new l_2(context), context);
-      Intrinsics.d(appUpdateManager, "AppUpdateManagerFactory.create(context)");
+      Intrinsics.checkNotNullParameter(context, "context");
+      // A new instance is made on each call.
+      AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(context);
+      Intrinsics.checkNotNullExpressionValue(appUpdateManager, "AppUpdateManagerFactory.create(context)");
       return appUpdateManager;
    }
 }

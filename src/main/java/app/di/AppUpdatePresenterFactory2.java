@@ -9,10 +9,10 @@ import app.auth.AuthFlow;
 
 /**
  * Same dependency types as AppUpdatePresenterFactory, but it builds AppUpdatePresenter2 and takes
- * its view from an AppUpdateModule instead.
+ * its view from a FragmentSettingsModule instead.
  */
 public final class AppUpdatePresenterFactory2 implements Factory {
-  public final AppUpdateModule module;
+  public final FragmentSettingsModule module;
 
   public final Provider<AuthFlow> authFlowProvider;
 
@@ -20,7 +20,7 @@ public final class AppUpdatePresenterFactory2 implements Factory {
 
   public final Provider<AnalyticsTracker> analyticsProvider;
 
-  public AppUpdatePresenterFactory2(AppUpdateModule module,
+  public AppUpdatePresenterFactory2(FragmentSettingsModule module,
       Provider<AuthFlow> authFlowProvider,
       Provider<AppUpdateCache> appUpdateCacheProvider,
       Provider<AnalyticsTracker> analyticsProvider) {

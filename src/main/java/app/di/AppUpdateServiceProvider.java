@@ -15,10 +15,10 @@ import nz.co.alvorio.android.service.update.PlayStoreAppUpdateService;
  */
 public final class AppUpdateServiceProvider implements Factory {
     public final FragmentViewModule module;
-    public final Provider<k.e.a.e.a.a.b> appUpdateManagerProvider;
+    public final Provider<com.google.android.play.core.appupdate.AppUpdateManager> appUpdateManagerProvider;
     public final Provider<UsageSummaryPresenter> interactorProvider;
 
-    public AppUpdateServiceProvider(FragmentViewModule fragmentViewModule, Provider<k.e.a.e.a.a.b> appUpdateManagerProvider, Provider<UsageSummaryPresenter> interactorProvider) {
+    public AppUpdateServiceProvider(FragmentViewModule fragmentViewModule, Provider<com.google.android.play.core.appupdate.AppUpdateManager> appUpdateManagerProvider, Provider<UsageSummaryPresenter> interactorProvider) {
         this.module = fragmentViewModule;
         this.appUpdateManagerProvider = appUpdateManagerProvider;
         this.interactorProvider = interactorProvider;
@@ -27,7 +27,7 @@ public final class AppUpdateServiceProvider implements Factory {
     @Override
     public Object get() {
         FragmentViewModule fragmentViewModule = this.module;
-        k.e.a.e.a.a.b appUpdateManager = this.appUpdateManagerProvider.get();
+        com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = this.appUpdateManagerProvider.get();
         UsageSummaryPresenter usageSummaryPresenter = this.interactorProvider.get();
         Objects.requireNonNull(fragmentViewModule);
         Intrinsics.checkNotNullParameter(appUpdateManager, "appUpdateManager");

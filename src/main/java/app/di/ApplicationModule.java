@@ -7,9 +7,9 @@ import nz.co.alvorio.android.core.AlvorioApplication;
  */
 public class ApplicationModule {
   public final AlvorioApplication application;
-  public final k.h.a.i_2 environment;
+  public final com.squareup.otto.ThreadEnforcer environment;
 
-  public ApplicationModule(AlvorioApplication application, k.h.a.i_2 environment) {
+  public ApplicationModule(AlvorioApplication application, com.squareup.otto.ThreadEnforcer environment) {
     this.application = application;
     this.environment = environment;
   }

@@ -16,7 +16,7 @@ public final class AssetsFactory implements Factory {
     @Override public Object get() {
         // The module's context is read directly, with no Provider. The check enforces Dagger's
         // non-null rule.
-        AssetManager assets = appModule.context.getAssets();
+        AssetManager assets = appModule.application.getAssets();
         Objects.requireNonNull(assets, "Cannot return null from a non-@Nullable @Provides method");
         return assets;
     }

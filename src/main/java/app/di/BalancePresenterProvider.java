@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.display.UnitLabelSource;
-import app.meter.injection.MeterReadingPresenter;
+import app.meter.injection.MeterReadingDonePresenter;
 
 public final class BalancePresenterProvider implements Factory {
     public final DelegateModule module;
@@ -26,8 +26,8 @@ public final class BalancePresenterProvider implements Factory {
         DelegateModule delegateModule = this.module;
         ApplicationState applicationState = this.stateProvider.get();
         UnitLabelSource unitLabelSource = this.analyticsProvider.get();
-        // Argument order follows MeterReadingPresenter's constructor. A null module fails on
+        // Argument order follows MeterReadingDonePresenter's constructor. A null module fails on
         // reading delegate, after both providers have run.
-        return new MeterReadingPresenter(delegateModule.delegate, applicationState, unitLabelSource);
+        return new MeterReadingDonePresenter(delegateModule.delegate, applicationState, unitLabelSource);
     }
 }

@@ -8,7 +8,7 @@ import app.ui.sidenav.drawer.ShopDrawerMarker;
 public class BaseViewModelFactory extends ActivityHolder {
   public final ShopDrawerMarker view;
 
-  public BaseViewModelFactory(ShopDrawerMarker view, j.n.b.d activity) {
+  public BaseViewModelFactory(ShopDrawerMarker view, androidx.fragment.app.FragmentActivity activity) {
     super(activity);
     this.view = view;
   }

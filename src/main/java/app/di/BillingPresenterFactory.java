@@ -13,11 +13,11 @@ import app.presenter2.BalanceStatsPresenter;
  */
 public final class BillingPresenterFactory implements Factory {
    public final ServiceHolder3 module;
-   public final Provider<k.h.a.b> eventBusProvider;
+   public final Provider<com.squareup.otto.Bus> eventBusProvider;
    public final Provider<ApplicationState> stateProvider;
    public final Provider<UnitLabelSource> unitLabelSourceProvider;
 
-   public BillingPresenterFactory(ServiceHolder3 module, Provider<k.h.a.b> eventBusProvider, Provider<ApplicationState> stateProvider, Provider<UnitLabelSource> unitLabelSourceProvider) {
+   public BillingPresenterFactory(ServiceHolder3 module, Provider<com.squareup.otto.Bus> eventBusProvider, Provider<ApplicationState> stateProvider, Provider<UnitLabelSource> unitLabelSourceProvider) {
       this.module = module;
       this.eventBusProvider = eventBusProvider;
       this.stateProvider = stateProvider;
@@ -27,7 +27,7 @@ public final class BillingPresenterFactory implements Factory {
    @Override
    public Object get() {
       ServiceHolder3 module = this.module;
-      k.h.a.b eventBus = this.eventBusProvider.get();
+      com.squareup.otto.Bus eventBus = this.eventBusProvider.get();
       ApplicationState state = this.stateProvider.get();
       UnitLabelSource unitLabelSource = this.unitLabelSourceProvider.get();
       // There is no explicit module check. A null module fails on module.service, after all three

@@ -8,9 +8,9 @@ import app.core.state.ShopEventHandler;
 
 public final class BusRegisteredFactory implements Factory {
     public final ApplicationModule module;
-    public final Provider<k.h.a.b> busProvider;
+    public final Provider<com.squareup.otto.Bus> busProvider;
 
-    public BusRegisteredFactory(ApplicationModule module, Provider<k.h.a.b> busProvider) {
+    public BusRegisteredFactory(ApplicationModule module, Provider<com.squareup.otto.Bus> busProvider) {
         this.module = module;
         this.busProvider = busProvider;
     }
@@ -18,13 +18,13 @@ public final class BusRegisteredFactory implements Factory {
     @Override
     public Object get() {
         ApplicationModule module = this.module;
-        k.h.a.b bus = this.busProvider.get();
+        com.squareup.otto.Bus bus = this.busProvider.get();
         Objects.requireNonNull(module);
         // Each get() creates a separate handler and passes it to bus.d, so repeated calls attach
         // several handlers.
         ShopEventHandler handler = new ShopEventHandler();
         // the handler is attached to the bus before it is handed out
-        bus.d(handler);
+        bus.register(handler);
         return handler;
     }
 }

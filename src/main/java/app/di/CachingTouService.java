@@ -20,21 +20,21 @@ public class CachingTouService implements TouService {
   }
 
   @Override
-  public v.b<JalneTiaDto> getJalneTiaDailyRange(int index, Date date, int dayOffset, int days) {
-    // The object returned by c() is the one given a subscriber through o() and returned to
+  public rx.Observable<JalneTiaDto> getJalneTiaDailyRange(int index, Date date, int dayOffset, int days) {
+    // The object returned by cache() is the one given a subscriber through subscribe() and returned to
     // callers.
-    v.b<JalneTiaDto> observable = service.getJalneTiaDailyRange(index, date, dayOffset, days).c();
+    rx.Observable<JalneTiaDto> observable = service.getJalneTiaDailyRange(index, date, dayOffset, days).cache();
 
-    observable.o(JalneTiaUsageSubscriber.INSTANCE);
+    observable.subscribe(JalneTiaUsageSubscriber.INSTANCE);
 
     return observable;
   }
 
   @Override
-  public v.b<JalneTiaDto> getSmartTarrifDailyFullRange(int index) {
-    v.b<JalneTiaDto> observable = service.getSmartTarrifDailyFullRange(index).c();
+  public rx.Observable<JalneTiaDto> getSmartTarrifDailyFullRange(int index) {
+    rx.Observable<JalneTiaDto> observable = service.getSmartTarrifDailyFullRange(index).cache();
 
-    observable.o(JalneTiaSubscriber.INSTANCE);
+    observable.subscribe(JalneTiaSubscriber.INSTANCE);
 
     return observable;
   }

@@ -22,12 +22,12 @@ public final class CardPresenterFactory implements Factory {
     public final Provider<AnalyticsTracker> analyticsProvider;
     public final Provider<BillingPeriodSelection> periodModelProvider;
     public final Provider<CrashReporter> crashReportingProvider;
-    public final Provider<k.h.a.b> busProvider;
+    public final Provider<com.squareup.otto.Bus> busProvider;
     public final Provider<ApplicationState> stateProvider;
     public final Provider<PropertyLabelSource> nameFormatterProvider;
     public final Provider<SelectedAccountInteractor> selectedAccountProvider;
 
-    public CardPresenterFactory(PresenterViewModule module, Provider<AnalyticsTracker> analyticsProvider, Provider<BillingPeriodSelection> periodModelProvider, Provider<CrashReporter> crashReportingProvider, Provider<k.h.a.b> busProvider, Provider<ApplicationState> stateProvider, Provider<PropertyLabelSource> nameFormatterProvider, Provider<SelectedAccountInteractor> selectedAccountProvider) {
+    public CardPresenterFactory(PresenterViewModule module, Provider<AnalyticsTracker> analyticsProvider, Provider<BillingPeriodSelection> periodModelProvider, Provider<CrashReporter> crashReportingProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<ApplicationState> stateProvider, Provider<PropertyLabelSource> nameFormatterProvider, Provider<SelectedAccountInteractor> selectedAccountProvider) {
         this.module = module;
         this.analyticsProvider = analyticsProvider;
         this.periodModelProvider = periodModelProvider;
@@ -38,7 +38,7 @@ public final class CardPresenterFactory implements Factory {
         this.selectedAccountProvider = selectedAccountProvider;
     }
 
-    public static Factory<SelectedAccountPresenter> create(PresenterViewModule module, Provider<AnalyticsTracker> analyticsProvider, Provider<BillingPeriodSelection> periodModelProvider, Provider<CrashReporter> crashReportingProvider, Provider<k.h.a.b> busProvider, Provider<ApplicationState> stateProvider, Provider<PropertyLabelSource> nameFormatterProvider, Provider<SelectedAccountInteractor> selectedAccountProvider) {
+    public static Factory<SelectedAccountPresenter> create(PresenterViewModule module, Provider<AnalyticsTracker> analyticsProvider, Provider<BillingPeriodSelection> periodModelProvider, Provider<CrashReporter> crashReportingProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<ApplicationState> stateProvider, Provider<PropertyLabelSource> nameFormatterProvider, Provider<SelectedAccountInteractor> selectedAccountProvider) {
         return new CardPresenterFactory(module, analyticsProvider, periodModelProvider, crashReportingProvider, busProvider, stateProvider, nameFormatterProvider, selectedAccountProvider);
     }
 
@@ -48,14 +48,14 @@ public final class CardPresenterFactory implements Factory {
         AnalyticsTracker analytics = this.analyticsProvider.get();
         BillingPeriodSelection periodModel = this.periodModelProvider.get();
         CrashReporter crashReporting = this.crashReportingProvider.get();
-        k.h.a.b bus = this.busProvider.get();
+        com.squareup.otto.Bus bus = this.busProvider.get();
         ApplicationState state = this.stateProvider.get();
         PropertyLabelSource nameFormatter = this.nameFormatterProvider.get();
         SelectedAccountInteractor selectedAccount = this.selectedAccountProvider.get();
         // All seven providers are queried before this check, so a null module fails only after
         // their get() calls have run.
         Objects.requireNonNull(module);
-        // Each dependency goes to o.h.b.g.e with a name string. selectedAccount is paired with
+        // Each dependency goes to Intrinsics.checkNotNullParameter with a name string. selectedAccount is paired with
         // "selectedAccountInteractor", not its local name.
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         Intrinsics.checkNotNullParameter(periodModel, "periodModel");

@@ -29,6 +29,6 @@ public final class CartCheckoutFactory implements Factory {
   public Object get() {
     ShoppingCart shoppingCart = shoppingCartProvider.get();
     ShoppingCartHolder shoppingCartHolder = shoppingCartHolderProvider.get();
-    return new ProductCartHolder(module.view, module.argument, shoppingCart, shoppingCartHolder);
+    return new ProductCartHolder(module.cartItem, module.product, shoppingCart, shoppingCartHolder);
   }
 }

@@ -46,6 +46,6 @@ public final class CheckoutPresenterFactory implements Factory {
     MyDevicesLoader myDevicesLoader = myDevicesLoaderProvider.get();
     CrashReporter crashReporter = crashReporterProvider.get();
     AnalyticsTracker analytics = analyticsProvider.get();
-    return new DevicesPresenter(module.view, presenter, devicePresenter, myDevicesLoader, crashReporter, analytics);
+    return new DevicesPresenter(module.service, presenter, devicePresenter, myDevicesLoader, crashReporter, analytics);
   }
 }

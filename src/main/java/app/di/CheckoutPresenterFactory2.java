@@ -95,6 +95,6 @@ public final class CheckoutPresenterFactory2 implements Factory {
     AnalyticsTracker third = tertiaryTracker.get();
     // The trackers are passed as primary, secondary, tertiary, in that order.
     return new ShoppingCartPresenter(
-        module.repositoryData, paymentTracker, accounts, selector, state, first, second, third);
+        module.repository, paymentTracker, accounts, selector, state, first, second, third);
   }
 }

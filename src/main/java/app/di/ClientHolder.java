@@ -1,14 +1,14 @@
 package app.di;
 
-import j.b.c.g;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class ClientHolder {
     /**
      * Final, so never replaced after construction.
      */
-    public final g client;
+    public final AppCompatActivity client;
 
-    public ClientHolder(g client) {
+    public ClientHolder(AppCompatActivity client) {
         this.client = client;
     }
 }

@@ -16,8 +16,8 @@ public final class ConstantProviderFactory implements Factory {
    public Object get() {
       PairHolder module = this.module;
       Objects.requireNonNull(module);
-      // Every call returns the same ColorSchemeHolder.INSTANCE. The module is only checked for
+      // Every call returns the same ColorSchemeHolder.instance. The module is only checked for
       // null.
-      return ColorSchemeHolder.INSTANCE;
+      return ColorSchemeHolder.instance;
    }
 }

@@ -35,12 +35,12 @@ public final class ContactPresenterFactory implements Factory {
     TariffDataHolder module = this.module;
     app.presenter.SelectedAccountInteractor repository = repositoryProvider.get();
     app.presenter.CustomerUpdater customerInteractor = customerInteractorProvider.get();
-    // The SecurityChecker from viewProvider is a separate argument from module.view, which goes
+    // The SecurityChecker from viewProvider is a separate argument from module.tariffData, which goes
     // first.
     app.settings.SecurityChecker view = viewProvider.get();
     app.analytics.AnalyticsTracker analytics = analyticsProvider.get();
     // Arguments run in this order: view, account interactor, customer updater, security checker,
     // analytics. A new presenter is built per call.
-    return new app.presenter2.NotificationTestPresenter(module.view, repository, customerInteractor, view, analytics);
+    return new app.presenter2.NotificationTestPresenter(module.tariffData, repository, customerInteractor, view, analytics);
   }
 }

@@ -40,7 +40,7 @@ public final class ContactUsPresenterFactory implements Factory {
     app.presenter.CustomerQuestionSender postQuestionInteractor = interactorProvider.get();
     app.crashreporting.CrashReporter crashReporting = crashReportingProvider.get();
     // The presenter takes the question sender before the analytics tracker, which is the reverse
-    // of this class's field order. The trailing null and 32 are fixed on every call.
-    return new ContactUsMessagePresenter(module.view, state, postQuestionInteractor, analytics, crashReporting, null, 32);
+    // of this class's field order. The dispatchers are the presenter's default, an immediate source.
+    return new ContactUsMessagePresenter(module.view, state, postQuestionInteractor, analytics, crashReporting, new app.schedulers.ImmediateSchedulerSource());
   }
 }

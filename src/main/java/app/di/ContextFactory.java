@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * A new j.i.e.a.b is built around the provided context on each call.
+ * A new FingerprintManagerCompat is built around the provided context on each call.
  */
 public final class ContextFactory implements Factory {
   public final ContextModule module;
@@ -22,6 +22,6 @@ public final class ContextFactory implements Factory {
   @Override
   public Object get() {
     Context context = contextProvider.get();
-    return new j.i.e.a.b(context);
+    return androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(context);
   }
 }

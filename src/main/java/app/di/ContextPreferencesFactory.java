@@ -6,11 +6,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 
-import q.a.a.a.presentation.Checkable2;
-import app.presentation.PreferenceStore;
+import q.a.a.a.presentation.EnabledCheck;
+import q.a.a.a.presentation.PreferenceStore;
 
 /**
- * Builds app.presentation.PreferenceStore, which is a different class from the
+ * Builds q.a.a.a.presentation.PreferenceStore, which is a different class from the
  * app.presenter.PreferenceStore that ContextPrefsFactory builds.
  */
 public final class ContextPreferencesFactory implements Factory {
@@ -21,13 +21,13 @@ public final class ContextPreferencesFactory implements Factory {
 
   public final Provider<SharedPreferences> preferencesProvider;
 
-  public final Provider<Checkable2> checkableProvider;
+  public final Provider<EnabledCheck> checkableProvider;
 
   public ContextPreferencesFactory(
       PairHolder module,
       Provider<Context> contextProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<Checkable2> checkableProvider) {
+      Provider<EnabledCheck> checkableProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
@@ -35,14 +35,14 @@ public final class ContextPreferencesFactory implements Factory {
   }
 
   /**
-   * This PreferenceStore takes a Checkable2 as a third argument. The other PreferenceStore takes
+   * This PreferenceStore takes an EnabledCheck as a third argument. The other PreferenceStore takes
    * only the context and the preferences.
    */
   @Override
   public Object get() {
     Context context = contextProvider.get();
     SharedPreferences preferences = preferencesProvider.get();
-    Checkable2 checkable = checkableProvider.get();
+    EnabledCheck checkable = checkableProvider.get();
     return new PreferenceStore(context, preferences, checkable);
   }
 }

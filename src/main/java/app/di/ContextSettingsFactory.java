@@ -19,7 +19,7 @@ public final class ContextSettingsFactory implements Factory {
 
   public final Provider<Context> contextProvider;
 
-  public final Provider<k.h.a.b> eventBusProvider;
+  public final Provider<com.squareup.otto.Bus> eventBusProvider;
 
   public final Provider<ApplicationState> stateProvider;
 
@@ -28,7 +28,7 @@ public final class ContextSettingsFactory implements Factory {
   public ContextSettingsFactory(
       ClientHolder2 clientHolder1,
       Provider<Context> contextProvider1,
-      Provider<k.h.a.b> eventBusProvider1,
+      Provider<com.squareup.otto.Bus> eventBusProvider1,
       Provider<ApplicationState> stateProvider1,
       Provider<AnalyticsTracker> analyticsProvider1) {
     this.clientHolder = clientHolder1;
@@ -46,7 +46,7 @@ public final class ContextSettingsFactory implements Factory {
   public Object get() {
     ClientHolder2 holder = clientHolder;
     Context context = contextProvider.get();
-    k.h.a.b eventBus = eventBusProvider.get();
+    com.squareup.otto.Bus eventBus = eventBusProvider.get();
     ApplicationState state = stateProvider.get();
     AnalyticsTracker analytics = analyticsProvider.get();
     return new CartImpl(

@@ -9,7 +9,6 @@ import app.presenter.CustomerInteractor;
 import app.presenter.RatesLoader;
 import app.presenter.RatesPresenter;
 import app.presenter.SelectedAccountInteractor;
-import app.presenter2.DashboardPresenter;
 
 /**
  * Builds a new DashboardPresenter on each get() from the module's sessionData and five injected
@@ -51,7 +50,7 @@ public final class DashboardPresenterFactory implements Factory {
         CrashReporter crashReporting = this.crashReporting.get();
         // There is no null check on the module here. A null module throws NullPointerException at
         // module.sessionData, after every provider has already been resolved.
-        return new DashboardPresenter(module.sessionData, summaryRepository,
+        return new app.presenter2.RatesPresenter(module.sessionData, summaryRepository,
                 balanceRepository, usageRepository, billRepository, crashReporting);
     }
 }

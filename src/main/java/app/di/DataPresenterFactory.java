@@ -9,10 +9,10 @@ import q.a.a.a.presentation.MeterReadingStatus;
 
 /**
  * Builds a MeterReadingPresenter per get() from the reading details stored on its
- * MeterReadingModule.
+ * SubmitReadingRequest.
  */
 public final class DataPresenterFactory implements Factory {
-  public final MeterReadingModule module;
+  public final SubmitReadingRequest module;
 
   public final Provider<ApplicationState> stateProvider;
 
@@ -20,7 +20,7 @@ public final class DataPresenterFactory implements Factory {
 
   public final Provider<MeterReadingStatus> meterReadingStatusProvider;
 
-  public DataPresenterFactory(MeterReadingModule module,
+  public DataPresenterFactory(SubmitReadingRequest module,
       Provider<ApplicationState> stateProvider,
       Provider<AnalyticsTracker> analyticsProvider,
       Provider<MeterReadingStatus> meterReadingStatusProvider) {

@@ -16,7 +16,7 @@ import nz.co.alvorio.android.core.DataProvider;
 public final class DataProviderFactory implements Factory {
   public final ModuleZero module;
 
-  public final Provider<k.h.a.b> eventBusProvider;
+  public final Provider<com.squareup.otto.Bus> eventBusProvider;
 
   public final Provider<ApplicationState> stateProvider;
 
@@ -32,7 +32,7 @@ public final class DataProviderFactory implements Factory {
 
   public final Provider<CrashReporter> crashReporterProvider;
 
-  public DataProviderFactory(ModuleZero module, Provider<k.h.a.b> eventBusProvider,
+  public DataProviderFactory(ModuleZero module, Provider<com.squareup.otto.Bus> eventBusProvider,
       Provider<ApplicationState> stateProvider,
       Provider<AccountReviewsPresenter> accountReviewsPresenterProvider,
       Provider<CustomerInteractor> customerInteractorProvider,
@@ -56,7 +56,7 @@ public final class DataProviderFactory implements Factory {
    * the given providers.
    */
   public static Factory<DataProvider> create(ModuleZero module,
-      Provider<k.h.a.b> eventBusProvider,
+      Provider<com.squareup.otto.Bus> eventBusProvider,
       Provider<ApplicationState> stateProvider,
       Provider<AccountReviewsPresenter> accountReviewsPresenterProvider,
       Provider<CustomerInteractor> customerInteractorProvider,
@@ -71,7 +71,7 @@ public final class DataProviderFactory implements Factory {
   public Object get() {
     // The bus is fetched once and kept in a local, so the object passed to the constructor is the
     // same one whose d receives the provider. A second eventBusProvider.get() might not return it.
-    k.h.a.b eventBus = eventBusProvider.get();
+    com.squareup.otto.Bus eventBus = eventBusProvider.get();
     // The remaining dependencies are requested left to right in argument order, after the bus.
     DataProvider provider = new DataProvider(
         eventBus,
@@ -83,7 +83,7 @@ public final class DataProviderFactory implements Factory {
         clearableRepositoriesProvider.get(),
         crashReporterProvider.get());
     // hand the new provider to the event bus before it is returned
-    eventBus.d(provider);
+    eventBus.register(provider);
     // Callers only see the provider after d has run. If d throws, get() throws and no DataProvider
     // is returned.
     return provider;

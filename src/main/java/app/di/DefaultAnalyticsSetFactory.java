@@ -22,6 +22,6 @@ public final class DefaultAnalyticsSetFactory implements Factory {
         Set<AnalyticsService> set = setProvider.get();
         // The provided set fills both set positions of Values.newCache, as in the other analytics
         // set factories.
-        return Values.newCache(module, set, "analyticsServices", "", set);
+        return Values.analytics_newcache(module, set, "analyticsServices", "", set);
     }
 }

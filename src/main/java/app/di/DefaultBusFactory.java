@@ -14,6 +14,6 @@ public final class DefaultBusFactory implements Factory {
       ApplicationModule module = this.module;
       // Always uses the fixed name "default" with the module's environment. A null module fails on
       // the field read.
-      return new k.h.a.b(module.environment, "default");
+      return new com.squareup.otto.Bus(module.environment, "default");
    }
 }

@@ -32,7 +32,7 @@ public final class DemoAnalyticsServicesFactory implements Factory {
         final AnalyticsModule module = this.module;
         final Set<AnalyticsService> analyticsServices = analyticsProvider.get();
 
-        return Values.newCache(
+        return Values.analytics_newcache(
                 module,
                 analyticsServices,
                 "analyticsServices",

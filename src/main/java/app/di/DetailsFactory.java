@@ -6,17 +6,16 @@ import javax.inject.Provider;
 import app.core.state.ApplicationState;
 import app.display.PropertyLabelSource;
 import app.presenter.ProductsUsedPresenter;
-import app.presenter2.ProductsUsedPresenter2;
 
 /**
- * Builds a ProductsUsedPresenter2 that takes a ProductsUsedPresenter from its provider, along with
+ * Builds an app.presenter2.ProductsUsedPresenter that takes a ProductsUsedPresenter from its provider, along with
  * the module's request, count and enabled values.
  */
 public final class DetailsFactory implements Factory {
 
   public final ItemHolder module;
 
-  public final Provider<k.h.a.b> eventBusProvider;
+  public final Provider<com.squareup.otto.Bus> eventBusProvider;
 
   public final Provider<ApplicationState> stateProvider;
 
@@ -26,7 +25,7 @@ public final class DetailsFactory implements Factory {
 
   public DetailsFactory(
       ItemHolder module1,
-      Provider<k.h.a.b> eventBusProvider1,
+      Provider<com.squareup.otto.Bus> eventBusProvider1,
       Provider<ApplicationState> stateProvider1,
       Provider<ProductsUsedPresenter> productsUsedPresenterProvider1,
       Provider<PropertyLabelSource> propertyLabelSourceProvider1) {
@@ -45,11 +44,11 @@ public final class DetailsFactory implements Factory {
   @Override
   public Object get() {
     ItemHolder module = this.module;
-    k.h.a.b eventBus = eventBusProvider.get();
+    com.squareup.otto.Bus eventBus = eventBusProvider.get();
     ApplicationState state = stateProvider.get();
     ProductsUsedPresenter productsUsedPresenter = productsUsedPresenterProvider.get();
     PropertyLabelSource propertyLabelSource = propertyLabelSourceProvider.get();
-        return new ProductsUsedPresenter2(
+        return new app.presenter2.ProductsUsedPresenter(
                 module.request,
                 module.count,
                 module.enabled,

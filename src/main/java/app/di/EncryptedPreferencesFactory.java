@@ -45,24 +45,24 @@ public final class EncryptedPreferencesFactory implements Factory {
         Intrinsics.checkNotNullParameter(unencryptedFileName, "unencryptedFilename");
         // The plain file is opened first so there is always a non-null value to return. It is also
         // passed to createEncryptedPreferences.
-        SharedPreferences sharedPreferences = opener.context.getSharedPreferences(unencryptedFileName, 0);
+        SharedPreferences sharedPreferences = opener.c.getSharedPreferences(unencryptedFileName, 0);
         // If the encrypted file cannot be opened it is cleared and retried; failing that, the plain preferences are returned.
         try {
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "unencryptedPrefs");
-            sharedPreferences = opener.createEncryptedPreferences(encryptedFileName, sharedPreferences);
+            sharedPreferences = opener.openEncrypted(encryptedFileName, sharedPreferences);
         } catch (Exception e) {
             // The first failure is recorded before recovery, so it is kept even when the retry
             // succeeds.
-            opener.crashReporter.recordException(new Throwable("Error obtaining encrypted prefs file, executing recovery process", e));
+            opener.c_rp.recordException(new Throwable("Error obtaining encrypted prefs file, executing recovery process", e));
             try {
                 // commit() writes synchronously, so the retry below sees the emptied file.
-                opener.context.getSharedPreferences(encryptedFileName, 0).edit().clear().commit();
+                opener.c.getSharedPreferences(encryptedFileName, 0).edit().clear().commit();
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "unencryptedPrefs");
-                sharedPreferences = opener.createEncryptedPreferences(encryptedFileName, sharedPreferences);
+                sharedPreferences = opener.openEncrypted(encryptedFileName, sharedPreferences);
             } catch (Exception e1) {
                 // This second failure is recorded but not rethrown. The caller then receives the
                 // plain preferences and cannot tell which kind it got.
-                opener.crashReporter.recordException(new Throwable("Error resetting shared preferences file", e1));
+                opener.c_rp.recordException(new Throwable("Error resetting shared preferences file", e1));
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "unencryptedPrefs");
             }
         }

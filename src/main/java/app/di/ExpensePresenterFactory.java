@@ -18,14 +18,14 @@ import app.presenter2.MeterReadingPresenter2;
  */
 public final class ExpensePresenterFactory implements Factory {
    public final UsageModuleHolder module;
-   public final Provider<k.h.a.b> eventBusProvider;
+   public final Provider<com.squareup.otto.Bus> eventBusProvider;
    public final Provider<ApplicationState> stateProvider;
    public final Provider<SubmitMeterReadingCallback> submitMeterReadingCallbackProvider;
    public final Provider<BillingPeriodSelector> billingPeriodSelectorProvider;
    public final Provider<AnalyticsTracker> analyticsProvider;
    public final Provider<AnalyticsFixture> analyticsFixtureProvider;
 
-   public ExpensePresenterFactory(UsageModuleHolder module, Provider<k.h.a.b> eventBusProvider, Provider<ApplicationState> stateProvider, Provider<SubmitMeterReadingCallback> submitMeterReadingCallbackProvider, Provider<BillingPeriodSelector> billingPeriodSelectorProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<AnalyticsFixture> analyticsFixtureProvider) {
+   public ExpensePresenterFactory(UsageModuleHolder module, Provider<com.squareup.otto.Bus> eventBusProvider, Provider<ApplicationState> stateProvider, Provider<SubmitMeterReadingCallback> submitMeterReadingCallbackProvider, Provider<BillingPeriodSelector> billingPeriodSelectorProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<AnalyticsFixture> analyticsFixtureProvider) {
       this.module = module;
       this.eventBusProvider = eventBusProvider;
       this.stateProvider = stateProvider;
@@ -39,7 +39,7 @@ public final class ExpensePresenterFactory implements Factory {
     * This is a static alternative to the constructor. It takes the same arguments in the same
     * order.
     */
-   public static Factory<MeterReadingPresenter2> create(UsageModuleHolder module, Provider<k.h.a.b> eventBusProvider, Provider<ApplicationState> stateProvider, Provider<SubmitMeterReadingCallback> submitMeterReadingCallbackProvider, Provider<BillingPeriodSelector> billingPeriodSelectorProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<AnalyticsFixture> analyticsFixtureProvider) {
+   public static Factory<MeterReadingPresenter2> create(UsageModuleHolder module, Provider<com.squareup.otto.Bus> eventBusProvider, Provider<ApplicationState> stateProvider, Provider<SubmitMeterReadingCallback> submitMeterReadingCallbackProvider, Provider<BillingPeriodSelector> billingPeriodSelectorProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<AnalyticsFixture> analyticsFixtureProvider) {
       return new ExpensePresenterFactory(module, eventBusProvider, stateProvider, submitMeterReadingCallbackProvider, billingPeriodSelectorProvider, analyticsProvider, analyticsFixtureProvider);
    }
 
@@ -48,7 +48,7 @@ public final class ExpensePresenterFactory implements Factory {
       UsageModuleHolder module = this.module;
       // All six get() calls happen before the module check, so they run even if the module is
       // null.
-      k.h.a.b eventBus = this.eventBusProvider.get();
+      com.squareup.otto.Bus eventBus = this.eventBusProvider.get();
       ApplicationState state = this.stateProvider.get();
       SubmitMeterReadingCallback submitMeterReadingCallback = this.submitMeterReadingCallbackProvider.get();
       BillingPeriodSelector billingPeriodSelector = this.billingPeriodSelectorProvider.get();

@@ -22,6 +22,6 @@ public final class ExperienceAnalyticsSetFactory implements Factory {
         Set<AnalyticsService> set = setProvider.get();
         // The set is both the second and the last argument; only the "Experience" label differs
         // from the sibling factories.
-        return Values.newCache(module, set, "analyticsServices", "Experience", set);
+        return Values.analytics_newcache(module, set, "analyticsServices", "Experience", set);
     }
 }

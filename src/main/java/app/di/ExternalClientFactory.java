@@ -15,7 +15,7 @@ public final class ExternalClientFactory implements Factory {
 
   @Override
   public Object get() {
-    return new a(externalModule.authData);
+    return new a(externalModule.auth);
   }
 
 }

@@ -22,6 +22,6 @@ public final class FeedbackAnalyticsSetFactory implements Factory {
         Set<AnalyticsService> set = setProvider.get();
         // Mirrors the other analytics set factories; only the "Feedback" label differs, and the
         // set is passed twice.
-        return Values.newCache(module, set, "analyticsServices", "Feedback", set);
+        return Values.analytics_newcache(module, set, "analyticsServices", "Feedback", set);
     }
 }

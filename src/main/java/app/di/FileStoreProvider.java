@@ -14,9 +14,9 @@ import app.ui.util.NoOpObjectStorage;
 public final class FileStoreProvider implements Factory {
     public final AppModule module;
     public final Provider<File> fileProvider;
-    public final Provider<k.e.e.j_2> jsonProvider;
+    public final Provider<com.google.gson.Gson> jsonProvider;
 
-    public FileStoreProvider(AppModule appModule, Provider<File> fileProvider, Provider<k.e.e.j_2> jsonProvider) {
+    public FileStoreProvider(AppModule appModule, Provider<File> fileProvider, Provider<com.google.gson.Gson> jsonProvider) {
         this.module = appModule;
         this.fileProvider = fileProvider;
         this.jsonProvider = jsonProvider;
@@ -27,7 +27,7 @@ public final class FileStoreProvider implements Factory {
         AppModule appModule = this.module;
         // Both dependencies are still resolved, though the no-op storage uses neither.
         File file = this.fileProvider.get();
-        k.e.e.j_2 jsonParser = this.jsonProvider.get();
+        com.google.gson.Gson jsonParser = this.jsonProvider.get();
         // A null module still fails here, after both providers above have run.
         Objects.requireNonNull(appModule);
         return new NoOpObjectStorage();

@@ -28,6 +28,6 @@ public final class FirebaseAnalyticsFactory implements Factory {
   @Override
   public Object get() {
     DefaultAnalyticsService analytics = analyticsProvider.get();
-    return k.i.v_2.i0(analytics);
+    return kotlin.collections.SetsKt.setOf(analytics);
   }
 }

@@ -35,10 +35,10 @@ public class FormBodyConverter extends GsonConverter {
         String encodedForm = null;
         try {
             JsonToFormEncoder encoder = new JsonToFormEncoder();
-            encoder.json = json;
-            encoder.builder = new StringBuilder();
-            encoder.encode();
-            StringBuilder builder = encoder.builder;
+            encoder.input = json;
+            encoder.output = new StringBuilder();
+            encoder.parseValue();
+            StringBuilder builder = encoder.output;
             // Drops the separator left after the last encoded field
             encodedForm = builder.deleteCharAt(builder.lastIndexOf("&")).toString();
         } catch (ParseException e) {

@@ -21,7 +21,7 @@ public final class GetAccountInteractorFactory implements Factory {
     public Object get() {
         ProductViewModule module = this.module;
         CustomerRepository repository = this.repositoryProvider.get();
-        // A null module throws NullPointerException before o.h.b.g.e sees the repository. The
+        // A null module throws NullPointerException before Intrinsics.checkNotNullParameter sees the repository. The
         // repository provider has already been called by then.
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(repository, "repository");

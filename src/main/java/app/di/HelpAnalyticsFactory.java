@@ -22,6 +22,6 @@ public final class HelpAnalyticsFactory implements Factory {
     Set<AnalyticsService> analyticsServices = setProvider.get();
     // The set is passed twice, once next to its parameter name. Only the "Help" string differs
     // from the sibling analytics factories.
-    return Values.screenAnalytics(module, analyticsServices, "analyticsServices", "Help", analyticsServices);
+    return Values.analytics_newcache(module, analyticsServices, "analyticsServices", "Help", analyticsServices);
   }
 }

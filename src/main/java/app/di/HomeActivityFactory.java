@@ -15,7 +15,7 @@ public final class HomeActivityFactory implements Factory {
 
     @Override
     public Object get() {
-        HomeActivity homeActivity = this.activityModule.activity;
+        HomeActivity homeActivity = this.activityModule.homeActivity;
         // This binding is not @Nullable, so a null activity throws with Dagger's standard message.
         Objects.requireNonNull(homeActivity, "Cannot return null from a non-@Nullable @Provides method");
         return homeActivity;

@@ -10,7 +10,7 @@ public class HomeActivityModule extends ActivityHolder {
 
   public final HomeActivity homeActivity;
 
-  public HomeActivityModule(HomeActivity homeActivity, j.n.b.d activity) {
+  public HomeActivityModule(HomeActivity homeActivity, androidx.fragment.app.FragmentActivity activity) {
     super(activity);
     this.homeActivity = homeActivity;
   }

@@ -22,6 +22,6 @@ public final class HomeAnalyticsFactory implements Factory {
     Set<AnalyticsService> analyticsServices = setProvider.get();
     // The set is passed twice, once next to its parameter name. Only the "Home" string differs
     // from the sibling analytics factories.
-    return Values.screenAnalytics(module, analyticsServices, "analyticsServices", "Home", analyticsServices);
+    return Values.analytics_newcache(module, analyticsServices, "analyticsServices", "Home", analyticsServices);
   }
 }

@@ -22,6 +22,6 @@ public final class HomeOrientationControllerFactory implements Factory {
   @Override
   public Object get() {
     HomeTabHelper tabHelper = tabHelperProvider.get();
-    return new HomeOrientationController(module.view, tabHelper);
+    return new HomeOrientationController(module.homeActivity, tabHelper);
   }
 }

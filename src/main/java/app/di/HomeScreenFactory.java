@@ -10,12 +10,12 @@ import app.presenter2.AnnotationSinglePresenter;
 
 public final class HomeScreenFactory implements Factory {
   public final AnnotatedRequestHolder module;
-  public final Provider<k.h.a.b> contextProvider;
+  public final Provider<com.squareup.otto.Bus> contextProvider;
   public final Provider<ApplicationState> sessionProvider;
   public final Provider<HalfHourUsageLoader> pricingProvider;
   public final Provider<UnitLabelSource> navigationProvider;
 
-  public HomeScreenFactory(AnnotatedRequestHolder module, Provider<k.h.a.b> contextProvider,
+  public HomeScreenFactory(AnnotatedRequestHolder module, Provider<com.squareup.otto.Bus> contextProvider,
       Provider<ApplicationState> sessionProvider, Provider<HalfHourUsageLoader> pricingProvider,
       Provider<UnitLabelSource> navigationProvider) {
     this.module = module;
@@ -32,10 +32,10 @@ public final class HomeScreenFactory implements Factory {
    */
   @Override
   public Object get() {
-    k.h.a.b bus = contextProvider.get();
+    com.squareup.otto.Bus bus = contextProvider.get();
     ApplicationState session = sessionProvider.get();
     HalfHourUsageLoader pricing = pricingProvider.get();
     UnitLabelSource navigation = navigationProvider.get();
-    return new AnnotationSinglePresenter(module.view, bus, session, module.argument, pricing, navigation);
+    return new AnnotationSinglePresenter(module.request, bus, session, module.annotation, pricing, navigation);
   }
 }

@@ -20,12 +20,12 @@ import app.presenter2.BillingSummaryPresenter;
  */
 public final class InsightsStatsPresenterFactory implements Factory {
    public final TopUpViewModule module;
-   public final Provider<k.h.a.b> eventBusProvider;
+   public final Provider<com.squareup.otto.Bus> eventBusProvider;
    public final Provider<ApplicationState> stateProvider;
    public final Provider<UnitLabelSource> unitLabelSourceProvider;
    public final Provider<Resources> resourcesProvider;
 
-   public InsightsStatsPresenterFactory(TopUpViewModule module, Provider<k.h.a.b> eventBusProvider, Provider<ApplicationState> stateProvider, Provider<UnitLabelSource> unitLabelSourceProvider, Provider<Resources> resourcesProvider) {
+   public InsightsStatsPresenterFactory(TopUpViewModule module, Provider<com.squareup.otto.Bus> eventBusProvider, Provider<ApplicationState> stateProvider, Provider<UnitLabelSource> unitLabelSourceProvider, Provider<Resources> resourcesProvider) {
       this.module = module;
       this.eventBusProvider = eventBusProvider;
       this.stateProvider = stateProvider;
@@ -36,7 +36,7 @@ public final class InsightsStatsPresenterFactory implements Factory {
    @Override
    public Object get() {
       TopUpViewModule module = this.module;
-      k.h.a.b eventBus = this.eventBusProvider.get();
+      com.squareup.otto.Bus eventBus = this.eventBusProvider.get();
       ApplicationState state = this.stateProvider.get();
       UnitLabelSource unitLabelSource = this.unitLabelSourceProvider.get();
       Resources resources = this.resourcesProvider.get();

@@ -34,7 +34,7 @@ public final class ItemsFactory implements Factory {
 
   public final Provider<JalneTiaRepository> jalneTiaRepositoryProvider;
 
-  public final Provider<app.ui.jalnetia.JalneTiaRepository> jalneTiaRepoProvider;
+  public final Provider<app.jalnetia.JalneTiaRepository> jalneTiaRepoProvider;
 
   public final Provider<HalfHourReadRepository> halfHourRepositoryProvider;
 
@@ -82,7 +82,7 @@ public final class ItemsFactory implements Factory {
      */
     public ItemsFactory(
         Provider<JalneTiaRepository> jalneTiaRepositoryProvider2,
-        Provider<app.ui.jalnetia.JalneTiaRepository> jalneTiaRepoProvider1,
+        Provider<app.jalnetia.JalneTiaRepository> jalneTiaRepoProvider1,
         Provider<HalfHourReadRepository> halfHourRepositoryProvider2,
         Provider<HalfHourReadRepository> halfHourRepositoryProvider12,
         Provider<AlertRepository> alertRepositoryProvider2,
@@ -130,7 +130,7 @@ public final class ItemsFactory implements Factory {
    */
   public static Factory<List<JalneTiaCache>> create(
       Provider<JalneTiaRepository> jalneTiaRepositoryProvider,
-      Provider<app.ui.jalnetia.JalneTiaRepository> jalneTiaRepoProvider,
+      Provider<app.jalnetia.JalneTiaRepository> jalneTiaRepoProvider,
       Provider<HalfHourReadRepository> halfHourRepositoryProvider,
       Provider<HalfHourReadRepository> halfHourRepositoryProvider2,
       Provider<AlertRepository> alertRepositoryProvider,
@@ -179,7 +179,7 @@ public final class ItemsFactory implements Factory {
   @Override
   public Object get() {
     JalneTiaRepository jalneTiaCacheSource = jalneTiaRepositoryProvider.get();
-    app.ui.jalnetia.JalneTiaRepository jalneTiaRepository = jalneTiaRepoProvider.get();
+    app.jalnetia.JalneTiaRepository jalneTiaRepository = jalneTiaRepoProvider.get();
     // Both half-hour providers are read separately. If they return the same object, the list
     // simply holds it twice, because a LinkedList keeps duplicates.
     HalfHourReadRepository halfHourLatestRead = halfHourRepositoryProvider.get();

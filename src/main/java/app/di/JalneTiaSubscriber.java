@@ -4,7 +4,7 @@ import nz.co.alvorio.android.model.jalnetia.JalneTiaData;
 import nz.co.alvorio.android.services.dto.ResponseWithResult;
 import nz.co.alvorio.android.services.dto.JalneTiaDto;
 
-public final class JalneTiaSubscriber implements v.p.b {
+public final class JalneTiaSubscriber implements rx.functions.Action1 {
 
     /**
      * Holds no state, so one shared instance serves every call.

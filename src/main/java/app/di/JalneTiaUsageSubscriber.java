@@ -7,7 +7,7 @@ import nz.co.alvorio.android.services.dto.JalneTiaDto;
 /**
  * Reads the daily usage of smart tariff responses.
  */
-public final class JalneTiaUsageSubscriber implements v.p.b {
+public final class JalneTiaUsageSubscriber implements rx.functions.Action1 {
 
     /**
      * Has no fields, so one shared instance serves all callers.
@@ -19,7 +19,7 @@ public final class JalneTiaUsageSubscriber implements v.p.b {
         // The argument must be a JalneTiaDto whose data is JalneTiaData, or these casts
         // throw ClassCastException.
         ResponseWithResult res = (JalneTiaDto) t;
-        int state = JalneTiaModule.state;
+        int state = CachingTouService.DEFAULT_INDEX;
 
         int size = ((JalneTiaData) res.data).getDailyUsage().size();
 

@@ -23,6 +23,6 @@ public final class JoinUsAnalyticsFactory implements Factory {
     Set<AnalyticsService> analyticsServices = setProvider.get();
     // The set is passed twice, once next to its parameter name. Only the "Join Us" string differs
     // from the sibling analytics factories.
-    return Values.screenAnalytics(module, analyticsServices, "analyticsServices", "Join Us", analyticsServices);
+    return Values.analytics_newcache(module, analyticsServices, "analyticsServices", "Join Us", analyticsServices);
   }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.alerts2.UpdateAlertPresenter;
 
 /**
- * Wraps a LegacyAlertDelegate. At construction it is passed to o.h.b.g.e under the label
+ * Wraps a LegacyAlertDelegate. At construction it is passed to Intrinsics.checkNotNullParameter under the label
  * "legacyAlertViewDelegate".
  */
 public final class LegacyAlertModule {

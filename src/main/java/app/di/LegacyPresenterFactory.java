@@ -36,6 +36,6 @@ public final class LegacyPresenterFactory implements Factory {
     // resource empty. It is passed on as is.
     PostLegacyCredentialsHelper helper = helperProvider.get();
     q.a.a.a.presentation.QuavaVikShortcuts preferences = preferencesProvider.get();
-    return new app.presenter2.EnterCredentialsPresenter(module.view, interactor, helper, preferences);
+    return new app.presenter2.EnterCredentialsPresenter(module.accountData, interactor, helper, preferences);
   }
 }

@@ -23,6 +23,6 @@ public final class LegalAnalyticsProvider implements Factory {
         Set<AnalyticsService> set = this.analyticsServicesProvider.get();
         // Only the "Legal" label sets this provider apart from the sibling analytics providers.
         // The set is fetched on each call.
-        return Values.createAnalytics(analyticsModule, set, "analyticsServices", "Legal", set);
+        return Values.analytics_newcache(analyticsModule, set, "analyticsServices", "Legal", set);
     }
 }

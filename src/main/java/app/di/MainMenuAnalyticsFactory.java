@@ -29,6 +29,6 @@ public final class MainMenuAnalyticsFactory implements Factory {
     public Object get() {
         AnalyticsModule module = this.module;
         Set<AnalyticsService> set = analyticsServices.get();
-        return Values.newCache(module, set, "analyticsServices", "Main Menu", set);
+        return Values.analytics_newcache(module, set, "analyticsServices", "Main Menu", set);
     }
 }

@@ -23,7 +23,7 @@ public final class MainPresenterFactory implements Factory {
   public final HomeActivityModule module;
   public final Provider<Context> contextProvider;
   public final Provider<OrientationChecker> orientationCheckerProvider;
-  public final Provider<k.h.a.b> eventBusProvider;
+  public final Provider<com.squareup.otto.Bus> eventBusProvider;
   public final Provider<AnalyticsTracker> analyticsProvider;
   public final Provider<ApplicationState> applicationStateProvider;
   public final Provider<SharedPreferences> preferencesProvider;
@@ -41,7 +41,7 @@ public final class MainPresenterFactory implements Factory {
 
   public MainPresenterFactory(HomeActivityModule module, Provider<Context> contextProvider,
       Provider<OrientationChecker> orientationCheckerProvider,
-      Provider<k.h.a.b> eventBusProvider, Provider<AnalyticsTracker> analyticsProvider,
+      Provider<com.squareup.otto.Bus> eventBusProvider, Provider<AnalyticsTracker> analyticsProvider,
       Provider<ApplicationState> applicationStateProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<JalneTiaStatisticsViewModel> statisticsViewModelProvider,
@@ -74,7 +74,7 @@ public final class MainPresenterFactory implements Factory {
   public static Factory<HomeNavigationPresenter> create(HomeActivityModule module,
       Provider<Context> contextProvider,
       Provider<OrientationChecker> orientationCheckerProvider,
-      Provider<k.h.a.b> eventBusProvider, Provider<AnalyticsTracker> analyticsProvider,
+      Provider<com.squareup.otto.Bus> eventBusProvider, Provider<AnalyticsTracker> analyticsProvider,
       Provider<ApplicationState> applicationStateProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<JalneTiaStatisticsViewModel> statisticsViewModelProvider,
@@ -95,7 +95,7 @@ public final class MainPresenterFactory implements Factory {
   public Object get() {
     Context ctx = contextProvider.get();
     OrientationChecker orientationChecker = orientationCheckerProvider.get();
-    k.h.a.b eventBus = eventBusProvider.get();
+    com.squareup.otto.Bus eventBus = eventBusProvider.get();
     AnalyticsTracker analytics = analyticsProvider.get();
     ApplicationState applicationState = applicationStateProvider.get();
     SharedPreferences preferences = preferencesProvider.get();
@@ -109,7 +109,7 @@ public final class MainPresenterFactory implements Factory {
     // Constructor order differs from field order: the event bus and analytics come before the
     // context, and preferences before application state. Keep the three later trackers in account,
     // session, home order.
-    return new HomeNavigationPresenter(module.view, eventBus, analytics, ctx, orientationChecker, preferences,
+    return new HomeNavigationPresenter(module.homeActivity, eventBus, analytics, ctx, orientationChecker, preferences,
         applicationState, statisticsViewModel, dataProvider, accountAnalytics, sessionAnalytics, homeAnalytics,
         securityChecker, crashReporter);
   }

@@ -1,6 +1,9 @@
 package app.di;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import java.util.Objects;
 
@@ -23,8 +26,8 @@ public final class MainViewModelFactory implements Factory {
     @Override
     public Object get() {
         ComponentActivity componentActivity = activityModule.activity;
-        j.q.c0 store = componentActivity.S2();
-        j.q.y factory = componentActivity.v1();
+        ViewModelStore store = componentActivity.getViewModelStore();
+        ViewModelProvider.Factory factory = componentActivity.getDefaultViewModelProviderFactory();
         String canonicalName = JalneTiaStatisticsViewModel.class.getCanonicalName();
         // Without a canonical name the class cannot form a store key.
         if (canonicalName == null) {
@@ -33,22 +36,9 @@ public final class MainViewModelFactory implements Factory {
         Class<JalneTiaStatisticsViewModel> modelClass = JalneTiaStatisticsViewModel.class;
         // The key uses the default format, so a standard provider lookup for this class finds the
         // same instance.
-        String key = Values.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        String key = Values.str_add_str("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
         // Reuses the view model kept in the activity's store, else creates one and stores it
-        j.q.w_2 viewModel = store.a.get(key);
-        if (modelClass.isInstance(viewModel)) {
-            if (factory instanceof j.q.b0) {
-                ((j.q.b0) factory).b(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof j.q.z ? ((j.q.z) factory).c(key, JalneTiaStatisticsViewModel.class) : factory.a(JalneTiaStatisticsViewModel.class);
-            // Storing under an existing key displaces the old view model, which gets a() called on
-            // it.
-            j.q.w_2 previousViewModel = store.a.put(key, viewModel);
-            if (previousViewModel != null) {
-                previousViewModel.a();
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(store, factory).get(key, modelClass);
         JalneTiaStatisticsViewModel jalneTiaStatisticsView = (JalneTiaStatisticsViewModel) viewModel;
         Objects.requireNonNull(jalneTiaStatisticsView, "Cannot return null from a non-@Nullable @Provides method");
         return jalneTiaStatisticsView;

@@ -29,6 +29,6 @@ public final class MaintenanceAnalyticsFactory implements Factory {
     public Object get() {
         AnalyticsModule module = this.module;
         Set<AnalyticsService> set = analyticsServices.get();
-        return Values.newCache(module, set, "analyticsServices", "Maintenance page", set);
+        return Values.analytics_newcache(module, set, "analyticsServices", "Maintenance page", set);
     }
 }

@@ -10,17 +10,17 @@ import nz.co.alvorio.android.services.MeterReadingService;
  * SubmitMeterReadingCallback.
  */
 public final class MeterReadingRepositoryFactory implements Factory {
-    public final Provider<k.h.a.b> busProvider;
+    public final Provider<com.squareup.otto.Bus> busProvider;
     public final Provider<MeterReadingService> serviceProvider;
 
-    public MeterReadingRepositoryFactory(Provider<k.h.a.b> busProvider, Provider<MeterReadingService> serviceProvider) {
+    public MeterReadingRepositoryFactory(Provider<com.squareup.otto.Bus> busProvider, Provider<MeterReadingService> serviceProvider) {
         this.busProvider = busProvider;
         this.serviceProvider = serviceProvider;
     }
 
     @Override
     public Object get() {
-        k.h.a.b bus = this.busProvider.get();
+        com.squareup.otto.Bus bus = this.busProvider.get();
         MeterReadingService service = this.serviceProvider.get();
         return new SubmitMeterReadingCallback(bus, service);
     }

@@ -10,7 +10,7 @@ public final class MovingPresenterArgs {
     public final MovingActivity.Mode mode;
 
     /**
-     * Both arguments go through o.h.b.g.e with their names before being stored.
+     * Both arguments go through Intrinsics.checkNotNullParameter with their names before being stored.
      */
     public MovingPresenterArgs(MovingView view, MovingActivity.Mode mode) {
         Intrinsics.checkNotNullParameter(view, "view");

@@ -46,7 +46,7 @@ public final class MovingPresenterFactory implements Factory<MovingPresenter> {
         // Only the Resources are passed on, not the Context; they are looked up from the context
         // on every get().
         final Resources resources = context.getResources();
-        // view and mode come from the args captured at construction; both went through o.h.b.g.e
+        // view and mode come from the args captured at construction; both went through Intrinsics.checkNotNullParameter
         // in MovingPresenterArgs.
         return new MovingPresenter(
                 args.view,

@@ -22,11 +22,11 @@ public final class PaymentInteractorFactory implements Factory<TooltipDisplayer>
     public TooltipDisplayer get() {
         final ApplicationState applicationState = paymentProvider.get();
         final TooltipState tooltipState = configProvider.get();
-        // module.activity is read at each get(), not at construction. A null module throws here,
+        // module.homeActivity is read at each get(), not at construction. A null module throws here,
         // after both providers have already been queried.
         return new TooltipDisplayer(
                 applicationState,
-                module.activity,
+                module.homeActivity,
                 tooltipState
         );
     }

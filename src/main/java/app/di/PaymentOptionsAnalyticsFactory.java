@@ -29,6 +29,6 @@ public final class PaymentOptionsAnalyticsFactory implements Factory {
     AnalyticsModule module = analyticsModule;
     Set<AnalyticsService> services = eventSinks.get();
     // The services set is passed twice, together with its parameter name "analyticsServices".
-    return Values.newEventLogger(module, services, "analyticsServices", "Payment Options", services);
+    return Values.analytics_newcache(module, services, "analyticsServices", "Payment Options", services);
   }
 }

@@ -14,12 +14,12 @@ import nz.co.alvorio.android.core.PaymentMethodTracker;
 public final class PaymentPresenterFactory5 implements Factory<PurchasePresenter> {
 
     public final ServiceHolder4 module;
-    public final Provider<k.h.a.b> settingsProvider;
+    public final Provider<com.squareup.otto.Bus> settingsProvider;
     public final Provider<ApplicationState> configProvider;
     public final Provider<PaymentMethodTracker> trackerProvider;
     public final Provider<AnalyticsTracker> analyticsProvider;
 
-    public PaymentPresenterFactory5(ServiceHolder4 module, Provider<k.h.a.b> settingsProvider, Provider<ApplicationState> configProvider, Provider<PaymentMethodTracker> trackerProvider, Provider<AnalyticsTracker> analyticsProvider) {
+    public PaymentPresenterFactory5(ServiceHolder4 module, Provider<com.squareup.otto.Bus> settingsProvider, Provider<ApplicationState> configProvider, Provider<PaymentMethodTracker> trackerProvider, Provider<AnalyticsTracker> analyticsProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
         this.configProvider = configProvider;
@@ -29,14 +29,14 @@ public final class PaymentPresenterFactory5 implements Factory<PurchasePresenter
 
     @Override
     public PurchasePresenter get() {
-        final k.h.a.b eventBus = settingsProvider.get();
+        final com.squareup.otto.Bus eventBus = settingsProvider.get();
         final ApplicationState applicationState = configProvider.get();
         final PaymentMethodTracker methodTracker = trackerProvider.get();
         final AnalyticsTracker analyticsTracker = analyticsProvider.get();
-        // module.view is read only after all four providers are queried, so a null module fails at
+        // module.service is read only after all four providers are queried, so a null module fails at
         // this point. Argument order must match PurchasePresenter's constructor.
         return new PurchasePresenter(
-            module.view,
+            module.service,
             eventBus,
             applicationState,
             methodTracker,

@@ -23,7 +23,7 @@ import app.ui.util.PeriodCostAllocator;
  */
 public final class PaymentStatePresenterFactory implements Factory {
     public final SummaryModuleHolder paymentModule;
-    public final Provider<k.h.a.b> gatewayProvider;
+    public final Provider<com.squareup.otto.Bus> gatewayProvider;
     public final Provider<ApplicationState> paymentCache;
     public final Provider<BillingPeriodSelection> paymentRepository;
     public final Provider<PropertyLabelSource> paymentStore;
@@ -35,7 +35,7 @@ public final class PaymentStatePresenterFactory implements Factory {
     public final Provider<AnalyticsTracker> crashReporting;
 
     public PaymentStatePresenterFactory(SummaryModuleHolder paymentModule,
-                                        Provider<k.h.a.b> gatewayProvider,
+                                        Provider<com.squareup.otto.Bus> gatewayProvider,
                                         Provider<ApplicationState> paymentCache,
                                         Provider<BillingPeriodSelection> paymentRepository,
                                         Provider<PropertyLabelSource> paymentStore,
@@ -64,7 +64,7 @@ public final class PaymentStatePresenterFactory implements Factory {
      */
     @Override public Object get() {
         SummaryModuleHolder module = paymentModule;
-        k.h.a.b gatewayProvider = this.gatewayProvider.get();
+        com.squareup.otto.Bus gatewayProvider = this.gatewayProvider.get();
         ApplicationState paymentCache = this.paymentCache.get();
         BillingPeriodSelection paymentRepository = this.paymentRepository.get();
         PropertyLabelSource paymentStore = this.paymentStore.get();
@@ -90,7 +90,7 @@ public final class PaymentStatePresenterFactory implements Factory {
      * it passes them unchanged.
      */
     public static Factory<BalancePresenter> create(SummaryModuleHolder paymentModule,
-                                                   Provider<k.h.a.b> gatewayProvider,
+                                                   Provider<com.squareup.otto.Bus> gatewayProvider,
                                                    Provider<ApplicationState> paymentCache,
                                                    Provider<BillingPeriodSelection> paymentRepository,
                                                    Provider<PropertyLabelSource> paymentStore,

@@ -31,6 +31,6 @@ public final class PaymentViewModelFactory implements Factory {
     SelectedAccountInteractor host = hostProvider.get();
     SwitchingMediaLoader manager = managerProvider.get();
     CrashReporter crashReporter = analyticsProvider.get();
-    return new SwitchingMediaPresenter(module.view, host, manager, crashReporter);
+    return new SwitchingMediaPresenter(module.session, host, manager, crashReporter);
   }
 }

@@ -9,7 +9,7 @@ public final class PeriodViewModel {
     public final PeriodData periodData;
 
     /**
-     * Both arguments go through o.h.b.g.e with their parameter names before being stored.
+     * Both arguments go through Intrinsics.checkNotNullParameter with their parameter names before being stored.
      */
     public PeriodViewModel(UsageCircleView view, PeriodData periodData) {
         Intrinsics.checkNotNullParameter(view, "view");

@@ -3,6 +3,7 @@ package app.di;
 import android.content.Context;
 
 import com.squareup.okhttp.OkHttpClient;
+import com.squareup.picasso.OkHttpDownloader;
 import com.squareup.picasso.Picasso;
 
 import dagger.internal.Factory;
@@ -24,7 +25,7 @@ public final class PicassoFactory implements Factory {
   @Override
   public Object get() {
     Context context = contextProvider.get();
-    // Picasso is assembled by hand so that its downloader uses an OkHttp client with a long connect timeout
+    // Picasso is built so that its downloader uses an OkHttp client with a long connect timeout
     OkHttpClient client = new OkHttpClient();
     // 300 seconds allows five minutes to establish a connection.
     client.setConnectTimeout(300L, TimeUnit.SECONDS);
@@ -35,12 +36,6 @@ public final class PicassoFactory implements Factory {
     // Only the application context reaches the cache and dispatcher, so a passed Activity is not
     // retained by them.
     Context applicationContext = context.getApplicationContext();
-    k.h.b.n_2 downloader = new k.h.b.n_2(client);
-    k.h.b.l_2 cache = new k.h.b.l_2(applicationContext);
-    k.h.b.p_2 executorService = new k.h.b.p_2();
-    Picasso.d transformer = Picasso.d.a;
-    k.h.b.u_2 stats = new k.h.b.u_2(cache);
-    k.h.b.i_2 dispatcher = new k.h.b.i_2(applicationContext, executorService, Picasso.o, downloader, cache, stats);
-    return new Picasso(applicationContext, dispatcher, cache, null, transformer, null, stats, null, false, false);
+    return new Picasso.Builder(applicationContext).downloader(new OkHttpDownloader(client)).build();
   }
 }

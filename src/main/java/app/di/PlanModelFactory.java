@@ -17,6 +17,6 @@ public final class PlanModelFactory implements Factory<ErrorDispatcher2> {
         // Throws with this message instead of handing out a null ErrorDispatcher2 from the
         // activity.
         return Objects.requireNonNull(
-                module.activity.getErrorDispatcher(), "Cannot return null from a non-@Nullable @Provides method");
+                module.homeActivity.getPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,6 +15,6 @@ public final class PlanUsageFactory implements Factory {
         PaymentModuleArgs module = this.module;
         // propertyCardView is read from the module on each call, and a null module throws
         // NullPointerException.
-        return new PropertyCardPresenter(module.propertyCardView);
+        return new PropertyCardPresenter(module.config);
     }
 }

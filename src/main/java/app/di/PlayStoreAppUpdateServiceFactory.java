@@ -7,17 +7,17 @@ import app.presenter.UsageSummaryPresenter;
 import nz.co.alvorio.android.service.update.PlayStoreAppUpdateService;
 
 public final class PlayStoreAppUpdateServiceFactory implements Factory {
-  public final AppUpdateModule module;
+  public final FragmentSettingsModule module;
 
-  public final Provider<k.e.a.e.a.a.b> appUpdateManagerProvider;
+  public final Provider<com.google.android.play.core.appupdate.AppUpdateManager> appUpdateManagerProvider;
 
   /**
    * Supplies a UsageSummaryPresenter, which becomes the service's second constructor argument.
    */
   public final Provider<UsageSummaryPresenter> getAndClearAppUpdateInfoInteractorProvider;
 
-  public PlayStoreAppUpdateServiceFactory(AppUpdateModule module,
-      Provider<k.e.a.e.a.a.b> appUpdateManagerProvider,
+  public PlayStoreAppUpdateServiceFactory(FragmentSettingsModule module,
+      Provider<com.google.android.play.core.appupdate.AppUpdateManager> appUpdateManagerProvider,
       Provider<UsageSummaryPresenter> getAndClearAppUpdateInfoInteractorProvider) {
     this.module = module;
     this.appUpdateManagerProvider = appUpdateManagerProvider;
@@ -31,6 +31,6 @@ public final class PlayStoreAppUpdateServiceFactory implements Factory {
     return new PlayStoreAppUpdateService(
         appUpdateManagerProvider.get(),
         getAndClearAppUpdateInfoInteractorProvider.get(),
-        module.activity);
+        module.fragment);
   }
 }

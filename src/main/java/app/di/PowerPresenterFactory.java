@@ -29,7 +29,7 @@ public final class PowerPresenterFactory implements Factory<PinLoginPresenter> {
      */
     public final RouterModule module;
     public final Provider<ApplicationState> configProvider;
-    public final Provider<k.h.a.b> settingsProvider;
+    public final Provider<com.squareup.otto.Bus> settingsProvider;
     public final Provider<BooleanRequestInteractor> interactorProvider;
     public final Provider<PreferencesWrapper> accountProvider;
     public final Provider<PreferenceStore> sessionProvider;
@@ -44,7 +44,7 @@ public final class PowerPresenterFactory implements Factory<PinLoginPresenter> {
 
     public PowerPresenterFactory(RouterModule module,
                            Provider<ApplicationState> configProvider,
-                           Provider<k.h.a.b> settingsProvider,
+                           Provider<com.squareup.otto.Bus> settingsProvider,
                            Provider<BooleanRequestInteractor> interactorProvider,
                            Provider<PreferencesWrapper> accountProvider,
                            Provider<PreferenceStore> sessionProvider,
@@ -78,7 +78,7 @@ public final class PowerPresenterFactory implements Factory<PinLoginPresenter> {
      */
     public static Factory<PinLoginPresenter> create(RouterModule module,
                                              Provider<ApplicationState> configProvider,
-                                             Provider<k.h.a.b> settingsProvider,
+                                             Provider<com.squareup.otto.Bus> settingsProvider,
                                              Provider<BooleanRequestInteractor> interactorProvider,
                                              Provider<PreferencesWrapper> accountProvider,
                                              Provider<PreferenceStore> sessionProvider,
@@ -97,10 +97,10 @@ public final class PowerPresenterFactory implements Factory<PinLoginPresenter> {
 
     @Override
     public PinLoginPresenter get() {
-        // Providers are queried in field order, and module.view is read only afterwards. A null
+        // Providers are queried in field order, and module.dependency is read only afterwards. A null
         // module therefore throws NullPointerException after all thirteen get() calls have run.
         final ApplicationState applicationState = configProvider.get();
-        final k.h.a.b eventBus = settingsProvider.get();
+        final com.squareup.otto.Bus eventBus = settingsProvider.get();
         final BooleanRequestInteractor requestInteractor = interactorProvider.get();
         final PreferencesWrapper preferencesWrapper = accountProvider.get();
         final PreferenceStore preferenceStore = sessionProvider.get();
@@ -116,7 +116,7 @@ public final class PowerPresenterFactory implements Factory<PinLoginPresenter> {
         // applicationState. PreferenceStore and PreferencesStore are distinct types, as are
         // PinStore and PinStore2; each must stay in its own slot.
         return new PinLoginPresenter(
-                module.view,
+                module.dependency,
                 eventBus,
                 applicationState,
                 requestInteractor,

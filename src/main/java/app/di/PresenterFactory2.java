@@ -23,6 +23,6 @@ public final class PresenterFactory2 implements Factory {
   public Object get() {
     ProviderDataHolder module = this.module;
     app.core.state.ApplicationState state = stateProvider.get();
-    return new app.presenter2.NavigationState(module.view, state);
+    return new app.presenter2.NavigationState(module.providerData, state);
   }
 }

@@ -25,7 +25,7 @@ public final class PresenterFactory3 implements Factory {
 
   public final Provider<BillingPeriodSelection> billingPeriodSelectionProvider;
 
-  public final Provider<k.h.a.b> eventBusProvider;
+  public final Provider<com.squareup.otto.Bus> eventBusProvider;
 
   public final Provider<UnitLabelSource> unitLabelSourceProvider;
 
@@ -57,7 +57,7 @@ public final class PresenterFactory3 implements Factory {
 
   public PresenterFactory3(PairHolder module,
       Provider<BillingPeriodSelection> billingPeriodSelectionProvider,
-      Provider<k.h.a.b> eventBusProvider,
+      Provider<com.squareup.otto.Bus> eventBusProvider,
       Provider<UnitLabelSource> unitLabelSourceProvider,
       Provider<ShopProductListener> shopProductListenerProvider,
       Provider<LoadStateListener> loadStateListenerProvider,
@@ -93,7 +93,7 @@ public final class PresenterFactory3 implements Factory {
    */
   public static Factory<DailyUsagePresenter> create(PairHolder module,
       Provider<BillingPeriodSelection> billingPeriodSelectionProvider,
-      Provider<k.h.a.b> eventBusProvider,
+      Provider<com.squareup.otto.Bus> eventBusProvider,
       Provider<UnitLabelSource> unitLabelSourceProvider,
       Provider<ShopProductListener> shopProductListenerProvider,
       Provider<LoadStateListener> loadStateListenerProvider,
@@ -114,7 +114,7 @@ public final class PresenterFactory3 implements Factory {
     // All providers are queried here, in field order, before the presenter is built. A failing
     // provider therefore throws before the DailyUsagePresenter constructor runs.
     BillingPeriodSelection billingPeriodSelection = billingPeriodSelectionProvider.get();
-    k.h.a.b eventBus = eventBusProvider.get();
+    com.squareup.otto.Bus eventBus = eventBusProvider.get();
     UnitLabelSource unitLabelSource = unitLabelSourceProvider.get();
     ShopProductListener shopProductListener = shopProductListenerProvider.get();
     LoadStateListener loadStateListener = loadStateListenerProvider.get();
@@ -127,10 +127,10 @@ public final class PresenterFactory3 implements Factory {
     HalfHourUsageLoader halfHourUsageLoader = halfHourUsageLoaderProvider.get();
     RepositoryCrashReporter repositoryCrashReporter = repositoryCrashReporterProvider.get();
     UsageStateHolder usageStateHolder = usageStateHolderProvider.get();
-    // Argument order differs from fetch order: module.view and module.activity lead, and eventBus
+    // Argument order differs from fetch order: module.first and module.second lead, and eventBus
     // comes before billingPeriodSelection. Keep it aligned with the DailyUsagePresenter
     // constructor, not with the locals above.
-    return new DailyUsagePresenter(module.view, module.activity, eventBus, billingPeriodSelection,
+    return new DailyUsagePresenter(module.first, module.second, eventBus, billingPeriodSelection,
         unitLabelSource, shopProductListener, loadStateListener, colorSchemeHolder,
         categoriesPresenter, state, analyticsTracker, trackingAnalyticsTracker, preferenceStore,
         halfHourUsageLoader, repositoryCrashReporter, usageStateHolder);

@@ -7,7 +7,7 @@ public final class PresenterViewModule {
     public final InsightsActions view;
 
     public PresenterViewModule(InsightsActions view) {
-        // o.h.b.g.e receives the view before it is stored in the final field.
+        // Intrinsics.checkNotNullParameter receives the view before it is stored in the final field.
         Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }

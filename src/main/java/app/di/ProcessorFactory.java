@@ -28,7 +28,7 @@ public final class ProcessorFactory implements Factory {
   @Override
   public Object get() {
     return new HelpPresenter(
-        module.view,
+        module.dependency,
         selectedAccountInteractorProvider.get(),
         helpLoaderProvider.get());
   }

@@ -8,11 +8,11 @@ import app.presenter2.PowerpacksEventHandler;
 public final class ProductInteractorFactory implements Factory<PowerpacksEventHandler> {
 
     public final CountedRefHolder module;
-    public final Provider<k.h.a.b> settingsProvider;
+    public final Provider<com.squareup.otto.Bus> settingsProvider;
     public final Provider<ApplicationState> trackerProvider;
 
     public ProductInteractorFactory(CountedRefHolder module,
-                              Provider<k.h.a.b> settingsProvider,
+                              Provider<com.squareup.otto.Bus> settingsProvider,
                               Provider<ApplicationState> trackerProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
@@ -21,7 +21,7 @@ public final class ProductInteractorFactory implements Factory<PowerpacksEventHa
 
     @Override
     public PowerpacksEventHandler get() {
-        final k.h.a.b bus = settingsProvider.get();
+        final com.squareup.otto.Bus bus = settingsProvider.get();
         final ApplicationState applicationState = trackerProvider.get();
         // module.source and module.count are read on each get() rather than being captured in the
         // constructor. A null module fails here, after both providers were queried.

@@ -8,7 +8,7 @@ public final class ProductListViewHolder {
     public final AdjustPaymentsFormView view;
 
     /**
-     * view goes through o.h.b.g.e before it is stored.
+     * view goes through Intrinsics.checkNotNullParameter before it is stored.
      */
     public ProductListViewHolder(AdjustPaymentsFormView view) {
         Intrinsics.checkNotNullParameter(view, "view");

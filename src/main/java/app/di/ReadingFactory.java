@@ -18,8 +18,8 @@ public final class ReadingFactory implements Factory {
     public Object get() {
         ConfigHolder3 module = this.module;
         CustomerServicePresenter reader = this.readerProvider.get();
-        // module.view is read on every call, so a null module throws NullPointerException only
+        // module.configStore is read on every call, so a null module throws NullPointerException only
         // after readerProvider.get() has run.
-        return new FeedbackPresenter(module.view, reader);
+        return new FeedbackPresenter(module.configStore, reader);
     }
 }

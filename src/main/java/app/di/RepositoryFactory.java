@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import java.util.Objects;
 
 
-import v.e;
+import rx.Scheduler;
 
 import app.repository.CacheHolder;
 import app.ui.util.ObjectStorage;
@@ -13,9 +13,9 @@ import app.ui.util.ObjectStorage;
 public final class RepositoryFactory implements Factory {
    public final AppModule module;
    public final Provider<ObjectStorage> objectStorageProvider;
-   public final Provider<e> schedulerProvider;
+   public final Provider<Scheduler> schedulerProvider;
 
-   public RepositoryFactory(AppModule module, Provider<ObjectStorage> objectStorageProvider, Provider<e> schedulerProvider) {
+   public RepositoryFactory(AppModule module, Provider<ObjectStorage> objectStorageProvider, Provider<Scheduler> schedulerProvider) {
       this.module = module;
       this.objectStorageProvider = objectStorageProvider;
       this.schedulerProvider = schedulerProvider;
@@ -25,7 +25,7 @@ public final class RepositoryFactory implements Factory {
    public Object get() {
       AppModule module = this.module;
       ObjectStorage objectStorage = this.objectStorageProvider.get();
-      e scheduler = this.schedulerProvider.get();
+      Scheduler scheduler = this.schedulerProvider.get();
       Objects.requireNonNull(module);
       // Builds a CacheHolder, not a repository. The stateless AppModule is checked for null only
       // after both dependencies are fetched.

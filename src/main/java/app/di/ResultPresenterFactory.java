@@ -29,7 +29,7 @@ public final class ResultPresenterFactory implements Factory {
         SwitchingMediaHolder settingsPresenter2;
         // Order is the holder's settings, then the PreferencesPresenter, then the tracker. A null
         // module throws before any provider is called.
-        settingsPresenter2 = new SwitchingMediaHolder(module.settings, resultStore.get(), analytics.get());
+        settingsPresenter2 = new SwitchingMediaHolder(module.sessionTag, resultStore.get(), analytics.get());
         return settingsPresenter2;
     }
 }

@@ -3,8 +3,8 @@ package app.di;
 import dagger.internal.Factory;
 import java.util.Objects;
 
-import v.e;
-import v.o.b.a;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 public final class ScheduleFactory implements Factory {
   public final ApplicationModule module;
@@ -15,7 +15,7 @@ public final class ScheduleFactory implements Factory {
 
   @Override
   public Object get() {
-    e scheduler = a.b.a_4;
+    Scheduler scheduler = AndroidSchedulers.mainThread();
     // Throws a NullPointerException if that static field is null at call time.
     Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
     return scheduler;

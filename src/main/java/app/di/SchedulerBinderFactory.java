@@ -57,9 +57,9 @@ public final class SchedulerBinderFactory implements Factory {
     app.schedulers.SchedulerProvider schedulers = schedulerProvider.get();
     app.ui.util.MarkerInterface testUtil = testUtilProvider.get();
     app.crashreporting.CrashReporter crashReporting = crashReportingProvider.get();
-    // A new DefaultAppUpdateInfoInteractor is returned on every call, so this factory does no
+    // A new AppUpdateInfoInteractor is returned on every call, so this factory does no
     // caching of its own.
-    return new app.inject.DefaultAppUpdateInfoInteractor(interactor, repository, crashReporting);
+    return new app.core.state.AppUpdateInfoInteractor(interactor, repository, crashReporting);
   }
 
   /**

@@ -3,8 +3,8 @@ package app.di;
 import dagger.internal.Factory;
 import java.util.Objects;
 
-import v.e;
-import v.u.a;
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
 
 public final class SchedulerFactory implements Factory {
     public final AppModule module;
@@ -16,8 +16,8 @@ public final class SchedulerFactory implements Factory {
     @Override
     public Object get() {
         Objects.requireNonNull(this.module);
-        e scheduler = a.b();
-        // If a.b() returns null, this throws with the given message instead of returning null.
+        Scheduler scheduler = Schedulers.io();
+        // If Schedulers.io() returns null, this throws with the given message instead of returning null.
         Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
         return scheduler;
     }

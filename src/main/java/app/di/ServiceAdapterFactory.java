@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import app.ui.util.RetryPolicy;
+import app.ui.util.MarkerInterface;
 
 import java.util.Objects;
 
@@ -13,10 +13,10 @@ import java.util.Objects;
 public final class ServiceAdapterFactory implements Factory {
   public final LogTag apiModule;
 
-  public final Provider<RetryPolicy> retryPolicy;
+  public final Provider<MarkerInterface> retryPolicy;
 
   public ServiceAdapterFactory(LogTag apiModule,
-      Provider<RetryPolicy> retryPolicy) {
+      Provider<MarkerInterface> retryPolicy) {
     this.apiModule = apiModule;
     this.retryPolicy = retryPolicy;
   }
@@ -28,7 +28,7 @@ public final class ServiceAdapterFactory implements Factory {
     retryPolicy.get();
     // A null module fails with NullPointerException only after retryPolicy has been resolved.
     Objects.requireNonNull(module);
-    return new LogProfiler(module);
+    return new NoOpProfiler(module);
   }
 
 }

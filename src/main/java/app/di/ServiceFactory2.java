@@ -15,6 +15,6 @@ public final class ServiceFactory2 implements Factory {
   @Override
   public Object get() {
     HomeActivityModule module = this.module;
-    return new app.ui.home.HomeShopNavigator(module.homeView);
+    return new app.ui.home.HomeShopNavigator(module.homeActivity);
   }
 }

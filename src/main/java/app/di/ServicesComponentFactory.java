@@ -44,6 +44,6 @@ public final class ServicesComponentFactory implements Factory {
     Objects.requireNonNull(module);
     // The argument order differs from the field order: state comes before resolver. All three are
     // fetched before the module null check.
-    return new EnvironmentProvider(module, state, resolver, appContext);
+    return new ApiCredentialsProvider(module, state, resolver, appContext);
   }
 }

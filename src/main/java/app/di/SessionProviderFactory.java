@@ -26,7 +26,7 @@ public final class SessionProviderFactory implements Factory {
         ServicesModuleHolder module = this.module;
         Validator validator = this.repositoryProvider.get();
         LoginInteractor login = this.dataProvider.get();
-        // module.view is read without a prior check, so a null module throws here.
-        return new VoucherPresenter(module.view, validator, login);
+        // module.servicesModule is read without a prior check, so a null module throws here.
+        return new VoucherPresenter(module.servicesModule, validator, login);
     }
 }

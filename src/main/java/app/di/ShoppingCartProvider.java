@@ -25,7 +25,7 @@ public final class ShoppingCartProvider implements Factory {
         Objects.requireNonNull(coreModule);
         // The cart is read from the application state at call time, so callers get whatever cart
         // the state holds then. A null state fails here.
-        ShoppingCart cart = applicationState.getCart();
+        ShoppingCart cart = applicationState.getShoppingCart();
         // A null cart throws here with the message shown instead of being injected.
         Objects.requireNonNull(cart, "Cannot return null from a non-@Nullable @Provides method");
         return cart;

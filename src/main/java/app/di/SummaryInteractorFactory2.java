@@ -10,11 +10,11 @@ import app.repository.SummaryCacheSource;
  * returns.
  */
 public final class SummaryInteractorFactory2 implements Factory {
-  public final AlertModule module;
+  public final PageViewModule module;
 
   public final Provider<SummaryCacheSource> summaryRepositoryProvider;
 
-  public SummaryInteractorFactory2(AlertModule module,
+  public SummaryInteractorFactory2(PageViewModule module,
       Provider<SummaryCacheSource> summaryRepositoryProvider) {
     this.module = module;
     this.summaryRepositoryProvider = summaryRepositoryProvider;

@@ -11,11 +11,11 @@ import app.ui.alerts2.UpdateAlertPresenter;
 import nz.co.alvorio.android.presenter.SummaryPresenter;
 
 /**
- * Builds a SummaryPresenter per get(). The AlertModule supplies only the view; everything else
+ * Builds a SummaryPresenter per get(). The PageViewModule supplies only the view; everything else
  * comes from providers.
  */
 public final class SummaryPresenterFactory3 implements Factory {
-  public final AlertModule module;
+  public final PageViewModule module;
 
   public final Provider<ApplicationState> stateProvider;
 
@@ -27,7 +27,7 @@ public final class SummaryPresenterFactory3 implements Factory {
 
   public final Provider<AnalyticsTracker> analyticsProvider;
 
-  public SummaryPresenterFactory3(AlertModule module,
+  public SummaryPresenterFactory3(PageViewModule module,
       Provider<ApplicationState> stateProvider,
       Provider<SummaryLoader> summaryLoaderProvider,
       Provider<UpdateAlertPresenter> updateAlertPresenterProvider,

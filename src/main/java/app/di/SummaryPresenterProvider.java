@@ -7,10 +7,9 @@ import app.analytics.AnalyticsTracker;
 import app.crashreporting.CrashReporter;
 import app.presenter.PaymentDatesPresenter;
 import app.presenter.PaymentDatePresenter;
-import app.receipt.ReceiptPresenter;
 
 /**
- * Builds a ReceiptPresenter from the module's view and four injected collaborators. Trace what
+ * Builds a PaymentDatePresenter from the module's view and four injected collaborators. Trace what
  * each field supplies by its type parameter, not its name.
  */
 public final class SummaryPresenterProvider implements Factory {
@@ -35,8 +34,8 @@ public final class SummaryPresenterProvider implements Factory {
         PaymentDatePresenter paymentDatePresenter = this.summaryProvider.get();
         AnalyticsTracker analyticsTracker = this.analyticsProvider.get();
         CrashReporter crashReporter = this.cacheProvider.get();
-        // Argument order must match the ReceiptPresenter constructor. A null module fails here,
+        // Argument order must match the PaymentDatePresenter constructor. A null module fails here,
         // only after all four providers have run.
-        return new ReceiptPresenter(receiptModule.view, paymentDatesPresenter, paymentDatePresenter, analyticsTracker, crashReporter);
+        return new app.presenter2.PaymentDatePresenter(receiptModule.view, paymentDatesPresenter, paymentDatePresenter, analyticsTracker, crashReporter);
     }
 }

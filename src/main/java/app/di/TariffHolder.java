@@ -7,9 +7,9 @@ import app.ui.contract.OfferTag;
  */
 public class TariffHolder {
     public final OfferTag tariffRepository;
-    public final j.q.j_2 tariffStore;
+    public final androidx.lifecycle.LifecycleOwner tariffStore;
 
-    public TariffHolder(OfferTag tariffRepository, j.q.j_2 tariffStore) {
+    public TariffHolder(OfferTag tariffRepository, androidx.lifecycle.LifecycleOwner tariffStore) {
         this.tariffRepository = tariffRepository;
         this.tariffStore = tariffStore;
     }

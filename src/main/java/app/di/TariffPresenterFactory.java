@@ -11,10 +11,10 @@ import app.presenter2.SessionPresenter;
 public final class TariffPresenterFactory implements Factory {
   public final PaymentDataHolder paymentData;
 
-  public final Provider<k.h.a.b> bus;
+  public final Provider<com.squareup.otto.Bus> bus;
 
   public TariffPresenterFactory(PaymentDataHolder paymentData,
-                                 Provider<k.h.a.b> bus) {
+                                 Provider<com.squareup.otto.Bus> bus) {
     this.paymentData = paymentData;
     this.bus = bus;
   }

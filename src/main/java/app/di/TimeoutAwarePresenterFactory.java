@@ -15,13 +15,13 @@ import nz.co.alvorio.android.core.TimeoutDetector;
 public final class TimeoutAwarePresenterFactory implements Factory {
     public final PlanHolder module;
     public final Provider<ApplicationState> stateProvider;
-    public final Provider<k.h.a.b> timerProvider;
+    public final Provider<com.squareup.otto.Bus> timerProvider;
     public final Provider<PinStore> storeProvider;
     public final Provider<ImprintPreferences> dataStoreProvider;
     public final Provider<DeviceMetricsReporter> cacheProvider;
     public final Provider<TimeoutDetector> detectorProvider;
 
-    public TimeoutAwarePresenterFactory(PlanHolder module, Provider<ApplicationState> stateProvider, Provider<k.h.a.b> timerProvider, Provider<PinStore> storeProvider, Provider<ImprintPreferences> dataStoreProvider, Provider<DeviceMetricsReporter> cacheProvider, Provider<TimeoutDetector> detectorProvider) {
+    public TimeoutAwarePresenterFactory(PlanHolder module, Provider<ApplicationState> stateProvider, Provider<com.squareup.otto.Bus> timerProvider, Provider<PinStore> storeProvider, Provider<ImprintPreferences> dataStoreProvider, Provider<DeviceMetricsReporter> cacheProvider, Provider<TimeoutDetector> detectorProvider) {
         this.module = module;
         this.stateProvider = stateProvider;
         this.timerProvider = timerProvider;
@@ -35,7 +35,7 @@ public final class TimeoutAwarePresenterFactory implements Factory {
      * Static alternative to the constructor, returning the same factory typed as Factory of
      * ResetPinPresenter.
      */
-    public static Factory<ResetPinPresenter> create(PlanHolder module, Provider<ApplicationState> stateProvider, Provider<k.h.a.b> timerProvider, Provider<PinStore> storeProvider, Provider<ImprintPreferences> dataStoreProvider, Provider<DeviceMetricsReporter> cacheProvider, Provider<TimeoutDetector> detectorProvider) {
+    public static Factory<ResetPinPresenter> create(PlanHolder module, Provider<ApplicationState> stateProvider, Provider<com.squareup.otto.Bus> timerProvider, Provider<PinStore> storeProvider, Provider<ImprintPreferences> dataStoreProvider, Provider<DeviceMetricsReporter> cacheProvider, Provider<TimeoutDetector> detectorProvider) {
         return new TimeoutAwarePresenterFactory(module, stateProvider, timerProvider, storeProvider, dataStoreProvider, cacheProvider, detectorProvider);
     }
 
@@ -44,7 +44,7 @@ public final class TimeoutAwarePresenterFactory implements Factory {
         // Only plan.plan is passed on; the holder itself is not.
         PlanHolder plan = this.module;
         ApplicationState applicationState = stateProvider.get();
-        k.h.a.b eventBus = timerProvider.get();
+        com.squareup.otto.Bus eventBus = timerProvider.get();
         PinStore pinStore = storeProvider.get();
         ImprintPreferences imprintPreferences = dataStoreProvider.get();
         DeviceMetricsReporter deviceMetricsReporter = cacheProvider.get();

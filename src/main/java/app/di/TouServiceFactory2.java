@@ -23,6 +23,6 @@ public final class TouServiceFactory2 implements Factory {
     // Retrofit generates the TouService implementation from the adapter. Each get() creates a new
     // one and wraps it.
     TouService service = restAdapter.create(TouService.class);
-    return new TouServiceHolder(service);
+    return new CachingTouService(service);
   }
 }

@@ -15,12 +15,12 @@ public class TouServiceStub implements TouService {
   }
 
   @Override
-  public v.b<JalneTiaDto> getJalneTiaDailyRange(int id, Date date, int start, int end) {
+  public rx.Observable<JalneTiaDto> getJalneTiaDailyRange(int id, Date date, int start, int end) {
     return null;
   }
 
   @Override
-  public v.b<JalneTiaDto> getSmartTarrifDailyFullRange(int id) {
+  public rx.Observable<JalneTiaDto> getSmartTarrifDailyFullRange(int id) {
     return null;
   }
 }

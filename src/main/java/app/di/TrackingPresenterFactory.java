@@ -22,7 +22,7 @@ public final class TrackingPresenterFactory implements Factory {
 
   public final Provider<Context> context;
 
-  public final Provider<k.h.a.b> eventBus;
+  public final Provider<com.squareup.otto.Bus> eventBus;
 
   public final Provider<ApplicationState> eventLogger;
 
@@ -30,7 +30,7 @@ public final class TrackingPresenterFactory implements Factory {
 
   public TrackingPresenterFactory(ClientHolder trackingModule,
                                    Provider<Context> context,
-                                   Provider<k.h.a.b> eventBus,
+                                   Provider<com.squareup.otto.Bus> eventBus,
                                    Provider<ApplicationState> eventLogger,
                                    Provider<AnalyticsTracker> analyticsTracker) {
     this.trackingModule = trackingModule;
@@ -44,13 +44,13 @@ public final class TrackingPresenterFactory implements Factory {
   public Object get() {
     ClientHolder module = trackingModule;
     Context appContext = context.get();
-    k.h.a.b bus = eventBus.get();
+    com.squareup.otto.Bus bus = eventBus.get();
     ApplicationState state = eventLogger.get();
     AnalyticsTracker tracker = analyticsTracker.get();
     // Every dependency is fetched before this check. With a null module, the fetches still happen
     // and then NullPointerException follows.
     Objects.requireNonNull(module);
-    return new CartImpl(module.clientData, appContext, bus, state, tracker);
+    return new CartImpl(module.client, appContext, bus, state, tracker);
   }
 
 }

@@ -30,7 +30,7 @@ public final class TransactionStatusInteractorFactory implements Factory {
         ApplicationState state = this.stateProvider.get();
         PaymentServiceDeps repository = this.repositoryProvider.get();
         // The module check comes after both providers are queried and before either dependency
-        // reaches o.h.b.g.e.
+        // reaches Intrinsics.checkNotNullParameter.
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(repository, "repository");

@@ -29,7 +29,7 @@ public final class TransactionStatusInteractorProviderFactory implements Factory
         ProductViewModule module = this.module;
         ApplicationState state = this.stateProvider.get();
         PaymentServiceDeps repository = this.repositoryProvider.get();
-        // The order is: providers queried first, then the module check, then o.h.b.g.e on each
+        // The order is: providers queried first, then the module check, then Intrinsics.checkNotNullParameter on each
         // dependency.
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(state, "state");

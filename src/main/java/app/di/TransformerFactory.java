@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.repository.CacheHolder;
 import app.repository.JalneTiaRepository;
-import app.ui.jalnetia.JalneTiaSource;
+import app.jalnetia.JalneTiaApi;
 
 public final class TransformerFactory implements Factory {
   public final Provider<CacheHolder> cacheHolderProvider;
 
-  public final Provider<JalneTiaSource> jalneTiaSourceProvider;
+  public final Provider<JalneTiaApi> jalneTiaSourceProvider;
 
   public TransformerFactory(Provider<CacheHolder> cacheHolderProvider,
-      Provider<JalneTiaSource> jalneTiaSourceProvider) {
+      Provider<JalneTiaApi> jalneTiaSourceProvider) {
     this.cacheHolderProvider = cacheHolderProvider;
     this.jalneTiaSourceProvider = jalneTiaSourceProvider;
   }
@@ -20,8 +20,8 @@ public final class TransformerFactory implements Factory {
   @Override
   public Object get() {
     CacheHolder cacheHolder = cacheHolderProvider.get();
-    JalneTiaSource jalneTiaSource = jalneTiaSourceProvider.get();
-    // Order flips here: the cache is fetched first but passed second, after the JalneTiaSource.
+    JalneTiaApi jalneTiaSource = jalneTiaSourceProvider.get();
+    // Order flips here: the cache is fetched first but passed second, after the JalneTiaApi.
     return new JalneTiaRepository(jalneTiaSource, cacheHolder);
   }
 }

@@ -29,7 +29,7 @@ public final class UpdatePaymentAmountInteractorFactory implements Factory {
         DetailViewModule module = this.module;
         CustomerServiceHolder paymentAmountRepository = this.paymentAmountRepositoryProvider.get();
         ApplicationState state = this.stateProvider.get();
-        // Runs after both providers are queried. A null module throws before o.h.b.g.e is reached
+        // Runs after both providers are queried. A null module throws before Intrinsics.checkNotNullParameter is reached
         // for either dependency.
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(paymentAmountRepository, "paymentAmountRepository");

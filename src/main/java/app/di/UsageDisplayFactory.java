@@ -15,6 +15,6 @@ public final class UsageDisplayFactory implements Factory {
         PaymentModuleArgs module = this.module;
         // accountCardView is read from the module on every call, and a null module throws
         // NullPointerException.
-        return new AccountCardPresenter(module.accountCardView);
+        return new AccountCardPresenter(module.pricingSource);
     }
 }

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import nz.co.alvorio.android.repository.HalfHourReadRepository;
 
-import v.e;
+import rx.Scheduler;
 
 import app.core.state.ApplicationState;
 import app.repository.CustomerRepository;
@@ -21,10 +21,10 @@ public final class UsagePresenterFactory implements Factory {
    public final StateHolder module;
    public final Provider<CustomerRepository> customerRepositoryProvider;
    public final Provider<HalfHourReadRepository> halfHourReadRepositoryProvider;
-   public final Provider<e> schedulerProvider;
+   public final Provider<Scheduler> schedulerProvider;
    public final Provider<ApplicationState> stateProvider;
 
-   public UsagePresenterFactory(StateHolder module, Provider<CustomerRepository> customerRepositoryProvider, Provider<HalfHourReadRepository> halfHourReadRepositoryProvider, Provider<e> schedulerProvider, Provider<ApplicationState> stateProvider) {
+   public UsagePresenterFactory(StateHolder module, Provider<CustomerRepository> customerRepositoryProvider, Provider<HalfHourReadRepository> halfHourReadRepositoryProvider, Provider<Scheduler> schedulerProvider, Provider<ApplicationState> stateProvider) {
       this.module = module;
       this.customerRepositoryProvider = customerRepositoryProvider;
       this.halfHourReadRepositoryProvider = halfHourReadRepositoryProvider;
@@ -37,7 +37,7 @@ public final class UsagePresenterFactory implements Factory {
       StateHolder module = this.module;
       CustomerRepository customerRepository = this.customerRepositoryProvider.get();
       HalfHourReadRepository halfHourReadRepository = this.halfHourReadRepositoryProvider.get();
-      e scheduler = this.schedulerProvider.get();
+      Scheduler scheduler = this.schedulerProvider.get();
       ApplicationState state = this.stateProvider.get();
       Objects.requireNonNull(module);
       // Arguments follow the field order: customer repository, half-hour read repository,

@@ -33,11 +33,11 @@ public final class UserAgentFactory implements Factory {
   @Override
   public Object get() {
     Context context = contextProvider.get();
-    String version = app.util.DeviceUtils.getVersionName(context);
+    String version = app.ui.util.AppUtils.getAppVersionName(context);
     // Only the text before the first space is kept, so "2.4.1 (310)" gives "2.4.1". A version with
     // no space is kept whole.
     String versionNumber = version.split(" ")[0];
-    Point screenSize = app.util.DeviceUtils.getScreenSize(context);
+    Point screenSize = app.ui.util.AppUtils.getDisplaySize(context);
     StringBuilder builder = new StringBuilder();
     // The prefix match is case-sensitive. Manufacturer "M" with model "M 10" gives "M 10", and
     // with model "X1" gives "M X1".

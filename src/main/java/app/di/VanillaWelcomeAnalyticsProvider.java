@@ -23,6 +23,6 @@ public final class VanillaWelcomeAnalyticsProvider implements Factory {
         Set<AnalyticsService> set = this.analyticsServicesProvider.get();
         // Differs from the sibling analytics providers only in the "Vanilla welcome" label. The
         // set is fetched on every call.
-        return Values.createAnalytics(analyticsModule, set, "analyticsServices", "Vanilla welcome", set);
+        return Values.analytics_newcache(analyticsModule, set, "analyticsServices", "Vanilla welcome", set);
     }
 }

@@ -23,6 +23,6 @@ public final class VariableProductAnalyticsProvider implements Factory {
         Set<AnalyticsService> set = this.analyticsServicesProvider.get();
         // Same as the sibling analytics providers except for the "Variable Product" label; the set
         // is fetched from its provider on every call.
-        return Values.createAnalytics(analyticsModule, set, "analyticsServices", "Variable Product", set);
+        return Values.analytics_newcache(analyticsModule, set, "analyticsServices", "Variable Product", set);
     }
 }

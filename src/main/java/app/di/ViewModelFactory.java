@@ -29,6 +29,6 @@ public final class ViewModelFactory implements Factory {
     app.presenter.CustomerInteractor interactor = interactorProvider.get();
     // The constructor takes the interactor before the repository, which is the reverse of this
     // class's field order.
-    return new app.meter.propertyselector.injection.ProfileScreen(module.view, interactor, repository);
+    return new app.meter.propertyselector.injection.ProfileScreen(module.viewModelConfig, interactor, repository);
   }
 }

@@ -29,7 +29,7 @@ public final class WalletPresenterFactory implements Factory {
     AnalyticsTracker tracker = analyticsTracker.get();
     // The tracker is fetched before this check, and homeView is read only after it passes.
     Objects.requireNonNull(module);
-    return new HomeTabHelper(module.homeView, tracker);
+    return new HomeTabHelper(module.homeActivity, tracker);
   }
 
 }

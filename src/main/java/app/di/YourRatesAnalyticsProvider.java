@@ -23,6 +23,6 @@ public final class YourRatesAnalyticsProvider implements Factory {
         Set<AnalyticsService> set = this.analyticsServicesProvider.get();
         // "Your Rates" is the only value that differs from the sibling analytics providers. The
         // service set fills two argument positions.
-        return Values.createAnalytics(analyticsModule, set, "analyticsServices", "Your Rates", set);
+        return Values.analytics_newcache(analyticsModule, set, "analyticsServices", "Your Rates", set);
     }
 }

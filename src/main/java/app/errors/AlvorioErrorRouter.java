@@ -49,7 +49,7 @@ public final class AlvorioErrorRouter implements KnownErrorListener {
                 case 24:
                     // Both codes log out first. Clicking the confirm dialog then clears user data
                     // and opens the credentials screen.
-                    handler.loginAnalytics.trackLogout("Access remotely revoked");
+                    handler.loginAnalytics.setUserType("Access remotely revoked");
                     Dialogs.showConfirmAlert(activity, R.string.error_deviceRevoked, new EnterCredentialsClickListener(handler));
                     return;
                 case 11:

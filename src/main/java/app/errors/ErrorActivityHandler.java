@@ -60,7 +60,7 @@ public final class ErrorActivityHandler implements ErrorHandler, ErrorListener {
     public  void onErrorWithMessage(AbstractServiceError error, String string) {
         Intrinsics.checkNotNullParameter(error, "error");
         // A null message gives a null blurb. Otherwise "boom" becomes "Error cause:\nboom".
-        String str = (string != null) ? Values.concatTwo("Error cause:\n", string) : null;
+        String str = (string != null) ? Values.str_add_str("Error cause:\n", string) : null;
         // Only this screen passes true as the last createIntent argument. All the others pass
         // false.
         activity.startActivityForResult(

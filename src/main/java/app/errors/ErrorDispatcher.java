@@ -16,7 +16,7 @@ import nz.co.alvorio.android.services.exception.AlvorioKnownError;
  * Routes a service error to the known-error listener or to one error-handler callback, chosen by
  * error type and cause.
  */
-public final class ErrorDispatcher implements ErrorReporter {
+public final class ErrorDispatcher implements ErrorDispatcher2 {
 
     public final ErrorHandler errorHandler;
 
@@ -61,11 +61,11 @@ public final class ErrorDispatcher implements ErrorReporter {
                 if (cause instanceof SSLHandshakeException) {
                     String message = error.getMessage();
                     Intrinsics.checkNotNull(message);
-                    boolean containsCurrentTimeMessage = o.n.e.a(message, "current time", false, 2);
+                    boolean containsCurrentTimeMessage = kotlin.text.StringsKt.contains(message, "current time", false);
                     if (containsCurrentTimeMessage)  {
                         message = error.getMessage();
                         Intrinsics.checkNotNull((Object)message);
-                        boolean containsExpirationTimeMessage = o.n.e.a(message, ", expiration time: ", false, 2);
+                        boolean containsExpirationTimeMessage = kotlin.text.StringsKt.contains(message, ", expiration time: ", false);
                         if (containsExpirationTimeMessage) {
                             errorHandler.onRetryableError(error);
                             return;

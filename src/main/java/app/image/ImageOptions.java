@@ -5,122 +5,113 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import k.b.a.l.j_2;
-import k.b.a.l.n_2;
-import k.b.a.l.p.i_2;
-import k.b.a.p.e;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override casts the inherited return to ImageOptions so chained calls keep this type; the
  * cast throws ClassCastException if an inherited method returns another type.
  */
-public final class ImageOptions extends e implements Cloneable {
+public final class ImageOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public k.b.a.p.a B(boolean flag) {
-        return (ImageOptions) super.B(flag);
+    public ImageOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (ImageOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     /**
      * Public typed entry to b, which ImageRequestManager.r uses to turn any options object into
      * ImageOptions.
      */
-    public ImageOptions apply(k.b.a.p.a<?> options) {
-        return (ImageOptions) super.b(options);
+    public ImageOptions apply(BaseRequestOptions<?> options) {
+        return (ImageOptions) super.apply(options);
     }
 
     @Override
-    public k.b.a.p.a b(k.b.a.p.a options) {
-        return (ImageOptions) super.b(options);
+    public ImageOptions autoClone() {
+        return (ImageOptions) super.autoClone();
     }
 
     @Override
-    public k.b.a.p.a c() {
-        return (ImageOptions) super.c();
+    public ImageOptions clone() {
+        return (ImageOptions) super.clone();
     }
 
     @Override
-    public Object clone()
-            throws CloneNotSupportedException {
-        // Goes through f_4 rather than Object.clone, and the result is cast to ImageOptions.
-        return (ImageOptions) super.f_4();
+    public ImageOptions decode(Class<?> type) {
+        return (ImageOptions) super.decode(type);
     }
 
     @Override
-    public k.b.a.p.a f_4() {
-        return (ImageOptions) super.f_4();
+    public ImageOptions diskCacheStrategy(DiskCacheStrategy option) {
+        return (ImageOptions) super.diskCacheStrategy(option);
     }
 
     @Override
-    public k.b.a.p.a g(Class type) {
-        return (ImageOptions) super.g(type);
-    }
-
-    @Override
-    public k.b.a.p.a h(i_2 option) {
-        return (ImageOptions) super.h(option);
-    }
-
-    @Override
-    public k.b.a.p.a i(DownsampleStrategy strategy) {
-        return (ImageOptions) super.i(strategy);
+    public ImageOptions downsample(DownsampleStrategy strategy) {
+        return (ImageOptions) super.downsample(strategy);
     }
 
     // Sets the inherited flag directly and returns these options
     @Override
-    public k.b.a.p.a k() {
-        x = true;
-        return this;
+    public ImageOptions lock() {
+        return (ImageOptions) super.lock();
     }
 
     @Override
-    public k.b.a.p.a l() {
-        return (ImageOptions) super.l();
+    public ImageOptions optionalCenterCrop() {
+        return (ImageOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public k.b.a.p.a m() {
-        return (ImageOptions) super.m();
+    public ImageOptions optionalCenterInside() {
+        return (ImageOptions) super.optionalCenterInside();
     }
 
     @Override
-    public k.b.a.p.a n() {
-        return (ImageOptions) super.n();
+    public ImageOptions optionalFitCenter() {
+        return (ImageOptions) super.optionalFitCenter();
     }
 
     @Override
-    public k.b.a.p.a p(int first, int second) {
-        return (ImageOptions) super.p(first, second);
+    public ImageOptions override(int first, int second) {
+        return (ImageOptions) super.override(first, second);
     }
 
     @Override
-    public k.b.a.p.a q(Drawable drawable) {
-        return (ImageOptions) super.q(drawable);
+    public ImageOptions placeholder(Drawable drawable) {
+        return (ImageOptions) super.placeholder(drawable);
     }
 
     @Override
-    public k.b.a.p.a r(Priority priority) {
-        return (ImageOptions) super.r(priority);
+    public ImageOptions priority(Priority priority) {
+        return (ImageOptions) super.priority(priority);
     }
 
     @Override
-    public k.b.a.p.a t(j_2 option, Object value) {
-        return (ImageOptions) super.t(option, value);
+    public <Y> ImageOptions set(Option<Y> option, Y value) {
+        return (ImageOptions) super.set(option, value);
     }
 
     @Override
-    public k.b.a.p.a u(k.b.a.l.i_2 item) {
-        return (ImageOptions) super.u(item);
+    public ImageOptions signature(Key item) {
+        return (ImageOptions) super.signature(item);
     }
 
     @Override
-    public k.b.a.p.a v(boolean flag) {
-        return (ImageOptions) super.v(flag);
+    public ImageOptions skipMemoryCache(boolean flag) {
+        return (ImageOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public k.b.a.p.a w(n_2 item) {
+    public ImageOptions transform(Transformation<Bitmap> item) {
         // Calls y with true directly instead of the inherited w.
-        return (ImageOptions) y(item, true);
+        return (ImageOptions) super.transform(item);
     }
 }

@@ -8,87 +8,70 @@ import android.net.Uri;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import java.util.ArrayList;
-
-import app.ui.factory.f;
-import app.ui.factory.g;
-import k.b.a.l.n_2;
-import k.b.a.l.p.i_2;
-import k.b.a.l.r.c.j_2;
-import k.b.a.p.d;
-import k.b.a.p.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Like ImageOptions, each override casts the inherited return so chained calls keep
  * ImageRequestBuilder; a different return type fails with ClassCastException.
  */
-public class ImageRequestBuilder<TranscodeType> extends f<TranscodeType>
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType>
         implements Cloneable {
 
-    public ImageRequestBuilder(k.b.a.c base, g manager, Class<TranscodeType> transcodeClass, Context context) {
+    public ImageRequestBuilder(Glide base, RequestManager manager, Class<TranscodeType> transcodeClass, Context context) {
         super(base, manager, transcodeClass, context);
     }
 
     @Override
-    public k.b.a.p.a B(boolean flag) {
-        return (ImageRequestBuilder) super.B(flag);
+    public ImageRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (ImageRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
-    public f C(d listener) {
+    public ImageRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
         // Routed through addListener, so a null listener is dropped instead of added.
         addListener(listener);
         return this;
     }
 
     @Override
-    public f D_2(k.b.a.p.a options) {
-        return (ImageRequestBuilder) super.D_2(options);
+    public ImageRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public f I(Bitmap bitmap) {
-        this.J = bitmap;
-        this.M = true;
-        // Unlike the Uri, Object and String overloads, the bitmap one also applies e.C(i_2.b)
-        // through D_2 and returns that result.
-        return (ImageRequestBuilder) D_2(e.C(i_2.b));
+    public ImageRequestBuilder<TranscodeType> load(Bitmap bitmap) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @Override
-    public f J(Uri uri) {
-        // Same two assignments as I, but returns this directly without applying extra options.
-        this.J = uri;
-        this.M = true;
-        return this;
+    public ImageRequestBuilder<TranscodeType> load(Uri uri) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @Override
-    public f K(Object drawable) {
-        this.J = drawable;
-        this.M = true;
-        return this;
+    public ImageRequestBuilder<TranscodeType> load(Object drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    public f L(String string) {
-        this.J = string;
-        this.M = true;
-        return this;
+    public ImageRequestBuilder<TranscodeType> load(String string) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(string);
     }
 
     /**
      * Adds the listener to the list of listeners, creating the list on first use.
      * A null listener is ignored.
      */
-    public ImageRequestBuilder<TranscodeType> addListener(d<TranscodeType> requestListener) {
-        if (requestListener != null) {
-            if (this.K == null) {
-                this.K = new ArrayList<>();
-            }
-            this.K.add(requestListener);
-        }
-        return this;
+    public ImageRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        return (ImageRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
@@ -97,93 +80,77 @@ public class ImageRequestBuilder<TranscodeType> extends f<TranscodeType>
     }
 
     @Override
-    public k.b.a.p.a b(k.b.a.p.a options) {
-        // Deliberately calls super.D_2 rather than super.b, so b and D_2 behave the same on this
-        // builder.
-        return (ImageRequestBuilder) super.D_2(options);
+    public ImageRequestBuilder<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public k.b.a.p.a d() {
-        return (ImageRequestBuilder) z(DownsampleStrategy.c, new k.b.a.l.r.c.i_2());
+    public ImageRequestBuilder<TranscodeType> centerInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
-    public k.b.a.p.a e() {
-        k.b.a.p.a options = z(DownsampleStrategy.b, new j_2());
-        // C is set on the object z returns; the cast below assumes that object is this builder.
-        options.C = true;
-        return (ImageRequestBuilder) options;
+    public ImageRequestBuilder<TranscodeType> decode(Class<?> type) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(type);
     }
 
     @Override
-    public k.b.a.p.a f_4() {
-        // Always yields a copy through clone, never this instance.
-        return clone();
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy option) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(option);
     }
 
     @Override
-    public k.b.a.p.a g(Class type) {
-        return (ImageRequestBuilder) super.g(type);
+    public ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public k.b.a.p.a h(i_2 option) {
-        return (ImageRequestBuilder) super.h(option);
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public k.b.a.p.a i(DownsampleStrategy strategy) {
-        return (ImageRequestBuilder) super.i(strategy);
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public k.b.a.p.a l() {
-        return (ImageRequestBuilder) super.l();
+    public ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public k.b.a.p.a m() {
-        return (ImageRequestBuilder) super.m();
+    public ImageRequestBuilder<TranscodeType> override(int first, int second) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(first, second);
     }
 
     @Override
-    public k.b.a.p.a n() {
-        return (ImageRequestBuilder) super.n();
+    public ImageRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    public k.b.a.p.a p(int first, int second) {
-        return (ImageRequestBuilder) super.p(first, second);
+    public ImageRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public k.b.a.p.a q(Drawable drawable) {
-        return (ImageRequestBuilder) super.q(drawable);
+    public <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public k.b.a.p.a r(Priority priority) {
-        return (ImageRequestBuilder) super.r(priority);
+    public ImageRequestBuilder<TranscodeType> signature(Key item) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(item);
     }
 
     @Override
-    public k.b.a.p.a t(k.b.a.l.j_2 option, Object value) {
-        return (ImageRequestBuilder) super.t(option, value);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @Override
-    public k.b.a.p.a u(k.b.a.l.i_2 item) {
-        return (ImageRequestBuilder) super.u(item);
-    }
-
-    @Override
-    public k.b.a.p.a v(boolean flag) {
-        return (ImageRequestBuilder) super.v(flag);
-    }
-
-    @Override
-    public k.b.a.p.a w(n_2 item) {
-        return (ImageRequestBuilder) y(item, true);
+    public ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap> item) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(item);
     }
 }

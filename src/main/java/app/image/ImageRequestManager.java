@@ -2,60 +2,57 @@ package app.image;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import app.ui.factory.f;
-import app.ui.factory.g;
-import k.b.a.m.h;
-import k.b.a.m.m_2;
-import k.b.a.p.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class ImageRequestManager extends g {
+public class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(k.b.a.c base, h config, m_2 node, Context context) {
+    public ImageRequestManager(Glide base, Lifecycle config, RequestManagerTreeNode node, Context context) {
         super(base, config, node, context);
     }
 
     @Override
-    public f j(Class resourceClass) {
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Every builder this manager creates is an ImageRequestBuilder, which the casts in the
         // other methods rely on.
-        return new ImageRequestBuilder<>(e_3, this, resourceClass, f);
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public f k() {
+    public ImageRequestBuilder<Bitmap> asBitmap() {
         // Bitmap builders always start with g.p applied through D_2.
-        return (ImageRequestBuilder) j(Bitmap.class).D_2(g.p);
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public f l() {
-        return (ImageRequestBuilder) super.l();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public f n(Bitmap bitmap) {
-        return (ImageRequestBuilder) l().I(bitmap);
+    public ImageRequestBuilder<Drawable> load(Bitmap bitmap) {
+        return (ImageRequestBuilder<Drawable>) asDrawable().load(bitmap);
     }
 
     @Override
-    public f o(Uri uri) {
-        f builder = (ImageRequestBuilder) l();
-        // Sets the fields directly, matching ImageRequestBuilder.J for a Uri.
-        builder.J = uri;
-        builder.M = true;
-        return builder;
+    public ImageRequestBuilder<Drawable> load(Uri uri) {
+        return (ImageRequestBuilder<Drawable>) asDrawable().load(uri);
     }
 
     // Options are always stored as ImageOptions, converting others first
     @Override
-    public void r(e options) {
+    protected void setRequestOptions(RequestOptions options) {
         // A null value is not an ImageOptions, so it takes the apply branch.
         if (options instanceof ImageOptions) {
-            super.r(options);
+            super.setRequestOptions(options);
         } else {
-            super.r(new ImageOptions().apply(options));
+            super.setRequestOptions(new ImageOptions().apply(options));
         }
     }
 }

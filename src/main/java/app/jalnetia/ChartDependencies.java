@@ -6,10 +6,10 @@ package app.jalnetia;
  */
 public class ChartDependencies {
     public final JalneTiaView2 config;
-    public final j.q.j_2 scheduler;
+    public final androidx.lifecycle.LifecycleOwner scheduler;
 
     public ChartDependencies(JalneTiaView2 config,
-                             j.q.j_2 scheduler) {
+                             androidx.lifecycle.LifecycleOwner scheduler) {
         this.config = config;
         this.scheduler = scheduler;
     }

@@ -7,7 +7,7 @@ public class DailyUsagePresenter
     public final SchedulerProvider scheduler;
     public final JalneTiaApi repository;
 
-    public v.n_2 pendingRequest = new v.w.a();
+    public rx.Subscription pendingRequest = new rx.subscriptions.CompositeSubscription();
 
     public interface Callback2
     {
@@ -26,9 +26,9 @@ public class DailyUsagePresenter
      */
     public void cancelPending()
     {
-        if(!pendingRequest.f())
+        if(!pendingRequest.isUnsubscribed())
         {
-            pendingRequest.i();
+            pendingRequest.unsubscribe();
         }
     }
 

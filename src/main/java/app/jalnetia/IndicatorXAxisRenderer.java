@@ -48,7 +48,7 @@ public class IndicatorXAxisRenderer extends XAxisRenderer {
     public void computeAxisValues(float min, float max) {
         // Requires dataSource to be a non-null JalneTiaAxisDataSource: null throws
         // NullPointerException, any other type throws ClassCastException.
-        Objects.requireNonNull((JalneTiaAxisDataSource) dataSource);
+        Objects.requireNonNull((JalneTiaNoOpCallback) dataSource);
         // one entry for every whole x value from min up to max + 1
         final int start = (int) min;
         // Casts truncate toward zero, so min 0.4 and max 5.6 give start 0, end 6, n 6 and seven

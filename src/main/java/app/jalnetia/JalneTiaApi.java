@@ -8,11 +8,11 @@ import nz.co.alvorio.android.model.jalnetia.DailyUsageAvailabilityData;
 
 public interface JalneTiaApi
 {
-    v.b<DailyUsageAvailabilityData> getDailyAvailability(int consumerId);
-    v.b<List<BucketedPeriod>> getSmartTarrifDailyFullRange(int consumerId);
+    rx.Observable<DailyUsageAvailabilityData> getDailyAvailability(int consumerId);
+    rx.Observable<List<BucketedPeriod>> getSmartTarrifDailyFullRange(int consumerId);
     /**
      * selectPeriod passes centerDate as the selected skeleton day, and before/after as the number
      * of neighbouring skeleton days it found.
      */
-    v.b<List<BucketedPeriod>> getJalneTiaDailyRange(int consumerId, Date centerDate, int before, int after);
+    rx.Observable<List<BucketedPeriod>> getJalneTiaDailyRange(int consumerId, Date centerDate, int before, int after);
 }

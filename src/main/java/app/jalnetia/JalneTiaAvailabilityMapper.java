@@ -4,7 +4,7 @@ import nz.co.alvorio.android.model.jalnetia.Period;
 import nz.co.alvorio.android.model.jalnetia.JalneTiaData;
 import nz.co.alvorio.android.services.dto.JalneTiaDto;
 
-public final class JalneTiaAvailabilityMapper implements v.p.c
+public final class JalneTiaAvailabilityMapper implements rx.functions.Func1
 {
     public final JalneTiaRepository repository;
 

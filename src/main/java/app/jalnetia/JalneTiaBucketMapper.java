@@ -3,7 +3,7 @@ package app.jalnetia;
 import nz.co.alvorio.android.model.jalnetia.JalneTiaData;
 import nz.co.alvorio.android.services.dto.JalneTiaDto;
 
-public final class JalneTiaBucketMapper implements v.p.c
+public final class JalneTiaBucketMapper implements rx.functions.Func1
 {
     public final JalneTiaRepository repository;
 

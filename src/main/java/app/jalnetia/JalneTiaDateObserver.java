@@ -2,7 +2,7 @@ package app.jalnetia;
 
 import java.util.Date;
 
-public final class JalneTiaDateObserver implements j.q.p_2
+public final class JalneTiaDateObserver implements androidx.lifecycle.Observer
 {
     public final JalneTiaGraphPresenter presenter;
 
@@ -16,13 +16,13 @@ public final class JalneTiaDateObserver implements j.q.p_2
      * replaced.
      */
     @Override
-    public final void a(Object obj)
+    public final void onChanged(Object obj)
     {
         final JalneTiaGraphPresenter obj1 = this.presenter;
         final Date date = (Date) obj;
-        if (obj1.selectedDateStore.a() == null)
+        if (obj1.selectedDateStore.getSelectedDate() == null)
         {
-            obj1.selectedDateStore.d(date);
+            obj1.selectedDateStore.selectDate(date);
         }
     }
 }

@@ -10,7 +10,7 @@ import nz.co.alvorio.android.ui.jalnetia.JalneTiaGraphFragment;
  * Passes loaded periods to the graph presenter and reports errors to the fragment's graph
  * settings. The listener must be a JalneTiaGraphPresenter.
  */
-public class JalneTiaGraphDataSubscriber implements v.c
+public class JalneTiaGraphDataSubscriber implements rx.Observer
 {
     public final DailyUsagePresenter.Listener listener;
 
@@ -20,23 +20,23 @@ public class JalneTiaGraphDataSubscriber implements v.c
     }
 
     @Override
-    public void b(Object obj)
+    public void onNext(Object obj)
     {
         List<BucketedPeriod> list = (List<BucketedPeriod>) obj;
         JalneTiaGraphPresenter jalneTiaGraphPresenter = (JalneTiaGraphPresenter)this.listener;
         jalneTiaGraphPresenter.addPeriods(list);
         // touchDisabled gets false only after addPeriods returns, so an exception there leaves it
         // unchanged.
-        jalneTiaGraphPresenter.loadingState.touchDisabled.h(false);
+        jalneTiaGraphPresenter.loadingState.touchDisabled.setValue(false);
     }
 
     @Override
-    public void a()
+    public void onCompleted()
     {
     }
 
     @Override
-    public void d(Throwable arg1)
+    public void onError(Throwable arg1)
     {
         // The presenter's view must be a JalneTiaGraphFragment, or this throws
         // ClassCastException.

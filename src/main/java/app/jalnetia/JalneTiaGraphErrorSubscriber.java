@@ -10,7 +10,7 @@ import nz.co.alvorio.android.ui.jalnetia.JalneTiaGraphFragment;
  * Adds loaded periods to the graph presenter. On error it reports and drops this request's pending
  * dates from skeletonDates, and it leaves touchDisabled unchanged.
  */
-public class JalneTiaGraphErrorSubscriber implements v.c
+public class JalneTiaGraphErrorSubscriber implements rx.Observer
 {
     public final DailyUsagePresenter.Callback2 listener;
     public final List pendingItems;
@@ -22,7 +22,7 @@ public class JalneTiaGraphErrorSubscriber implements v.c
     }
 
     @Override
-    public void b(Object obj)
+    public void onNext(Object obj)
     {
         List<BucketedPeriod> list = (List<BucketedPeriod>) obj;
         DailyUsagePresenter.Callback2 listener = this.listener;
@@ -31,12 +31,12 @@ public class JalneTiaGraphErrorSubscriber implements v.c
     }
 
     @Override
-    public void a()
+    public void onCompleted()
     {
     }
 
     @Override
-    public void d(Throwable arg1)
+    public void onError(Throwable arg1)
     {
         DailyUsagePresenter.Callback2 listener = this.listener;
         List pendings = this.pendingItems;

@@ -40,10 +40,10 @@ import nz.co.alvorio.android.ui.text.FontManager;
  * Drives the daily usage bar chart. It caches periods by date, draws them, and requests real data
  * when a placeholder day is selected.
  */
-public class JalneTiaGraphPresenter implements PeriodSelectionListener<BucketedPeriod>, j.q.p_2, DailyUsagePresenter.Callback2, DailyUsagePresenter.Listener, UsageCacheLoader.UsageCacheListener {
+public class JalneTiaGraphPresenter implements PeriodSelectionListener<BucketedPeriod>, androidx.lifecycle.Observer, DailyUsagePresenter.Callback2, DailyUsagePresenter.Listener, UsageCacheLoader.UsageCacheListener {
     public JalneTiaView2 view;
     public JalneTiaStatisticsViewModel loadingState;
-    public final j.q.j_2 bus;
+    public final androidx.lifecycle.LifecycleOwner bus;
     public final BillingPeriodSelection selectedDateStore;
     public final DailyUsagePresenter loader;
     public final UsageCacheLoader usageController;
@@ -61,7 +61,7 @@ public class JalneTiaGraphPresenter implements PeriodSelectionListener<BucketedP
     public BucketedPeriod selectedPeriod;
 
     public JalneTiaGraphPresenter(JalneTiaView2 view,
-                                     j.q.j_2 bus,
+                                     androidx.lifecycle.LifecycleOwner bus,
                                      BillingPeriodSelection selectedDateStore,
                                      JalneTiaStatisticsViewModel loadingState,
                                      DailyUsagePresenter loader,
@@ -109,22 +109,22 @@ public class JalneTiaGraphPresenter implements PeriodSelectionListener<BucketedP
     }
 
     @Override
-    public void a(Object data) {
+    public void onChanged(Object data) {
         Property property = (Property) data;
         // Only full time-of-use properties with a non-zero consumer id start a load. Other
         // properties leave the chart as it was.
         if (property.isFullTouPricing() && property.getConsumerId() != 0) {
             this.consumerId = property.getConsumerId();
-            this.loadingState.touchDisabled.h(true);
+            this.loadingState.touchDisabled.setValue(true);
             UsageCacheLoader controller0 = this.usageController;
             int controller = this.consumerId;
             // Same check as DailyUsagePresenter.cancelPending, done before the availability
             // subscription is replaced.
-            if (!controller0.subscription.f()) {
-                controller0.subscription.i();
+            if (!controller0.subscription.isUnsubscribed()) {
+                controller0.subscription.unsubscribe();
             }
 
-            controller0.subscription = controller0.usageDataSource.getDailyAvailability(controller).r(controller0.schedulerProvider.io()).l(controller0.schedulerProvider.main()).m(new JalneTiaDailyUsageObserver(controller0, this));
+            controller0.subscription = controller0.usageDataSource.getDailyAvailability(controller).subscribeOn(controller0.schedulerProvider.io()).observeOn(controller0.schedulerProvider.main()).subscribe(new JalneTiaDailyUsageObserver(controller0, this));
         }
 
     }
@@ -170,7 +170,7 @@ public class JalneTiaGraphPresenter implements PeriodSelectionListener<BucketedP
         // does nothing and sends no duplicate request.
         if (!period.equals(this.selectedPeriod)) {
             this.selectedDateStore.selectDate(periodDate);
-            this.loadingState.bucketedPeriods.h(period);
+            this.loadingState.bucketedPeriods.setValue(period);
             // The view is used as a JalneTiaGraphFragment, and any other JalneTiaView2 fails
             // the cast.
             JalneTiaView2 jalneTiaView = this.view;
@@ -200,7 +200,7 @@ public class JalneTiaGraphPresenter implements PeriodSelectionListener<BucketedP
                     int afterCount = skeletonsFoundAfter.size();
                     // A new range request replaces any earlier one still pending.
                     controller.cancelPending();
-                    controller.pendingRequest = controller.repository.getJalneTiaDailyRange(controller1, anchorDate, beforeCount, afterCount).r(controller.scheduler.io()).l(controller.scheduler.main()).m(new JalneTiaGraphErrorSubscriber(controller, this, newSkeletonDates));
+                    controller.pendingRequest = controller.repository.getJalneTiaDailyRange(controller1, anchorDate, beforeCount, afterCount).subscribeOn(controller.scheduler.io()).observeOn(controller.scheduler.main()).subscribe(new JalneTiaGraphErrorSubscriber(controller, this, newSkeletonDates));
                 }
             }
 
@@ -321,8 +321,8 @@ public class JalneTiaGraphPresenter implements PeriodSelectionListener<BucketedP
         xAxis.setDrawGridLines(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE);
         xAxis.setTextColor(jalneTiaGraphFragment.highEmphasisColor);
-        float normalTextSize = jalneTiaGraphFragment.R3().getDimension(R.dimen.normalTextFontSize);
-        Context context = jalneTiaGraphFragment.H3();
+        float normalTextSize = jalneTiaGraphFragment.getResources().getDimension(R.dimen.normalTextFontSize);
+        Context context = jalneTiaGraphFragment.getContext();
         byte unit = TypedValue.COMPLEX_UNIT_DIP;
         byte graphXAxisTextWidthDp = 1;
         // The library's setTextSize takes dp, so the pixel dimension is divided by the pixels in 1
@@ -337,7 +337,7 @@ public class JalneTiaGraphPresenter implements PeriodSelectionListener<BucketedP
         // Label count is twice barCount, used together with 0.5 granularity and centred labels.
         xAxis.setLabelCount(jalneTiaGraphFragment.barCount * 2);
         BarLineChartBase rendererTarget = jalneTiaGraphFragment.barChart;
-        Context rendererContext = jalneTiaGraphFragment.H3();
+        Context rendererContext = jalneTiaGraphFragment.getContext();
         BarChart rendererChart = jalneTiaGraphFragment.barChart;
         ViewPortHandler rendererViewPortHandler = rendererChart.getViewPortHandler();
         BarLineChartBase transformerChart = jalneTiaGraphFragment.barChart;
@@ -355,16 +355,16 @@ public class JalneTiaGraphPresenter implements PeriodSelectionListener<BucketedP
         axisLeft.setDrawAxisLine(false);
         axisLeft.setGridColor(chartContext.getColor(R.color.divider));
         axisLeft.setTextColor(jalneTiaGraphFragment.highEmphasisColor);
-        realChartHeight = jalneTiaGraphFragment.R3().getDimension(R.dimen.smallTextFontSize);
+        realChartHeight = jalneTiaGraphFragment.getResources().getDimension(R.dimen.smallTextFontSize);
         // The same px-to-dp conversion as the x axis, applied to smallTextFontSize.
-        axisLeft.setTextSize(realChartHeight / TypedValue.applyDimension(unit, (float)graphXAxisTextWidthDp, jalneTiaGraphFragment.H3().getResources().getDisplayMetrics()));
+        axisLeft.setTextSize(realChartHeight / TypedValue.applyDimension(unit, (float)graphXAxisTextWidthDp, jalneTiaGraphFragment.getContext().getResources().getDisplayMetrics()));
         FontManager customLabelFm4 = jalneTiaGraphFragment.fontManager;
         if (customLabelFm4 != null) {
             axisLeft.setTypeface(customLabelFm4.loadTypeface(FontManager.Font.Regular));
         }
 
-        float customLabelLineHeight = jalneTiaGraphFragment.R3().getDimension(R.dimen.graphYAxisLabelLineHeight);
-        float customLabelTextHorizontalMargin = jalneTiaGraphFragment.R3().getDimension(R.dimen.graphYAxisLabelLineWidth);
+        float customLabelLineHeight = jalneTiaGraphFragment.getResources().getDimension(R.dimen.graphYAxisLabelLineHeight);
+        float customLabelTextHorizontalMargin = jalneTiaGraphFragment.getResources().getDimension(R.dimen.graphYAxisLabelLineWidth);
         int customLabelTextColor = chartContext.getColor(R.color.high_emphasis);
         ViewPortHandler unitYAxisRenderer = jalneTiaGraphFragment.barChart.getViewPortHandler();
         Transformer axisTransformer = jalneTiaGraphFragment.barChart.getTransformer(leftDependency);
@@ -377,7 +377,7 @@ public class JalneTiaGraphPresenter implements PeriodSelectionListener<BucketedP
             jalneTiaGraphFragment.loaded = true;
             // Adds the label height to the current top offset. Doing this again would add it on
             // every render. Left and right offsets are 0, and the bottom is cushionSingle pixels.
-            jalneTiaGraphFragment.barChart.setViewPortOffsets(0.0F, viewPortHandler.offsetTop() + unitLabelHeight, 0.0F, (float)jalneTiaGraphFragment.R3().getDimensionPixelSize(R.dimen.cushionSingle));
+            jalneTiaGraphFragment.barChart.setViewPortOffsets(0.0F, viewPortHandler.offsetTop() + unitLabelHeight, 0.0F, (float)jalneTiaGraphFragment.getResources().getDimensionPixelSize(R.dimen.cushionSingle));
         }
 
         jalneTiaGraphFragment.barChart.getAxisRight().setEnabled(false);

@@ -16,15 +16,15 @@ import nz.co.alvorio.android.ui.jalnetia.JalneTiaStatisticsFragment;
  * Redraws the statistics fragment for each emitted period. A null emission is ignored, and the
  * view must be a JalneTiaStatisticsFragment.
  */
-public class JalneTiaPeriodObserver implements j.q.p_2
+public class JalneTiaPeriodObserver implements androidx.lifecycle.Observer
 {
 
     public final ApplicationState accountManager;
     public final JalneTiaView view;
-    public final j.q.j_2 lifecycle;
+    public final androidx.lifecycle.LifecycleOwner lifecycle;
     public final JalneTiaStatisticsViewModel viewModel;
 
-    public JalneTiaPeriodObserver(JalneTiaView view, j.q.j_2 lifecycle, JalneTiaStatisticsViewModel viewModel, ApplicationState accountManager)
+    public JalneTiaPeriodObserver(JalneTiaView view, androidx.lifecycle.LifecycleOwner lifecycle, JalneTiaStatisticsViewModel viewModel, ApplicationState accountManager)
     {
         this.view = view;
         this.lifecycle = lifecycle;
@@ -33,7 +33,7 @@ public class JalneTiaPeriodObserver implements j.q.p_2
     }
 
     @Override
-    public void a(Object obj)
+    public void onChanged(Object obj)
     {
 
         final BucketedPeriod bucketedPeriod = (BucketedPeriod) obj ;
@@ -93,17 +93,17 @@ public class JalneTiaPeriodObserver implements j.q.p_2
             // Each handled type shows exactly one of content, no-data or progress. A null usage
             // type throws NullPointerException.
             switch (bucketedPeriod.getUsageType()) {
-                case UsageAvailable:
+                case ACTUAL:
                     ((JalneTiaStatisticsFragment) view).containerView.setVisibility(View.VISIBLE);
                     ((JalneTiaStatisticsFragment) view).noDataView.setVisibility(View.GONE);
                     ((JalneTiaStatisticsFragment) view).progressBar.setVisibility(View.GONE);
                     break;
-                case UsageUnavailable:
+                case MISSING:
                     ((JalneTiaStatisticsFragment) view).containerView.setVisibility(View.GONE);
                     ((JalneTiaStatisticsFragment) view).noDataView.setVisibility(View.VISIBLE);
                     ((JalneTiaStatisticsFragment) view).progressBar.setVisibility(View.GONE);
                     break;
-                case Loading:
+                case SKELETON:
                     ((JalneTiaStatisticsFragment) view).containerView.setVisibility(View.GONE);
                     ((JalneTiaStatisticsFragment) view).noDataView.setVisibility(View.GONE);
                     ((JalneTiaStatisticsFragment) view).progressBar.setVisibility(View.VISIBLE);

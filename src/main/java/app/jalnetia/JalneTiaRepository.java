@@ -25,7 +25,7 @@ public class JalneTiaRepository implements JalneTiaApi, JalneTiaCache {
     /**
      * Keyed by range and holds the shared request for that range.
      */
-    public SparseArray<v.b<JalneTiaDto>> cache;
+    public SparseArray<rx.Observable<JalneTiaDto>> cache;
 
     public JalneTiaRepository(final TouService touService) {
         this.cache = new SparseArray<>();
@@ -33,10 +33,10 @@ public class JalneTiaRepository implements JalneTiaApi, JalneTiaCache {
     }
 
     @Override
-    public v.b<DailyUsageAvailabilityData> getDailyAvailability(int range) {
+    public rx.Observable<DailyUsageAvailabilityData> getDailyAvailability(int range) {
         return fetchJalneTiaData(range)
-                .k(new JalneTiaAvailabilityMapper(this))
-                .c();
+                .map(new JalneTiaAvailabilityMapper(this))
+                .cache();
     }
 
     /**
@@ -58,24 +58,24 @@ public class JalneTiaRepository implements JalneTiaApi, JalneTiaCache {
     }
 
     // One shared request per range; a failed request is dropped from the cache so it can be fetched again.
-    public final v.b<JalneTiaDto> fetchJalneTiaData(int range) {
+    public final rx.Observable<JalneTiaDto> fetchJalneTiaData(int range) {
         synchronized (lock) {
             if (cache.get(range) != null) {
                 return cache.get(range);
             } else {
-                final v.b<JalneTiaDto> observable =  touService.getSmartTarrifDailyFullRange(range).c();
-                observable.m(new v.c() {
+                final rx.Observable<JalneTiaDto> observable =  touService.getSmartTarrifDailyFullRange(range).cache();
+                observable.subscribe(new rx.Observer() {
                     @Override
-                    public void b(Object o) {
+                    public void onNext(Object o) {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void d(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         cache.remove(range);
                     }
                 });
@@ -99,15 +99,15 @@ public class JalneTiaRepository implements JalneTiaApi, JalneTiaCache {
      * Not cached: every call goes to the service, unlike the full-range and availability calls.
      */
     @Override
-    public v.b<List<BucketedPeriod>> getJalneTiaDailyRange(int range, Date endDate, int month, int year) {
+    public rx.Observable<List<BucketedPeriod>> getJalneTiaDailyRange(int range, Date endDate, int month, int year) {
         return touService.getJalneTiaDailyRange(range, endDate, month, year)
-                .k(new JalneTiaBucketMapper(this))
-                .c();
+                .map(new JalneTiaBucketMapper(this))
+                .cache();
     }
 
     @Override
-    public v.b<List<BucketedPeriod>> getSmartTarrifDailyFullRange(int range) {
+    public rx.Observable<List<BucketedPeriod>> getSmartTarrifDailyFullRange(int range) {
         return fetchJalneTiaData(range)
-                .k(new JalneTiaFullRangeMapper(this));
+                .map(new JalneTiaFullRangeMapper(this));
     }
 }

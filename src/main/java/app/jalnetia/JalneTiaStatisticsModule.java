@@ -6,9 +6,9 @@ package app.jalnetia;
 public class JalneTiaStatisticsModule
 {
     public final JalneTiaView view;
-    public final j.q.j_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
-    public JalneTiaStatisticsModule(JalneTiaView view, j.q.j_2 lifecycleOwner)
+    public JalneTiaStatisticsModule(JalneTiaView view, androidx.lifecycle.LifecycleOwner lifecycleOwner)
     {
         this.view = view;
         this.lifecycleOwner = lifecycleOwner;

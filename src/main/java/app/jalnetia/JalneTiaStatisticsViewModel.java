@@ -8,10 +8,10 @@ import nz.co.alvorio.android.model.jalnetia.BucketedPeriod;
 /**
  * Screen state: the shown period, the touch lock, the property and the selected date.
  */
-public class JalneTiaStatisticsViewModel extends j.q.w_2
+public class JalneTiaStatisticsViewModel extends androidx.lifecycle.ViewModel
 {
-    public j.q.o_2<BucketedPeriod> bucketedPeriods = new j.q.o_2<>();
-    public j.q.o_2<Boolean> touchDisabled = new j.q.o_2<>();
-    public j.q.o_2<Property> property = new j.q.o_2<>();
-    public j.q.o_2<Date> selectedDate = new j.q.o_2<>();
+    public androidx.lifecycle.MutableLiveData<BucketedPeriod> bucketedPeriods = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> touchDisabled = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Property> property = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Date> selectedDate = new androidx.lifecycle.MutableLiveData<>();
 }

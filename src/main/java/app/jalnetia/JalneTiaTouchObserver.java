@@ -2,7 +2,7 @@ package app.jalnetia;
 
 import nz.co.alvorio.android.ui.jalnetia.JalneTiaGraphFragment;
 
-public final class JalneTiaTouchObserver implements j.q.p_2
+public final class JalneTiaTouchObserver implements androidx.lifecycle.Observer
 {
     public final JalneTiaGraphPresenter presenter;
 
@@ -16,7 +16,7 @@ public final class JalneTiaTouchObserver implements j.q.p_2
      * emission throws on unboxing.
      */
     @Override
-    public final void a(Object obj)
+    public final void onChanged(Object obj)
     {
         JalneTiaGraphPresenter obj2 = this.presenter;
         final Boolean boolObj = (Boolean) obj;

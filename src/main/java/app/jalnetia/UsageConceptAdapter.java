@@ -24,7 +24,7 @@ import nz.co.alvorio.android.model.jalnetia.ConceptPeriod;
  * Shows the concepts of one period as rows: colour dot, name, bin times (one per line) and kWh
  * total.
  */
-public class UsageConceptAdapter extends RecyclerView.g
+public class UsageConceptAdapter extends RecyclerView.Adapter
 {
     public final Context context;
     /**
@@ -36,14 +36,19 @@ public class UsageConceptAdapter extends RecyclerView.g
         this.context = context;
     }
 
+    public void update(List<ConceptPeriod> concepts) {
+        this.concepts = concepts;
+        notifyDataSetChanged();
+    }
+
     @Override
-    public int a()
+    public int getItemCount()
     {
         return this.concepts.size();
     }
 
     @Override
-    public void e(RecyclerView.c0 holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         UsageConceptAdapter.ConceptViewHolder ch = (UsageConceptAdapter.ConceptViewHolder)holder;
         ConceptPeriod concept = (ConceptPeriod)this.concepts.get(position);
@@ -79,15 +84,15 @@ public class UsageConceptAdapter extends RecyclerView.g
     }
 
     @Override
-    public RecyclerView.c0 f(ViewGroup parent, int viewType) {
-        View view = Values.inflateView(parent, R.layout.row_smart_tariff_bin, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = Values.layout_inflater_inflate(parent, R.layout.row_smart_tariff_bin, parent, false);
         return new UsageConceptAdapter.ConceptViewHolder(view);
     }
 
     /**
      * Looks up the row's four views once, when the row is inflated.
      */
-    public static class ConceptViewHolder extends RecyclerView.c0
+    public static class ConceptViewHolder extends RecyclerView.ViewHolder
     {
         public final ImageView iconView;
         public final TextView conceptNameView;
@@ -98,7 +103,7 @@ public class UsageConceptAdapter extends RecyclerView.g
             super(itemView);
             this.iconView = (ImageView) itemView.findViewById(R.id.concept_icon);
             this.conceptNameView = (TextView) itemView.findViewById(R.id.concept);
-            this.bucketsView = (TextView) itemView.findViewById(com.raygun.raygun4android.R.id.time);
+            this.bucketsView = (TextView) itemView.findViewById(au.com.koganenergy.android.app.R.id.time);
             this.usageView = (TextView) itemView.findViewById(R.id.usage);
         }
     }

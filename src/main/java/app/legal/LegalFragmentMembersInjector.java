@@ -6,12 +6,12 @@ import javax.inject.Provider;
 
 import nz.co.alvorio.android.ui.legal.LegalFragment;
 
-import app.client.mobile.common.presenter.LegalPresenter;
+import app.presenter2.SwitchingMediaHolder;
 
 import dagger.MembersInjector;
 
 /**
- * Puts a LegalPresenter on a LegalFragment. The presenter comes from the provider on each
+ * Puts a SwitchingMediaHolder on a LegalFragment. The presenter comes from the provider on each
  * injection.
  */
 public final class LegalFragmentMembersInjector implements MembersInjector
@@ -26,10 +26,10 @@ public final class LegalFragmentMembersInjector implements MembersInjector
         instance.presenter = legalPresenterProvider.get();
     }
 
-    public LegalFragmentMembersInjector(final Provider<LegalPresenter> legalPresenterProvider)
+    public LegalFragmentMembersInjector(final Provider<SwitchingMediaHolder> legalPresenterProvider)
     {
         this.legalPresenterProvider = legalPresenterProvider;
     }
 
-    public final Provider<LegalPresenter> legalPresenterProvider;
+    public final Provider<SwitchingMediaHolder> legalPresenterProvider;
 }

@@ -13,8 +13,8 @@ public final class LegalLinkClickListener implements View.OnClickListener
     public final void onClick(final View view)
     {
         // The link is fixed when the listener is built. Each click opens link.url using
-        // fragment.E3() as the context.
-        AppUtils.openUrl(fragment.E3(), link.url);
+        // fragment.requireActivity() as the context.
+        AppUtils.openUrl(fragment.requireActivity(), link.url);
     }
 
     public LegalLinkClickListener(final LegalFragment fragment, final LegalLink link)

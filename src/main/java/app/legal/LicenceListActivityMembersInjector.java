@@ -10,7 +10,7 @@ import nz.co.alvorio.android.ui.legal.LicenceListActivity;
 import nz.co.alvorio.android.ui.text.FontManager;
 
 import app.analytics.AnalyticsTracker;
-import app.client.mobile.common.session.storage.SessionStore;
+import app.crashreporting.CrashReporter;
 import app.core.state.ApplicationState;
 import app.ui.alerts.BaseActivityInjector;
 
@@ -27,7 +27,7 @@ public final class LicenceListActivityMembersInjector implements MembersInjector
         final Provider<DataProvider> dataProvider,
         final Provider<AnalyticsTracker> analytics,
         final Provider<FontManager> fontManager,
-        final Provider<SessionStore> sessionStore,
+        final Provider<CrashReporter> sessionStore,
         final Provider<TimeoutDetector> timeoutDetector,
         final Provider<AnalyticsTracker> eventAnalytics)
     {
@@ -60,7 +60,7 @@ public final class LicenceListActivityMembersInjector implements MembersInjector
         final Provider<DataProvider> dataProvider,
         final Provider<AnalyticsTracker> analytics,
         final Provider<FontManager> fontManager,
-        final Provider<SessionStore> sessionStore,
+        final Provider<CrashReporter> sessionStore,
         final Provider<TimeoutDetector> timeoutDetector,
         final Provider<AnalyticsTracker> eventAnalytics)
     {
@@ -77,7 +77,7 @@ public final class LicenceListActivityMembersInjector implements MembersInjector
     public final Provider<DataProvider>     dataProvider;
     public final Provider<AnalyticsTracker> analytics;
     public final Provider<FontManager>      fontManager;
-    public final Provider<SessionStore>     sessionStore;
+    public final Provider<CrashReporter>     sessionStore;
     public final Provider<TimeoutDetector>  timeoutDetector;
     public final Provider<AnalyticsTracker> eventAnalytics;
 }

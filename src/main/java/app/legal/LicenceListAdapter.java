@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raygun.raygun4android.R;
+import au.com.koganenergy.android.app.R;
 
 import java.util.List;
 

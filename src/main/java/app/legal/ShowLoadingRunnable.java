@@ -8,8 +8,8 @@ public final class ShowLoadingRunnable implements Runnable
     @Override
     public final void run()
     {
-        // Despite the class name, run() dismisses the loading dialog for fragment.E3().
-        LoadingDialog.dismissLoadingDialog(fragment.E3());
+        // Despite the class name, run() dismisses the loading dialog for fragment.requireActivity().
+        LoadingDialog.dismissLoadingDialog(fragment.requireActivity());
     }
 
     public ShowLoadingRunnable(final LegalFragment fragment)

@@ -1,9 +1,9 @@
 package app.media;
 
-import com.cynelin.android.graph.ScrollableGraph$initRecyclerView$1;
+import com.cynelin.android.graph.ScrollableGraph;
 
 public final class CenterBarRunnable implements Runnable {
-    public final ScrollableGraph$initRecyclerView$1 recyclerViewListener;
+    public final ScrollableGraph recyclerViewListener;
     public final int index;
 
     /**
@@ -11,10 +11,10 @@ public final class CenterBarRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        recyclerViewListener.this$0.getOnNewCenterBar().invokeImpl(index);
+        recyclerViewListener.getOnNewCenterBar().invoke(index);
     }
 
-    public CenterBarRunnable(ScrollableGraph$initRecyclerView$1 recyclerViewListener, int index) {
+    public CenterBarRunnable(ScrollableGraph recyclerViewListener, int index) {
         this.recyclerViewListener = recyclerViewListener;
         this.index = index;
     }

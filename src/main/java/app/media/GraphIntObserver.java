@@ -2,10 +2,10 @@ package app.media;
 
 import com.cynelin.android.graph.StaticGraph;
 
-import o.i.b;
-import o.l.h;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
-public final class GraphIntObserver extends b {
+public final class GraphIntObserver extends ObservableProperty {
     // Refreshes the graph whenever the observed int value changes.
 
     public final Object owner;
@@ -19,7 +19,7 @@ public final class GraphIntObserver extends b {
     /**
      * Redraws bars on every change; non-numeric values make the casts throw ClassCastException.
      */
-    @Override public void c(h property, Object oldValue, Object newValue) {
+    @Override protected void afterChange(KProperty property, Object oldValue, Object newValue) {
         ((Number) newValue).intValue();
         ((Number) oldValue).intValue();
         StaticGraph.updateBars(graph);

@@ -11,20 +11,21 @@ import app.crashreporting.CrashReporter;
 import app.presenter.MarkNotificationsReadPresenter;
 import app.repository.CustomerRepository;
 
-import nz.co.alvorio.android.interactor.MarkNotificationsAsReadInteractor$execute$1;
-import nz.co.alvorio.android.interactor.MarkNotificationsAsReadInteractor$execute$2;
+import nz.co.alvorio.android.interactor.MarkReadErrorHandler;
+import nz.co.alvorio.android.interactor.MarkedReadHandler;
 import nz.co.alvorio.android.model.Account;
 import nz.co.alvorio.android.model.Customer;
 import nz.co.alvorio.android.model.TimeLineEvent;
 import nz.co.alvorio.android.services.dto.ReadNotificationsDTO;
 
-import o.e.d;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import retrofit.client.Response;
 
 import rx.lang.kotlin.SubscribersKt;
 
-import v.n_2;
+import rx.Subscription;
 
 /**
  * Collects ids of unread notification events; markAllAsRead sends them in one request.
@@ -94,22 +95,22 @@ public final class NotificationServiceImpl implements NotificationService, MarkN
             }
 
             MarkNotificationsReadPresenter markNotificationsReadPresenter = markAsReadInteractor;
-            List<Integer> ids = d.n(unreadEventIds);
+            List<Integer> ids = CollectionsKt.toList(unreadEventIds);
             // Cancel a request that is still running before sending a new one.
-            n_2 subscription = markNotificationsReadPresenter.subscription;
+            Subscription subscription = markNotificationsReadPresenter.subscription;
             // onMarkedRead clears the whole set, including ids added after this request was sent.
-            if (!subscription.f()) {
-                markNotificationsReadPresenter.subscription.i();
+            if (!subscription.isUnsubscribed()) {
+                markNotificationsReadPresenter.subscription.unsubscribe();
             }
             CustomerRepository customerRepository = markNotificationsReadPresenter.customerRepository;
             ReadNotificationsDTO dto = new ReadNotificationsDTO(ids);
-            v.b<Response> request = customerRepository.customerService.markNotificationAsRead(accountNumber, dto)
-                    .r(customerRepository.schedulerProvider.io())
-                    .l(customerRepository.schedulerProvider.main());
+            rx.Observable<Response> request = customerRepository.customerService.markNotificationAsRead(accountNumber, dto)
+                    .subscribeOn(customerRepository.schedulerProvider.io())
+                    .observeOn(customerRepository.schedulerProvider.main());
             // Stored so that a later markAllAsRead can cancel it first.
-            markNotificationsReadPresenter.subscription = SubscribersKt.b(request,
-                    new MarkNotificationsAsReadInteractor$execute$1(this),
-                    new MarkNotificationsAsReadInteractor$execute$2(this), null, 4);
+            markNotificationsReadPresenter.subscription = SubscribersKt.subscribeBy(request,
+                    new MarkedReadHandler(this),
+                    new MarkReadErrorHandler(this), () -> Unit.INSTANCE);
         }
     }
 

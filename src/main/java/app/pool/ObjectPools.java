@@ -2,6 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 public final class ObjectPools {
 
     public interface Poolable {
@@ -18,8 +20,8 @@ public final class ObjectPools {
     /**
      * i goes to the inner pool unchanged; released objects are not reset.
      */
-    public static <T extends Poolable> j.i.j.c<T> createPool(int i, Factory<T> factory) {
-        j.i.j.e<T> pool = new j.i.j.e<>(i);
+    public static <T extends Poolable> Pools.Pool<T> createPool(int i, Factory<T> factory) {
+        Pools.SimplePool<T> pool = new Pools.SimplePool<>(i);
         // This unchecked cast holds because the no-op reset never touches its argument.
         Resetter<T> resetter = (Resetter<T>) (Resetter<?>) NO_OP_RESETTER;
         return new ResettingPool<>(pool, factory, resetter);
@@ -35,20 +37,20 @@ public final class ObjectPools {
         public T create();
     }
 
-    public static final class ResettingPool<T> implements j.i.j.c<T> {
+    public static final class ResettingPool<T> implements Pools.Pool<T> {
         public final Factory<T> factory;
         public final Resetter<T> resetter;
-        public final j.i.j.c<T> pool;
+        public final Pools.Pool<T> pool;
 
-        public ResettingPool(j.i.j.c<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public ResettingPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
         @Override
-        public T b() {
-            T result = pool.b();
+        public T acquire() {
+            T result = pool.acquire();
             // An empty pool gives null, so a new object is made instead.
             if (result == null) {
                 result = factory.create();
@@ -65,13 +67,13 @@ public final class ObjectPools {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // The flag stays set even if the pool refuses the object.
             if (instance instanceof Poolable) {
                 ((PoolableState.DefaultState) ((Poolable) instance).getStateHolder()).inPool = true;
             }
             resetter.reset(instance);
-            return pool.a(instance);
+            return pool.release(instance);
         }
     }
 }

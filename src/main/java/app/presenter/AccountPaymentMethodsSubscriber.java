@@ -4,9 +4,9 @@ import java.util.List;
 
 import nz.co.alvorio.android.model.Account;
 
-import v.p.b;
+import rx.functions.Action1;
 
-public final class AccountPaymentMethodsSubscriber implements b {
+public final class AccountPaymentMethodsSubscriber implements Action1 {
     public final PaymentMethodsInteractor interactor;
     public final String accountNumber;
 

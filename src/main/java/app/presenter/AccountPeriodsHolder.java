@@ -3,13 +3,13 @@ package app.presenter;
 import app.data.DataSource;
 import app.schedulers.SchedulerProvider;
 
-import v.n_2;
+import rx.Subscription;
 
 /**
  * Holds the data source and schedulers; the subscription is non-null from construction.
  */
 public class AccountPeriodsHolder {
-    public n_2 subscription = new v.w.a();
+    public Subscription subscription = new rx.subscriptions.CompositeSubscription();
     public final DataSource dataSource;
     public final SchedulerProvider schedulerProvider;
 

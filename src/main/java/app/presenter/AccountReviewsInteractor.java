@@ -6,13 +6,13 @@ import nz.co.alvorio.android.repository.AccountReviewsRepository;
 import app.repository.ProductRepository;
 
 
-import v.n_2;
+import rx.Subscription;
 
 public final class AccountReviewsInteractor {
     public final SelectedAccountInteractor selectedAccountInteractor;
     public final AccountReviewsRepository accountReviewsRepository;
     public final ProductRepository productsRepository;
-    public n_2 subscription;
+    public Subscription subscription;
 
     /**
      * All three dependencies must be non-null and are passed to g.e under their parameter names
@@ -26,7 +26,7 @@ public final class AccountReviewsInteractor {
         this.accountReviewsRepository = accountReviewsRepository;
         this.productsRepository = productsRepository;
         // Set last, so subscription is non-null once construction finishes.
-        this.subscription = new v.w.a();
+        this.subscription = new rx.subscriptions.CompositeSubscription();
     }
 
     /**

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.repository.AccountReviewsRepository;
 
 
-import v.n_2;
+import rx.Subscription;
 
 /**
  * Holds the selected-account interactor and the reviews repository, both required non-null at
@@ -13,7 +13,7 @@ import v.n_2;
 public final class AccountReviewsLoader {
     public final SelectedAccountInteractor selectedAccountInteractor;
     public final AccountReviewsRepository accountReviewsRepository;
-    public n_2 subscription;
+    public Subscription subscription;
 
     public AccountReviewsLoader(SelectedAccountInteractor getSelectedAccountInteractor, AccountReviewsRepository accountReviewsRepository) {
         Intrinsics.checkNotNullParameter(getSelectedAccountInteractor, "getSelectedAccountInteractor");
@@ -21,7 +21,7 @@ public final class AccountReviewsLoader {
         this.selectedAccountInteractor = getSelectedAccountInteractor;
         this.accountReviewsRepository = accountReviewsRepository;
         // subscription is non-null from construction.
-        this.subscription = new v.w.a();
+        this.subscription = new rx.subscriptions.CompositeSubscription();
     }
 
     /**

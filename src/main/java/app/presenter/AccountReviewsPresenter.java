@@ -4,11 +4,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import nz.co.alvorio.android.repository.AccountReviewsRepository;
 
-import v.n_2;
+import rx.Subscription;
 
 public class AccountReviewsPresenter {
     public final AccountReviewsRepository accountReviewsRepository;
-    public n_2 subscription;
+    public Subscription subscription;
 
     /**
      * Unlike the other presenters, the subscription is not set here and stays null until assigned.

@@ -6,12 +6,12 @@ import nz.co.alvorio.android.model.Account;
 
 import app.repository.CustomerRepository;
 
-import v.c;
-import v.n_2;
+import rx.Observer;
+import rx.Subscription;
 
 public class AccountsPresenter {
     public final CustomerRepository accountRepository;
-    public n_2 subscription = new v.w.a();
+    public Subscription subscription = new rx.subscriptions.CompositeSubscription();
 
     public AccountsPresenter(CustomerRepository customerRepository) {
         this.accountRepository = customerRepository;
@@ -21,8 +21,8 @@ public class AccountsPresenter {
      * Called before each load so that only one accounts request is held at a time.
      */
     public void clearSubscription() {
-        if (!subscription.f()) {
-            subscription.i();
+        if (!subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 
@@ -30,20 +30,20 @@ public class AccountsPresenter {
         clearSubscription();
         // The listener hears only the account list or the error. The empty third callback passes
         // nothing on.
-        subscription = accountRepository.getAccounts().m(new c() {
+        subscription = accountRepository.getAccounts().subscribe(new Observer() {
             @Override
-            public void b(Object o) {
+            public void onNext(Object o) {
                 List<Account> list = (List<Account>) o;
                 accountsListener.onAccountsLoaded(list);
             }
 
             @Override
-            public void d(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 accountsListener.onAccountsError(throwable);
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
         });

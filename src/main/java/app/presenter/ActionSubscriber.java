@@ -1,21 +1,21 @@
 package app.presenter;
 
 import kotlin.jvm.internal.Intrinsics;
-import o.h.a.l_2;
+import kotlin.jvm.functions.Function1;
 
-import v.p.b;
+import rx.functions.Action1;
 
-public final class ActionSubscriber implements b {
-    public final l_2 action;
+public final class ActionSubscriber implements Action1 {
+    public final Function1 action;
 
     /**
      * Holds one action and calls it with every value received.
      */
-    public ActionSubscriber(l_2 action) {
+    public ActionSubscriber(Function1 action) {
         this.action = action;
     }
 
     public final void call(Object o) {
-        Intrinsics.checkNotNullExpressionValue(action.c(o), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(action.invoke(o), "invoke(...)");
     }
 }

@@ -6,16 +6,16 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 import nz.co.alvorio.android.model.Alert;
-import nz.co.alvorio.android.repository.AlertsRepository$getAlerts$1;
+import nz.co.alvorio.android.repository.AlertFetcher;
 
 import app.repository.AlertRepository;
 
 
-import v.c;
-import v.n_2;
+import rx.Observer;
+import rx.Subscription;
 
 public class AlertsPresenter {
-    public n_2 subscription;
+    public Subscription subscription;
     public final AlertRepository repository;
 
     public interface AlertsCallback {
@@ -33,20 +33,20 @@ public class AlertsPresenter {
         Objects.requireNonNull(repository);
         Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
 
-        subscription = ((v.b) repository.cache.get(accountNumber, new AlertsRepository$getAlerts$1(repository, accountNumber))).m(new c() {
+        subscription = ((rx.Observable) repository.networkStreamCache.getOrCompute(accountNumber, new AlertFetcher(repository, accountNumber))).subscribe(new Observer() {
             @Override
-            public void b(final Object o) {
+            public void onNext(final Object o) {
                 final List list = (List) o;
                 callback.onAlertsLoaded(list);
             }
             
             @Override
-            public void d(final Throwable t) {
+            public void onError(final Throwable t) {
                 callback.onAlertsError(t);
             }
             
             @Override
-            public void a() {
+            public void onCompleted() {
             }
         });
     }

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.repository.CategoriesCacheSource;
 
-import v.n_2;
+import rx.Subscription;
 
 /**
  * Holds the categories repository. subscription starts null, so check it for null before
@@ -13,7 +13,7 @@ import v.n_2;
 public class AnnotationLoader {
     public final CategoriesCacheSource repository;
 
-    public n_2 subscription;
+    public Subscription subscription;
 
     public AnnotationLoader(CategoriesCacheSource repository) {
         new AtomicReference<>();

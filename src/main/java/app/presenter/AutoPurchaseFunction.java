@@ -5,7 +5,7 @@ import java.util.Objects;
 import nz.co.alvorio.android.model.Account;
 import nz.co.alvorio.android.model.BillingPeriod;
 
-public final class AutoPurchaseFunction implements v.p.d {
+public final class AutoPurchaseFunction implements rx.functions.Func2 {
     public final PeriodRepositoryHolder helper;
 
     public AutoPurchaseFunction(PeriodRepositoryHolder helper) {
@@ -17,7 +17,7 @@ public final class AutoPurchaseFunction implements v.p.d {
      * auto purchase pending. Otherwise it returns null, so callers must handle a null result.
      */
     @Override
-    public final Object a(Object t1, Object t2) {
+    public final Object call(Object t1, Object t2) {
         PeriodRepositoryHolder holder = helper;
         Account account = (Account) t1;
         BillingPeriod billingPeriod = (BillingPeriod) t2;

@@ -4,12 +4,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.schedulers.SchedulerProvider;
 
-import v.c;
-import v.n_2;
+import rx.Observer;
+import rx.Subscription;
 
 public class BooleanRequestInteractor {
     public final SchedulerProvider schedulerProvider;
-    public n_2 subscription;
+    public Subscription subscription;
 
     public interface BooleanResultCallback {
         void onResult(Boolean result);
@@ -25,29 +25,29 @@ public class BooleanRequestInteractor {
      * Boolean result through the main scheduler.
      */
     public void runBooleanRequest(String password, String hash, BooleanResultCallback callback) {
-        v.f hashPassword = new v.f<>(new v.q.a.w_2<>(new PasswordHashTask(hash, password)))
-                .d(schedulerProvider.computation())
-                .a(schedulerProvider.main());
+        rx.Single hashPassword = rx.Single.fromCallable(new PasswordHashTask(hash, password))
+                .subscribeOn(schedulerProvider.computation())
+                .observeOn(schedulerProvider.main());
 
 
-        c obs = new c() {
+        Observer obs = new Observer() {
             @Override
-            public void b(Object obj) {
+            public void onNext(Object obj) {
                 callback.onResult((Boolean) obj);
             }
 
             // callback is called only from b(); d() and a() do nothing, so a failing task never
             // reaches callback.
             @Override
-            public void d(Throwable th) {
+            public void onError(Throwable th) {
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
             }
         };
 
         // Kept in subscription so the running request stays reachable after this method returns.
-        subscription = hashPassword.b(new v.g(hashPassword, obs));
+        subscription = hashPassword.subscribe(obs);
     }
 }

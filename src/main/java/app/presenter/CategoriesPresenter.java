@@ -3,17 +3,17 @@ package app.presenter;
 import java.util.List;
 
 import nz.co.alvorio.android.model.Category;
-import nz.co.alvorio.android.repository.CategoriesRepository$getCategories$1;
+import nz.co.alvorio.android.repository.CategoriesFetcher;
 
 import app.repository.CategoriesCacheSource;
 
-import v.c;
-import v.n_2;
+import rx.Observer;
+import rx.Subscription;
 
 public class CategoriesPresenter {
     
     public final CategoriesCacheSource repository;
-    public n_2 subscription;
+    public Subscription subscription;
 
     public interface CategoriesCallback {
         void onCategoriesComplete();
@@ -22,7 +22,7 @@ public class CategoriesPresenter {
     }
 
     public CategoriesPresenter(final CategoriesCacheSource repository) {
-        this.subscription = new v.w.a();
+        this.subscription = new rx.subscriptions.CompositeSubscription();
         this.repository = repository;
     }
 
@@ -30,20 +30,20 @@ public class CategoriesPresenter {
         CategoriesCacheSource categoriesCacheSource = this.repository;
         if (b)
             categoriesCacheSource.clear();
-        this.subscription = ((v.b) categoriesCacheSource.cache.get(accountId, new CategoriesRepository$getCategories$1(categoriesCacheSource, accountId))).m(new c() {
+        this.subscription = ((rx.Observable) categoriesCacheSource.cache.getOrCompute(accountId, new CategoriesFetcher(categoriesCacheSource, accountId))).subscribe(new Observer() {
             @Override
-            public void b(Object o) {
+            public void onNext(Object o) {
                 final List categories = (List) o;
                 categoriesCallback.onCategoriesLoaded(categories);
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
                 categoriesCallback.onCategoriesComplete();
             }
 
             @Override
-            public void d(final Throwable error) {
+            public void onError(final Throwable error) {
                 categoriesCallback.onCategoriesError(error);
             }
 

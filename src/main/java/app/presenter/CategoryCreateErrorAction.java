@@ -8,7 +8,7 @@ import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationFragment;
 import nz.co.alvorio.android.ui.dailyusage.annotations.CategoryCreateDialog;
 import nz.co.alvorio.android.ui.dailyusage.annotations.CategoryCreateDialog.Callback;
 
-public final class CategoryCreateErrorAction implements v.p.b {
+public final class CategoryCreateErrorAction implements rx.functions.Action1 {
 
     public final CustomerAccountPresenter.CustomerAccountCallback presenter;
 

@@ -9,14 +9,14 @@ import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationFragment;
 
 import app.presenter2.AnnotationPresenter;
 
-import v.c;
+import rx.Observer;
 
 /**
  * Hides the loading dialog in both a() and d(), and d() also shows a long error toast. b()
  * refreshes categories with null as the name, while the save path passes the saved category's
  * name.
  */
-public class CategoryDeleteObserver implements c {
+public class CategoryDeleteObserver implements Observer {
 
     public final AnnotationLoader.AnnotationCallback callback;
 
@@ -25,18 +25,18 @@ public class CategoryDeleteObserver implements c {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         ((AnnotationFragment) ((AnnotationPresenter) callback).view).hideLoadingDialog();
     }
 
     @Override
-    public void d(Throwable e) {
+    public void onError(Throwable e) {
         ((AnnotationFragment) ((AnnotationPresenter) callback).view).hideLoadingDialog();
-        Toast.makeText(((AnnotationFragment) ((AnnotationPresenter) callback).view).E3(), R.string.delete_category_error, Toast.LENGTH_LONG).show();
+        Toast.makeText(((AnnotationFragment) ((AnnotationPresenter) callback).view).requireActivity(), R.string.delete_category_error, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void b(Object t) {
+    public void onNext(Object t) {
         ((AnnotationFragment) ((AnnotationPresenter) callback).view).updateCategories(null);
     }
 }

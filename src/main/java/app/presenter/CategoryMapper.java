@@ -2,9 +2,9 @@ package app.presenter;
 
 import nz.co.alvorio.android.services.dto.CategoryDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
-public final class CategoryMapper implements c {
+public final class CategoryMapper implements Func1 {
     public static final CategoryMapper INSTANCE = new CategoryMapper();
 
     /**

@@ -15,7 +15,7 @@ import app.core.state.ApplicationState;
  * Merges a saved category into the cached categories of the selected property's consumer,
  * refreshes the annotation fragment if one listens, and closes the dialog.
  */
-public final class CategorySaveAction implements v.p.b {
+public final class CategorySaveAction implements rx.functions.Action1 {
     public final CustomerAccountPresenter.CustomerAccountCallback callback;
 
     public CategorySaveAction(CustomerAccountPresenter.CustomerAccountCallback callback) {

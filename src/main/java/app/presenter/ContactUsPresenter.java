@@ -4,11 +4,12 @@ import nz.co.alvorio.android.model.ContactUs;
 
 import app.repository.CustomerRepositoryDeps;
 
-import v.n_2;
+import rx.Subscription;
+import nz.co.alvorio.android.repository.ContactUsFetcher;
 
 public class ContactUsPresenter {
 
-    public n_2 subscription = new v.w.a();
+    public Subscription subscription = new rx.subscriptions.CompositeSubscription();
     public final CustomerRepositoryDeps repository;
 
     public interface ContactUsCallback {
@@ -19,6 +20,12 @@ public class ContactUsPresenter {
 
     public ContactUsPresenter(final CustomerRepositoryDeps repository) {
         this.repository = repository;
+    }
+
+    public void start(String accountNumber, ContactUsCallback callback) {
+        subscription = ((rx.Observable) repository.customerCache.getOrCompute(accountNumber,
+                new ContactUsFetcher(repository, accountNumber)))
+                .subscribe(new ContactUsSubscriber(this, callback));
     }
     
 }

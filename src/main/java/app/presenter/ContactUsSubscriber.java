@@ -2,9 +2,9 @@ package app.presenter;
 
 import nz.co.alvorio.android.model.ContactUs;
 
-import v.c;
+import rx.Observer;
 
-public class ContactUsSubscriber implements c {
+public class ContactUsSubscriber implements Observer {
     
     public final ContactUsPresenter.ContactUsCallback callback;
 
@@ -13,18 +13,18 @@ public class ContactUsSubscriber implements c {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         this.callback.onContactUsComplete();
     }
 
     @Override
-    public void b(Object o) {
+    public void onNext(Object o) {
         final ContactUs contactUs = (ContactUs) o;
         this.callback.onContactUsLoaded(contactUs);
     }
 
     @Override
-    public void d(final Throwable error) {
+    public void onError(final Throwable error) {
         this.callback.onContactUsError(error);
     }
 

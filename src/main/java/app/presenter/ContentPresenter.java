@@ -2,11 +2,11 @@ package app.presenter;
 
 import app.repository.PromotionCacheSource;
 
-import v.n_2;
+import rx.Subscription;
 
 public class ContentPresenter {
 
-    public n_2 subscription = new v.w.a();
+    public Subscription subscription = new rx.subscriptions.CompositeSubscription();
     public final PromotionCacheSource repository;
 
     public interface ContentCallback {

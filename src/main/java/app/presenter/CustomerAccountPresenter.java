@@ -4,7 +4,7 @@ import nz.co.alvorio.android.services.CustomerService;
 
 import app.schedulers.SchedulerProvider;
 
-import v.n_2;
+import rx.Subscription;
 
 public class CustomerAccountPresenter {
 
@@ -12,13 +12,13 @@ public class CustomerAccountPresenter {
 
     public final SchedulerProvider settings;
 
-    public n_2 subscriptions;
+    public Subscription subscriptions;
 
     public interface CustomerAccountCallback {
     }
 
     public CustomerAccountPresenter(final CustomerService customerService, final SchedulerProvider settings) {
-        this.subscriptions = new v.w.a();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         this.customerService = customerService;
         this.settings = settings;
     }

@@ -6,7 +6,7 @@ import app.schedulers.SchedulerProvider;
 
 import nz.co.alvorio.android.services.CustomerService;
 
-import v.n_2;
+import rx.Subscription;
 
 /**
  * Holds the customer service and schedulers. subscription starts null, so check it for null before
@@ -16,7 +16,7 @@ public class CustomerDetailsLoader {
 
     public final CustomerService customerService;
     public final SchedulerProvider schedulerProvider;
-    public n_2 subscription;
+    public Subscription subscription;
 
     public CustomerDetailsLoader(CustomerService customerService, SchedulerProvider schedulerProvider) {
         new AtomicReference<>();

@@ -4,13 +4,13 @@ import nz.co.alvorio.android.model.Customer;
 
 import app.repository.CustomerRepository;
 
-import v.c;
-import v.n_2;
+import rx.Observer;
+import rx.Subscription;
 
 public class CustomerInteractor {
 
     public final CustomerRepository accountRepository;
-    public n_2 subscription = new v.w.a();
+    public Subscription subscription = new rx.subscriptions.CompositeSubscription();
 
     public interface CustomerCallback {
         void onCustomer(Customer customer);
@@ -26,8 +26,8 @@ public class CustomerInteractor {
      * i() is called only while f() returns false.
      */
     public void unsubscribe() {
-        if (! subscription.f()) {
-            subscription.i();
+        if (! subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 
@@ -38,20 +38,20 @@ public class CustomerInteractor {
         // The previous subscription goes through unsubscribe before it is replaced, not just
         // overwritten.
         unsubscribe();
-        subscription = accountRepository.getCustomer()
-                .m(new c() {
+        subscription = accountRepository.getCachedCustomer()
+                .subscribe(new Observer() {
                     @Override
-                    public void b(Object obj) {
+                    public void onNext(Object obj) {
                         callback.onCustomer((Customer) obj);
                     }
 
                     @Override
-                    public void d(Throwable th) {
+                    public void onError(Throwable th) {
                         callback.onCustomerError(th);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 });

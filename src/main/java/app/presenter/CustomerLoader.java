@@ -4,13 +4,13 @@ import nz.co.alvorio.android.services.CustomerService;
 
 import app.schedulers.SchedulerProvider;
 
-import v.n_2;
+import rx.Subscription;
 
 public class CustomerLoader {
 
     public final CustomerService customerService;
     public final SchedulerProvider schedulerProvider;
-    public n_2 subscription = new v.w.a();
+    public Subscription subscription = new rx.subscriptions.CompositeSubscription();
 
     public CustomerLoader(CustomerService customerService, SchedulerProvider schedulerProvider) {
         this.customerService = customerService;

@@ -4,14 +4,14 @@ import nz.co.alvorio.android.services.CustomerService;
 
 import app.schedulers.SchedulerProvider;
 
-import v.c;
-import v.n_2;
+import rx.Observer;
+import rx.Subscription;
 
 public class CustomerQuestionSender {
 
     public final CustomerService customerService;
     public final SchedulerProvider schedulerProvider;
-    public n_2 subscription = new v.w.a();
+    public Subscription subscription = new rx.subscriptions.CompositeSubscription();
 
     public CustomerQuestionSender(CustomerService customerService, SchedulerProvider schedulerProvider) {
         this.customerService = customerService;
@@ -28,15 +28,15 @@ public class CustomerQuestionSender {
 
         subscription = customerService
                 .sendQuestion(id, comments, includeAccountNumber, name, email)
-                .r(schedulerProvider.io())
-                .l(schedulerProvider.main())
-                .m(new c() {
-                    @Override public void a() {
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main())
+                .subscribe(new Observer() {
+                    @Override public void onCompleted() {
                         callback.onSuccess();
                     }
-                    @Override public void b(Object o) {
+                    @Override public void onNext(Object o) {
                     }
-                    @Override public void d(Throwable e) {
+                    @Override public void onError(Throwable e) {
                         callback.onError(e);
                     }
                 });

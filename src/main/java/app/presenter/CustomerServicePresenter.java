@@ -4,19 +4,19 @@ import nz.co.alvorio.android.services.CustomerService;
 
 import app.schedulers.SchedulerProvider;
 
-import v.n_2;
+import rx.Subscription;
 
 public class CustomerServicePresenter {
 
     public final CustomerService customerService;
     public final SchedulerProvider repository;
-    public n_2 subscription;
+    public Subscription subscription;
 
     public interface CustomerServiceCallback {
     }
 
     public CustomerServicePresenter(final CustomerService customerService, final SchedulerProvider repository) {
-        this.subscription = new v.w.a();
+        this.subscription = new rx.subscriptions.CompositeSubscription();
         this.customerService = customerService;
         this.repository = repository;
     }

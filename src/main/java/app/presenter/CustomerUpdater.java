@@ -5,13 +5,13 @@ import nz.co.alvorio.android.services.dto.BaseResponse;
 
 import app.schedulers.SchedulerProvider;
 
-import v.n_2;
+import rx.Subscription;
 
 public class CustomerUpdater {
 
     public final CustomerService customerService;
     public final SchedulerProvider schedulerProvider;
-    public n_2 subscription;
+    public Subscription subscription;
 
     /**
      * Success passes the raw BaseResponse, and failure passes the Throwable.
@@ -24,7 +24,7 @@ public class CustomerUpdater {
 
     public CustomerUpdater(CustomerService customerService, SchedulerProvider schedulerProvider) {
         // Set first, so subscription is non-null from construction.
-        this.subscription = new v.w.a();
+        this.subscription = new rx.subscriptions.CompositeSubscription();
         this.customerService = customerService;
         this.schedulerProvider = schedulerProvider;
     }

@@ -21,7 +21,7 @@ import nz.co.alvorio.android.ui.dailyusage.DailyUsageFragment;
  * logged in. It then shows the insufficient-data error or goes on to annotations or the loaded
  * property.
  */
-public final class DailyUsageFiller<T> implements v.p.b {
+public final class DailyUsageFiller<T> implements rx.functions.Action1 {
     public final int propertyId;
     public final UsageStateHolder.UsageStateCallback callback;
 
@@ -101,7 +101,7 @@ public final class DailyUsageFiller<T> implements v.p.b {
                     // presenter as callback. Without them, the property is reported as loaded
                     // straight away.
                     if (property.hasAnnotations()) {
-                        presenter.meterRegisterSource.loadAnnotations(propertyId, true, presenter);
+                        presenter.meterRegisterSource.loadCategories(propertyId, true, presenter);
                     } else {
                         presenter.onPropertyLoaded(property);
                     }

@@ -12,13 +12,13 @@ import nz.co.alvorio.android.ui.dailyusage.DailyUsageFragment;
 
 import rx.functions.Actions;
 
-import v.c;
+import rx.Observer;
 
 /**
  * Hands a loaded list of daily usages for one property to parsing and gap filling. On failure it
  * records the error and swaps the usage views for the error view.
  */
-public final class DailyUsageObserver implements c {
+public final class DailyUsageObserver implements Observer {
     public final int propertyId;
     public final RepositoryCrashReporter interactor;
     public final RepositoryCrashReporter.CrashReporterCallback listener;
@@ -30,30 +30,29 @@ public final class DailyUsageObserver implements c {
     }
 
     @Override
-    public void b(Object t) {
+    public void onNext(Object t) {
         List dailyUsages = (List) t;
         Intrinsics.checkNotNullParameter(dailyUsages, "dailyUsages");
         DailyUsagePresenter presenter = (DailyUsagePresenter) listener;
         // Parsing starts only while an account is selected; otherwise the list is dropped. The new
         // subscription replaces the one the usage state holder held before.
         if (presenter.applicationState.getSelectedAccount() != null) {
-            UsageStateHolder usageStateHolder = presenter.usageStateHolder;
+            UsageStateHolder usageStateHolder = presenter.settings;
             DailyUsageParser parser = new DailyUsageParser<>(usageStateHolder, dailyUsages, propertyId);
-            v.q.a.w_2 onSubscribe = new v.q.a.w_2<>(parser);
             // Parse off the main thread, then fill the gaps between the dates
-            usageStateHolder.subscription = new v.f<>(onSubscribe)
-                    .d(usageStateHolder.schedulerProvider.computation())
-                    .a(usageStateHolder.schedulerProvider.main())
-                    .c(new DailyUsageFiller<>(presenter, propertyId), Actions.NotImplemented.INSTANCE);
+            usageStateHolder.subscription = rx.Single.fromCallable(parser)
+                    .subscribeOn(usageStateHolder.schedulerProvider.computation())
+                    .observeOn(usageStateHolder.schedulerProvider.main())
+                    .subscribe(new DailyUsageFiller<>(presenter, propertyId), Actions.errorNotImplemented());
         }
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
     @Override
-    public void d(Throwable tr) {
+    public void onError(Throwable tr) {
         Intrinsics.checkNotNullParameter(tr, "e");
         interactor.crashReporting.recordException(tr);
         DailyUsagePresenter presenter = (DailyUsagePresenter) listener;

@@ -4,12 +4,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.repository.ProductRepository;
 
-import v.n_2;
+import rx.Subscription;
 
 public class DataFetcher {
     
     public final ProductRepository repository;
-    public n_2 subscriptions;
+    public Subscription subscriptions;
 
     public interface DataFetchCallback {
     }

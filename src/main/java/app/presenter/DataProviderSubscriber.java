@@ -4,9 +4,9 @@ import java.util.List;
 
 import nz.co.alvorio.android.core.DataProvider;
 
-import v.c;
+import rx.Observer;
 
-public class DataProviderSubscriber implements c {
+public class DataProviderSubscriber implements Observer {
 
     public final DataFetcher.DataFetchCallback callback;
     
@@ -15,22 +15,22 @@ public class DataProviderSubscriber implements c {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
     @Override
-    public void b(Object o) {
+    public void onNext(Object o) {
         final List products = (List) o;
         final DataProvider dataProvider = (DataProvider) callback;
         dataProvider.checkProductsLoaded();
     }
 
     @Override
-    public void d(final Throwable error) {
+    public void onError(final Throwable error) {
         final DataProvider dataProvider = (DataProvider) callback;
 
         dataProvider.checkProductsLoaded();
-        dataProvider.errors.b(error);
+        dataProvider.errors.onNext(error);
     }
 
 }

@@ -4,12 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.services.dto.Device;
 
 
-import v.p.b;
+import rx.functions.Action1;
 
 /**
  * Reports a removal failure to the listener, together with the device the request was for.
  */
-public final class DeviceErrorSubscriber<T> implements b {
+public final class DeviceErrorSubscriber<T> implements Action1 {
 
     @Override
     public void call(Object obj) {

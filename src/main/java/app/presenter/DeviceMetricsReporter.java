@@ -56,8 +56,8 @@ public class DeviceMetricsReporter {
                 deviceRegistrationKey,
                 Build.VERSION.RELEASE
                 )
-                .r(schedulerProvider.io())
-                .l(schedulerProvider.main())
-                .p(MetricsSentAction.INSTANCE, MetricsErrorAction.INSTANCE);
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main())
+                .subscribe(ResponseIgnoringSubscriber.INSTANCE, ErrorIgnoringSubscriber.INSTANCE);
     }
 }

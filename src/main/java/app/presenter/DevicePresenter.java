@@ -7,13 +7,13 @@ import nz.co.alvorio.android.services.dto.Device;
 import app.repository.LoginHolder;
 
 
-import v.n_2;
+import rx.Subscription;
 
 @TestableAnnotation
 public class DevicePresenter {
 
     public final LoginHolder myDevicesRepository;
-    public n_2 subscription;
+    public Subscription subscription;
 
     /**
      * The subscription field is set here, so it is never null after construction.
@@ -21,7 +21,7 @@ public class DevicePresenter {
     public DevicePresenter(LoginHolder myDevicesRepository) {
         Intrinsics.checkNotNullParameter(myDevicesRepository, "myDevicesRepository");
         this.myDevicesRepository = myDevicesRepository;
-        this.subscription = new v.w.a();
+        this.subscription = new rx.subscriptions.CompositeSubscription();
     }
 
     /**

@@ -2,11 +2,11 @@ package app.presenter;
 
 import nz.co.alvorio.android.services.dto.Device;
 
-import o.d;
+import kotlin.Unit;
 
-import v.p.b;
+import rx.functions.Action1;
 
-public final class DeviceRemovalSubscriber<T> implements b {
+public final class DeviceRemovalSubscriber<T> implements Action1 {
     public final DevicePresenter.DeviceListener listener;
     public final Device device;
 
@@ -16,7 +16,7 @@ public final class DeviceRemovalSubscriber<T> implements b {
      */
     @Override
     public void call(Object obj) {
-        d unit = (d) obj;
+        Unit unit = (Unit) obj;
         listener.onDeviceRemoved(device);
     }
 

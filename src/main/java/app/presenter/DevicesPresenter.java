@@ -8,13 +8,13 @@ import nz.co.alvorio.android.model.TestableAnnotation;
 import nz.co.alvorio.android.services.dto.Device;
 
 
-import v.n_2;
+import rx.Subscription;
 
 @TestableAnnotation
 public class DevicesPresenter {
 
     public final LoginHolder myDevicesRepository;
-    public n_2 subscription;
+    public Subscription subscription;
 
 
     /**
@@ -24,7 +24,7 @@ public class DevicesPresenter {
     public DevicesPresenter(LoginHolder myDevicesRepository) {
         Intrinsics.checkNotNullParameter(myDevicesRepository, "myDevicesRepository");
         this.myDevicesRepository = myDevicesRepository;
-        this.subscription = new v.w.a();
+        this.subscription = new rx.subscriptions.CompositeSubscription();
     }
 
     /**

@@ -2,7 +2,7 @@ package app.presenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorForwarder<T> implements v.p.b {
+public final class ErrorForwarder<T> implements rx.functions.Action1 {
     public final MyDevicesLoader.MyDevicesCallback callback;
     public ErrorForwarder(MyDevicesLoader.MyDevicesCallback callback) {
         this.callback = callback;

@@ -1,11 +1,11 @@
 package app.presenter;
 
-import v.p.b;
+import rx.functions.Action1;
 
 /**
  * A single shared instance that keeps no state, so it can be reused by any subscription.
  */
-public final class ErrorIgnoringSubscriber implements b {
+public final class ErrorIgnoringSubscriber implements Action1 {
     public static final ErrorIgnoringSubscriber INSTANCE = new ErrorIgnoringSubscriber();
 
     public final void call(Object obj) {

@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import app.presenter2.ProductDollarsPresenter;
 
-import v.c;
+import rx.Observer;
 
 /**
  * Checks an entered amount against the product. The listener must be a ProductDollarsPresenter.
  */
-public class FloatLimitSubscriber implements c {
+public class FloatLimitSubscriber implements Observer {
     public final PeriodRepositoryHolder.PeriodListener listener;
 
     public FloatLimitSubscriber(PeriodRepositoryHolder periodRepositoryHolder, PeriodRepositoryHolder.PeriodListener periodListener) {
@@ -19,11 +19,11 @@ public class FloatLimitSubscriber implements c {
     /**
      * Runs after every check, whatever the outcome.
      */
-    public void a() {
+    public void onCompleted() {
         ((ProductDollarsPresenter) this.listener).view.onAmountCheckFinished();
     }
 
-    public void b(Object obj) {
+    public void onNext(Object obj) {
         Float fl = (Float) obj;
         ProductDollarsPresenter productDollarsPresenter = (ProductDollarsPresenter) this.listener;
         Objects.requireNonNull(productDollarsPresenter);
@@ -37,7 +37,7 @@ public class FloatLimitSubscriber implements c {
         }
     }
 
-    public void d(Throwable th) {
+    public void onError(Throwable th) {
         ((ProductDollarsPresenter) this.listener).view.onAmountError(th);
     }
 }

@@ -6,9 +6,9 @@ import nz.co.alvorio.android.ui.register.ForgotPasswordFragment;
 
 import app.presenter2.VoucherPresenter;
 
-import v.c;
+import rx.Observer;
 
-public class ForgotPasswordSubscriber implements c {
+public class ForgotPasswordSubscriber implements Observer {
     
     public final LoginInteractor.LoginCallback presenter;
 
@@ -17,23 +17,23 @@ public class ForgotPasswordSubscriber implements c {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         final LoginInteractor.LoginCallback callback = this.presenter;
         final VoucherPresenter voucherPresenter = (VoucherPresenter) callback;
-        LoadingDialog.dismissLoadingDialog(((ForgotPasswordFragment) voucherPresenter.fragment).E3());
+        LoadingDialog.dismissLoadingDialog(((ForgotPasswordFragment) voucherPresenter.fragment).requireActivity());
         ((ForgotPasswordFragment) voucherPresenter.fragment).resultView.showSuccess();
     }
 
     @Override
-    public void b(Object o) {
+    public void onNext(Object o) {
         final Void void1 = (Void) o;
     }
 
     @Override
-    public void d(final Throwable error) {
+    public void onError(final Throwable error) {
         final LoginInteractor.LoginCallback callback = this.presenter;
         final VoucherPresenter voucherPresenter = (VoucherPresenter) callback;
-        LoadingDialog.dismissLoadingDialog(((ForgotPasswordFragment) voucherPresenter.fragment).E3());
+        LoadingDialog.dismissLoadingDialog(((ForgotPasswordFragment) voucherPresenter.fragment).requireActivity());
         final AbstractServiceError fromThrowable = AbstractServiceError.fromThrowable(error);
         ((ForgotPasswordFragment)voucherPresenter.fragment).resultView.showError(fromThrowable);
     }

@@ -1,15 +1,15 @@
 package app.presenter;
 
 import kotlin.jvm.internal.Intrinsics;
-import o.h.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * An action that calls a function.
  */
-public final class FunctionAction implements v.p.b {
-  public final l_2 function;
+public final class FunctionAction implements rx.functions.Action1 {
+  public final Function1 function;
 
-  public FunctionAction(l_2 function) {
+  public FunctionAction(Function1 function) {
     this.function = function;
   }
 
@@ -17,7 +17,7 @@ public final class FunctionAction implements v.p.b {
    * Passes the argument to the function; the returned value is discarded.
    */
   @Override public final void call(final Object t) {
-    Object ret = function.c(t);
+    Object ret = function.invoke(t);
     Intrinsics.checkNotNullExpressionValue(ret, "invoke(...)");
   }
 }

@@ -7,7 +7,7 @@ import app.crashreporting.CrashReporter;
 import nz.co.alvorio.android.model.HalfHourUsage;
 import nz.co.alvorio.android.repository.HalfHourReadRepository;
 
-import v.n_2;
+import rx.Subscription;
 
 /**
  * Holds the half-hour repository and the crash reporter that HalfHourUsageObserver uses to record
@@ -17,7 +17,7 @@ public class HalfHourUsageLoader {
 
     public final HalfHourReadRepository repository;
     public final CrashReporter crashReporter;
-    public n_2 subscription = new v.w.a();
+    public Subscription subscription = new rx.subscriptions.CompositeSubscription();
 
     public HalfHourUsageLoader(HalfHourReadRepository repository, CrashReporter crashReporter) {
         this.repository = repository;
@@ -25,12 +25,12 @@ public class HalfHourUsageLoader {
     }
 
     /**
-     * Calls i() only while f() returns false. Because subscription starts as a v.w.a, this works
+     * Calls i() only while f() returns false. Because subscription starts as a rx.subscriptions.CompositeSubscription, this works
      * before any load.
      */
     public void unsubscribe() {
-        if (!subscription.f()) {
-            subscription.i();
+        if (!subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 

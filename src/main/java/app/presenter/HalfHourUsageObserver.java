@@ -4,13 +4,13 @@ import java.util.List;
 
 import nz.co.alvorio.android.model.HalfHourUsage;
 
-import v.c;
+import rx.Observer;
 
 /**
  * Passes loaded half-hour usages to the callback. Errors are only recorded with the crash reporter
  * and the callback hears nothing, so it must not wait for a result.
  */
-public class HalfHourUsageObserver implements c {
+public class HalfHourUsageObserver implements Observer {
 
     public final HalfHourUsageLoader loader;
     public final HalfHourUsageLoader.HalfHourUsageCallback callback;
@@ -21,17 +21,17 @@ public class HalfHourUsageObserver implements c {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         // no-op
     }
 
     @Override
-    public void d(Throwable e) {
+    public void onError(Throwable e) {
         loader.crashReporter.recordException(e);
     }
 
     @Override
-    public void b(Object t) {
+    public void onNext(Object t) {
         List<HalfHourUsage> halfHourUsages = (List<HalfHourUsage>) t;
         callback.onHalfHourUsageLoaded(halfHourUsages);
     }

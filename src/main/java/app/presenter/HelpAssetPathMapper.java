@@ -1,8 +1,8 @@
 package app.presenter;
 
-import v.p.c;
+import rx.functions.Func1;
 
-public final class HelpAssetPathMapper implements c {
+public final class HelpAssetPathMapper implements Func1 {
     public final HelpLoader helpLoader;
 
     public HelpAssetPathMapper(HelpLoader helpLoader) {

@@ -10,7 +10,7 @@ import nz.co.alvorio.android.services.CustomerService;
 import app.schedulers.SchedulerProvider;
 import app.ui.util.AssetJsonLoader;
 
-import v.n_2;
+import rx.Subscription;
 
 public class HelpLoader {
 
@@ -18,7 +18,7 @@ public class HelpLoader {
     public final AssetJsonLoader jsonParser;
     public final Context context;
     public final SchedulerProvider schedulerProvider;
-    public n_2 subscription = new v.w.a();
+    public Subscription subscription = new rx.subscriptions.CompositeSubscription();
 
     public HelpLoader(CustomerService customerService,
                       AssetJsonLoader jsonParser,

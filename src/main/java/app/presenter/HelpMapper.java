@@ -3,9 +3,9 @@ package app.presenter;
 import nz.co.alvorio.android.model.Help;
 import nz.co.alvorio.android.services.dto.HelpDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
-public final class HelpMapper implements c {
+public final class HelpMapper implements Func1 {
     public static final HelpMapper INSTANCE = new HelpMapper();
 
     @Override

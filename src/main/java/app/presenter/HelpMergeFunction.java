@@ -6,12 +6,12 @@ import nz.co.alvorio.android.model.Help;
 
 import au.com.koganenergy.android.app.R;
 
-public final class HelpMergeFunction implements v.p.d {
+public final class HelpMergeFunction implements rx.functions.Func2 {
     
     public final HelpLoader presenter;
 
     @Override
-    public final Object a(final Object o, final Object o1) {
+    public final Object call(final Object o, final Object o1) {
         final HelpLoader helpLoader = this.presenter;
         final Help help = (Help) o;
         final Help h2 = (Help) o1;

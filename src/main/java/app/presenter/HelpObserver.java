@@ -10,9 +10,9 @@ import nz.co.alvorio.android.services.exception.AbstractServiceError;
 import nz.co.alvorio.android.ui.help.HelpAdapter;
 import nz.co.alvorio.android.ui.help.HelpFragment;
 
-import v.c;
+import rx.Observer;
 
-public class HelpObserver implements c {
+public class HelpObserver implements Observer {
 
     public final HelpLoader.HelpCallback callback;
 
@@ -21,7 +21,7 @@ public class HelpObserver implements c {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         // no-op
     }
 
@@ -30,23 +30,23 @@ public class HelpObserver implements c {
      * throwable. Both paths call postPendingUpdate.
      */
     @Override
-    public void d(Throwable t) {
+    public void onError(Throwable t) {
         HelpPresenter presenter = (HelpPresenter) callback;
         ((HelpFragment) presenter.view).postPendingUpdate();
         ((HelpFragment) presenter.view).getMessageDisplay().showError(AbstractServiceError.fromThrowable(t));
     }
 
     @Override
-    public void b(Object t) {
+    public void onNext(Object t) {
         Help help = (Help) t;
         HelpPresenter presenter = (HelpPresenter) callback;
         presenter.help = help;
         HelpFragment fragment = (HelpFragment) presenter.view;
         // Every value builds a fresh adapter with its own scroll listener, registered before the
         // adapter is attached to the list.
-        RecyclerView.g adapter = new HelpAdapter(help, fragment.itemClickListener, fragment.E3(), fragment.linkClickListener);
+        RecyclerView.Adapter adapter = new HelpAdapter(help, fragment.itemClickListener, fragment.requireActivity(), fragment.linkClickListener);
         HelpScrollListener scrollListener = new HelpScrollListener(fragment);
-        adapter.a_4.registerObserver(scrollListener);
+        adapter.registerAdapterDataObserver(scrollListener);
         fragment.recyclerView.setAdapter(adapter);
         ((HelpFragment) presenter.view).postPendingUpdate();
     }

@@ -19,9 +19,9 @@ import app.jalnetia.JalneTiaView2;
 import app.jalnetia.DailyUsagePresenter;
 import app.core.constants.DateUtils2;
 
-import v.c;
+import rx.Observer;
 
-public class JalneTiaDailyUsageObserver implements c {
+public class JalneTiaDailyUsageObserver implements Observer {
 
     public final UsageCacheLoader.UsageCacheListener view;
 
@@ -30,7 +30,7 @@ public class JalneTiaDailyUsageObserver implements c {
     }
 
     @Override
-    public void b(Object obj) {
+    public void onNext(Object obj) {
         DailyUsageAvailabilityData data = (DailyUsageAvailabilityData) obj;
         JalneTiaGraphPresenter presenter = (JalneTiaGraphPresenter) this.view;
         Calendar calendar;
@@ -80,18 +80,18 @@ public class JalneTiaDailyUsageObserver implements c {
         dailyUsagePresenter.cancelPending();
         dailyUsagePresenter.pendingRequest = dailyUsagePresenter.repository
                 .getSmartTarrifDailyFullRange(i)
-                .r(dailyUsagePresenter.scheduler.io())
-                .l(dailyUsagePresenter.scheduler.main())
-                .m(new JalneTiaGraphDataSubscriber(dailyUsagePresenter, presenter));
+                .subscribeOn(dailyUsagePresenter.scheduler.io())
+                .observeOn(dailyUsagePresenter.scheduler.main())
+                .subscribe(new JalneTiaGraphDataSubscriber(dailyUsagePresenter, presenter));
 
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
     @Override
-    public void d(Throwable th) {
+    public void onError(Throwable th) {
         // Errors go only to the fragment's errorHandler; the chart is left as it was.
         JalneTiaView2 jalneTiaView = ((JalneTiaGraphPresenter) this.view).view;
         JalneTiaGraphFragment fragment = (JalneTiaGraphFragment) jalneTiaView;

@@ -12,22 +12,22 @@ import nz.co.alvorio.android.services.exception.AbstractServiceError;
 import nz.co.alvorio.android.services.exception.AlvorioErrorCode;
 import nz.co.alvorio.android.ui.register.EnterCredentialsFragment;
 import nz.co.alvorio.android.util.PostLegacyCredentialsHelper;
-import nz.co.alvorio.android.util.PostLegacyCredentialsHelper$execute$1;
-import nz.co.alvorio.android.util.PostLegacyCredentialsHelper$execute$2;
+import nz.co.alvorio.android.util.RecoveryErrorHandler;
+import nz.co.alvorio.android.util.RecoverySuccessHandler;
 
-import o.n.e;
+import kotlin.text.StringsKt;
 
 import retrofit.mime.TypedByteArray;
 
 import rx.lang.kotlin.SubscribersKt;
 
-import v.p.b;
+import rx.functions.Action1;
 
 /**
  * Handles a failed login. Unknown-login errors may get a second attempt through the legacy helper;
  * every other error is shown right away.
  */
-public final class LegacyCredentialsRecoveryAction implements b {
+public final class LegacyCredentialsRecoveryAction implements Action1 {
     public final LoginPresenter.LoginCallback callback;
     public final String email;
     public final String password;
@@ -73,20 +73,20 @@ public final class LegacyCredentialsRecoveryAction implements b {
         } catch (UnsupportedEncodingException ex) {
             throw new IllegalStateException(ex);
         }
-        String body = e.k(e.k(helper.bodyTemplate, "{username}", encodedEmail, false, 4), "{password}", encodedPassword, false, 4);
+        String body = StringsKt.replace(StringsKt.replace(helper.recoveryBodyFormat, "{username}", encodedEmail, false), "{password}", encodedPassword, false);
         Charset charset = StandardCharsets.UTF_8;
         Intrinsics.checkNotNullExpressionValue(charset, "StandardCharsets.UTF_8");
         byte[] bytes = body.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         // Sent as a URL-encoded form body in UTF-8, the same charset used to encode the values.
         TypedByteArray array = new TypedByteArray("application/x-www-form-urlencoded", bytes);
-        v.b<o.d> recovery = helper.legacy.attemptRecovery(helper.recoveryPath, array)
-                .r(helper.schedulerProvider.getBackground())
-                .l(helper.schedulerProvider.getMain());
+        rx.Observable<kotlin.Unit> recovery = helper.legacy.attemptRecovery(helper.recoveryUrlPath, array)
+                .subscribeOn(helper.schedulerProvider.io())
+                .observeOn(helper.schedulerProvider.main());
         Intrinsics.checkNotNullExpressionValue(recovery, "legacy.attemptRecovery(r\u2026n(schedulerProvider.main)");
         // Replaces the helper's subscription with this attempt. The second handler gets the
         // original error and email.
-        helper.subscription = SubscribersKt.b(recovery, new PostLegacyCredentialsHelper$execute$1(helper, enterCredentialsPresenter),
-                new PostLegacyCredentialsHelper$execute$2(enterCredentialsPresenter, th, email), null, 4);
+        helper.subscription = SubscribersKt.subscribeBy(recovery, new RecoverySuccessHandler(helper, enterCredentialsPresenter),
+                new RecoveryErrorHandler(enterCredentialsPresenter, th, email), () -> kotlin.Unit.INSTANCE);
     }
 }

@@ -17,13 +17,13 @@ import nz.co.alvorio.android.ui.legal.LegalFragment;
 import nz.co.alvorio.android.ui.widget.ComplexButton;
 import nz.co.alvorio.android.ui.widget.overrides.TextView;
 
-import v.c;
+import rx.Observer;
 
 /**
  * Fills the legal screen with one button per server link, then a licences button. The listener
  * must be a SwitchingMediaHolder whose view is a LegalFragment; any other type fails the cast.
  */
-public class LegalLinksSubscriber implements c {
+public class LegalLinksSubscriber implements Observer {
 
     public final PreferencesPresenter.Listener listener;
 
@@ -35,7 +35,7 @@ public class LegalLinksSubscriber implements c {
     }
 
     @Override
-    public void b(Object o) {
+    public void onNext(Object o) {
         List<LegalLink> legalLinks = (List<LegalLink>) o;
         SwitchingMediaHolder switchingMediaHolder = (SwitchingMediaHolder) listener;
         Objects.requireNonNull(switchingMediaHolder);
@@ -53,7 +53,7 @@ public class LegalLinksSubscriber implements c {
         legalFragment.legalOptions.removeAllViews();
 
         for (LegalLink link : allowedItems) {
-            ComplexButton legalOption = new ComplexButton(legalFragment.E3());
+            ComplexButton legalOption = new ComplexButton(legalFragment.requireActivity());
             legalOption.setTitle(link.title);
             legalOption.setDrawableRight(R.drawable.ic_new_window);
             legalOption.setOnClickListener(new LegalLinkClickListener(legalFragment, link));
@@ -61,8 +61,8 @@ public class LegalLinksSubscriber implements c {
         }
 
         // The licences entry is always added last, after the server links.
-        ComplexButton licences = new ComplexButton(legalFragment.E3());
-        licences.setTitle(legalFragment.W3(R.string.licences));
+        ComplexButton licences = new ComplexButton(legalFragment.requireActivity());
+        licences.setTitle(legalFragment.getString(R.string.licences));
         licences.setOnClickListener(new LicencesClickListener(legalFragment));
         legalFragment.legalOptions.addView(licences);
 
@@ -72,21 +72,21 @@ public class LegalLinksSubscriber implements c {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void d(Throwable throwable) {
+    public void onError(Throwable throwable) {
         AbstractServiceError.fromThrowable(throwable);
         SwitchingMediaHolder switchingMediaHolder = (SwitchingMediaHolder) listener;
         LegalFragment legalFragment = (LegalFragment) switchingMediaHolder.view;
         Objects.requireNonNull(legalFragment);
         // On failure a message is added in place of buttons. Unlike the success path, existing
         // children are not removed first.
-        TextView errorMessage = new TextView(legalFragment.E3(), null, R.style.RegularFontHighEmphasis);
+        TextView errorMessage = new TextView(legalFragment.requireActivity(), null, R.style.RegularFontHighEmphasis);
         errorMessage.setTextColorResource(R.color.high_emphasis_text_on_light_background);
-        errorMessage.setTextSize(0, legalFragment.R3().getDimension(R.dimen.callout));
+        errorMessage.setTextSize(0, legalFragment.getResources().getDimension(R.dimen.callout));
         errorMessage.setText(R.string.legal_no_results);
         legalFragment.legalOptions.addView(errorMessage);
         LegalFragment fragment = (LegalFragment) switchingMediaHolder.view;

@@ -5,7 +5,7 @@ import nz.co.alvorio.android.services.LoginService;
 import app.core.state.EnvironmentContext;
 import app.schedulers.SchedulerProvider;
 
-import v.n_2;
+import rx.Subscription;
 
 /**
  * Holds login state, the login service and the schedulers; subscription is non-null from
@@ -16,7 +16,7 @@ public class LoginInteractor {
     public final EnvironmentContext loginState;
     public final LoginService loginService;
     public final SchedulerProvider schedulerProvider;
-    public n_2 subscription = new v.w.a();
+    public Subscription subscription = new rx.subscriptions.CompositeSubscription();
 
     public LoginInteractor(EnvironmentContext loginState,
                            LoginService loginService,

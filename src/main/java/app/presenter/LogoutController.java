@@ -6,14 +6,14 @@ import app.schedulers.SchedulerProvider;
 
 import nz.co.alvorio.android.services.LoginService;
 
-import v.c;
-import v.n_2;
+import rx.Observer;
+import rx.Subscription;
 
 public class LogoutController {
     public final LoginService loginService;
     public final LogoutCallback listener;
     public final SchedulerProvider schedulerProvider;
-    public n_2 subscription;
+    public Subscription subscription;
 
     public LogoutController(LoginService loginService, LogoutCallback listener, SchedulerProvider schedulerProvider) {
         new AtomicReference<>();
@@ -29,20 +29,20 @@ public class LogoutController {
      */
     public void logout() {
         subscription = loginService.revokeAccess()
-                .r(schedulerProvider.io())
-                .l(schedulerProvider.main())
-                .m(new c() {
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main())
+                .subscribe(new Observer() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         LogoutController.this.listener.onLogoutSuccess();
                     }
 
                     @Override
-                    public void b(Object o) {
+                    public void onNext(Object o) {
                     }
 
                     @Override
-                    public void d(Throwable t) {
+                    public void onError(Throwable t) {
                         LogoutController.this.listener.onLogoutError(t);
                     }
                 });

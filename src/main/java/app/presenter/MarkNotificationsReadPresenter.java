@@ -6,14 +6,14 @@ import nz.co.alvorio.android.model.TestableAnnotation;
 import app.repository.SchedulerHolder;
 
 
-import v.n_2;
+import rx.Subscription;
 
 @TestableAnnotation
 public class MarkNotificationsReadPresenter {
 
     public final SchedulerHolder repository;
 
-    public n_2 subscription;
+    public Subscription subscription;
 
     public interface MarkNotificationsReadCallback {
         void onMarkedRead();
@@ -23,7 +23,7 @@ public class MarkNotificationsReadPresenter {
     public MarkNotificationsReadPresenter(final SchedulerHolder markNotificationsAsReadRepository) {
         Intrinsics.checkNotNullParameter(markNotificationsAsReadRepository, "markNotificationsAsReadRepository");
         this.repository = markNotificationsAsReadRepository;
-        this.subscription = new v.w.a();
+        this.subscription = new rx.subscriptions.CompositeSubscription();
     }
 
 }

@@ -3,7 +3,7 @@ package app.presenter;
 /**
  * Ignores its argument and calls callback.onComplete for every value it receives.
  */
-public final class MyDevicesCompleteAction<T> implements v.p.b {
+public final class MyDevicesCompleteAction<T> implements rx.functions.Action1 {
     public final MyDevicesLoader.MyDevicesCallback callback;
 
     public MyDevicesCompleteAction(MyDevicesLoader.MyDevicesCallback callback) {

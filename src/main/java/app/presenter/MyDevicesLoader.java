@@ -5,21 +5,21 @@ import nz.co.alvorio.android.model.TestableAnnotation;
 
 import app.repository.LoginHolder;
 
-import v.n_2;
+import rx.Subscription;
 
 /**
- * Holds the devices repository. The subscription starts as a v.w.a instance rather than null, so
+ * Holds the devices repository. The subscription starts as a rx.subscriptions.CompositeSubscription instance rather than null, so
  * it can be read right after construction.
  */
 @TestableAnnotation
 public class MyDevicesLoader {
     public final LoginHolder myDevicesRepository;
-    public n_2 subscription;
+    public Subscription subscription;
 
     public MyDevicesLoader(LoginHolder myDevicesRepository) {
         Intrinsics.checkNotNullParameter(myDevicesRepository, "myDevicesRepository");
         this.myDevicesRepository = myDevicesRepository;
-        this.subscription = new v.w.a();
+        this.subscription = new rx.subscriptions.CompositeSubscription();
     }
 
 

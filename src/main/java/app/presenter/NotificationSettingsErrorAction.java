@@ -6,19 +6,19 @@ import au.com.koganenergy.android.app.R;
 
 import app.settings.NotificationSettingsFragment;
 
-public final class NotificationSettingsErrorAction implements v.p.b {
+public final class NotificationSettingsErrorAction implements rx.functions.Action1 {
     
-    public final NotificationSettingsPresenter.ActionTarget presenter;
+    public final NotificationsPresenter.Listener presenter;
 
     @Override
     public final void call(final Object o) {
-        final NotificationSettingsPresenter.ActionTarget presentr = this.presenter;
+        final NotificationsPresenter.Listener presentr = this.presenter;
         final Throwable error = (Throwable) o;
         final NotificationSettingsFragment notificationSettingsFragmnt = (NotificationSettingsFragment) presentr;
         Toast.makeText(notificationSettingsFragmnt.getActivity(), R.string.error_notification_settings, 0).show();
     }
 
-    public NotificationSettingsErrorAction(final NotificationSettingsPresenter.ActionTarget actionTarget) {
+    public NotificationSettingsErrorAction(final NotificationsPresenter.Listener actionTarget) {
         this.presenter = actionTarget;
     }
 }

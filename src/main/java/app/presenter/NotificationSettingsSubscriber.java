@@ -18,13 +18,13 @@ import nz.co.alvorio.android.ui.BaseActivity;
 
 import app.settings.NotificationSettingsFragment;
 
-import v.c;
+import rx.Observer;
 
 /**
  * Builds the notification settings screen from the server settings. The listener must be a
  * NotificationSettingsFragment.
  */
-public class NotificationSettingsSubscriber implements c {
+public class NotificationSettingsSubscriber implements Observer {
     public final NotificationsPresenter.Listener listener;
 
     public NotificationSettingsSubscriber(NotificationsPresenter notificationSettingsPresenter, NotificationsPresenter.Listener listener) {
@@ -32,13 +32,13 @@ public class NotificationSettingsSubscriber implements c {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) this.listener;
         Objects.requireNonNull(notificationSettingsFragment);
     }
 
     @Override
-    public void b(Object obj) {
+    public void onNext(Object obj) {
         NotificationSettings notificationSettings = (NotificationSettings) obj;
         NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) this.listener;
         // The layout is added first because every lookup by key below depends on it.
@@ -123,7 +123,7 @@ public class NotificationSettingsSubscriber implements c {
      * Failures go to the hosting activity, which must be a BaseActivity.
      */
     @Override
-    public void d(Throwable th) {
+    public void onError(Throwable th) {
         ((BaseActivity) ((NotificationSettingsFragment) this.listener).getActivity()).handleServiceError(AbstractServiceError.fromThrowable(th));
     }
 }

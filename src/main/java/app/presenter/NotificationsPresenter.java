@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.repository.NetworkServiceDeps;
 
-import v.n_2;
+import rx.Subscription;
 
 /**
  * Holds the notification repository and a subscription that is non-null from construction.
@@ -10,7 +10,7 @@ import v.n_2;
 public class NotificationsPresenter {
 
     public final NetworkServiceDeps notificationRepository;
-    public n_2 subscription = new v.w.a();
+    public Subscription subscription = new rx.subscriptions.CompositeSubscription();
 
     public NotificationsPresenter(NetworkServiceDeps notificationRepository) {
         this.notificationRepository = notificationRepository;

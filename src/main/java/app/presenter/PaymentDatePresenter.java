@@ -7,12 +7,12 @@ import app.core.state.ApplicationState;
 import app.repository.CustomerServiceDeps;
 
 
-import v.n_2;
+import rx.Subscription;
 
 public final class PaymentDatePresenter {
     public final CustomerServiceDeps paymentDateRepository;
     public final ApplicationState applicationState;
-    public n_2 subscription;
+    public Subscription subscription;
 
 
     /**
@@ -32,6 +32,6 @@ public final class PaymentDatePresenter {
         Intrinsics.checkNotNullParameter(applicationState, "applicationState");
         this.paymentDateRepository = paymentDateRepository;
         this.applicationState = applicationState;
-        this.subscription = new v.w.a();
+        this.subscription = new rx.subscriptions.CompositeSubscription();
     }
 }

@@ -8,14 +8,14 @@ import app.core.state.ApplicationState;
 import app.repository.CustomerServiceDeps;
 
 
-import v.n_2;
+import rx.Subscription;
 
 @TestableAnnotation
 public class PaymentDatesPresenter {
 
     public final CustomerServiceDeps paymentDateRepository;
     public final ApplicationState applicationState;
-    public n_2 subscription;
+    public Subscription subscription;
 
     /**
      * Reports either the loaded payment dates or the failure that stopped the load.
@@ -34,6 +34,6 @@ public class PaymentDatesPresenter {
         Intrinsics.checkNotNullParameter(applicationState, "applicationState");
         this.paymentDateRepository = paymentDateRepository;
         this.applicationState = applicationState;
-        this.subscription = new v.w.a();
+        this.subscription = new rx.subscriptions.CompositeSubscription();
     }
 }

@@ -9,7 +9,7 @@ import nz.co.alvorio.android.services.CustomerService;
 import app.core.state.ApplicationState;
 import app.schedulers.SchedulerProvider;
 
-import v.n_2;
+import rx.Subscription;
 
 public class PaymentMethodsInteractor {
     public final CustomerService customerService;
@@ -18,7 +18,7 @@ public class PaymentMethodsInteractor {
     /**
      * Never assigned in this class, so it stays null until a caller sets it.
      */
-    public n_2 subscription;
+    public Subscription subscription;
 
     /**
      * Completion, error and the PaymentMethod list are reported through separate methods.

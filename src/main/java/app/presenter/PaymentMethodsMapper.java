@@ -2,9 +2,9 @@ package app.presenter;
 
 import nz.co.alvorio.android.services.dto.PaymentMethodsDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
-public final class PaymentMethodsMapper implements c {
+public final class PaymentMethodsMapper implements Func1 {
     public static final PaymentMethodsMapper INSTANCE = new PaymentMethodsMapper();
 
     /**

@@ -7,23 +7,23 @@ import java.io.IOException;
 
 import retrofit.client.Response;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Writes the PDF response body to a file.
  */
-public final class PdfResponseWriter implements c {
-    public final PdfDownloader downloader;
+public final class PdfResponseWriter implements Func1 {
+    public final PostLegacyCredentialsPresenter downloader;
     public final int invoiceId;
 
-    public PdfResponseWriter(PdfDownloader downloader, int invoiceId) {
+    public PdfResponseWriter(PostLegacyCredentialsPresenter downloader, int invoiceId) {
         this.downloader = downloader;
         this.invoiceId = invoiceId;
     }
 
     @Override
     public final Object call(Object obj) {
-        PdfDownloader pdfDownloader = this.downloader;
+        PostLegacyCredentialsPresenter pdfDownloader = this.downloader;
         int i = this.invoiceId;
         Response pdfResponse = (Response) obj;
         // mkdir creates only the last directory, not missing parents.

@@ -6,7 +6,7 @@ import nz.co.alvorio.android.repository.AccountReviewsRepository;
 import app.display.AccountSelector;
 import app.repository.CustomerRepository;
 
-import v.n_2;
+import rx.Subscription;
 
 /**
  * Groups the cart, customer repository, account reviews repository and account selector.
@@ -17,7 +17,7 @@ public class PeriodRepositoryHolder {
     public final CustomerRepository customerRepository;
     public final AccountReviewsRepository accountReviewsRepository;
     public final AccountSelector appState;
-    public n_2 subscription = new v.w.a();
+    public Subscription subscription = new rx.subscriptions.CompositeSubscription();
 
     public PeriodRepositoryHolder(ShoppingCart shoppingCart, CustomerRepository customerRepository, AccountReviewsRepository accountReviewsRepository, AccountSelector appState) {
         this.shoppingCart = shoppingCart;

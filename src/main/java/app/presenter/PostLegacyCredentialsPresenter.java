@@ -5,7 +5,7 @@ import java.io.File;
 import app.schedulers.SchedulerProvider;
 import nz.co.alvorio.android.services.CustomerService;
 
-import v.n_2;
+import rx.Subscription;
 
 /**
  * Holds the target PDF file, the customer service and the schedulers. The subscription is non-null
@@ -16,7 +16,7 @@ public class PostLegacyCredentialsPresenter {
     public final File pdfFile;
     public final CustomerService customerService;
     public final SchedulerProvider schedulerProvider;
-    public n_2 subscription = new v.w.a();
+    public Subscription subscription = new rx.subscriptions.CompositeSubscription();
 
 
     public PostLegacyCredentialsPresenter(File pdfFile, CustomerService customerService, SchedulerProvider schedulerProvider) {

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.repository.LegalLinksCacheSource;
 
-import v.n_2;
+import rx.Subscription;
 
 /**
  * Holds the legal-links source and a subscription that is non-null from construction.
@@ -10,7 +10,7 @@ import v.n_2;
 public class PreferencesPresenter {
 
     public final LegalLinksCacheSource repository;
-    public n_2 subscription = new v.w.a();
+    public Subscription subscription = new rx.subscriptions.CompositeSubscription();
 
     public PreferencesPresenter(LegalLinksCacheSource repository) {
         this.repository = repository;

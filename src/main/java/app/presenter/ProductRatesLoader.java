@@ -12,21 +12,21 @@ import nz.co.alvorio.android.model.ChargeableRate;
 import nz.co.alvorio.android.model.ConsumerProductRates;
 import nz.co.alvorio.android.model.Rate;
 import nz.co.alvorio.android.product.rates.ProductRatesFragment;
-import nz.co.alvorio.android.repository.ProductRatesRepository$getProductRates$1;
+import nz.co.alvorio.android.repository.ProductRatesFetcher;
 
 import app.product.rates.ConsumerProductRatesView;
-import app.product.rates.ProductRatesPresenter;
+import app.product.rates.RatesPresenter;
 import app.product.rates.RatesComponent;
 import app.repository.ProductRatesRepository;
 import app.util.text.Values;
-import v.c;
-import v.n_2;
+import rx.Observer;
+import rx.Subscription;
 
 public class ProductRatesLoader {
 
   public final ProductRatesRepository repository;
 
-  public n_2 subscription = new v.w.a();
+  public Subscription subscription = new rx.subscriptions.CompositeSubscription();
 
   public ProductRatesLoader(ProductRatesRepository repository) {
     this.repository = repository;
@@ -46,25 +46,25 @@ public class ProductRatesLoader {
     // type 2 gives "123,2".
     String cacheKey = accountId + "," + productType;
 
-    v.b stream = ((v.b) repository.networkStreamCache.a(cacheKey,
-        new ProductRatesRepository$getProductRates$1(repository, accountId, productType)))
-        .r(repository.schedulerProvider.io());
+    rx.Observable stream = ((rx.Observable) repository.networkStreamCache.getOrCompute(cacheKey,
+        new ProductRatesFetcher(repository, accountId, productType)))
+        .subscribeOn(repository.schedulerProvider.io());
     subscription = Values.bindValue(repository.schedulerProvider, stream,
         "networkStreamCache.getOr\u2026n(schedulerProvider.main)")
-        .m(new c<ConsumerProductRates[]>() {
-          @Override public void a() {
-            Objects.requireNonNull((ProductRatesPresenter) view);
+        .subscribe(new Observer<ConsumerProductRates[]>() {
+          @Override public void onCompleted() {
+            Objects.requireNonNull((RatesPresenter) view);
           }
 
           // Stores the rates on the presenter, then rebuilds the visible list from this result
           // alone.
-          @Override public void b(final ConsumerProductRates[] productRates) {
-            ProductRatesPresenter presenter = (ProductRatesPresenter) view;
-            presenter.rates = productRates;
+          @Override public void onNext(final ConsumerProductRates[] productRates) {
+            RatesPresenter presenter = (RatesPresenter) view;
+            presenter.productRates = productRates;
             // The current account supplies both the acronym and the type used below.
-            Account account = presenter.accountStore.getCurrentAccount();
-            ((ProductRatesFragment) presenter.view).hideProgress();
-            RatesComponent ratesView = presenter.view;
+            Account account = presenter.repository.getSelectedAccount();
+            ((ProductRatesFragment) presenter.component).hideProgress();
+            RatesComponent ratesView = presenter.component;
             String powerCopyAcronym = account.getPowerCopyAcronym();
             ProductRatesFragment fragment = (ProductRatesFragment) ratesView;
             fragment.contentView.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public class ProductRatesLoader {
             // add another copy of every entry.
             fragment.ratesList.removeAllViews();
             for (ConsumerProductRates rates : productRates) {
-              ConsumerProductRatesView ratesItem = new ConsumerProductRatesView(fragment.E3());
+              ConsumerProductRatesView ratesItem = new ConsumerProductRatesView(fragment.requireActivity());
               ratesItem.setConsumerProductRates(rates);
               ratesItem.setRatesAcronym(powerCopyAcronym);
               fragment.ratesList.addView(ratesItem);
@@ -85,12 +85,12 @@ public class ProductRatesLoader {
                 for (Rate rate : chargeableRateRates) {
                   // A single inclusive value does not show the note; two or more do.
                   if (rate.getInclusive().length > 1) {
-                    ((ProductRatesFragment) presenter.view).inclusiveRatesNote.setVisibility(View.VISIBLE);
+                    ((ProductRatesFragment) presenter.component).inclusiveRatesNote.setVisibility(View.VISIBLE);
                   }
                 }
               }
             }
-            RatesComponent descriptionTarget = presenter.view;
+            RatesComponent descriptionTarget = presenter.component;
             // The description is formatted with the account type, not with anything from the
             // rates.
             String type = account.getType();
@@ -100,10 +100,10 @@ public class ProductRatesLoader {
 
           // On failure the progress is hidden and the error view shown; the rates list keeps
           // whatever it held before.
-          @Override public void d(final Throwable throwable) {
-            ProductRatesPresenter presenter = (ProductRatesPresenter) view;
-            ((ProductRatesFragment) presenter.view).hideProgress();
-            ((ProductRatesFragment) presenter.view).errorView.setVisibility(View.VISIBLE);
+          @Override public void onError(final Throwable throwable) {
+            RatesPresenter presenter = (RatesPresenter) view;
+            ((ProductRatesFragment) presenter.component).hideProgress();
+            ((ProductRatesFragment) presenter.component).errorView.setVisibility(View.VISIBLE);
           }
         });
   }

@@ -5,14 +5,14 @@ import nz.co.alvorio.android.repository.ProductsUsedRepository;
 
 import app.core.state.ApplicationState;
 
-import v.n_2;
+import rx.Subscription;
 
 public class ProductsUsedPresenter {
     
     public final int categoryId;
     public final ApplicationState callbackRepository;
     public final ProductsUsedRepository productsRepository;
-    public n_2 subscription;
+    public Subscription subscription;
 
     public interface ProductsUsedCallback {
         void onError(final Throwable error);
@@ -20,7 +20,7 @@ public class ProductsUsedPresenter {
     }
 
     public ProductsUsedPresenter(final int categoryId, final ApplicationState callbackRepository, final ProductsUsedRepository productsRepository) {
-        this.subscription = new v.w.a();
+        this.subscription = new rx.subscriptions.CompositeSubscription();
         this.categoryId = categoryId;
         this.callbackRepository = callbackRepository;
         this.productsRepository = productsRepository;

@@ -2,9 +2,9 @@ package app.presenter;
 
 import nz.co.alvorio.android.model.ministatement.ProductsUsedP4;
 
-import v.c;
+import rx.Observer;
 
-public class ProductsUsedSubscriber implements c {
+public class ProductsUsedSubscriber implements Observer {
     
     public final ProductsUsedPresenter.ProductsUsedCallback callback;
 
@@ -13,17 +13,17 @@ public class ProductsUsedSubscriber implements c {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
     @Override
-    public void b(Object o) {
+    public void onNext(Object o) {
         final ProductsUsedP4 productsUsedP4 = (ProductsUsedP4) o;
         callback.onSuccess(productsUsedP4);
     }
 
     @Override
-    public void d(final Throwable error) {
+    public void onError(final Throwable error) {
         callback.onError(error);
     }
 

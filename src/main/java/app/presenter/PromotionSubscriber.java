@@ -19,9 +19,9 @@ import app.core.state.NumberFormats;
 import app.presenter2.PromotionPresenter;
 import app.ui.contract.RewardTag;
 
-import v.c;
+import rx.Observer;
 
-public class PromotionSubscriber implements c {
+public class PromotionSubscriber implements Observer {
     
     public final ContentPresenter.ContentCallback presenter;
 
@@ -30,22 +30,22 @@ public class PromotionSubscriber implements c {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         final ContentPresenter.ContentCallback contentCallback = this.presenter;
         final PromotionPresenter promotionPresenter = (PromotionPresenter) contentCallback;
         Objects.requireNonNull(promotionPresenter);
     }
 
     @Override
-    public void b(Object o) {
+    public void onNext(Object o) {
         final Promotion promotion = (Promotion) o;
         final ContentPresenter.ContentCallback contentCallback = this.presenter;
         final PromotionPresenter promotionPresenter = (PromotionPresenter) contentCallback;
         promotionPresenter.promotion = promotion;
-        LoadingDialog.dismissLoadingDialog(((QuavaVikFragment) promotionPresenter.view).E3());
+        LoadingDialog.dismissLoadingDialog(((QuavaVikFragment) promotionPresenter.view).requireActivity());
         final QuavaVikFragment quavaVikFragment = (QuavaVikFragment) promotionPresenter.view;
         if (quavaVikFragment.relativeContainer == null) {
-            quavaVikFragment.headerView = (quavaVikFragment.relativeContainer = (RelativeLayout) quavaVikFragment.M3().inflate(R.layout.view_fgf_promotion, quavaVikFragment.relativeContainer, false)).findViewById(R.id.turnOffFGFNotification);
+            quavaVikFragment.headerView = (quavaVikFragment.relativeContainer = (RelativeLayout) quavaVikFragment.getLayoutInflater().inflate(R.layout.view_fgf_promotion, quavaVikFragment.relativeContainer, false)).findViewById(R.id.turnOffFGFNotification);
             quavaVikFragment.relativeContainer.findViewById(R.id.quavaVikFragment_inviteButton).setOnClickListener(quavaVikFragment);
             quavaVikFragment.relativeContainer.findViewById(R.id.termsAndConditionsButton).setOnClickListener(quavaVikFragment);
             quavaVikFragment.containerView.addView(quavaVikFragment.relativeContainer);
@@ -53,7 +53,7 @@ public class PromotionSubscriber implements c {
         final RewardTag rewardTag = promotionPresenter.view;
         final String name = promotion.getName();
         final QuavaVikFragment quavaVikFragment2 = (QuavaVikFragment) rewardTag;
-        ((TextView) quavaVikFragment2.relativeContainer.findViewById(com.raygun.raygun4android.R.id.title)).setText(name);
+        ((TextView) quavaVikFragment2.relativeContainer.findViewById(R.id.title)).setText(name);
         final RewardTag rewardTag2 = promotionPresenter.view;
         final String description = promotion.getDescription();
         final QuavaVikFragment quavaVikFragment3 = (QuavaVikFragment) rewardTag2;
@@ -67,14 +67,14 @@ public class PromotionSubscriber implements c {
         if (quavaVikFragment4.imageView == null) {
             quavaVikFragment4.imageView = (ImageView) quavaVikFragment4.relativeContainer.findViewById(R.id.quavaVikFragment_image);
         }
-        quavaVikFragment4.picasso.d(preferredImageUrl).a(quavaVikFragment4.imageView, null);
+        quavaVikFragment4.picasso.load(preferredImageUrl).into(quavaVikFragment4.imageView, null);
         final float referralBonusAmount = promotion.getReferralBonusAmount();
         if (referralBonusAmount > 0.0f) {
             final QuavaVikFragment quavaVikFragment5 = (QuavaVikFragment) promotionPresenter.view;
             Objects.requireNonNull(quavaVikFragment5);
             final String format = NumberFormats.dollarOptionalCentsFormat.format(referralBonusAmount);
             final TextView powerForYouTextView = (TextView) quavaVikFragment5.relativeContainer.findViewById(R.id.powerForYouTextView);
-            powerForYouTextView.setText(quavaVikFragment5.X3(R.string.power_for_you, format));
+            powerForYouTextView.setText(quavaVikFragment5.getString(R.string.power_for_you, format));
             powerForYouTextView.setVisibility(0);
         }
         final float dollarsAmount = promotion.getDollarsAmount();
@@ -83,7 +83,7 @@ public class PromotionSubscriber implements c {
             Objects.requireNonNull(quavaVikFragment6);
             final String format2 = NumberFormats.dollarOptionalCentsFormat.format(dollarsAmount);
             final TextView powerForThemTextView = (TextView) quavaVikFragment6.relativeContainer.findViewById(R.id.powerForThemTextView);
-            powerForThemTextView.setText(quavaVikFragment6.X3(R.string.power_for_them, format2));
+            powerForThemTextView.setText(quavaVikFragment6.getString(R.string.power_for_them, format2));
             powerForThemTextView.setVisibility(0);
         }
         if (promotionPresenter.promotionRepository.shouldShowNotificationPrompt()) {
@@ -96,22 +96,22 @@ public class PromotionSubscriber implements c {
     }
 
     @Override
-    public void d(final Throwable error) {
+    public void onError(final Throwable error) {
         final ContentPresenter.ContentCallback callback = this.presenter;
         final AbstractServiceError fromThrowable = AbstractServiceError.fromThrowable(error);
         final PromotionPresenter promotionPresenter = (PromotionPresenter) callback;
-        LoadingDialog.dismissLoadingDialog(((QuavaVikFragment) promotionPresenter.view).E3());
+        LoadingDialog.dismissLoadingDialog(((QuavaVikFragment) promotionPresenter.view).requireActivity());
         if (fromThrowable.matchesErrorCode(AlvorioErrorCode.ERROR_NO_CURRENT_PROMOTION)) {
             promotionPresenter.promotion = null;
             final QuavaVikFragment quavaVikFragment = (QuavaVikFragment) promotionPresenter.view;
             if (quavaVikFragment.linearContainer == null) {
-                quavaVikFragment.linearContainer = (LinearLayout) quavaVikFragment.M3().inflate(R.layout.view_no_fgf_promotion, quavaVikFragment.relativeContainer, false);
+                quavaVikFragment.linearContainer = (LinearLayout) quavaVikFragment.getLayoutInflater().inflate(R.layout.view_no_fgf_promotion, quavaVikFragment.relativeContainer, false);
                 quavaVikFragment.containerView.addView(quavaVikFragment.linearContainer);
             }
         } else {
             final QuavaVikFragment quavaVikFragment2 = (QuavaVikFragment) promotionPresenter.view;
             final AbstractServiceError fromThrowable2 = AbstractServiceError.fromThrowable(fromThrowable);
-            quavaVikFragment2.i5().showError(fromThrowable2);
+            quavaVikFragment2.getBaseActivity().handleServiceError(fromThrowable2);
         }
     }
 

@@ -4,15 +4,15 @@ import au.com.koganenergy.android.app.R;
 
 import nz.co.alvorio.android.model.RateTypes;
 import nz.co.alvorio.android.model.RatesData;
-import nz.co.alvorio.android.repository.RatesDataRepository$getRatesData$1;
+import nz.co.alvorio.android.repository.RatesDataFetcher;
 import nz.co.alvorio.android.services.exception.AbstractServiceError;
 import nz.co.alvorio.android.ui.rates.YourRatesFragment;
 
 import app.presenter2.RatesPresenter;
 import app.repository.RatesCacheSource;
 
-import v.c;
-import v.n_2;
+import rx.Observer;
+import rx.Subscription;
 
 /**
  * Loads rates data and passes it to the rates presenter.
@@ -32,7 +32,7 @@ public class RatesLoader {
     /**
      * Starts non-null; each loadRates call overwrites it with the new subscription.
      */
-    public n_2 subscription = new v.w.a();
+    public Subscription subscription = new rx.subscriptions.CompositeSubscription();
 
     public interface RatesCallback {
 
@@ -43,10 +43,10 @@ public class RatesLoader {
      * both handlers throw ClassCastException.
      */
     public void loadRates(final RatesCallback callback, final int consumerId) {
-        subscription = ((v.b) repository.cache.get(consumerId, new RatesDataRepository$getRatesData$1(repository, consumerId)))
-                .m(new c() {
+        subscription = ((rx.Observable) repository.networkStreamCache.getOrCompute(consumerId, new RatesDataFetcher(repository, consumerId)))
+                .subscribe(new Observer() {
                     @Override
-                    public void b(Object o) {
+                    public void onNext(Object o) {
                         RatesData data = (RatesData) o;
 
                         RatesPresenter presenter = (RatesPresenter) callback;
@@ -91,17 +91,17 @@ public class RatesLoader {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void d(Throwable error) {
+                    public void onError(Throwable error) {
                         // Failure hides the progress indicator just as success does, then shows
                         // the error on the activity.
                         RatesPresenter presenter = (RatesPresenter) callback;
                         ((YourRatesFragment) presenter.view).hideProgress();
-                        ((YourRatesFragment) presenter.view).getBaseActivity().showServiceError(AbstractServiceError.fromThrowable(error));
+                        ((YourRatesFragment) presenter.view).getBaseActivity().handleServiceError(AbstractServiceError.fromThrowable(error));
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import v.n_2;
+import rx.Subscription;
 
 import app.display.AccountSelector;
 import app.repository.CustomerRepository;
@@ -13,7 +13,7 @@ public class RatesPresenter {
   /**
    * Starts non-null, so it can be used before any other value is assigned.
    */
-  public n_2 subscriptions = new v.w.a();
+  public Subscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
   public RatesPresenter(CustomerRepository customerRepository, AccountSelector preferences) {
     this.customerRepository = customerRepository;

@@ -2,9 +2,9 @@ package app.presenter;
 
 import nz.co.alvorio.android.services.dto.TokensDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
-public final class RegistrationResultMapper implements c {
+public final class RegistrationResultMapper implements Func1 {
     public static final RegistrationResultMapper INSTANCE = new RegistrationResultMapper();
 
     public final Object call(Object obj) {

@@ -4,9 +4,9 @@ import nz.co.alvorio.android.services.dto.TokensDto;
 
 import app.core.state.ApplicationState;
 
-import v.p.b;
+import rx.functions.Action1;
 
-public final class RegistrationSubscriber implements b {
+public final class RegistrationSubscriber implements Action1 {
     public final LoginPresenter presenter;
     public final String email;
 

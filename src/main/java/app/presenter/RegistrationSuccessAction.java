@@ -9,7 +9,7 @@ import nz.co.alvorio.android.ui.register.IntroActivity;
 
 import app.presenter2.EnterCredentialsPresenter;
 
-public final class RegistrationSuccessAction implements v.p.b {
+public final class RegistrationSuccessAction implements rx.functions.Action1 {
 
     public final LoginPresenter.LoginCallback presenter;
 
@@ -20,16 +20,16 @@ public final class RegistrationSuccessAction implements v.p.b {
         final EnterCredentialsPresenter enterCredentialsPresenter = (EnterCredentialsPresenter) loginCallback;
         final EnterCredentialsFragment enterCredentialsFragment = (EnterCredentialsFragment) enterCredentialsPresenter.view;
         
-        LoadingDialog.dismissLoadingDialog(((EnterCredentialsFragment) enterCredentialsFragment).E3());
+        LoadingDialog.dismissLoadingDialog(((EnterCredentialsFragment) enterCredentialsFragment).requireActivity());
         if (!enterCredentialsFragment.preferences.getBoolean("hasPreviouslyLoggedIn", false)) {
             if (enterCredentialsFragment.preferences.contains("dateDemoModeFirstUsed")) {
                 enterCredentialsFragment.analyticsTracker.setUserType("Customer has logged in after using Demo Mode");
             }
             enterCredentialsFragment.preferences.edit().putBoolean("hasPreviouslyLoggedIn", true).apply();
         }
-        final Intent introIntent = IntroActivity.createIntent(enterCredentialsFragment.E3());
+        final Intent introIntent = IntroActivity.createIntent(enterCredentialsFragment.requireActivity());
         introIntent.putExtra("extra_redirect", "reset_pin");
-        enterCredentialsFragment.g5(introIntent.addFlags(67108864));
+        enterCredentialsFragment.startActivity(introIntent.addFlags(67108864));
         enterCredentialsPresenter.sessionStore.save(enterCredentialsPresenter.context);
     }
 

@@ -5,9 +5,10 @@ import nz.co.alvorio.android.model.TestableAnnotation;
 
 import app.crashreporting.CrashReporter;
 import app.repository.DailyUsageRepository;
+import nz.co.alvorio.android.repository.DailyUsageFetcher;
 
 
-import v.n_2;
+import rx.Subscription;
 
 @TestableAnnotation
 public class RepositoryCrashReporter {
@@ -16,7 +17,7 @@ public class RepositoryCrashReporter {
     /**
      * Non-null from construction, and public and mutable so callers can replace it.
      */
-    public n_2 subscription;
+    public Subscription subscription;
 
     /**
      * Both arguments must be non-null and are passed to g.e under their parameter names before
@@ -27,7 +28,14 @@ public class RepositoryCrashReporter {
         Intrinsics.checkNotNullParameter(crashReporting, "crashReporting");
         this.repository = repository;
         this.crashReporting = crashReporting;
-        this.subscription = new v.w.a();
+        this.subscription = new rx.subscriptions.CompositeSubscription();
+    }
+
+    public void getDailyUsages(int consumerId, String fromDate, String toDate, CrashReporterCallback callback) {
+        String cacheKey = consumerId + "," + fromDate + "," + toDate;
+        subscription = ((rx.Observable) repository.networkStreamCache.getOrCompute(cacheKey,
+                new DailyUsageFetcher(repository, consumerId, fromDate, toDate)))
+                .subscribe(new DailyUsageObserver(this, callback, consumerId));
     }
 
     /**

@@ -2,9 +2,9 @@ package app.presenter;
 
 import nz.co.alvorio.android.services.dto.BaseResponse;
 
-import v.p.b;
+import rx.functions.Action1;
 
-public final class ResponseIgnoringSubscriber implements b {
+public final class ResponseIgnoringSubscriber implements Action1 {
     public static final ResponseIgnoringSubscriber INSTANCE = new ResponseIgnoringSubscriber();
 
     /**

@@ -2,18 +2,18 @@ package app.presenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ResultInvoker implements v.p.b {
-    public final o.h.a.l_2 function;
+public final class ResultInvoker implements rx.functions.Action1 {
+    public final kotlin.jvm.functions.Function1 function;
 
-    public ResultInvoker(o.h.a.l_2 function) {
+    public ResultInvoker(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     /**
-     * The result of function is passed to o.h.b.g.d and then dropped.
+     * The result of function is passed to kotlin.jvm.internal.Intrinsics.d and then dropped.
      */
     @Override
     public final void call(Object t) {
-        Intrinsics.checkNotNullExpressionValue(function.c(t), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(function.invoke(t), "invoke(...)");
     }
 }

@@ -5,13 +5,13 @@ import nz.co.alvorio.android.model.Account;
 import app.repository.CustomerRepository;
 import app.display.AccountSelector;
 
-import v.c;
-import v.n_2;
+import rx.Observer;
+import rx.Subscription;
 
 public class SelectedAccountInteractor {
     public final CustomerRepository accountRepository;
     public final AccountSelector settings;
-    public n_2 subscription = new v.w.a();
+    public Subscription subscription = new rx.subscriptions.CompositeSubscription();
 
     public interface SelectedAccountCallback {
         void onAccountLoaded(Account account);
@@ -29,8 +29,8 @@ public class SelectedAccountInteractor {
      * May be called repeatedly; i() is called only while f() returns false.
      */
     public void unsubscribe() {
-        if (! subscription.f()) {
-            subscription.i();
+        if (! subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 
@@ -40,20 +40,20 @@ public class SelectedAccountInteractor {
      */
     public void loadAccount(final SelectedAccountCallback callback) {
         subscription = accountRepository.getAccounts()
-                .k(settings::selectAccount)
-                .m(new c() {
+                .map(settings::selectAccount)
+                .subscribe(new Observer() {
                     @Override
-                    public void b(Object obj) {
+                    public void onNext(Object obj) {
                         callback.onAccountLoaded((Account) obj);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void d(Throwable th) {
+                    public void onError(Throwable th) {
                         callback.onAccountError(th);
                     }
                 });

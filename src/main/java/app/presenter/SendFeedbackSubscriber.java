@@ -11,9 +11,9 @@ import nz.co.alvorio.android.ui.sendfeedback.SendFeedbackFragment;
 import app.presenter2.FeedbackPresenter;
 import app.ui.util.Dialogs;
 
-import v.c;
+import rx.Observer;
 
-public class SendFeedbackSubscriber implements c {
+public class SendFeedbackSubscriber implements Observer {
 
     public final CustomerServicePresenter.CustomerServiceCallback presenter;
 
@@ -22,18 +22,18 @@ public class SendFeedbackSubscriber implements c {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
     @Override
-    public void b(Object o) {
+    public void onNext(Object o) {
         final BaseResponse baseResponse = (BaseResponse) o;
         final FeedbackPresenter feedbackPresenter = (FeedbackPresenter) presenter;
-        LoadingDialog.dismissLoadingDialog(((SendFeedbackFragment) feedbackPresenter.view).E3());
+        LoadingDialog.dismissLoadingDialog(((SendFeedbackFragment) feedbackPresenter.view).requireActivity());
         final SendFeedbackFragment sendFeedbackFragment = (SendFeedbackFragment) feedbackPresenter.view;
         sendFeedbackFragment.analytics.setUserProperty("Feedback sent", "Feedback sent successfully");
-        final Context context = sendFeedbackFragment.E3();
-        final int defaultTheme = Dialogs.defaultTheme;
+        final Context context = sendFeedbackFragment.requireActivity();
+        final int defaultTheme = R.style.AlertDialog;
         final String string = context.getResources().getString(R.string.sendFeedback_successMessage);
         final String string2 = context.getResources().getString(R.string.app_feedback);
         Dialogs.showAlertDialog(context, string, string2, null, null);
@@ -41,13 +41,13 @@ public class SendFeedbackSubscriber implements c {
     }
 
     @Override
-    public void d(final Throwable error) {
+    public void onError(final Throwable error) {
         final FeedbackPresenter feedbackPresenter = (FeedbackPresenter) presenter;
-        LoadingDialog.dismissLoadingDialog(((SendFeedbackFragment) feedbackPresenter.view).E3());
+        LoadingDialog.dismissLoadingDialog(((SendFeedbackFragment) feedbackPresenter.view).requireActivity());
         final SendFeedbackFragment sendFeedbackFragment = (SendFeedbackFragment) feedbackPresenter.view;
         sendFeedbackFragment.analytics.setUserType("Feedback failed to send");
         
-        Dialogs.showTitledAlert(sendFeedbackFragment.E3(), R.string.sendFeedback_failureMessage, R.string.app_feedback);
+        Dialogs.showTitledAlert(sendFeedbackFragment.requireActivity(), R.string.sendFeedback_failureMessage, R.string.app_feedback);
     }
 
 }

@@ -6,12 +6,12 @@ import nz.co.alvorio.android.model.TestableAnnotation;
 import app.repository.LoginSource;
 
 
-import v.n_2;
+import rx.Subscription;
 
 @TestableAnnotation
 public class SingleUseTokenInteractor {
     public final LoginSource singleUseTokensRepository;
-    public n_2 subscription;
+    public Subscription subscription;
 
     /**
      * The repository must be non-null; subscription is created here, so it is never null after
@@ -20,15 +20,15 @@ public class SingleUseTokenInteractor {
     public SingleUseTokenInteractor(LoginSource singleUseTokensRepository) {
         Intrinsics.checkNotNullParameter(singleUseTokensRepository, "singleUseTokensRepository");
         this.singleUseTokensRepository = singleUseTokensRepository;
-        this.subscription = new v.w.a();
+        this.subscription = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
      * Callers receive either the token value as a string or the error.
      */
     public interface SingleUseTokenCallback {
-        void onTokenError(Throwable error);
+        void onError(Throwable error);
 
-        void onTokenReceived(String value);
+        void onSuccess(String value);
     }
 }

@@ -2,9 +2,9 @@ package app.presenter;
 
 import nz.co.alvorio.android.services.dto.SingleUseTokens;
 
-import v.p.c;
+import rx.functions.Func1;
 
-public final class SingleUseTokenValueMapper<T, R> implements c {
+public final class SingleUseTokenValueMapper<T, R> implements Func1 {
     public static final SingleUseTokenValueMapper INSTANCE = new SingleUseTokenValueMapper<>();
 
 

@@ -7,7 +7,7 @@ import nz.co.alvorio.android.services.dto.SubmitMeterReadingResult;
 import app.core.rx.MeterReadingSubmitted;
 import app.core.rx.NetworkErrorResult;
 
-import k.h.a.b;
+import com.squareup.otto.Bus;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -18,9 +18,9 @@ import retrofit.client.Response;
  */
 public class SubmitMeterReadingCallback implements Callback {
     public final MeterReadingService meterReadingService;
-    public final b emitter;
+    public final Bus emitter;
 
-    public SubmitMeterReadingCallback(b emitter, MeterReadingService meterReadingService) {
+    public SubmitMeterReadingCallback(Bus emitter, MeterReadingService meterReadingService) {
         this.emitter = emitter;
         this.meterReadingService = meterReadingService;
     }
@@ -29,7 +29,7 @@ public class SubmitMeterReadingCallback implements Callback {
     public void failure(RetrofitError retrofitError) {
         // Both outcomes go through emitter.c as result objects: NetworkErrorResult here,
         // MeterReadingSubmitted on success.
-        emitter.c(new NetworkErrorResult(retrofitError));
+        emitter.post(new NetworkErrorResult(retrofitError));
     }
 
     @Override
@@ -37,7 +37,7 @@ public class SubmitMeterReadingCallback implements Callback {
         SubmitMeterReadingResponse meterReading = ((SubmitMeterReadingResponse) obj);
         // obj must be a SubmitMeterReadingResponse whose data is a SubmitMeterReadingResult, or
         // the casts throw ClassCastException.
-        emitter.c(new MeterReadingSubmitted((SubmitMeterReadingResult) meterReading.data));
+        emitter.post(new MeterReadingSubmitted((SubmitMeterReadingResult) meterReading.data));
     }
 
 }

@@ -4,10 +4,10 @@ import java.util.Objects;
 
 import app.settings.NotificationSettingsFragment;
 
-public final class SubscriptionUnsubscriber implements v.p.a {
-    public final NotificationSettingsInteractor.ActionTarget target;
+public final class SubscriptionUnsubscriber implements rx.functions.Action0 {
+    public final NotificationsPresenter.Listener target;
 
-    public SubscriptionUnsubscriber(NotificationSettingsInteractor.ActionTarget actionTarget) {
+    public SubscriptionUnsubscriber(NotificationsPresenter.Listener actionTarget) {
         this.target = actionTarget;
     }
 

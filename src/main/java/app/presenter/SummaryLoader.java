@@ -8,24 +8,24 @@ import app.repository.SummaryCacheSource;
 import nz.co.alvorio.android.interactor.InteractorCallContext;
 import nz.co.alvorio.android.model.Summary;
 import nz.co.alvorio.android.model.TestableAnnotation;
-import nz.co.alvorio.android.repository.SummaryRepository$getSummary$1;
+import nz.co.alvorio.android.repository.SummaryFetcher;
 
-import v.n_2;
+import rx.Subscription;
 
 @TestableAnnotation
 public class SummaryLoader {
 
     public final SummaryCacheSource repository;
-    public n_2 subscription;
+    public Subscription subscription;
 
     public SummaryLoader(SummaryCacheSource repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
-        this.subscription = new v.w.a();
+        this.subscription = new rx.subscriptions.CompositeSubscription();
     }
 
     public void cancelSubscription() {
-        if (!subscription.f()) subscription.i();
+        if (!subscription.isUnsubscribed()) subscription.unsubscribe();
     }
 
     public void loadSummary(String accountNumber, SummaryListener listener, InteractorCallContext context) {
@@ -39,11 +39,11 @@ public class SummaryLoader {
         SummaryCacheSource repo = repository;
         Objects.requireNonNull(repo);
         Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
-        final SummaryRepository$getSummary$1 summaryRepo = new SummaryRepository$getSummary$1(repo, accountNumber);
+        final SummaryFetcher summaryRepo = new SummaryFetcher(repo, accountNumber);
         // The context is passed on to the observer so the listener gets the same context it asked
         // with. The new subscription replaces the field.
-        v.b summaryObservable = (v.b) repo.cache.getOrLoad(accountNumber, summaryRepo);
-        subscription = summaryObservable.m(new SummaryObserver(listener, context));
+        rx.Observable summaryObservable = (rx.Observable) repo.networkStreamCache.getOrCompute(accountNumber, summaryRepo);
+        subscription = summaryObservable.subscribe(new SummaryObserver(listener, context));
     }
 
     public interface SummaryListener {

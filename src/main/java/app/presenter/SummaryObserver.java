@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 import nz.co.alvorio.android.interactor.InteractorCallContext;
 import nz.co.alvorio.android.model.Summary;
 
-import v.c;
+import rx.Observer;
 
 /**
  * Forwards a loaded summary to the listener together with the call context of the request. Errors
  * go to listener.onError, and a() does nothing.
  */
-public final class SummaryObserver implements c {
+public final class SummaryObserver implements Observer {
     public final SummaryLoader.SummaryListener listener;
     public final InteractorCallContext context;
 
@@ -20,18 +20,18 @@ public final class SummaryObserver implements c {
     }
 
     @Override
-    public void b(Object t) {
+    public void onNext(Object t) {
         Summary summary = (Summary) t;
         Intrinsics.checkNotNullParameter(summary, "summary");
         listener.onSummaryLoaded(summary, context);
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
     @Override
-    public void d(Throwable tr) {
+    public void onError(Throwable tr) {
         Intrinsics.checkNotNullParameter(tr, "e");
         listener.onError(tr);
     }

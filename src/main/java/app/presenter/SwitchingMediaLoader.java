@@ -10,11 +10,11 @@ import app.schedulers.SchedulerProvider;
 import nz.co.alvorio.android.model.SwitchingMedia;
 import nz.co.alvorio.android.model.TestableAnnotation;
 
-import v.n_2;
+import rx.Subscription;
 
 /**
- * Holds the switching repository and schedulers, both passed through o.h.b.g.e before assignment.
- * subscription starts null, unlike loaders that create a v.w.a, so check it for null before
+ * Holds the switching repository and schedulers, both passed through kotlin.jvm.internal.Intrinsics.e before assignment.
+ * subscription starts null, unlike loaders that create a rx.subscriptions.CompositeSubscription, so check it for null before
  * cancelling.
  */
 @TestableAnnotation
@@ -22,7 +22,7 @@ public class SwitchingMediaLoader {
 
     public final SwitchingMediaPresenter switchingRepository;
     public final SchedulerProvider schedulerProvider;
-    public n_2 subscription;
+    public Subscription subscription;
 
     public SwitchingMediaLoader(SwitchingMediaPresenter switchingRepository, SchedulerProvider schedulerProvider) {
         Intrinsics.checkNotNullParameter(switchingRepository, "switchingRepository");

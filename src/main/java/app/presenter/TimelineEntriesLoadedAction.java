@@ -9,23 +9,23 @@ import nz.co.alvorio.android.ui.timeline.TimelineFragment;
 import app.presenter2.TimelinePresenter;
 import app.ui.timeline.TimelineAdapter;
 
-public final class TimelineEntriesLoadedAction implements v.p.b {
-    public final TimelineInteractor.TimelineView timelineView;
+public final class TimelineEntriesLoadedAction implements rx.functions.Action1 {
+    public final CustomerLoader.CustomerLoaderCallback timelineView;
 
-    public TimelineEntriesLoadedAction(TimelineInteractor.TimelineView timelineView) {
+    public TimelineEntriesLoadedAction(CustomerLoader.CustomerLoaderCallback timelineView) {
         this.timelineView = timelineView;
     }
 
     @Override
     public final void call(Object obj) {
-        TimelineInteractor.TimelineView timelineView = this.timelineView;
+        CustomerLoader.CustomerLoaderCallback timelineView = this.timelineView;
         List list = (List) obj;
         TimelinePresenter presenter = (TimelinePresenter) timelineView;
         // Set before the empty check, so an empty page still stops paging once the cursor reaches
         // earliestStartDate.
-        presenter.canLoadMore = presenter.loadCursor.getTime().after(presenter.earliestStartDate);
+        presenter.loaded = presenter.calendar.getTime().after(presenter.earliestStartDate);
         if (!list.isEmpty()) {
-            presenter.hasEntries = true;
+            presenter.hasMore = true;
             //pass the entries to the view's adapter, grouped by section
             TimelineAdapter adapter = ((TimelineFragment) presenter.view).adapter;
             // New entries follow the existing ones. For example, with 20 events already shown, the
@@ -41,7 +41,7 @@ public final class TimelineEntriesLoadedAction implements v.p.b {
                 TimeLineEvent event = (TimeLineEvent) list.get(i);
                 String sectionDescription = event.getSectionDescription();
                 List<TimeLineEvent> sectionEvents = adapter.eventsBySection.get(sectionDescription);
-                TimelineAdapter.SectionRange range = adapter.sectionRanges.get(sectionDescription);
+                TimelineAdapter.SectionInfo range = adapter.sectionInfo.get(sectionDescription);
                 // A section description not seen before adds a section and becomes the index for
                 // ranges created after it.
                 if (sectionEvents == null) {
@@ -52,25 +52,25 @@ public final class TimelineEntriesLoadedAction implements v.p.b {
                 }
                 sectionEvents.add(event);
                 if (range == null) {
-                    range = new TimelineAdapter.SectionRange();
-                    adapter.sectionRanges.put(sectionDescription, range);
+                    range = new TimelineAdapter.SectionInfo();
+                    adapter.sectionInfo.put(sectionDescription, range);
                     range.sectionIndex = sectionIndex;
                 }
                 int position = i + firstNewPosition;
                 // firstPosition is set once and lastPosition only grows, so a range spans its
                 // section's first to last entry across pages.
-                if (range.firstPosition == null) {
-                    range.firstPosition = position;
+                if (range.startPosition == null) {
+                    range.startPosition = position;
                 }
-                Integer lastPosition = range.lastPosition;
+                Integer lastPosition = range.endPosition;
                 if (lastPosition == null || lastPosition.intValue() < position) {
-                    range.lastPosition = position;
+                    range.endPosition = position;
                 }
             }
             // One full refresh after all entries are grouped.
             adapter.notifyDataSetChanged();
         }
         // Cleared whether or not any entries arrived.
-        presenter.isLoading = false;
+        presenter.loading = false;
     }
 }

@@ -2,9 +2,9 @@ package app.presenter;
 
 import nz.co.alvorio.android.services.dto.TimelineEntriesForAccountDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
-public final class TimelineEntriesMapper implements c {
+public final class TimelineEntriesMapper implements Func1 {
     public static final TimelineEntriesMapper INSTANCE = new TimelineEntriesMapper();
 
     @Override

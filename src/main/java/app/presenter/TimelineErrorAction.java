@@ -5,13 +5,13 @@ import nz.co.alvorio.android.ui.timeline.TimelineFragment;
 
 import app.presenter2.TimelinePresenter;
 
-public final class TimelineErrorAction implements v.p.b {
+public final class TimelineErrorAction implements rx.functions.Action1 {
 
-    public final TimelineInteractor.TimelineView view;
+    public final CustomerLoader.CustomerLoaderCallback view;
 
     @Override
     public final void call(final Object o) {
-        final TimelineInteractor.TimelineView timelineView = this.view;
+        final CustomerLoader.CustomerLoaderCallback timelineView = this.view;
         final Throwable error = (Throwable) o;
         final TimelinePresenter timelinePresenter = (TimelinePresenter) timelineView;
 
@@ -20,11 +20,11 @@ public final class TimelineErrorAction implements v.p.b {
         timelinePresenter.loading = b;
         final TimelineFragment timelineFragment = (TimelineFragment) timelinePresenter.view;
         final AbstractServiceError fromThrowable = AbstractServiceError.fromThrowable(error);
-        timelineFragment.i5().showError(fromThrowable);
+        timelineFragment.getBaseActivity().handleServiceError(fromThrowable);
 
     }
 
-    public TimelineErrorAction(final TimelineInteractor.TimelineView timelineView) {
+    public TimelineErrorAction(final CustomerLoader.CustomerLoaderCallback timelineView) {
         this.view = timelineView;
     }
 }

@@ -5,13 +5,13 @@ import nz.co.alvorio.android.ui.timeline.TimelineFragment;
 
 import app.presenter2.TimelinePresenter;
 
-public final class TimelineLoadingAction implements v.p.a {
+public final class TimelineLoadingAction implements rx.functions.Action0 {
 
-    public final TimelineInteractor.TimelineView presenter;
+    public final CustomerLoader.CustomerLoaderCallback presenter;
 
     @Override
     public final void call() {
-        final TimelineInteractor.TimelineView timelineView = this.presenter;
+        final CustomerLoader.CustomerLoaderCallback timelineView = this.presenter;
         final TimelinePresenter timelinePresenter = (TimelinePresenter) timelineView;
 
         ((TimelineFragment) timelinePresenter.view).footerProgressView.setVisibility(8);
@@ -20,7 +20,7 @@ public final class TimelineLoadingAction implements v.p.a {
             if (b && !timelinePresenter.loading)
                 timelinePresenter.loadTimeline();
         } else {
-            LoadingDialog.dismissLoadingDialog(((TimelineFragment) timelinePresenter.view).E3());
+            LoadingDialog.dismissLoadingDialog(((TimelineFragment) timelinePresenter.view).requireActivity());
             if (!timelinePresenter.hasMore) {
                 final TimelineFragment timelineFragment = (TimelineFragment) timelinePresenter.view;
                 timelineFragment.listView.setEmptyView(timelineFragment.noEventsView);
@@ -28,7 +28,7 @@ public final class TimelineLoadingAction implements v.p.a {
         }
     }
 
-    public TimelineLoadingAction(final TimelineInteractor.TimelineView timelineView) {
+    public TimelineLoadingAction(final CustomerLoader.CustomerLoaderCallback timelineView) {
         this.presenter = timelineView;
     }
 }

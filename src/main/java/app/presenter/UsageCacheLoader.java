@@ -3,15 +3,15 @@ package app.presenter;
 import app.schedulers.SchedulerProvider;
 import app.jalnetia.JalneTiaApi;
 
-import v.n_2;
+import rx.Subscription;
 
 /**
- * Holds the usage data source and schedulers. The subscription starts as a v.w.a instance, so it
+ * Holds the usage data source and schedulers. The subscription starts as a rx.subscriptions.CompositeSubscription instance, so it
  * is not null before anything assigns it.
  */
 public class UsageCacheLoader {
 
-    public n_2 subscription = new v.w.a();
+    public Subscription subscription = new rx.subscriptions.CompositeSubscription();
 
     public final JalneTiaApi usageDataSource;
     public final SchedulerProvider schedulerProvider;

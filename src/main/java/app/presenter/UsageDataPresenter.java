@@ -6,24 +6,24 @@ import nz.co.alvorio.android.model.TestableAnnotation;
 import app.repository.AppUpdateCache;
 
 
-import v.n_2;
+import rx.Subscription;
 
 @TestableAnnotation
 public class UsageDataPresenter {
 
     public final AppUpdateCache repository;
 
-    public n_2 subscription;
+    public Subscription subscription;
 
     public interface UsageDataCallback {
-        void onUsageLoaded(final k.e.a.e.a.a.a usage);
+        void onUsageLoaded(final com.google.android.play.core.appupdate.AppUpdateInfo usage);
         void onUsageError(final Throwable error);
     }
 
     public UsageDataPresenter(final AppUpdateCache repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
-        this.subscription = new v.w.a();
+        this.subscription = new rx.subscriptions.CompositeSubscription();
     }
     
 }

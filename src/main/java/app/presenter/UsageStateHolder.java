@@ -7,7 +7,7 @@ import app.core.state.ApplicationState;
 import app.schedulers.SchedulerProvider;
 
 
-import v.n_2;
+import rx.Subscription;
 
 @TestableAnnotation
 public class UsageStateHolder {
@@ -16,7 +16,7 @@ public class UsageStateHolder {
     /**
      * Non-null from construction, and public and mutable so callers can replace it.
      */
-    public n_2 subscription;
+    public Subscription subscription;
 
     /**
      * Both arguments must be non-null and are passed to g.e under their parameter names before
@@ -27,7 +27,7 @@ public class UsageStateHolder {
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         this.state = state;
         this.schedulerProvider = schedulerProvider;
-        this.subscription = new v.w.a();
+        this.subscription = new rx.subscriptions.CompositeSubscription();
     }
 
     /**

@@ -6,12 +6,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.repository.AppUpdateCache;
 
-import v.n_2;
+import rx.Subscription;
 
 public final class UsageSummaryPresenter {
     
     public final AppUpdateCache repository;
-    public n_2 subscriptions;
+    public Subscription subscriptions;
 
     public UsageSummaryPresenter(final AppUpdateCache appUpdateCache) {
         Intrinsics.checkNotNullParameter(appUpdateCache, "repository");
@@ -20,7 +20,7 @@ public final class UsageSummaryPresenter {
     }
 
     public interface UsageSummaryCallback {
-        void onSuccess(final k.e.a.e.a.a.a usage);
+        void onSuccess(final com.google.android.play.core.appupdate.AppUpdateInfo usage);
         void onError(final Throwable error);
     }
 }

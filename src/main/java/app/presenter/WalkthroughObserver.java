@@ -10,16 +10,16 @@ import app.walkthrough.pages.WalkthroughPagerAdapter;
 /**
  * Stores each walkthrough on the presenter and the fragment.
  */
-public final class WalkthroughObserver implements v.p.b {
-    public final AccountPeriodsHolder.WalkthroughListener callback;
+public final class WalkthroughObserver implements rx.functions.Action1 {
+    public final AccountPeriodsHolder.Listener callback;
 
-    public WalkthroughObserver(AccountPeriodsHolder.WalkthroughListener callback) {
+    public WalkthroughObserver(AccountPeriodsHolder.Listener callback) {
         this.callback = callback;
     }
 
     @Override
     public final void call(Object t) {
-        AccountPeriodsHolder.WalkthroughListener callback = this.callback;
+        AccountPeriodsHolder.Listener callback = this.callback;
         Walkthrough walkthrough = (Walkthrough) t;
 
         WalkthroughPresenter presenter = (WalkthroughPresenter) callback;
@@ -29,9 +29,9 @@ public final class WalkthroughObserver implements v.p.b {
         // The pager is set up only once, when it has no adapter yet. Later values update the
         // stored walkthrough but do not rebuild the adapter or reset navigation.
         if (fragment.viewPager.getAdapter() == null) {
-            WalkthroughPagerAdapter adapter = new WalkthroughPagerAdapter(fragment.H3(), walkthrough, fragment);
+            WalkthroughPagerAdapter adapter = new WalkthroughPagerAdapter(fragment.getContext(), walkthrough, fragment);
             fragment.viewPager.setAdapter(adapter);
-            fragment.viewPager.D(true, new WalkthroughPageTransformer());
+            fragment.viewPager.setPageTransformer(true, new WalkthroughPageTransformer());
             fragment.pageIndicator.setViewPager(fragment.viewPager);
 
             // Navigation starts at page 0 to match the newly attached adapter.

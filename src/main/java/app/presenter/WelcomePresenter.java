@@ -5,7 +5,7 @@ import nz.co.alvorio.android.model.TestableAnnotation;
 import nz.co.alvorio.android.model.Welcome;
 
 import app.repository.WelcomeLoader;
-import v.n_2;
+import rx.Subscription;
 
 /**
  * Presenter for the welcome screen.
@@ -18,7 +18,7 @@ public class WelcomePresenter {
   /**
    * Starts non-null, so it can be used before any other value is assigned.
    */
-  public n_2 subscription = new v.w.a();
+  public Subscription subscription = new rx.subscriptions.CompositeSubscription();
 
   public WelcomePresenter(WelcomeLoader welcomeRepository) {
     Intrinsics.checkNotNullParameter(welcomeRepository, "welcomeRepository");

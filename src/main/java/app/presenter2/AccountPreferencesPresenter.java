@@ -70,11 +70,11 @@ public class AccountPreferencesPresenter implements GetAccountInteractor.Listene
         boolean noPaymentMethods = paymentMethods.isEmpty();
         if(noPaymentMethods) {
             AccountPreferencesFragment fragment = (AccountPreferencesFragment) view;
-            fragment.paymentMethodPreference.c0(fragment.W3(R.string.PaymentMethod_AddPaymentMethod));
-            fragment.paymentMethodPreference.i = new PaymentMethodLinkListener(fragment);
+            fragment.paymentMethodPreference.setSummary(fragment.getString(R.string.PaymentMethod_AddPaymentMethod));
+            fragment.paymentMethodPreference.setOnPreferenceClickListener(new PaymentMethodLinkListener(fragment));
         } else {
             AccountPreferencesFragment fragment = (AccountPreferencesFragment) view;
-            fragment.paymentMethodPreference.i = new PaymentMethodChangeListener(fragment);
+            fragment.paymentMethodPreference.setOnPreferenceClickListener(new PaymentMethodChangeListener(fragment));
         }
 
         // The notifications screen receives this account's number as "extra_account_number", so it
@@ -82,10 +82,10 @@ public class AccountPreferencesPresenter implements GetAccountInteractor.Listene
         String accountNumber = account.getAccountNumber();
         AccountPreferencesFragment fragment = (AccountPreferencesFragment) view;
         Preference notificationsPreference = fragment.notificationsPreference;
-        j.n.b.d activity = fragment.E3();
+        androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
         Intent intent = new Intent(activity, NotificationsPreferenceActivity.class);
         intent.putExtra("extra_account_number", accountNumber);
-        notificationsPreference.p = intent;
+        notificationsPreference.setIntent(intent);
         // Progress is hidden last, only after both preferences are set up.
         fragment.statusView.hideProgress();
     }
@@ -103,10 +103,10 @@ public class AccountPreferencesPresenter implements GetAccountInteractor.Listene
         // screen usable. Any other error goes to the status view instead.
         if (error.hasErrorCode(AlvorioErrorCode.ERROR_PROVIDER_UNAVAILABLE)) {
             fragment.statusView.hideProgress();
-            Toast.makeText(fragment.E3(), R.string.error_set_provider, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireActivity(), R.string.error_set_provider, Toast.LENGTH_SHORT).show();
         } else if (error.hasErrorCode(AlvorioErrorCode.ERROR_PRODUCT_UNAVAILABLE)) {
             fragment.statusView.hideProgress();
-            Toast.makeText(fragment.E3(), R.string.error_set_default_product, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireActivity(), R.string.error_set_default_product, Toast.LENGTH_SHORT).show();
         } else {
             fragment.statusView.showError(error);
         }
@@ -125,6 +125,6 @@ public class AccountPreferencesPresenter implements GetAccountInteractor.Listene
         AccountPreferencesFragment fragment = (AccountPreferencesFragment) view;
         // A fresh change listener replaces whatever listener was there, including the link
         // listener set when the account had no methods.
-        fragment.paymentMethodPreference.i = new PaymentMethodChangeListener(fragment);
+        fragment.paymentMethodPreference.setOnPreferenceClickListener(new PaymentMethodChangeListener(fragment));
     }
 }

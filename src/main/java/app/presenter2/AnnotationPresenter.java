@@ -174,10 +174,10 @@ public class AnnotationPresenter implements CategoriesPresenter.CategoriesCallba
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onCategoriesError(Throwable th) {
         final AnnotationFragment annotationFragment = (AnnotationFragment) view;
 
         // Any throwable is converted to a service error and shown by the hosting activity.
-        annotationFragment.getBaseActivity().showServiceError(AbstractServiceError.fromThrowable(th));
+        annotationFragment.getBaseActivity().handleServiceError(AbstractServiceError.fromThrowable(th));
     }
 }

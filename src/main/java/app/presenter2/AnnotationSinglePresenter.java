@@ -14,7 +14,7 @@ import app.core.state.NumberFormats;
 import app.display.UnitLabelSource;
 import app.presenter.HalfHourUsageLoader;
 import app.ui.contract.BadgeTag;
-import k.h.a.b;
+import com.squareup.otto.Bus;
 import nz.co.alvorio.android.model.Account;
 import nz.co.alvorio.android.model.Annotation;
 import nz.co.alvorio.android.model.DailyUsage;
@@ -30,7 +30,7 @@ public class AnnotationSinglePresenter implements HalfHourUsageLoader.HalfHourUs
 
     public final BadgeTag view;
 
-    public final b eventBus;
+    public final Bus eventBus;
     public final ApplicationState applicationState;
     public final UnitLabelSource accountFormatter;
     public final HalfHourUsageLoader usageInteractor;
@@ -39,7 +39,7 @@ public class AnnotationSinglePresenter implements HalfHourUsageLoader.HalfHourUs
 
     public AnnotationSinglePresenter(
             final BadgeTag view,
-            final b eventBus,
+            final Bus eventBus,
             final ApplicationState applicationState,
             final Annotation annotation,
             final HalfHourUsageLoader usageInteractor,
@@ -225,7 +225,7 @@ public class AnnotationSinglePresenter implements HalfHourUsageLoader.HalfHourUs
 
             String unitLabel = accountFormatter.accountUnitLabel(account);
 
-            ((AnnotationSingleFragment) view).unitsText.setText(((AnnotationSingleFragment) view).R3().getString(R.string.annotation_single_kwhUsed, displayUsage, unitLabel));
+            ((AnnotationSingleFragment) view).unitsText.setText(((AnnotationSingleFragment) view).getResources().getString(R.string.annotation_single_kwhUsed, displayUsage, unitLabel));
             ((AnnotationSingleFragment) view).costText.setText(NumberFormats.dollarFormat.format(totalCost / 1000));
         }
     }

@@ -14,8 +14,8 @@ import app.core.state.NumberFormats;
 import app.dashboard.inject.DashboardMarker;
 import app.display.UnitLabelSource;
 import app.ui.usage.ProductAdapter;
-import k.h.a.b;
-import k.h.a.h;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import nz.co.alvorio.android.model.AccountModel;
 import nz.co.alvorio.android.model.BillingPeriod;
 import nz.co.alvorio.android.model.PeriodList;
@@ -31,12 +31,12 @@ public class BalanceStatsPresenter {
 
     public final DashboardMarker view;
 
-    public final b eventBus;
+    public final Bus eventBus;
     public final ApplicationState accountData;
     public final UnitLabelSource accountFormatter;
 
     public BalanceStatsPresenter(final DashboardMarker view,
-                                 final b eventBus,
+                                 final Bus eventBus,
                                  final ApplicationState accountData,
                                  final UnitLabelSource accountFormatter) {
 
@@ -46,7 +46,7 @@ public class BalanceStatsPresenter {
         this.accountFormatter = accountFormatter;
     }
 
-    @h
+    @Subscribe
     public void onEvent(DashboardData dashboardData) {
         BillingPeriod displayPeriod = dashboardData.period;
         AccountModel selectedAccount = dashboardData.account;
@@ -158,9 +158,9 @@ public class BalanceStatsPresenter {
                 ((BalanceStatsP4Fragment)view).noProductsLabel.setVisibility(View.INVISIBLE);
                 // The adapter's list is replaced in place, so it keeps the same list object.
                 ProductAdapter productAdapter = ((BalanceStatsP4Fragment)view).productAdapter;
-                productAdapter.products.clear();
-                productAdapter.products.addAll(newPacks);
-                productAdapter.v();
+                productAdapter.items.clear();
+                productAdapter.items.addAll(newPacks);
+                productAdapter.notifyDataSetChanged();
 
             } else {
 
@@ -174,8 +174,8 @@ public class BalanceStatsPresenter {
         }
     }
 
-    @h
+    @Subscribe
     public void onEvent(CartProductSelection selectedProduct) {
-        ((BalanceStatsP4Fragment)view).productAdapter.v();
+        ((BalanceStatsP4Fragment)view).productAdapter.notifyDataSetChanged();
     }
 }

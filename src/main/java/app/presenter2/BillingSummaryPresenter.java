@@ -18,7 +18,7 @@ import app.insights.InsightsView;
 public final class BillingSummaryPresenter {
 
     public final InsightsView view;
-    public final k.h.a.b bus;
+    public final com.squareup.otto.Bus bus;
     public final ApplicationState state;
     public final UnitLabelSource billingUnitFormatter;
     public final boolean readOnly;
@@ -26,7 +26,7 @@ public final class BillingSummaryPresenter {
     public BillingPeriod currentPeriod;
     public BillingPeriod lastYearPeriod;
 
-    public BillingSummaryPresenter(InsightsView mView, k.h.a.b mBus, ApplicationState mState, UnitLabelSource billingUnitFormatter, boolean AReadOnly) {
+    public BillingSummaryPresenter(InsightsView mView, com.squareup.otto.Bus mBus, ApplicationState mState, UnitLabelSource billingUnitFormatter, boolean AReadOnly) {
         view = mView;
         bus = mBus;
         state = mState;
@@ -34,7 +34,7 @@ public final class BillingSummaryPresenter {
         readOnly = AReadOnly;
     }
 
-    @k.h.a.h
+    @com.squareup.otto.Subscribe
     public final void onEvent(BillingPeriodSelected event) {
         final Account account = state.getSelectedAccount();
         // More than one open property switches both the lookups and the chart handling into

@@ -89,7 +89,7 @@ public final class ChangePaymentAmountPresenter implements
         } else {
             // Without a recommended amount, the view gets a prompt and analytics records the
             // state. The recommended-state calls above are skipped.
-            this.view.showActionPrompt(this.adjustment.getAdjustmentStrings().getMessage(), o.e.d.d(this.adjustment.getActions()));
+            this.view.showActionPrompt(this.adjustment.getAdjustmentStrings().getMessage(), kotlin.collections.CollectionsKt.firstOrNull(this.adjustment.getActions()));
             this.analyticsChangePaymentAmount.setUserType("No recommended payment state");
         }
         // This runs on both branches, after the view has been filled.

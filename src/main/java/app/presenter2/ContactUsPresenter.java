@@ -58,7 +58,7 @@ public final class ContactUsPresenter implements
     }
 
     @Override
-    public void onAccountSelected(Account account) {
+    public void onAccountLoaded(Account account) {
         Intrinsics.checkParameterIsNotNull(account, "account");
         this.account = account;
         view.onOpen(account.getAccountNumber());
@@ -105,7 +105,7 @@ public final class ContactUsPresenter implements
     }
 
     @Override
-    public void onContactUsError2(Throwable e) {
+    public void onAccountError(Throwable e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
         this.view.onFailure(e);
     }

@@ -47,7 +47,7 @@ public class DailyUsagePresenter
             UsageStateHolder.UsageStateCallback {
     public final HeaderTag view;
     public final OrderTag graphView;
-    public final k.h.a.b eventBus;
+    public final com.squareup.otto.Bus eventBus;
     public final BillingPeriodSelection usageSelector;
     public final UnitLabelSource tracker;
     public final ShopProductListener annotationLoader;
@@ -75,7 +75,7 @@ public class DailyUsagePresenter
     public int annotationId;
     public boolean awaitingAnnotation;
 
-    public DailyUsagePresenter(HeaderTag view, OrderTag graphView, k.h.a.b eventBus, BillingPeriodSelection usageSelector, UnitLabelSource tracker, ShopProductListener annotationLoader, LoadStateListener progressPresenter, ColorSchemeHolder annotationService, CategoriesPresenter meterRegisterSource, ApplicationState applicationState, AnalyticsTracker analytics, AnalyticsTracker trackingAnalytics, PreferenceStore navigator, HalfHourUsageLoader dailyUsageInteractor, RepositoryCrashReporter annotationInteractor, UsageStateHolder settings) {
+    public DailyUsagePresenter(HeaderTag view, OrderTag graphView, com.squareup.otto.Bus eventBus, BillingPeriodSelection usageSelector, UnitLabelSource tracker, ShopProductListener annotationLoader, LoadStateListener progressPresenter, ColorSchemeHolder annotationService, CategoriesPresenter meterRegisterSource, ApplicationState applicationState, AnalyticsTracker analytics, AnalyticsTracker trackingAnalytics, PreferenceStore navigator, HalfHourUsageLoader dailyUsageInteractor, RepositoryCrashReporter annotationInteractor, UsageStateHolder settings) {
         this.view = view;
         this.graphView = graphView;
         this.eventBus = eventBus;
@@ -95,10 +95,10 @@ public class DailyUsagePresenter
     }
 
     @Override
-    public void refreshAnnotations() {
+    public void onCategoriesComplete() {
         // The service starts only while the fragment returns an activity. With null, the refresh
         // is skipped without error.
-        Activity activity = ((DailyUsageFragment) this.view).E3();
+        Activity activity = ((DailyUsageFragment) this.view).requireActivity();
         if (activity != null) {
             activity.startService(new Intent(activity, AnnotationGetService.class));
         }
@@ -163,7 +163,7 @@ public class DailyUsagePresenter
                 if (property.isSmartMeter()) {
                     HalfHourUsageCallback halfHourUsageCallback = new HalfHourUsageCallback(this, applicationState2);
                     dailyUsageInteractor2.unsubscribe();
-                    dailyUsageInteractor2.subscription = dailyUsageInteractor2.repository.getHalfHourUsages(customerId, startDate, endDate).m(new HalfHourUsageObserver(dailyUsageInteractor2, halfHourUsageCallback));
+                    dailyUsageInteractor2.subscription = dailyUsageInteractor2.repository.getHalfHourUsages(customerId, startDate, endDate).subscribe(new HalfHourUsageObserver(dailyUsageInteractor2, halfHourUsageCallback));
                 }
             }
         }
@@ -181,10 +181,10 @@ public class DailyUsagePresenter
         if (property != null) {
             if (property.getDailyUsages() != null) {
                 DailyUsageFragment fragment = (DailyUsageFragment) this.view;
-                fragment.R4().startService(new Intent(fragment.R4(), AnnotationGetService.class));
+                fragment.requireContext().startService(new Intent(fragment.requireContext(), AnnotationGetService.class));
                 return;
             }
-            LoadingDialog.showDialog(((DailyUsageFragment) this.view).E3(), false);
+            LoadingDialog.showLoadingDialog(((DailyUsageFragment) this.view).requireActivity(), false);
             loadDailyUsages(property, this.applicationState.getAccountReviewPeriods(), false);
         }
     }
@@ -198,7 +198,7 @@ public class DailyUsagePresenter
         this.tracker.accountUnitLabel(this.applicationState.getSelectedAccount());
         DailyUsageFragment fragment = (DailyUsageFragment) headerTag;
         fragment.graphAdapter.setUsages(usages);
-        fragment.graphAdapter.setIcons(fragment.fragmentHelper.getAnnotationIcons(fragment.E3()));
+        fragment.graphAdapter.setIcons(fragment.fragmentHelper.getAnnotationIcons(fragment.requireActivity()));
         fragment.graphAdapter.setShowAnnotations(showAnnotations);
         fragment.graphAdapter.notifyDataSetChanged();
     }
@@ -237,7 +237,7 @@ public class DailyUsagePresenter
                     updateGraph(property.getDailyUsages(), canShowGraph());
                     if (this.dailyUsageList.isEmpty()) {
                         ((DailyUsageFragment) this.view).showInsufficientDataError();
-                        ((DailyUsageFragment) this.view).P4().setRequestedOrientation(1);
+                        ((DailyUsageFragment) this.view).getActivity().setRequestedOrientation(1);
                         return;
                     }
                     HeaderTag headerTag = this.view;

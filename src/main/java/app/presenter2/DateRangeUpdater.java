@@ -9,7 +9,7 @@ import nz.co.alvorio.android.ui.jalnetia.JalneTiaFragment;
  * Sets the smart tariff header date. A date chosen in the billing period model takes priority over
  * the date of the incoming period.
  */
-public final class DateRangeUpdater implements j.q.p_2 {
+public final class DateRangeUpdater implements androidx.lifecycle.Observer {
 
     public final JalneTiaDependencies dependencies;
 
@@ -18,7 +18,7 @@ public final class DateRangeUpdater implements j.q.p_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         // The cast runs before the date check, so a value that is not a BucketedPeriod fails even
         // when a date is selected.
         BucketedPeriod billingPeriod = (BucketedPeriod) o;

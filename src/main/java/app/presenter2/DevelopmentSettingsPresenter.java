@@ -27,8 +27,8 @@ public class DevelopmentSettingsPresenter
   public final void onSubmit(String host)
   {
     if (settingsCallback != null) {
-      AppUtils.hideSoftKeyboard(((DevelopmentSettingsFragment) view).H3());
-      LoadingDialog.showDialog(((DevelopmentSettingsFragment) view).E3(), false);
+      AppUtils.hideSoftKeyboard(((DevelopmentSettingsFragment) view).getContext());
+      LoadingDialog.showLoadingDialog(((DevelopmentSettingsFragment) view).requireActivity(), false);
       settingsCallback.load(this, host);
     }
   }

@@ -3,8 +3,8 @@ package app.presenter2;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-import nz.co.alvorio.android.interactor.GetMyDevicesInteractor$execute$1;
-import nz.co.alvorio.android.interactor.GetMyDevicesInteractor$execute$2;
+import nz.co.alvorio.android.interactor.GetMyDevicesInteractorExecute1;
+import nz.co.alvorio.android.interactor.GetMyDevicesInteractorExecute2;
 import nz.co.alvorio.android.services.dto.Device;
 
 import app.analytics.AnalyticsTracker;
@@ -51,16 +51,16 @@ public final class DevicesPresenter
    */
   public final void loadDevices() {
     app.presenter.DevicesPresenter interactor = devicesInteractor;
-    LoginHolder repository = interactor.repository;
-    v.b stream = repository.service.allTokensIssued()
-        .r(repository.schedulerProvider.getIo())
-        .k(DevicesMapper.INSTANCE)
-        .k(unnamed.DevicesStreamSteps.MAP_DEVICES)
-        .k(unnamed.DevicesStreamSteps.MAP_DEVICE_LIST)
-        .l(repository.schedulerProvider.getMain());
+    LoginHolder repository = interactor.myDevicesRepository;
+    rx.Observable stream = repository.loginService.allTokensIssued()
+        .subscribeOn(repository.schedulerProvider.io())
+        .map(DevicesMapper.INSTANCE)
+        .map(unnamed.ListSorter.naturalSorter)
+        .map(unnamed.ListSorter.comparatorSorter)
+        .observeOn(repository.schedulerProvider.main());
     Intrinsics.checkNotNullExpressionValue(stream, "createGetDevicesNetworkStream()");
-    interactor.subscription = SubscribersKt.b(stream, new GetMyDevicesInteractor$execute$1(this),
-        new GetMyDevicesInteractor$execute$2(this), null, 4);
+    interactor.subscription = SubscribersKt.subscribeBy(stream, new GetMyDevicesInteractorExecute1(this),
+        new GetMyDevicesInteractorExecute2(this), () -> kotlin.Unit.INSTANCE);
   }
 
   @Override
@@ -73,14 +73,14 @@ public final class DevicesPresenter
    * Every error callback records the exception with the crash reporter before it updates the view.
    */
   @Override
-  public void onError(Throwable error) {
+  public void onDevicesError(Throwable error) {
     Intrinsics.checkNotNullParameter(error, "error");
     crashReporter.recordException(error);
     view.showNoDevices();
   }
 
   @Override
-  public void onDeleteAllError(Throwable error) {
+  public void onError(Throwable error) {
     Intrinsics.checkNotNullParameter(error, "error");
     crashReporter.recordException(error);
     view.onConnect();
@@ -90,7 +90,7 @@ public final class DevicesPresenter
    * A failed delete hands the same device back to the view through onDeviceUpdated.
    */
   @Override
-  public void onDeleteError(Throwable error, Device device) {
+  public void onRemovalError(Throwable error, Device device) {
     Intrinsics.checkNotNullParameter(error, "error");
     Intrinsics.checkNotNullParameter(device, "device");
     crashReporter.recordException(error);
@@ -98,7 +98,7 @@ public final class DevicesPresenter
   }
 
   @Override
-  public void onDeviceDeleted(Device device) {
+  public void onDeviceRemoved(Device device) {
     Intrinsics.checkNotNullParameter(device, "device");
     view.onDeviceRemoved(device);
   }

@@ -37,11 +37,11 @@ public class EnterCredentialsPresenter implements LoginPresenter.LoginCallback, 
     public void submitCredentials(String email, String password, Context context2) {
         context = context2;
         EnterCredentialsFragment credentialFragment = (EnterCredentialsFragment) view;
-        AppUtils.hideSoftKeyboard(credentialFragment.E3());
-        LoadingDialog.showDialog(credentialFragment.E3(), false);
+        AppUtils.hideSoftKeyboard(credentialFragment.requireActivity());
+        LoadingDialog.showLoadingDialog(credentialFragment.requireActivity(), false);
         LoginPresenter interactor = credentialInteractor;
         // The same device ID fills both ID arguments of postCredential.
-        String deviceId = k.i.y.i().g.i();
+        String deviceId = com.urbanairship.UAirship.shared().getPushManager().getChannelId();
         StringBuilder builder = new StringBuilder();
         // startsWith is case-sensitive. Manufacturer "X" with model "10" gives "X 10", while model
         // "X 10" stays "X 10".
@@ -54,8 +54,8 @@ public class EnterCredentialsPresenter implements LoginPresenter.LoginCallback, 
         // Work runs on the background scheduler and results arrive on the foreground one. Success
         // goes to RegistrationSuccessAction. Errors go to LegacyCredentialsRecoveryAction, which
         // is given the same email and password. The subscription is kept on the interactor.
-        interactor.subscription = interactor.api.postCredential(interactor.clientId, interactor.clientSecret, email, password, deviceId, deviceId, "Android", deviceName)
-                .k(RegistrationResultMapper.INSTANCE).r(interactor.schedulers.background()).l(interactor.schedulers.foreground())
-                .i(new RegistrationSubscriber(interactor, email)).p(new RegistrationSuccessAction(this), new LegacyCredentialsRecoveryAction(this, email, password));
+        interactor.subscription = interactor.loginService.postCredential(interactor.clientId, interactor.clientSecret, email, password, deviceId, deviceId, "Android", deviceName)
+                .map(RegistrationResultMapper.INSTANCE).subscribeOn(interactor.session.io()).observeOn(interactor.session.main())
+                .doOnNext(new RegistrationSubscriber(interactor, email)).subscribe(new RegistrationSuccessAction(this), new LegacyCredentialsRecoveryAction(this, email, password));
     }
 }

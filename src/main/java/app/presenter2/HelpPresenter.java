@@ -31,18 +31,18 @@ public class HelpPresenter implements SelectedAccountInteractor.SelectedAccountC
    }
 
    @Override
-   public void onAccountSelected(Account selectedAccount) {
+   public void onAccountLoaded(Account selectedAccount) {
       HelpLoader helpLoader = this.helpInteractor;
       String experience = selectedAccount.getExperience();
       // combine the loaded help with the account's experience
-      helpLoader.subscription = v.b.v(helpLoader.api.loadHelp().k(HelpMapper.INSTANCE),
-            new ScalarSynchronousObservable<>(experience).k(new HelpAssetPathMapper(helpLoader)), new HelpMergeFunction(helpLoader)).r(helpLoader.schedulers.io())
-            .l(helpLoader.schedulers.ui()).m(new HelpObserver(helpLoader, this));
+      helpLoader.subscription = rx.Observable.zip(helpLoader.customerService.loadHelp().map(HelpMapper.INSTANCE),
+            ScalarSynchronousObservable.create(experience).map(new HelpAssetPathMapper(helpLoader)), new HelpMergeFunction(helpLoader)).subscribeOn(helpLoader.schedulerProvider.io())
+            .observeOn(helpLoader.schedulerProvider.main()).subscribe(new HelpObserver(helpLoader, this));
    }
 
    @Override
-   public void onLoadError(Throwable error) {
+   public void onAccountError(Throwable error) {
       ((HelpFragment)this.view).postPendingUpdate();
-      ((HelpFragment)this.view).getBaseActivity().onError(AbstractServiceError.fromThrowable(error));
+      ((HelpFragment)this.view).getBaseActivity().handleServiceError(AbstractServiceError.fromThrowable(error));
    }
 }

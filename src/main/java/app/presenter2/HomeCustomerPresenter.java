@@ -36,7 +36,7 @@ public final class HomeCustomerPresenter
   }
 
   @Override
-  public void onCustomerLoaded(final Customer customer) {
+  public void onCustomer(final Customer customer) {
     final ApplicationState applicationState2 = this.applicationState;
     if (customer.getAllActiveProperties().size() > 1) {
       view.onEnter();

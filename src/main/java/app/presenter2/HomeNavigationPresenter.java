@@ -34,7 +34,7 @@ public class HomeNavigationPresenter implements PropertyAdapter.SelectionCallbac
     public final LoggingCrashReporter crashReporter;
     public final AnalyticsTracker eventTracker;
     public final DataProvider dataProvider;
-    public final k.h.a.b eventBus;
+    public final com.squareup.otto.Bus eventBus;
     public final SharedPreferences sharedPreferences;
     public final AnalyticsTracker analyticsTracker;
     public final SecurityChecker securityChecker;
@@ -45,7 +45,7 @@ public class HomeNavigationPresenter implements PropertyAdapter.SelectionCallbac
     // When set, the next change within the same account keeps the stored property selection once.
     public boolean skipPropertySelection;
 
-    public HomeNavigationPresenter(PaymentTag paymentTag, k.h.a.b eventBus, AnalyticsTracker eventTracker, Context context, OrientationChecker storeHistory, SharedPreferences sharedPreferences, ApplicationState applicationState, JalneTiaStatisticsViewModel jalneTiaStatisticsViewModel, DataProvider dataProvider, AnalyticsTracker analyticsTracker, AnalyticsTracker auxiliaryTracker, AnalyticsTracker analyticsTracker2, SecurityChecker securityChecker, LoggingCrashReporter crashReporter) {
+    public HomeNavigationPresenter(PaymentTag paymentTag, com.squareup.otto.Bus eventBus, AnalyticsTracker eventTracker, Context context, OrientationChecker storeHistory, SharedPreferences sharedPreferences, ApplicationState applicationState, JalneTiaStatisticsViewModel jalneTiaStatisticsViewModel, DataProvider dataProvider, AnalyticsTracker analyticsTracker, AnalyticsTracker auxiliaryTracker, AnalyticsTracker analyticsTracker2, SecurityChecker securityChecker, LoggingCrashReporter crashReporter) {
         this.view = paymentTag;
         this.eventBus = eventBus;
         this.eventTracker = eventTracker;

@@ -18,14 +18,14 @@ public class JalneTiaDependencies {
      */
     @SuppressWarnings("WeakerAccess") public final OfferTag view;
     @SuppressWarnings("WeakerAccess") public final BillingPeriodSelection periodModel;
-    @SuppressWarnings("WeakerAccess") public final j.q.j_2 scheduler;
+    @SuppressWarnings("WeakerAccess") public final androidx.lifecycle.LifecycleOwner scheduler;
     @SuppressWarnings("WeakerAccess") public final JalneTiaStatisticsViewModel dataProvider;
     @SuppressWarnings("WeakerAccess") public final AnalyticsTracker analytics;
     @SuppressWarnings("WeakerAccess") public final PropertyLabelSource nameFormatter;
     @SuppressWarnings("WeakerAccess") public final ApplicationState state;
 
     public JalneTiaDependencies(OfferTag view, BillingPeriodSelection periodModel,
-            j.q.j_2 scheduler,
+            androidx.lifecycle.LifecycleOwner scheduler,
             JalneTiaStatisticsViewModel dataProvider, AnalyticsTracker analytics,
             PropertyLabelSource nameFormatter, ApplicationState state) {
         this.view = view;

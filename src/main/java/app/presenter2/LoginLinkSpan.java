@@ -44,7 +44,7 @@ public final class LoginLinkSpan extends NoUnderlineClickableSpan {
         AlvorioApplication.get(this.context);
         String format = this.context.getString(R.string.login_url, AlvorioApplication.environment.getBaseUrl(this.context));
         String url = this.span.getURL();
-        if (o.n.e.m(url, format, false, 2)) {
+        if (kotlin.text.StringsKt.startsWith(url, format, false)) {
             String url2 = this.span.getURL();
             // Only the part after the login prefix is kept, and it is URL-encoded before use as
             // both intent arguments.

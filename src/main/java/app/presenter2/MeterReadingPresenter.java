@@ -69,7 +69,7 @@ public class MeterReadingPresenter {
             logger.setUserType("Submitted value didn't change from estimate");
             MeterReadingDataEntryFragment frag = (MeterReadingDataEntryFragment) view;
             Dialogs.showSimpleDialog(
-                    frag.E3(),
+                    frag.requireActivity(),
                     R.string.did_you_mean_to_send_reading,
                     R.string.you_didnt_change_any_dials,
                     R.string.ok,

@@ -21,7 +21,7 @@ import nz.co.alvorio.android.ui.meter.MeterReadingDataEntryFragment;
 
 public class MeterReadingPresenter2 {
     public final LinkTag view;
-    public final k.h.a.b eventBus;
+    public final com.squareup.otto.Bus eventBus;
     public final ApplicationState applicationState;
     public final SubmitMeterReadingCallback meterReadingInteractor;
     public final BillingPeriodSelector settingsStore;
@@ -70,7 +70,7 @@ public class MeterReadingPresenter2 {
         return false;
     }
 
-    public MeterReadingPresenter2(LinkTag view2, k.h.a.b eventBus2, ApplicationState applicationState2, SubmitMeterReadingCallback meterReadingInteractor2, BillingPeriodSelector settingsStore2, AnalyticsTracker analytics2, AnalyticsFixture analyticsTracker2) {
+    public MeterReadingPresenter2(LinkTag view2, com.squareup.otto.Bus eventBus2, ApplicationState applicationState2, SubmitMeterReadingCallback meterReadingInteractor2, BillingPeriodSelector settingsStore2, AnalyticsTracker analytics2, AnalyticsFixture analyticsTracker2) {
         view = view2;
         eventBus = eventBus2;
         applicationState = applicationState2;
@@ -83,7 +83,7 @@ public class MeterReadingPresenter2 {
     /**
      * Records the submission result from the event bus and refreshes the screen.
      */
-    @k.h.a.h
+    @com.squareup.otto.Subscribe
     public void onEvent(MeterReadingSubmitted meterReadingSubmitted) {
         SubmitMeterReadingResult result = meterReadingSubmitted.result;
         String impactMessage = result.getMessage();
@@ -100,7 +100,7 @@ public class MeterReadingPresenter2 {
         // entry fragment.
         if (meterReadingActivity.getTitle().equals(meterReadingActivity.getString(R.string.enter_reading_title_new))) {
             MeterRegister meterRegister = meterReadingActivity.presenter4.registers.get(meterReadingActivity.registerIndex);
-            ((MeterReadingDataEntryFragment) meterReadingActivity.y1().I(R.id.fragment)).presenter.bindRegister(meterRegister, meterReadingActivity.presenter4.registerValues.get(meterRegister.registerNumber));
+            ((MeterReadingDataEntryFragment) meterReadingActivity.getSupportFragmentManager().findFragmentById(R.id.fragment)).presenter.bindRegister(meterRegister, meterReadingActivity.presenter4.registerValues.get(meterRegister.registerNumber));
         }
         // The helper is dismissed before the data is refreshed.
         meterReadingActivity.helper.dismiss();

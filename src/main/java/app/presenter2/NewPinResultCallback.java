@@ -30,15 +30,15 @@ public class NewPinResultCallback implements BooleanRequestInteractor.BooleanRes
     }
     ChangePinActivity activity = (ChangePinActivity) holder.view;
     activity.analytics.setUserId("Security - New PIN");
-    j.n.b.q_2 fragmentManager = activity.y1();
-    j.n.b.a transaction = new j.n.b.a(fragmentManager);
-    transaction.m(R.anim.slide_in_from_right,
+    androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.setCustomAnimations(R.anim.slide_in_from_right,
       R.anim.slide_out_to_left,
       R.anim.slide_in_from_left,
       R.anim.slide_out_to_right);
 
     ChangePinFragment fragment = ChangePinFragment.newInstance(ChangePinFragment.PinPage.NewPin);
-    transaction.k(R.id.pin_fragment_container, fragment, null);
-    transaction.e();
+    transaction.replace(R.id.pin_fragment_container, fragment, null);
+    transaction.commit();
   }
 }

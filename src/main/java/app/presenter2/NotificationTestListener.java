@@ -17,12 +17,12 @@ public final class NotificationTestListener implements CustomerUpdater.CustomerU
     }
 
     @Override
-    public void onSuccess(BaseResponse baseResponse) {
+    public void onUpdateSuccess(BaseResponse baseResponse) {
         this.presenter.view.onNext();
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onUpdateError(Throwable th) {
         NotificationTestPresenter notificationTestPresenter = this.presenter;
         notificationTestPresenter.view.onCode(AbstractServiceError.fromThrowable(th).getMessage());
     }

@@ -6,8 +6,8 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import nz.co.alvorio.android.interactor.GetPaymentDatesInteractor$execute$1;
-import nz.co.alvorio.android.interactor.GetPaymentDatesInteractor$execute$2;
+import nz.co.alvorio.android.interactor.PaymentDatesListenerFunction;
+import nz.co.alvorio.android.interactor.PaymentDatesErrorFunction;
 import nz.co.alvorio.android.model.Account;
 import nz.co.alvorio.android.model.PaymentDates;
 import nz.co.alvorio.android.ui.changepayment.DateItemState;
@@ -26,7 +26,7 @@ import rx.lang.kotlin.SubscribersKt;
  * callbacks for both loading and updating.
  */
 public final class PaymentDatePresenter
-    implements PaymentDatesPresenter.PaymentDatesListener, app.presenter.PaymentDatePresenter.UpdatePaymentDateListener {
+    implements PaymentDatesPresenter.PaymentDatesListener, app.presenter.PaymentDatePresenter.Listener {
   public final ChangePaymentDateView view;
   public final PaymentDatesPresenter paymentDatesInteractor;
   public final app.presenter.PaymentDatePresenter updateDateInteractor;
@@ -48,7 +48,7 @@ public final class PaymentDatePresenter
     this.analytics = tracker;
     this.crashReporter = crashReporting;
     // Until dates arrive the list is empty, and -1 means nothing is selected.
-    this.paymentDates = EmptyList.e_3;
+    this.paymentDates = EmptyList.INSTANCE;
     this.selectedIndex = -1;
   }
 
@@ -59,18 +59,18 @@ public final class PaymentDatePresenter
   public final void loadPaymentDates() {
     view.hideLoading();
     PaymentDatesPresenter interactor = paymentDatesInteractor;
-    CustomerServiceDeps repository = interactor.repository;
+    CustomerServiceDeps repository = interactor.paymentDateRepository;
     Account account = interactor.applicationState.getSelectedAccount();
     Intrinsics.checkNotNullExpressionValue(account, "applicationState.selectedAccount");
     String accountNumber = account.getAccountNumber();
     Intrinsics.checkNotNullExpressionValue(accountNumber, "applicationState.selectedAccount.accountNumber");
-    v.b stream = repository.customerService.getPaymentDates(accountNumber)
-        .r(repository.schedulerProvider.getIo())
-        .k(PaymentDatesMapper.INSTANCE)
-        .l(repository.schedulerProvider.getMain());
+    rx.Observable stream = repository.customerService.getPaymentDates(accountNumber)
+        .subscribeOn(repository.schedulerProvider.io())
+        .map(PaymentDatesMapper.INSTANCE)
+        .observeOn(repository.schedulerProvider.main());
     Intrinsics.checkNotNullExpressionValue(stream, "customerService\n        \u2026n(schedulerProvider.main)");
-    interactor.subscription = SubscribersKt.b(stream, new GetPaymentDatesInteractor$execute$1(this),
-        new GetPaymentDatesInteractor$execute$2(this), null, 4);
+    interactor.subscription = SubscribersKt.subscribeBy(stream, new PaymentDatesListenerFunction(this),
+        new PaymentDatesErrorFunction(this), () -> kotlin.Unit.INSTANCE);
     analytics.setUserId("Change Payment Date");
   }
 
@@ -79,18 +79,18 @@ public final class PaymentDatePresenter
    * handled.
    */
   public final void unsubscribe() {
-    if (!paymentDatesInteractor.subscription.f()) {
-      paymentDatesInteractor.subscription.i();
+    if (!paymentDatesInteractor.subscription.isUnsubscribed()) {
+      paymentDatesInteractor.subscription.unsubscribe();
     }
 
-    if (!updateDateInteractor.subscription.f()) {
-      updateDateInteractor.subscription.i();
+    if (!updateDateInteractor.subscription.isUnsubscribed()) {
+      updateDateInteractor.subscription.unsubscribe();
     }
 
   }
 
   @Override
-  public void onPaymentDatesLoaded(PaymentDates paymentDates) {
+  public void onPaymentDates(PaymentDates paymentDates) {
     Intrinsics.checkNotNullParameter(paymentDates, "paymentDates");
     Date currentDate = paymentDates.component1();
     List<Date> dates = paymentDates.component2();
@@ -103,7 +103,7 @@ public final class PaymentDatePresenter
   }
 
   @Override
-  public void onDateUpdated(Date updatedPaymentDate) {
+  public void onDateLoaded(Date updatedPaymentDate) {
     Intrinsics.checkNotNullParameter(updatedPaymentDate, "updatedPaymentDate");
     // A date missing from the loaded list leaves selectedIndex at -1, yet dateChanged is still
     // set.
@@ -114,7 +114,7 @@ public final class PaymentDatePresenter
   }
 
   @Override
-  public void onLoadError(Throwable error) {
+  public void onPaymentDatesError(Throwable error) {
     Intrinsics.checkNotNullParameter(error, "error");
     // The last known selection is shown again, which may be -1 if no dates ever loaded.
     view.showDateItem(selectedIndex, DateItemState.SELECTED);
@@ -128,7 +128,7 @@ public final class PaymentDatePresenter
    * or analytics.
    */
   @Override
-  public void onUpdateError(Throwable error) {
+  public void onError(Throwable error) {
     Intrinsics.checkNotNullParameter(error, "error");
     view.showError(error);
   }

@@ -39,7 +39,7 @@ import app.ui.util.Dialogs;
  * other LoginTag throws ClassCastException.
  */
 public class PinLoginPresenter implements BooleanRequestInteractor.BooleanResultCallback {
-   public final k.h.a.b eventBus;
+   public final com.squareup.otto.Bus eventBus;
    public final LoginTag sessionStore;
    public final ApplicationState analytics;
    public final BooleanRequestInteractor loginInteractor;
@@ -67,7 +67,7 @@ public class PinLoginPresenter implements BooleanRequestInteractor.BooleanResult
    public int meterReadingId;
    public String pinToken;
 
-   public PinLoginPresenter(LoginTag sessionStore, k.h.a.b eventBus, ApplicationState analytics, BooleanRequestInteractor loginInteractor, PreferencesWrapper preferences, PreferenceStore pinInteractor, PreferencesStore deviceInteractor, PinStore2 authStatus, PinStore routingInteractor, PreferencesHolder accountInteractor, ImprintPreferences revokeInteractor, DeviceMetricsReporter loadingInteractor, LogoutController postRevokeInteractor, TimeoutDetector timeoutDetector) {
+   public PinLoginPresenter(LoginTag sessionStore, com.squareup.otto.Bus eventBus, ApplicationState analytics, BooleanRequestInteractor loginInteractor, PreferencesWrapper preferences, PreferenceStore pinInteractor, PreferencesStore deviceInteractor, PinStore2 authStatus, PinStore routingInteractor, PreferencesHolder accountInteractor, ImprintPreferences revokeInteractor, DeviceMetricsReporter loadingInteractor, LogoutController postRevokeInteractor, TimeoutDetector timeoutDetector) {
       this.sessionStore = sessionStore;
       this.analytics = analytics;
       this.eventBus = eventBus;
@@ -128,14 +128,14 @@ public class PinLoginPresenter implements BooleanRequestInteractor.BooleanResult
       // True is wrapped with the entered pinToken in a MessageEvent. False becomes an EmptyEventD.
       // These are the two event types handled below.
       if(loginResponse) {
-         this.eventBus.c(new MessageEvent(this.pinToken));
+         this.eventBus.post(new MessageEvent(this.pinToken));
       } else {
-         this.eventBus.c(new EmptyEventD());
+         this.eventBus.post(new EmptyEventD());
       }
 
    }
 
-   @k.h.a.h
+   @com.squareup.otto.Subscribe
    public void onEvent(MessageEvent event) {
       // Any successful PIN entry clears the timed-out state before routing.
       this.timeoutDetector.timedOut = false;
@@ -145,12 +145,12 @@ public class PinLoginPresenter implements BooleanRequestInteractor.BooleanResult
       }
 
       // offer fingerprint login once, unless the user already answered
-      if(this.fingerprintEnabled && !this.preferences.sharedPreferences.contains(this.preferences.context.getString(R.string.pref_opted_imprint))) {
+      if(this.fingerprintEnabled && !this.preferences.preferences.contains(this.preferences.context.getString(R.string.pref_opted_imprint))) {
          // The loading dialog is dismissed before the prompt appears. The prompt's buttons handle
          // what happens next, so completeLogin is not called on this path.
          LoadingDialog.dismissLoadingDialog((EnterPinActivity)this.sessionStore);
          EnterPinActivity activity = (EnterPinActivity)this.sessionStore;
-         new Dialogs.Builder(activity).setTitle(R.string.use_fingerprint_auth_to_log_in)
+         new Dialogs.AlertBuilder(activity).setTitle(R.string.use_fingerprint_auth_to_log_in)
                .setMessage(activity.getString(R.string.use_fingerprint_auth_message, activity.getString(R.string.brand_name)))
                .setPositiveButton(R.string.use_fingerprint_auth, new UseFingerprintClickListener(activity))
                .setNegativeButton(R.string.no_thanks, new UsePinClickListener(activity)).show();
@@ -160,7 +160,7 @@ public class PinLoginPresenter implements BooleanRequestInteractor.BooleanResult
 
    }
 
-   @k.h.a.h
+   @com.squareup.otto.Subscribe
    public void onEvent(EmptyEventD event) {
       LoadingDialog.dismissLoadingDialog((EnterPinActivity)this.sessionStore);
       // Counts 0 and 1 get the first message and 2 the second. 3 and 4 get the third message, and
@@ -177,7 +177,7 @@ public class PinLoginPresenter implements BooleanRequestInteractor.BooleanResult
 
    }
 
-   @k.h.a.h
+   @com.squareup.otto.Subscribe
    public void onEvent(EmptyAction event) {
       // A fingerprint success skips the PIN hash and prompt steps and goes straight to routing.
       LoadingDialog.dismissLoadingDialog((EnterPinActivity)this.sessionStore);
@@ -185,7 +185,7 @@ public class PinLoginPresenter implements BooleanRequestInteractor.BooleanResult
       this.completeLogin();
    }
 
-   @k.h.a.h
+   @com.squareup.otto.Subscribe
    public void onEvent(EmptyResult event) {
       // Sends the user back to the intro with a redirect to credential entry, in a new task, and
       // closes this screen.

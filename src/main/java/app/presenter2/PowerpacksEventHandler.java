@@ -15,7 +15,7 @@ import nz.co.alvorio.android.ui.dashboard.ministatements.PowerpacksUsedP4Fragmen
 public class PowerpacksEventHandler {
 	public final CouponTag view;
 	public final int position;
-	public final k.h.a.b eventBus;
+	public final com.squareup.otto.Bus eventBus;
 	public final ApplicationState state;
 	/**
 	 * Must be set before either event arrives. Pager position i maps to pageIndexes.get(i).
@@ -25,21 +25,21 @@ public class PowerpacksEventHandler {
     public PowerpacksEventHandler(
             CouponTag view,
             int position,
-            k.h.a.b eventBus, ApplicationState applicationState) {
+            com.squareup.otto.Bus eventBus, ApplicationState applicationState) {
         this.view = view;
         this.position = position;
         this.eventBus = eventBus;
         this.state = applicationState;
     }
 
-	@k.h.a.h
+	@com.squareup.otto.Subscribe
 	public void onEvent(EmptyEventB event) {
 		((PowerpacksUsedP4Fragment) this.view).pager.setCurrentItem(this.pageIndexes.size() - 1);
 	}
 
-	@k.h.a.h
+	@com.squareup.otto.Subscribe
 	public void onEvent(EmptyEventC event) {
 		// Posts the value stored for the pager's current position, not the position itself.
-		this.eventBus.c(new ScrollPositionChanged(this.pageIndexes.get(((PowerpacksUsedP4Fragment) this.view).pager.getCurrentItem()).intValue()));
+		this.eventBus.post(new ScrollPositionChanged(this.pageIndexes.get(((PowerpacksUsedP4Fragment) this.view).pager.getCurrentItem()).intValue()));
     }
 }

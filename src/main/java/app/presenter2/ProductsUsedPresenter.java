@@ -23,14 +23,14 @@ import app.ui.contract.UsedProductsView;
 public final class ProductsUsedPresenter implements app.presenter.ProductsUsedPresenter.ProductsUsedCallback {
   public final int index;
   public final boolean isCurrent;
-  public final k.h.a.b bus;
+  public final com.squareup.otto.Bus bus;
   public final UsedProductsView view;
   public final PropertyLabelSource nameFormatter;
   public final app.presenter.ProductsUsedPresenter interactor;
   public final ApplicationState state;
   public BillingPeriod period;
 
-  public ProductsUsedPresenter(UsedProductsView view, int index, boolean isCurrent, k.h.a.b bus, app.presenter.ProductsUsedPresenter interactor, ApplicationState state, PropertyLabelSource nameFormatter) {
+  public ProductsUsedPresenter(UsedProductsView view, int index, boolean isCurrent, com.squareup.otto.Bus bus, app.presenter.ProductsUsedPresenter interactor, ApplicationState state, PropertyLabelSource nameFormatter) {
     Intrinsics.checkNotNullParameter(view, "view");
     Intrinsics.checkNotNullParameter(bus, "bus");
     Intrinsics.checkNotNullParameter(interactor, "interactor");
@@ -52,19 +52,19 @@ public final class ProductsUsedPresenter implements app.presenter.ProductsUsedPr
    */
   public final void load() {
     app.presenter.ProductsUsedPresenter interactor = this.interactor;
-    BillingPeriod period = interactor.state.getBillingPeriods().find(interactor.periodIndex);
-    v.b<ProductsUsedP4> request;
+    BillingPeriod period = interactor.callbackRepository.getBillingPeriods().find(interactor.categoryId);
+    rx.Observable<ProductsUsedP4> request;
     // Index 0 is the current period, which the API addresses as "Current"
-    if (interactor.periodIndex == 0) {
-      ProductsUsedRepository repository = interactor.productsUsedRepository;
-      String accountNumber = interactor.state.getAccountNumber();
+    if (interactor.categoryId == 0) {
+      ProductsUsedRepository repository = interactor.productsRepository;
+      String accountNumber = interactor.callbackRepository.getAccountNumber();
       Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
       request = repository.getProductsUsed(accountNumber, "Current");
     } else {
-      request = interactor.productsUsedRepository.getProductsUsed(
-          interactor.state.getAccountNumber(), period.getBillingId());
+      request = interactor.productsRepository.getProductsUsed(
+          interactor.callbackRepository.getAccountNumber(), period.getBillingId());
     }
-    interactor.subscription = request.m(new ProductsUsedSubscriber(interactor, this));
+    interactor.subscription = request.subscribe(new ProductsUsedSubscriber(interactor, this));
     view.showLoading();
   }
 
@@ -73,7 +73,7 @@ public final class ProductsUsedPresenter implements app.presenter.ProductsUsedPr
    * throws if it is null.
    */
   @Override
-  public void onProductsLoaded(ProductsUsedP4 productsUsedP4) {
+  public void onSuccess(ProductsUsedP4 productsUsedP4) {
     Intrinsics.checkNotNullParameter(productsUsedP4, "productsUsedP4");
     List<UsedProductP4> usedProducts = productsUsedP4.retrieveAllProducts();
     List<UsedProductP4> creditsAndRebates = productsUsedP4.getCreditsAndRebates();
@@ -136,12 +136,12 @@ public final class ProductsUsedPresenter implements app.presenter.ProductsUsedPr
     view.showSaving(displayedTotal);
     // The gap is multiplied by 100 before f0 and divided by 100 after, so it is compared in
     // hundredths. The date appears only for closed periods where the gap is strictly above 0.02.
-    float savingsDiff = (float)k.i.v_2.f0(Math.abs(totalCost - period.getTotalValue()) * 100.0F) / 100.0F;
+    float savingsDiff = (float)kotlin.math.MathKt.roundToInt(Math.abs(totalCost - period.getTotalValue()) * 100.0F) / 100.0F;
     if (period.isClosed() && savingsDiff > 0.02F) {
       view.showDate(period.getDateString());
     }
     // Compares the summed product prices with the total reported by the API
-    float totalCostDiff = (float)k.i.v_2.f0(Math.abs(totalCost - totalCostFromApi) * 100.0F) / 100.0F;
+    float totalCostDiff = (float)kotlin.math.MathKt.roundToInt(Math.abs(totalCost - totalCostFromApi) * 100.0F) / 100.0F;
     // This threshold includes 0.01 itself, unlike the strict 0.02 check on the period total above.
     if (period.isClosed() && totalCostDiff >= 0.01F) {
       Intrinsics.checkNotNullExpressionValue(String.format("Calculation mismatch of totalCost=%f, totalCostFromApi=%f, diff=%f", Arrays.copyOf(new Object[] {Float.valueOf(totalCost), Float.valueOf(totalCostFromApi), Float.valueOf(totalCostDiff)}, 3)), "java.lang.String.format(format, *args)");

@@ -28,14 +28,14 @@ import app.ui.contract.JsonTag;
  * cast fails.
  */
 public class PurchasePresenter {
-   public final k.h.a.b eventBus;
+   public final com.squareup.otto.Bus eventBus;
    public final JsonTag view;
    public final ApplicationState navigator;
    public final AnalyticsTracker analytics;
    public final PaymentMethodTracker paymentTracker;
    public boolean purchaseInProgress;
 
-   public PurchasePresenter(JsonTag view, k.h.a.b eventBus, ApplicationState navigator, PaymentMethodTracker paymentTracker, AnalyticsTracker analytics) {
+   public PurchasePresenter(JsonTag view, com.squareup.otto.Bus eventBus, ApplicationState navigator, PaymentMethodTracker paymentTracker, AnalyticsTracker analytics) {
       this.view = view;
       this.eventBus = eventBus;
       this.navigator = navigator;
@@ -43,12 +43,12 @@ public class PurchasePresenter {
       this.analytics = analytics;
    }
 
-   @k.h.a.h
+   @com.squareup.otto.Subscribe
    public void onEvent(ApiErrorResult result) {
       AbstractServiceError error = AbstractServiceError.fromThrowable(result.throwable);
       // The dialog is dismissed and the in-progress flag cleared before branching, so every error
       // path ends the purchase.
-      LoadingDialog.dismissLoadingDialog(((ShopDrawerFragment)this.view).E3());
+      LoadingDialog.dismissLoadingDialog(((ShopDrawerFragment)this.view).requireActivity());
       this.purchaseInProgress = false;
       // The engagement-level code and any unknown error go to the activity's generic error
       // handler. No purchase dialog is shown for them.
@@ -57,7 +57,7 @@ public class PurchasePresenter {
          // ordinals of AlvorioErrorCode
          switch(((AlvorioKnownError)error).getErrorCode().ordinal()) {
          case 6:
-            ((ShopDrawerFragment)this.view).showDialog(true, ((ShopDrawerFragment)this.view).W3(R.string.error_purchaseInactiveProperty), ((AlvorioKnownError)error).getDisplayMessage());
+            ((ShopDrawerFragment)this.view).showDialog(true, ((ShopDrawerFragment)this.view).getString(R.string.error_purchaseInactiveProperty), ((AlvorioKnownError)error).getDisplayMessage());
             // Only this case empties the cart. The other listed codes keep it so the user can
             // retry.
             this.navigator.clearCart();
@@ -66,28 +66,28 @@ public class PurchasePresenter {
          case 15:
          case 16:
          case 17:
-            ((ShopDrawerFragment)this.view).showDialog(true, ((ShopDrawerFragment)this.view).W3(R.string.error_purchaseCouldNotComplete), ((AlvorioKnownError)error).getDisplayMessage());
+            ((ShopDrawerFragment)this.view).showDialog(true, ((ShopDrawerFragment)this.view).getString(R.string.error_purchaseCouldNotComplete), ((AlvorioKnownError)error).getDisplayMessage());
             return;
          default:
          }
       } else {
-         BaseActivity ex = (BaseActivity)((ShopDrawerFragment)this.view).E3();
+         BaseActivity ex = (BaseActivity)((ShopDrawerFragment)this.view).requireActivity();
          ex.errorHandler.handle(error);
          ex.getPresenter().showError(error);
       }
 
    }
 
-   @k.h.a.h
+   @com.squareup.otto.Subscribe
    public void onEvent(TransactionResult2 transaction) {
       String paymentType;
       // A null status throws NullPointerException, because this is a switch on a String.
       switch(transaction.response.getData().getTransactionStatus()) {
       case "failed":
-         LoadingDialog.dismissLoadingDialog(((ShopDrawerFragment)this.view).E3());
+         LoadingDialog.dismissLoadingDialog(((ShopDrawerFragment)this.view).requireActivity());
          this.purchaseInProgress = false;
          this.analytics.setUserType("Failed purchase");
-         ((ShopDrawerFragment)this.view).showDialog(true, ((ShopDrawerFragment)this.view).W3(R.string.error_purchaseCouldNotComplete), ((ShopDrawerFragment)this.view).X3(R.string.error_defaultMessage, ((ShopDrawerFragment)this.view).W3(R.string.brand_name)));
+         ((ShopDrawerFragment)this.view).showDialog(true, ((ShopDrawerFragment)this.view).getString(R.string.error_purchaseCouldNotComplete), ((ShopDrawerFragment)this.view).getString(R.string.error_defaultMessage, ((ShopDrawerFragment)this.view).getString(R.string.brand_name)));
          return;
       case "pending":
          // check the transaction again later
@@ -113,7 +113,7 @@ public class PurchasePresenter {
 
          fragment.updateCart(cart, false);
          this.navigator.clearCart();
-         BaseActivity activity = (BaseActivity)((ShopDrawerFragment)this.view).E3();
+         BaseActivity activity = (BaseActivity)((ShopDrawerFragment)this.view).requireActivity();
          DataProvider.DataType[] types = new DataProvider.DataType[]{DataProvider.DataType.CUSTOMER_DATA, DataProvider.DataType.PERIOD_DATA, DataProvider.DataType.PRODUCT_DATA, DataProvider.DataType.UNDELIVERED_ALERT_DATA};
          // These cached types are cleared before refreshData, so customer, period, product and
          // alert data are fetched again after the purchase.
@@ -125,7 +125,7 @@ public class PurchasePresenter {
 
    }
 
-   @k.h.a.h
+   @com.squareup.otto.Subscribe
    public void onEvent(CartProductSelection event) {
       ((ShopDrawerFragment)this.view).updateCart(event.cart, false);
       ((ShopDrawerFragment)this.view).includeOwingRadioGroup.check(event.cart.includeOwing?R.id.menuShoppingCart_radioIncludeOwing:R.id.menuShoppingCart_radioDontIncludeOwing);

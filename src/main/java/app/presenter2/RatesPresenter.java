@@ -99,7 +99,7 @@ public class RatesPresenter implements
 
 
 	@Override
-	public void onError2(final Throwable e) {
+	public void onAccountError(final Throwable e) {
 	}
 
 	// CustomerCallback

@@ -15,7 +15,7 @@ import nz.co.alvorio.android.ui.register.ResetPinActivity;
 public class ResetPinPresenter {
     public final HistoryTag view;
     public final ApplicationState applicationState;
-    public final k.h.a.b eventBus;
+    public final com.squareup.otto.Bus eventBus;
     public final PinStore pinInteractor;
     public final ImprintPreferences pinStore;
     public final DeviceMetricsReporter timeoutTracker;
@@ -23,7 +23,7 @@ public class ResetPinPresenter {
     public boolean isBusy;
     public String pendingPin;
 
-    public ResetPinPresenter(HistoryTag view2, k.h.a.b eventBus2, ApplicationState applicationState2, PinStore pinInteractor2, ImprintPreferences pinStore2, DeviceMetricsReporter timeoutTracker2, TimeoutDetector timeoutDetector) {
+    public ResetPinPresenter(HistoryTag view2, com.squareup.otto.Bus eventBus2, ApplicationState applicationState2, PinStore pinInteractor2, ImprintPreferences pinStore2, DeviceMetricsReporter timeoutTracker2, TimeoutDetector timeoutDetector) {
         view = view2;
         applicationState = applicationState2;
         eventBus = eventBus2;

@@ -46,6 +46,6 @@ public class SavingsSummaryPresenter implements AccountsPresenter.AccountsListen
      * Load errors change nothing on screen, so the savings view keeps whatever it showed before.
      */
     @Override
-    public void onError(Throwable cause) {
+    public void onAccountsError(Throwable cause) {
     }
 }

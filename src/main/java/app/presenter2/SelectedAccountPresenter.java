@@ -21,12 +21,12 @@ public final class SelectedAccountPresenter implements SelectedAccountInteractor
     public final BillingPeriodSelection periodModel;
     public final CrashReporter crashReporting;
     public final AnalyticsTracker analytics;
-    public final k.h.a.b bus;
+    public final com.squareup.otto.Bus bus;
     public final ApplicationState state;
     public final PropertyLabelSource nameFormatter;
     public final SelectedAccountInteractor selectedAccountInteractor;
 
-    public SelectedAccountPresenter(InsightsActions view, BillingPeriodSelection periodModel, CrashReporter crashReporting, AnalyticsTracker analytics, k.h.a.b bus, ApplicationState state, PropertyLabelSource nameFormatter, SelectedAccountInteractor selectedAccountInteractor) {
+    public SelectedAccountPresenter(InsightsActions view, BillingPeriodSelection periodModel, CrashReporter crashReporting, AnalyticsTracker analytics, com.squareup.otto.Bus bus, ApplicationState state, PropertyLabelSource nameFormatter, SelectedAccountInteractor selectedAccountInteractor) {
         this.view = view;
         this.periodModel = periodModel;
         this.crashReporting = crashReporting;
@@ -39,18 +39,18 @@ public final class SelectedAccountPresenter implements SelectedAccountInteractor
 
 
     @Override
-    public void onAccountSelected(Account account) {
+    public void onAccountLoaded(Account account) {
         view.showAccount(account);
     }
 
-    @k.h.a.h
+    @com.squareup.otto.Subscribe
     public final void onEvent(CartProductSelection cartProductSelection) {
         // The selection's contents are not read; any CartProductSelection only shows loading.
         view.showLoading();
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onAccountError(Throwable e) {
         // The error goes only to crash reporting. The view is not told, so a loading state shown
         // earlier stays on screen.
         crashReporting.recordException(e);

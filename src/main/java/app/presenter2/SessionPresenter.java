@@ -6,11 +6,11 @@ import app.ui.contract.MessageTag;
  * Keeps the store and event bus. pendingFlag starts false.
  */
 public class SessionPresenter {
-   public final k.h.a.b eventBus;
+   public final com.squareup.otto.Bus eventBus;
    public final MessageTag store;
    public boolean pendingFlag;
 
-   public SessionPresenter(MessageTag store, k.h.a.b eventBus) {
+   public SessionPresenter(MessageTag store, com.squareup.otto.Bus eventBus) {
       this.store = store;
       this.eventBus = eventBus;
    }

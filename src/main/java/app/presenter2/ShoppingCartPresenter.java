@@ -328,7 +328,7 @@ public class ShoppingCartPresenter implements AccountsPresenter.AccountsListener
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onAccountsError(Throwable th) {
         this.logger.setUserType("%s bug was about to happen in ShoppingCartPresenter");
     }
 }

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import kotlin.jvm.internal.Intrinsics;
-import nz.co.alvorio.android.interactor.GetSingleUseTokensInteractor$execute$2;
-import nz.co.alvorio.android.interactor.GetSingleUseTokensInteractor$execute$3;
+import nz.co.alvorio.android.interactor.SingleUseTokenSuccessHandler;
+import nz.co.alvorio.android.interactor.SingleUseTokenErrorHandler;
 import nz.co.alvorio.android.model.analytics.AnalyticsParameter;
 import nz.co.alvorio.android.model.analytics.AnalyticsParameterKey;
 
@@ -40,18 +40,18 @@ public final class SingleUseTokenPresenter
 
   public final void load() {
     app.presenter.SingleUseTokenInteractor interactor = tokenInteractor;
-    LoginSource repository = interactor.repository;
-    v.b networkStream = repository.service.singleUseTokens("")
-        .r(repository.schedulerProvider.getIo())
-        .k(SingleUseTokensMapper.INSTANCE);
+    LoginSource repository = interactor.singleUseTokensRepository;
+    rx.Observable networkStream = repository.loginService.singleUseTokens("")
+        .subscribeOn(repository.schedulerProvider.io())
+        .map(SingleUseTokensMapper.INSTANCE);
     Intrinsics.checkNotNullExpressionValue(networkStream, "createNetworkStream()");
     // SingleUseTokenValueMapper is applied after the main scheduler, while SingleUseTokensMapper
     // comes before it.
-    v.b tokenStream = networkStream.l(repository.schedulerProvider.getMain())
-        .k(SingleUseTokenValueMapper.INSTANCE);
+    rx.Observable tokenStream = networkStream.observeOn(repository.schedulerProvider.main())
+        .map(SingleUseTokenValueMapper.INSTANCE);
     Intrinsics.checkNotNullExpressionValue(tokenStream, "singleUseTokensRepositor\u2026        .map { it.value }");
-    interactor.subscription = SubscribersKt.b(tokenStream, new GetSingleUseTokensInteractor$execute$2(this),
-        new GetSingleUseTokensInteractor$execute$3(this), null, 4);
+    interactor.subscription = SubscribersKt.subscribeBy(tokenStream, new SingleUseTokenSuccessHandler(this),
+        new SingleUseTokenErrorHandler(this), () -> kotlin.Unit.INSTANCE);
   }
 
   /**

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nz.co.alvorio.android.interactor.GetSwitchingMediaInteractor$execute$1;
-import nz.co.alvorio.android.interactor.GetSwitchingMediaInteractor$execute$2;
+import nz.co.alvorio.android.interactor.SwitchingMediaErrorFunction;
+import nz.co.alvorio.android.interactor.SwitchingMediaLoadedFunction;
 import nz.co.alvorio.android.model.Account;
 import nz.co.alvorio.android.model.SwitchingMedia;
 
@@ -13,9 +13,8 @@ import app.crashreporting.CrashReporter;
 import app.presenter.FunctionSubscriber;
 import app.presenter.SelectedAccountInteractor;
 import app.presenter.SwitchingMediaLoader;
-import app.repository.SwitchingMediaCacheCallback;
+import app.repository.AppUpdateInfoClearer;
 import app.repository.SwitchingMediaMapper;
-import app.repository.SwitchingMediaRepository;
 import app.ui.contract.SettingsView;
 
 /**
@@ -75,19 +74,19 @@ public class SwitchingMediaPresenter implements SelectedAccountInteractor.Select
         // The literal comparison throws if the account has a null experience.
         if (account.getExperience().equals("shopper")) {
             SwitchingMediaLoader switchingMediaLoader = this.switchingMediaListener;
-            SwitchingMediaRepository repository = switchingMediaLoader.repository;
-            v.b cachedStream = repository.cachedNetworkStream;
+            app.repository.SwitchingMediaPresenter repository = switchingMediaLoader.switchingRepository;
+            rx.Observable cachedStream = repository.switchingMedia;
             if (cachedStream == null) {
                 // Build the network stream once and keep it cached in the repository
-                cachedStream = repository.service.getSwitchingMedia().r(repository.schedulers.background()).k(SwitchingMediaMapper.INSTANCE).c().l(repository.schedulers.mainThread()).h(new SwitchingMediaCacheCallback<>(repository));
-                repository.cachedNetworkStream = cachedStream;
+                cachedStream = repository.customerService.getSwitchingMedia().subscribeOn(repository.schedulerProvider.io()).map(SwitchingMediaMapper.INSTANCE).cache().observeOn(repository.schedulerProvider.main()).doOnError(new AppUpdateInfoClearer<>(repository));
+                repository.switchingMedia = cachedStream;
             }
-            v.b stream = cachedStream.r(switchingMediaLoader.schedulers.background()).l(switchingMediaLoader.schedulers.mainThread());
-            GetSwitchingMediaInteractor$execute$1 onLoaded = new GetSwitchingMediaInteractor$execute$1(this);
+            rx.Observable stream = cachedStream.subscribeOn(switchingMediaLoader.schedulerProvider.io()).observeOn(switchingMediaLoader.schedulerProvider.main());
+            SwitchingMediaLoadedFunction onLoaded = new SwitchingMediaLoadedFunction(this);
             FunctionSubscriber onNext = new FunctionSubscriber(onLoaded);
-            GetSwitchingMediaInteractor$execute$2 onFailed = new GetSwitchingMediaInteractor$execute$2(this);
+            SwitchingMediaErrorFunction onFailed = new SwitchingMediaErrorFunction(this);
             // The loader keeps only the latest subscription.
-            switchingMediaLoader.subscription = stream.p(onNext, new FunctionSubscriber(onFailed));
+            switchingMediaLoader.subscription = stream.subscribe(onNext, new FunctionSubscriber(onFailed));
         } else {
             this.view.setEnabled(false);
         }

@@ -91,17 +91,17 @@ public class TimelinePresenter
         // A "shopper" experience shows the shopper view. Nothing here hides it again.
         boolean isShopper = "shopper".equals(account.getExperience());
         TimelineFragment fragment = (TimelineFragment) view;
-        TimelineAdapter adapter = fragment.timelineAdapter = new TimelineAdapter(fragment.E3(), propertyNames, fragment,
-                fragment.adapterOptions, fragment.adapterSettings);
-        fragment.timelineList.setAdapter(adapter);
-        fragment.timelineList.setOnScrollListener(fragment);
+        TimelineAdapter adapter = fragment.adapter = new TimelineAdapter(fragment.requireActivity(), propertyNames, fragment,
+                fragment.settingsStore, fragment.fontManager);
+        fragment.listView.setAdapter(adapter);
+        fragment.listView.setOnScrollListener(fragment);
         if (isShopper) {
-            fragment.shopperView.setVisibility(View.VISIBLE);
+            fragment.shopForPowerButton.setVisibility(View.VISIBLE);
         }
     }
 
-    private void loadTimeline() {
-        ((TimelineFragment) view).loadingView.setVisibility(View.VISIBLE);
+    public void loadTimeline() {
+        ((TimelineFragment) view).footerProgressView.setVisibility(View.VISIBLE);
         // Set before the request is made. The result and error actions receive this presenter to
         // act on the outcome.
         this.loading = true;
@@ -115,9 +115,9 @@ public class TimelinePresenter
         Date startDate = calendar.getTime();
         CustomerLoader loader = this.timelineInteractor;
         String accountNumber = this.accountNumber;
-        loader.subscription = loader.service.getTimeline(accountNumber, DateUtils2.formatApiDate(startDate),
-                DateUtils2.formatApiDate(endDate)).k(TimelineEntriesMapper.INSTANCE).r(loader.schedulers.io())
-                .l(loader.schedulers.mainThread()).q(new TimelineEntriesLoadedAction(this),
+        loader.subscription = loader.customerService.getTimeline(accountNumber, DateUtils2.formatApiDate(startDate),
+                DateUtils2.formatApiDate(endDate)).map(TimelineEntriesMapper.INSTANCE).subscribeOn(loader.schedulerProvider.io())
+                .observeOn(loader.schedulerProvider.main()).subscribe(new TimelineEntriesLoadedAction(this),
                         new TimelineErrorAction(this), new TimelineLoadingAction(this));
     }
 

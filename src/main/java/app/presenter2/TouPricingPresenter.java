@@ -12,7 +12,7 @@ import nz.co.alvorio.android.ui.jalnetia.JalneTiaFragment;
  * Switches the smart tariff screen between the tariff content and an explanatory message,
  * depending on whether the property has full TOU pricing.
  */
-public final class TouPricingPresenter implements j.q.p_2 {
+public final class TouPricingPresenter implements androidx.lifecycle.Observer {
 
     public final JalneTiaDependencies dependencies;
 
@@ -23,7 +23,7 @@ public final class TouPricingPresenter implements j.q.p_2 {
     // we observe the property update and then decide if we can continue to present smart tariff based on that.
     // so when this changes, we get notified.
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Property property = (Property) o;
         // A null property leaves the screen in its current state.
         if(property == null) {

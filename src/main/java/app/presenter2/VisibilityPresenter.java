@@ -7,7 +7,7 @@ import nz.co.alvorio.android.ui.jalnetia.JalneTiaFragment;
 /**
  * Shows or removes the smart tariff loading view. GONE also frees the view's layout space.
  */
-public final class VisibilityPresenter implements j.q.p_2 {
+public final class VisibilityPresenter implements androidx.lifecycle.Observer {
 
     public final JalneTiaDependencies dependencies;
 
@@ -16,7 +16,7 @@ public final class VisibilityPresenter implements j.q.p_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Boolean visible = (Boolean) o;
         // The value must be a non-null Boolean. A null unboxes to a NullPointerException.
         if(visible) {

@@ -32,8 +32,8 @@ public class VoucherPresenter implements LoginInteractor.LoginCallback, StopList
    @Override
    public void onStop() {
       LoginInteractor interactor = this.interactor;
-      if(!interactor.subscription.f()) {
-         interactor.subscription.i();
+      if(!interactor.subscription.isUnsubscribed()) {
+         interactor.subscription.unsubscribe();
       }
    }
 }

@@ -9,7 +9,7 @@ import app.ui.contract.WidgetTag;
  * Stores the view and the interactor. Nothing in this class sets walkthrough, so it starts null.
  */
 public class WalkthroughPresenter
-    implements AccountPeriodsHolder.WalkthroughListener {
+    implements AccountPeriodsHolder.Listener {
   public final AccountPeriodsHolder interactor;
   public Walkthrough walkthrough;
   public final WidgetTag view;

@@ -3,12 +3,12 @@ package app.repository;
 import nz.co.alvorio.android.model.Account;
 import nz.co.alvorio.android.model.Customer;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Looks up, in each Customer passed in, the account named by the string fixed at construction.
  */
-public final class AccountByNameMapper<T, R> implements c<Customer, Account> {
+public final class AccountByNameMapper<T, R> implements Func1<Customer, Account> {
     public final String accountName;
 
     public AccountByNameMapper(String str) {

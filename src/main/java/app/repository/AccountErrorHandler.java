@@ -11,7 +11,7 @@ import nz.co.alvorio.android.services.exception.AlvorioErrorCode;
  * Error action for loading account reviews. It updates the stored account and then empties the
  * reviews cache.
  */
-public final class AccountErrorHandler<T> implements v.p.b<Throwable> {
+public final class AccountErrorHandler<T> implements rx.functions.Action1<Throwable> {
     public final AccountReviewsRepository accountReviewsRepository;
     public final String accountNumber;
 

@@ -8,12 +8,12 @@ import java.util.Map;
 import nz.co.alvorio.android.model.Account;
 import nz.co.alvorio.android.model.Property;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Builds a map from consumer id to property, taken from the open properties of every account.
  */
-public final class AccountPropertyMapBuilder<T, R> implements c<List<? extends Account>, Map<Integer, ? extends Property>> {
+public final class AccountPropertyMapBuilder<T, R> implements Func1<List<? extends Account>, Map<Integer, ? extends Property>> {
     public final ProductRatesRepository productRepository;
 
     public AccountPropertyMapBuilder(ProductRatesRepository productRatesRepository) {

@@ -8,7 +8,7 @@ import nz.co.alvorio.android.repository.AccountReviewsRepository;
 /**
  * Success action that stores loaded reviews on the matching account in application state.
  */
-public final class AccountReviewsUpdater<T> implements v.p.b<PeriodList> {
+public final class AccountReviewsUpdater<T> implements rx.functions.Action1<PeriodList> {
     public final AccountReviewsRepository accountReviewsRepository;
     public final String accountNumber;
 

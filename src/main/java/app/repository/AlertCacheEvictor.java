@@ -3,7 +3,7 @@ package app.repository;
 /**
  * Error action that evicts every alert cache entry on any Throwable.
  */
-public final class AlertCacheEvictor<T> implements v.p.b<Throwable> {
+public final class AlertCacheEvictor<T> implements rx.functions.Action1<Throwable> {
     public final AlertRepository repository;
 
     public AlertCacheEvictor(AlertRepository alertRepository) {

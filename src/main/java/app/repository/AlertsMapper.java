@@ -5,12 +5,12 @@ import java.util.List;
 import nz.co.alvorio.android.model.Alert;
 import nz.co.alvorio.android.services.dto.AlertDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Returns the alert list from the payload, without copying.
  */
-public final class AlertsMapper<T, R> implements c<AlertDto, List<? extends Alert>> {
+public final class AlertsMapper<T, R> implements Func1<AlertDto, List<? extends Alert>> {
     public static final AlertsMapper INSTANCE = new AlertsMapper();
 
     public AlertsMapper() {

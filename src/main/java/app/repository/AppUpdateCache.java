@@ -11,15 +11,15 @@ import app.ui.util.MemoCache;
 @TestableAnnotation
 public class AppUpdateCache implements JalneTiaCache {
 
-    public final k.e.a.e.a.a.b appUpdateManager;
+    public final com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
     public boolean isUpdateAvailable;
-    public final MemoCache<Integer, k.e.a.e.a.a.a> networkStreamCache;
-    public k.e.a.e.a.a.a appUpdateInfo;
+    public final MemoCache<Integer, com.google.android.play.core.appupdate.AppUpdateInfo> networkStreamCache;
+    public com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo;
     public final SharedPreferences deviceScopedPreferences;
 
-    public AppUpdateCache(k.e.a.e.a.a.b appUpdateManager,
+    public AppUpdateCache(com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager,
                           SharedPreferences deviceScopedPreferences,
-                          MemoCache<Integer, k.e.a.e.a.a.a> networkStreamCache) {
+                          MemoCache<Integer, com.google.android.play.core.appupdate.AppUpdateInfo> networkStreamCache) {
         Intrinsics.checkNotNullParameter(appUpdateManager, "appUpdateManager");
         Intrinsics.checkNotNullParameter(deviceScopedPreferences, "deviceScopedPreferences");
         Intrinsics.checkNotNullParameter(networkStreamCache, "networkStreamCache");

@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class AppUpdateInfoClearer<T> implements v.p.b {
+public final class AppUpdateInfoClearer<T> implements rx.functions.Action1 {
 
     public final SwitchingMediaPresenter owner;
 

@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class AppUpdateInfoSetter<T> implements v.p.b {
+public final class AppUpdateInfoSetter<T> implements rx.functions.Action1 {
 
     public final AppUpdateCache state;
 
@@ -10,7 +10,7 @@ public final class AppUpdateInfoSetter<T> implements v.p.b {
 
     @Override
     public final void call(Object t) {
-        k.e.a.e.a.a.a appUpdateInfo = (k.e.a.e.a.a.a) t;
+        com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) t;
         // Overwrites any earlier info. AppUpdateCache.clear() sets it back to null.
         state.appUpdateInfo = appUpdateInfo;
     }

@@ -2,12 +2,12 @@ package app.repository;
 
 import nz.co.alvorio.android.services.dto.BillingPeriodsForPropertyDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Returns the periods of the AccountReviews payload.
  */
-public final class BillingPeriodsMapper<T, R> implements c<BillingPeriodsForPropertyDto, Object> {
+public final class BillingPeriodsMapper<T, R> implements Func1<BillingPeriodsForPropertyDto, Object> {
     public static final BillingPeriodsMapper INSTANCE = new BillingPeriodsMapper();
 
     public BillingPeriodsMapper() {

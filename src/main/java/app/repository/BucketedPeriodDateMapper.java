@@ -4,12 +4,12 @@ import java.util.Date;
 
 import nz.co.alvorio.android.model.jalnetia.BucketedPeriod;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Maps a BucketedPeriod to its Calendar's current time as a Date.
  */
-public final class BucketedPeriodDateMapper implements c<BucketedPeriod, Date> {
+public final class BucketedPeriodDateMapper implements Func1<BucketedPeriod, Date> {
 
     public static final BucketedPeriodDateMapper INSTANCE = new BucketedPeriodDateMapper();
 

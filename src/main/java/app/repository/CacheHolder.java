@@ -9,9 +9,9 @@ import app.ui.util.ObjectStorage;
  */
 public class CacheHolder {
     public ObjectStorage cache;
-    public final v.e scheduler;
+    public final rx.Scheduler scheduler;
 
-    public CacheHolder(@NotNull ObjectStorage cache, @NotNull v.e scheduler) {
+    public CacheHolder(@NotNull ObjectStorage cache, @NotNull rx.Scheduler scheduler) {
         this.cache = cache;
         this.scheduler = scheduler;
     }

@@ -3,7 +3,7 @@ package app.repository;
 /**
  * Error action that nulls the repository's stored customer stream on any Throwable.
  */
-public final class CachedCustomerResetter<T> implements v.p.b<Throwable> {
+public final class CachedCustomerResetter<T> implements rx.functions.Action1<Throwable> {
     public final CustomerRepository repository;
 
     public CachedCustomerResetter(CustomerRepository customerRepository) {

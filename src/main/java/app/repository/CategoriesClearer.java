@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class CategoriesClearer<T> implements v.p.b {
+public final class CategoriesClearer<T> implements rx.functions.Action1 {
 
     public final CategoriesCacheSource owner;
 

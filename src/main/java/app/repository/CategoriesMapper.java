@@ -2,9 +2,9 @@ package app.repository;
 
 import nz.co.alvorio.android.services.dto.CategoriesDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
-public final class CategoriesMapper<T, R> implements c {
+public final class CategoriesMapper<T, R> implements Func1 {
 
   public static final CategoriesMapper INSTANCE = new CategoriesMapper();
 

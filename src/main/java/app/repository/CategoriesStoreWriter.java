@@ -2,7 +2,7 @@ package app.repository;
 
 import java.util.List;
 
-public final class CategoriesStoreWriter<T> implements v.p.b {
+public final class CategoriesStoreWriter<T> implements rx.functions.Action1 {
 
    public final CategoriesCacheSource owner;
 

@@ -2,9 +2,9 @@ package app.repository;
 
 import nz.co.alvorio.android.services.dto.CategoryDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
-public final class CategoryMapper<T, R> implements c {
+public final class CategoryMapper<T, R> implements Func1 {
 
   public static final CategoryMapper INSTANCE = new CategoryMapper();
 

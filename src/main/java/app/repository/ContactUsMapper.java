@@ -2,9 +2,9 @@ package app.repository;
 
 import nz.co.alvorio.android.services.dto.ContactUsDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
-public final class ContactUsMapper<T, R> implements c {
+public final class ContactUsMapper<T, R> implements Func1 {
 
         public static final ContactUsMapper INSTANCE = new ContactUsMapper();
 

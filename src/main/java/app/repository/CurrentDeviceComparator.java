@@ -10,6 +10,6 @@ public final class CurrentDeviceComparator<T> implements Comparator<T> {
    public final int compare(T t, T t2) {
       // Both current-device flags are negated before comparing, so the current device contributes
       // false.
-      return k.i.v_2.o(!((Device) t).getCurrentDevice(), !((Device) t2).getCurrentDevice());
+      return kotlin.comparisons.ComparisonsKt.compareValues(!((Device) t).getCurrentDevice(), !((Device) t2).getCurrentDevice());
    }
 }

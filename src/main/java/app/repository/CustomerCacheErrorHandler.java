@@ -4,7 +4,7 @@ package app.repository;
  * Error action that evicts every entry of the customer cache on any Throwable, not only the failed
  * key.
  */
-public final class CustomerCacheErrorHandler<T> implements v.p.b<Throwable> {
+public final class CustomerCacheErrorHandler<T> implements rx.functions.Action1<Throwable> {
     public final CustomerRepositoryDeps repository;
 
     public CustomerCacheErrorHandler(CustomerRepositoryDeps customerRepositoryDeps) {

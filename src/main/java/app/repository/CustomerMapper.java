@@ -3,12 +3,12 @@ package app.repository;
 import nz.co.alvorio.android.model.Customer;
 import nz.co.alvorio.android.services.dto.CustomerDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Unwraps the data payload of a CustomerDto.
  */
-public final class CustomerMapper<T, R> implements c<CustomerDto, Customer> {
+public final class CustomerMapper<T, R> implements Func1<CustomerDto, Customer> {
     public static final CustomerMapper INSTANCE = new CustomerMapper();
 
     public CustomerMapper() {

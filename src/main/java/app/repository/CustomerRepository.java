@@ -19,7 +19,7 @@ import app.jalnetia.JalneTiaCache;
  */
 @TestableAnnotation
 public class CustomerRepository implements JalneTiaCache {
-    public v.b<Customer> cachedCustomerStream;
+    public rx.Observable<Customer> cachedCustomerStream;
     public final AppComponents initialSetupManager;
     public final CustomerService customerService;
     public final SchedulerProvider schedulerProvider;
@@ -35,10 +35,10 @@ public class CustomerRepository implements JalneTiaCache {
      * again.
      */
     @NotNull
-    public v.b<List<Account>> getAccounts() {
-        v.b cachedCustomer = getCachedCustomer();
+    public rx.Observable<List<Account>> getAccounts() {
+        rx.Observable cachedCustomer = getCachedCustomer();
         AccountsMapper accountsMapper = AccountsMapper.INSTANCE;
-        v.b<List<Account>> k = cachedCustomer.k(accountsMapper);
+        rx.Observable<List<Account>> k = cachedCustomer.map(accountsMapper);
         return k;
     }
 
@@ -47,17 +47,17 @@ public class CustomerRepository implements JalneTiaCache {
      * CachedCustomerResetter ran.
      */
     @NotNull
-    public v.b<Customer> getCachedCustomer() {
-        v.b<Customer> stream;
+    public rx.Observable<Customer> getCachedCustomer() {
+        rx.Observable<Customer> stream;
         if (this.cachedCustomerStream != null) {
             return this.cachedCustomerStream;
         }
         // The stream is cached; it is dropped again on error so the next call refetches
-        v.b r = this.customerService.getCustomer().r(this.schedulerProvider.io());
+        rx.Observable r = this.customerService.getCustomer().subscribeOn(this.schedulerProvider.io());
         CustomerMapper customerMapper = CustomerMapper.INSTANCE;
         // InitialSetupCustomerStore is attached here, so each Customer it receives is also written
         // into application state.
-        this.cachedCustomerStream = r.k(customerMapper).c().l(this.schedulerProvider.main()).h(new CachedCustomerResetter(this)).i(new InitialSetupCustomerStore(this));
+        this.cachedCustomerStream = r.map(customerMapper).cache().observeOn(this.schedulerProvider.main()).doOnError(new CachedCustomerResetter(this)).doOnNext(new InitialSetupCustomerStore(this));
         stream = this.cachedCustomerStream;
         return stream;
     }

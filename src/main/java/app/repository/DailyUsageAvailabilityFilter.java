@@ -2,12 +2,12 @@ package app.repository;
 
 import nz.co.alvorio.android.model.jalnetia.DailyUsageAvailabilityData;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Accepts every non-null value.
  */
-public final class DailyUsageAvailabilityFilter implements c<DailyUsageAvailabilityData, Boolean> {
+public final class DailyUsageAvailabilityFilter implements Func1<DailyUsageAvailabilityData, Boolean> {
 
     public static final DailyUsageAvailabilityFilter INSTANCE = new DailyUsageAvailabilityFilter();
 

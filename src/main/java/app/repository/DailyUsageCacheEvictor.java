@@ -3,7 +3,7 @@ package app.repository;
 /**
  * Error action that evicts every daily usage cache entry on any Throwable.
  */
-public final class DailyUsageCacheEvictor<T> implements v.p.b<Throwable> {
+public final class DailyUsageCacheEvictor<T> implements rx.functions.Action1<Throwable> {
     public final DailyUsageRepository repository;
 
     public DailyUsageCacheEvictor(DailyUsageRepository dailyUsageRepository) {

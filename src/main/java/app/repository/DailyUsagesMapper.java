@@ -5,12 +5,12 @@ import java.util.List;
 import nz.co.alvorio.android.model.DailyUsage;
 import nz.co.alvorio.android.services.dto.DailyUsageDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Returns the daily usage list from the payload, as is.
  */
-public final class DailyUsagesMapper<T, R> implements c<DailyUsageDto, List<? extends DailyUsage>> {
+public final class DailyUsagesMapper<T, R> implements Func1<DailyUsageDto, List<? extends DailyUsage>> {
     public static final DailyUsagesMapper INSTANCE = new DailyUsagesMapper();
 
     public DailyUsagesMapper() {

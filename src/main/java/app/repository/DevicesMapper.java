@@ -4,9 +4,9 @@ import java.util.List;
 
 import nz.co.alvorio.android.services.dto.DevicesDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
-public final class DevicesMapper<T, R> implements c {
+public final class DevicesMapper<T, R> implements Func1 {
 
    public static final DevicesMapper INSTANCE = new DevicesMapper();
 

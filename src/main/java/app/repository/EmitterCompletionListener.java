@@ -2,7 +2,7 @@ package app.repository;
 
 import rx.Emitter;
 
-public final class EmitterCompletionListener<ResultT> implements k.e.a.e.a.h.a<k.e.a.e.a.a.a> {
+public final class EmitterCompletionListener<ResultT> implements com.google.android.play.core.tasks.OnCompleteListener<com.google.android.play.core.appupdate.AppUpdateInfo> {
 
     public final Emitter emitter;
 
@@ -11,8 +11,8 @@ public final class EmitterCompletionListener<ResultT> implements k.e.a.e.a.h.a<k
     }
 
     @Override
-    public final void a(k.e.a.e.a.h.p_2<k.e.a.e.a.a.a> it) {
+    public final void onComplete(com.google.android.play.core.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> it) {
         // The task passed in is ignored. Every call goes to the emitter's a.
-        emitter.a();
+        emitter.onCompleted();
     }
 }

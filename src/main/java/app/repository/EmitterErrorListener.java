@@ -2,7 +2,7 @@ package app.repository;
 
 import rx.Emitter;
 
-public final class EmitterErrorListener implements k.e.a.e.a.h.b {
+public final class EmitterErrorListener implements com.google.android.play.core.tasks.OnFailureListener {
 
     public final Emitter emitter;
 
@@ -11,7 +11,7 @@ public final class EmitterErrorListener implements k.e.a.e.a.h.b {
     }
 
     @Override
-    public final void c(Exception exception) {
-        emitter.d(exception);
+    public final void onFailure(Exception exception) {
+        emitter.onError(exception);
     }
 }

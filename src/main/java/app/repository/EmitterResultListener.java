@@ -1,13 +1,13 @@
 package app.repository;
 
-import k.e.a.e.a.h.c;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 import rx.Emitter;
 
 /**
  * Forwards each result to the emitter given at construction.
  */
-public final class EmitterResultListener<ResultT> implements c {
+public final class EmitterResultListener<ResultT> implements OnSuccessListener {
     public final Emitter emitter;
 
     public EmitterResultListener(Emitter emitter) {
@@ -19,8 +19,8 @@ public final class EmitterResultListener<ResultT> implements c {
      * reached.
      */
     @Override
-    public final void b(Object o) {
-        k.e.a.e.a.a.a result = (k.e.a.e.a.a.a) o;
-        this.emitter.b(result);
+    public final void onSuccess(Object o) {
+        com.google.android.play.core.appupdate.AppUpdateInfo result = (com.google.android.play.core.appupdate.AppUpdateInfo) o;
+        this.emitter.onNext(result);
     }
 }

@@ -2,7 +2,7 @@ package app.repository;
 
 import nz.co.alvorio.android.repository.HalfHourReadRepository;
 
-public final class HalfHourCacheEvictor<T> implements v.p.b {
+public final class HalfHourCacheEvictor<T> implements rx.functions.Action1 {
 
     public final HalfHourReadRepository repository;
 

@@ -10,7 +10,7 @@ import app.display.PropertyLabelFormatter;
  * Success action that records the fetched Customer in application state and in the services that
  * depend on it.
  */
-public final class InitialSetupCustomerStore<T> implements v.p.b<Customer> {
+public final class InitialSetupCustomerStore<T> implements rx.functions.Action1<Customer> {
     public final CustomerRepository customerRepository;
 
     public InitialSetupCustomerStore(CustomerRepository customerRepository) {

@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class JalneTiaCacheClearer<T> implements v.p.b {
+public final class JalneTiaCacheClearer<T> implements rx.functions.Action1 {
 
     public final LegalLinksCacheSource owner;
 

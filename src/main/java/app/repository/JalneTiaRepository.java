@@ -15,7 +15,7 @@ import nz.co.alvorio.android.model.jalnetia.serializable.SerializableDailyUsageA
 
 import rx.internal.util.ScalarSynchronousObservable;
 
-import v.p.c;
+import rx.functions.Func1;
 
 import app.jalnetia.JalneTiaApi;
 import app.jalnetia.JalneTiaCache;
@@ -38,9 +38,9 @@ public class JalneTiaRepository implements JalneTiaApi, JalneTiaCache {
 
     public JalneTiaRepository(JalneTiaApi delegate, CacheHolder state) {
         this.delegate = delegate;
-        Type type = new k.e.e.a0.a<SerializableDailyUsageAvailabilityData>() {
-        }.b;
-        c<DailyUsageAvailabilityData, SerializableDailyUsageAvailabilityData> from = SerializableDailyUsageAvailabilityData::from;
+        Type type = new com.google.gson.reflect.TypeToken<SerializableDailyUsageAvailabilityData>() {
+        }.getType();
+        Func1<DailyUsageAvailabilityData, SerializableDailyUsageAvailabilityData> from = SerializableDailyUsageAvailabilityData::from;
         // Daily availability is stored as smart_avail/<site id>.json. For example, site 42 is
         // stored as smart_avail/42.json.
         this.dailyStore = new PageStore(state.cache, "smart_avail", "%d.json", type, from, state.scheduler);
@@ -48,17 +48,16 @@ public class JalneTiaRepository implements JalneTiaApi, JalneTiaCache {
     }
 
     @Override
-    public v.b<DailyUsageAvailabilityData> getDailyAvailability(int theOneTrueSitePointId) {
-        v.b<DailyUsageAvailabilityData> remoteValues = delegate.getDailyAvailability(theOneTrueSitePointId);
+    public rx.Observable<DailyUsageAvailabilityData> getDailyAvailability(int theOneTrueSitePointId) {
+        rx.Observable<DailyUsageAvailabilityData> remoteValues = delegate.getDailyAvailability(theOneTrueSitePointId);
         // Remote values are converted with dailyStore.converter and given to a PageLoadSubscriber
         // for this site id.
-        remoteValues.r(dailyStore.scheduler).l(this.dailyStore.scheduler).k(this.dailyStore.converter).m(new PageLoadSubscriber(this.dailyStore, theOneTrueSitePointId));
+        remoteValues.subscribeOn(dailyStore.scheduler).observeOn(this.dailyStore.scheduler).map(this.dailyStore.converter).subscribe(new PageLoadSubscriber(this.dailyStore, theOneTrueSitePointId));
         Integer pageId = theOneTrueSitePointId;
         // Combines the stored page, read through PageReader, with the remote values and filters
         // them with DailyUsageAvailabilityFilter.
-        v.b merged = v.b.f(new ScalarSynchronousObservable<>(pageId).k(new PageReader(this.dailyStore, theOneTrueSitePointId)), remoteValues).j(DailyUsageAvailabilityFilter.INSTANCE);
-        v.q.a.r_2 operator = new v.q.a.r_2<>(new v.q.a.p_2(remoteValues));
-        return v.b.t(new v.q.a.f<>(merged.e, operator));
+        rx.Observable merged = rx.Observable.concat(ScalarSynchronousObservable.create(pageId).map(new ProductRatesLookup(this.dailyStore, theOneTrueSitePointId)), remoteValues).filter(DailyUsageAvailabilityFilter.INSTANCE);
+        return merged.onErrorResumeNext(remoteValues);
     }
 
     /**
@@ -78,8 +77,8 @@ public class JalneTiaRepository implements JalneTiaApi, JalneTiaCache {
     }
 
     public final SerializableCache<Date, BucketedPeriod, SerializableBucketedPeriod> createPeriodCache(CacheHolder state, int days) {
-        Type functionalType = new k.e.e.a0.a<Map<Date, SerializableBucketedPeriod>>() {
-        }.b;
+        Type functionalType = new com.google.gson.reflect.TypeToken<Map<Date, SerializableBucketedPeriod>>() {
+        }.getType();
         // One file per key in periodData, named days + ".json". For example, 42 becomes
         // periodData/42.json, with entries keyed by date.
         return new SerializableCache(
@@ -88,7 +87,7 @@ public class JalneTiaRepository implements JalneTiaApi, JalneTiaCache {
                 BucketedPeriodDateMapper.INSTANCE,
                 "periodData",
                 days + ".json",
-                (c<BucketedPeriod, SerializableBucketedPeriod>) SerializableBucketedPeriod::from,
+                (Func1<BucketedPeriod, SerializableBucketedPeriod>) SerializableBucketedPeriod::from,
                 SerializableBucketedPeriodMapper.INSTANCE
         );
     }
@@ -107,26 +106,26 @@ public class JalneTiaRepository implements JalneTiaApi, JalneTiaCache {
     }
 
     @Override
-    public v.b<List<BucketedPeriod>> getJalneTiaDailyRange(int theOneTrueSitePointId, Date date, int year, int day) {
-        v.b<List<BucketedPeriod>> values = delegate.getJalneTiaDailyRange(theOneTrueSitePointId, date, year, day);
+    public rx.Observable<List<BucketedPeriod>> getJalneTiaDailyRange(int theOneTrueSitePointId, Date date, int year, int day) {
+        rx.Observable<List<BucketedPeriod>> values = delegate.getJalneTiaDailyRange(theOneTrueSitePointId, date, year, day);
         // The site's period cache is given to the delegate's stream. The same cache serves
         // getSmartTarrifDailyFullRange.
-        values.m(getPeriodCache(theOneTrueSitePointId));
+        values.subscribe(getPeriodCache(theOneTrueSitePointId));
         return values;
     }
 
     @Override
-    public v.b<List<BucketedPeriod>> getSmartTarrifDailyFullRange(int theOneTrueSitePointId) {
+    public rx.Observable<List<BucketedPeriod>> getSmartTarrifDailyFullRange(int theOneTrueSitePointId) {
         SerializableCache<Date, BucketedPeriod, SerializableBucketedPeriod> cache = getPeriodCache(theOneTrueSitePointId);
         // The delegate is called and the cache attached even when cached values are returned
         // below.
-        v.b<List<BucketedPeriod>> values = delegate.getSmartTarrifDailyFullRange(theOneTrueSitePointId);
-        values.m(cache);
+        rx.Observable<List<BucketedPeriod>> values = delegate.getSmartTarrifDailyFullRange(theOneTrueSitePointId);
+        values.subscribe(cache);
         // When the cache has entries, they are returned as one list. The delegate's stream is
         // returned only when the cache is empty.
         if (!cache.getValues().isEmpty()) {
             List<BucketedPeriod> cacheValue = cache.getValues();
-            return new ScalarSynchronousObservable<>(cacheValue);
+            return ScalarSynchronousObservable.create(cacheValue);
         }
         return values;
     }

@@ -19,7 +19,7 @@ public final class LegalLinksCacheSource implements JalneTiaCache {
      * A null value means no links stream is held. clear() and JalneTiaCacheClearer both set it
      * to null.
      */
-    public v.b<List<LegalLink>> cachedLinks;
+    public rx.Observable<List<LegalLink>> cachedLinks;
 
     public LegalLinksCacheSource(CustomerService customerService,
                                  SchedulerProvider schedulerProvider) {

@@ -2,9 +2,9 @@ package app.repository;
 
 import nz.co.alvorio.android.services.dto.LegalDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
-public final class LegalLinksMapper<T, R> implements c {
+public final class LegalLinksMapper<T, R> implements Func1 {
 
    public static final LegalLinksMapper INSTANCE = new LegalLinksMapper();
 

@@ -2,12 +2,12 @@ package app.repository;
 
 import nz.co.alvorio.android.services.dto.NotificationsDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Returns the notifications of the NotificationsResult payload.
  */
-public final class NotificationsMapper<T, R> implements c<NotificationsDto, Object> {
+public final class NotificationsMapper<T, R> implements Func1<NotificationsDto, Object> {
     public static final NotificationsMapper INSTANCE = new NotificationsMapper();
 
     public NotificationsMapper() {

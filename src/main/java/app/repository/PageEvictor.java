@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class PageEvictor<T> implements v.p.b {
+public final class PageEvictor<T> implements rx.functions.Action1 {
 
    public final RatesCacheSource owner;
 

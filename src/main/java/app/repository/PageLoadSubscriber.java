@@ -1,8 +1,8 @@
 package app.repository;
 
-import v.c;
+import rx.Observer;
 
-public class PageLoadSubscriber implements c {
+public class PageLoadSubscriber implements Observer {
 
    public final PageStore store;
 
@@ -15,7 +15,7 @@ public class PageLoadSubscriber implements c {
    }
 
    @Override
-   public void b(Object o) {
+   public void onNext(Object o) {
        String formatFileName = store.formatFileName(page);
        String str = PageStore.TAG;
        PageStore pageStore = store;
@@ -25,11 +25,11 @@ public class PageLoadSubscriber implements c {
    }
 
    @Override
-   public void d(Throwable th) {
+   public void onError(Throwable th) {
        String str = PageStore.TAG;
    }
 
    @Override
-   public void a() {
+   public void onCompleted() {
    }
 }

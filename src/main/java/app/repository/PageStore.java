@@ -3,7 +3,7 @@ package app.repository;
 import java.lang.reflect.Type;
 import java.util.Locale;
 
-import v.p.c;
+import rx.functions.Func1;
 
 import app.ui.util.ObjectStorage;
 
@@ -15,14 +15,14 @@ public class PageStore {
     public String fileNameFormat = "%d.json";
     public final ObjectStorage client;
     public final Type type;
-    public final c converter;
-    public final v.e scheduler;
+    public final Func1 converter;
+    public final rx.Scheduler scheduler;
     public static final String TAG = "q0";
 
     public PageStore(ObjectStorage client,
                      String pagePrefix,
                      String fileNameFormat, Type type,
-                     c converter, v.e scheduler) {
+                     Func1 converter, rx.Scheduler scheduler) {
         this.client = client;
         this.pagePrefix = pagePrefix;
         this.fileNameFormat = fileNameFormat;

@@ -3,9 +3,9 @@ package app.repository;
 import nz.co.alvorio.android.services.dto.PaymentAmountDTO;
 import nz.co.alvorio.android.services.dto.UpdatedPaymentAmountResponse;
 
-import v.p.c;
+import rx.functions.Func1;
 
-public final class PaymentAmountMapper<T, R> implements c {
+public final class PaymentAmountMapper<T, R> implements Func1 {
 
   public static final PaymentAmountMapper INSTANCE = new PaymentAmountMapper();
 

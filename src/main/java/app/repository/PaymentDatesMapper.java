@@ -3,12 +3,12 @@ package app.repository;
 import nz.co.alvorio.android.model.PaymentDates;
 import nz.co.alvorio.android.services.dto.PaymentDatesDTO;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Unwraps the data payload of a PaymentDatesDTO.
  */
-public final class PaymentDatesMapper<T, R> implements c<PaymentDatesDTO, PaymentDates> {
+public final class PaymentDatesMapper<T, R> implements Func1<PaymentDatesDTO, PaymentDates> {
     public static final PaymentDatesMapper INSTANCE = new PaymentDatesMapper();
 
     public PaymentDatesMapper() {

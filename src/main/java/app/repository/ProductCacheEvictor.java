@@ -3,7 +3,7 @@ package app.repository;
 /**
  * Error action that evicts every product cache entry on any Throwable.
  */
-public final class ProductCacheEvictor<T> implements v.p.b<Throwable> {
+public final class ProductCacheEvictor<T> implements rx.functions.Action1<Throwable> {
     public final ProductRepository repository;
 
     public ProductCacheEvictor(ProductRepository productRepository) {

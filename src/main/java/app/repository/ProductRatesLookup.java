@@ -1,14 +1,14 @@
 package app.repository;
 
-import java.io.InputStream;
+import nz.co.alvorio.android.model.jalnetia.DailyUsageAvailabilityData;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Loads a page through the store's client, using the file name built from the propertyId fixed at
  * construction.
  */
-public final class ProductRatesLookup implements c<Integer, v.b<InputStream>> {
+public final class ProductRatesLookup implements Func1<Integer, DailyUsageAvailabilityData> {
     public final PageStore pageStore;
     public final int propertyId;
 
@@ -21,10 +21,10 @@ public final class ProductRatesLookup implements c<Integer, v.b<InputStream>> {
      * The Integer argument is not read. Every call asks for the same file name, prefix and type.
      */
     @Override
-    public final v.b<InputStream> call(Integer i) {
+    public final DailyUsageAvailabilityData call(Integer i) {
         PageStore pageStore = this.pageStore;
         int propertyId = this.propertyId;
         String fileName = pageStore.formatFileName(propertyId);
-        return pageStore.client.load(pageStore.pagePrefix, fileName, pageStore.type);
+        return pageStore.client.read(pageStore.pagePrefix, fileName, pageStore.type);
     }
 }

@@ -3,12 +3,12 @@ package app.repository;
 import nz.co.alvorio.android.model.ConsumerProductRates;
 import nz.co.alvorio.android.services.dto.ProductRatesDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Unwraps the rates array from a ProductRatesDto.
  */
-public final class ProductRatesMapper<T, R> implements c<ProductRatesDto, ConsumerProductRates[]> {
+public final class ProductRatesMapper<T, R> implements Func1<ProductRatesDto, ConsumerProductRates[]> {
     public static final ProductRatesMapper INSTANCE = new ProductRatesMapper();
 
     public ProductRatesMapper() {

@@ -7,12 +7,12 @@ import org.jetbrains.annotations.NotNull;
 import nz.co.alvorio.android.model.ConsumerProductRates;
 import nz.co.alvorio.android.model.Property;
 
-import v.p.d;
+import rx.functions.Func2;
 
 /**
  * Attaches to each rate entry the property with the same consumer id.
  */
-public final class ProductRatesPropertyMerger<T1, T2, R> implements d<ConsumerProductRates[], Map<Integer, ? extends Property>, ConsumerProductRates[]> {
+public final class ProductRatesPropertyMerger<T1, T2, R> implements Func2<ConsumerProductRates[], Map<Integer, ? extends Property>, ConsumerProductRates[]> {
     public static final ProductRatesPropertyMerger INSTANCE = new ProductRatesPropertyMerger();
 
     public ProductRatesPropertyMerger() {
@@ -24,7 +24,7 @@ public final class ProductRatesPropertyMerger<T1, T2, R> implements d<ConsumerPr
      */
     @NotNull
     @Override
-    public final ConsumerProductRates[] a(@NotNull ConsumerProductRates[] consumerProductRatesArr, @NotNull Map<Integer, ? extends Property> map) {
+    public final ConsumerProductRates[] call(@NotNull ConsumerProductRates[] consumerProductRatesArr, @NotNull Map<Integer, ? extends Property> map) {
         for (ConsumerProductRates consumerProductRates : consumerProductRatesArr) {
             consumerProductRates.setProperty((Property) map.get(consumerProductRates.getConsumerId()));
         }

@@ -5,12 +5,12 @@ import java.util.List;
 import nz.co.alvorio.android.model.Product;
 import nz.co.alvorio.android.services.dto.ProductsForPropertyDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Returns the product list from the payload, without copying.
  */
-public final class ProductsMapper<T, R> implements c<ProductsForPropertyDto, List<? extends Product>> {
+public final class ProductsMapper<T, R> implements Func1<ProductsForPropertyDto, List<? extends Product>> {
     public static final ProductsMapper INSTANCE = new ProductsMapper();
 
     public ProductsMapper() {

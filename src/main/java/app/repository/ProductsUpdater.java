@@ -10,7 +10,7 @@ import nz.co.alvorio.android.model.Product;
  * Success action that writes the loaded product list onto the matching account in application
  * state.
  */
-public final class ProductsUpdater<T> implements v.p.b<List<Product>> {
+public final class ProductsUpdater<T> implements rx.functions.Action1<List<Product>> {
     public final ProductRepository productRepository;
     public final String accountNumber;
 

@@ -16,7 +16,7 @@ public final class PromotionCacheSource implements JalneTiaCache {
 
     public final SchedulerProvider schedulerProvider;
 
-    public v.b<Promotion> cachedPromotions;
+    public rx.Observable<Promotion> cachedPromotions;
 
     public PromotionCacheSource(CustomerService customerService,
                                 SchedulerProvider schedulerProvider) {

@@ -2,12 +2,12 @@ package app.repository;
 
 import nz.co.alvorio.android.services.dto.PromotionDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Returns the promotion of the PromotionResult payload.
  */
-public final class PromotionMapper<T, R> implements c<PromotionDto, Object> {
+public final class PromotionMapper<T, R> implements Func1<PromotionDto, Object> {
     public static final PromotionMapper INSTANCE = new PromotionMapper();
 
     public PromotionMapper() {

@@ -3,9 +3,9 @@ package app.repository;
 import nz.co.alvorio.android.model.RatesData;
 import nz.co.alvorio.android.services.dto.RatesDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
-public final class RatesMapper<T, R> implements c {
+public final class RatesMapper<T, R> implements Func1 {
 
   public static final RatesMapper INSTANCE = new RatesMapper();
 

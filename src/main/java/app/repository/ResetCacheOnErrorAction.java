@@ -4,7 +4,7 @@ package app.repository;
  * Error action that nulls cachedPromotions on any Throwable, so the stored value is not kept after
  * a failure.
  */
-public final class ResetCacheOnErrorAction<T> implements v.p.b<Throwable> {
+public final class ResetCacheOnErrorAction<T> implements rx.functions.Action1<Throwable> {
     public final PromotionCacheSource repository;
 
     public ResetCacheOnErrorAction(PromotionCacheSource promotionCacheSource) {

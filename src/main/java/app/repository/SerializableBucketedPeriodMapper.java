@@ -3,12 +3,12 @@ package app.repository;
 import nz.co.alvorio.android.model.jalnetia.BucketedPeriod;
 import nz.co.alvorio.android.model.jalnetia.serializable.SerializableBucketedPeriod;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Exposes a BucketedPeriod as its serializable form.
  */
-public final class SerializableBucketedPeriodMapper implements c<BucketedPeriod, SerializableBucketedPeriod> {
+public final class SerializableBucketedPeriodMapper implements Func1<BucketedPeriod, SerializableBucketedPeriod> {
 
     public static final SerializableBucketedPeriodMapper INSTANCE = new SerializableBucketedPeriodMapper();
 

@@ -8,13 +8,13 @@ import java.util.Map;
 
 import app.ui.util.ObjectStorage;
 
-import v.c;
+import rx.Observer;
 
 /**
  * Collects list items into one map keyed by keyMapper and stores the whole map as a single entry
  * under prefsName and key.
  */
-public class SerializableCache<K, T, TSerializable extends T> implements c {
+public class SerializableCache<K, T, TSerializable extends T> implements Observer {
 
     public final String key;
 
@@ -24,22 +24,22 @@ public class SerializableCache<K, T, TSerializable extends T> implements c {
 
     public final Type type;
 
-    public final v.p.c<T, K> keyMapper;
+    public final rx.functions.Func1<T, K> keyMapper;
 
-    public final v.p.c<T, TSerializable> serializer;
+    public final rx.functions.Func1<T, TSerializable> serializer;
 
-    public final v.p.c<TSerializable, T> deserializer;
+    public final rx.functions.Func1<TSerializable, T> deserializer;
 
     public Map<K, TSerializable> cachedMap = null;
 
 
     public SerializableCache(ObjectStorage client,
                              Type type,
-                             v.p.c<T, K> keyMapper,
+                             rx.functions.Func1<T, K> keyMapper,
                              String prefsName,
                              String key,
-                             v.p.c<T, TSerializable> serializer,
-                             v.p.c<TSerializable, T> deserializer) {
+                             rx.functions.Func1<T, TSerializable> serializer,
+                             rx.functions.Func1<TSerializable, T> deserializer) {
         this.client = client;
         this.type = type;
         this.keyMapper = keyMapper;
@@ -50,7 +50,7 @@ public class SerializableCache<K, T, TSerializable extends T> implements c {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         // An empty map is never written, so storage stays as it was.
         Map<K, TSerializable> cacheMap = this.loadCache();
         if (!cacheMap.isEmpty()) {
@@ -59,7 +59,7 @@ public class SerializableCache<K, T, TSerializable extends T> implements c {
     }
 
     @Override
-    public void b(Object t) {
+    public void onNext(Object t) {
         Iterable<T> list = (List) t;
         for (T t2 : list) {
             TSerializable ds2 = serializer.call(t2);
@@ -70,7 +70,7 @@ public class SerializableCache<K, T, TSerializable extends T> implements c {
     }
 
     @Override
-    public void d(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     public final Map<K, TSerializable> loadCache() {

@@ -3,9 +3,9 @@ package app.repository;
 import nz.co.alvorio.android.services.dto.SingleUseTokens;
 import nz.co.alvorio.android.services.dto.SingleUseTokensDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
-public final class SingleUseTokensMapper<T, R> implements c {
+public final class SingleUseTokensMapper<T, R> implements Func1 {
 
   public static final SingleUseTokensMapper INSTANCE = new SingleUseTokensMapper();
 

@@ -3,9 +3,9 @@ package app.repository;
 import nz.co.alvorio.android.model.Summary;
 import nz.co.alvorio.android.services.dto.SummaryDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
-public final class SummaryMapper<T, R> implements c {
+public final class SummaryMapper<T, R> implements Func1 {
 
     public static final SummaryMapper INSTANCE = new SummaryMapper();
 

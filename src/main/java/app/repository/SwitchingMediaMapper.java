@@ -4,9 +4,9 @@ import java.util.List;
 
 import nz.co.alvorio.android.services.dto.SwitchingMediaDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
-public final class SwitchingMediaMapper<T, R> implements c {
+public final class SwitchingMediaMapper<T, R> implements Func1 {
 
   public static final SwitchingMediaMapper INSTANCE = new SwitchingMediaMapper();
 

@@ -16,7 +16,7 @@ import app.jalnetia.JalneTiaCache;
  */
 public final class SwitchingMediaPresenter implements JalneTiaCache {
 
-    public v.b<List<SwitchingMedia>> switchingMedia;
+    public rx.Observable<List<SwitchingMedia>> switchingMedia;
 
     public final CustomerService customerService;
 

@@ -2,9 +2,9 @@ package app.repository;
 
 import nz.co.alvorio.android.services.dto.TransactionResponseDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
-public final class TransactionDataMapper<T, R> implements c {
+public final class TransactionDataMapper<T, R> implements Func1 {
 
         public static final TransactionDataMapper INSTANCE = new TransactionDataMapper();
 

@@ -3,12 +3,12 @@ package app.repository;
 import nz.co.alvorio.android.model.TransactionResult;
 import nz.co.alvorio.android.services.dto.TransactionResponseDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Unwraps the data payload of a TransactionResponseDto.
  */
-public final class TransactionResultMapper<T, R> implements c<TransactionResponseDto, TransactionResult> {
+public final class TransactionResultMapper<T, R> implements Func1<TransactionResponseDto, TransactionResult> {
     public static final TransactionResultMapper INSTANCE = new TransactionResultMapper();
 
     public TransactionResultMapper() {

@@ -3,11 +3,11 @@ package app.repository;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import k.e.a.e.a.h.d;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import rx.Emitter;
 
-public final class UpdateInfoLoader<T> implements v.p.b {
+public final class UpdateInfoLoader<T> implements rx.functions.Action1 {
 
     public final AppUpdateCache state;
 
@@ -20,20 +20,19 @@ public final class UpdateInfoLoader<T> implements v.p.b {
         Emitter emitter = (Emitter) it;
         // Requests update info from the manager. Listeners below connect the returned task to the
         // emitter.
-        k.e.a.e.a.h.p_2 task = state.appUpdateManager.b();
+        com.google.android.play.core.tasks.Task task = state.appUpdateManager.getAppUpdateInfo();
 
         EmitterResultListener resultListener = new EmitterResultListener<>(emitter);
 
         // Throws NullPointerException if the manager returned no task.
         Objects.requireNonNull(task);
-        Executor executor = d.a;
+        Executor executor = TaskExecutors.MAIN_THREAD;
 
         // All three listeners share one executor and are registered before e() is called.
-        task.d(executor, resultListener);
-        task.c(executor, new EmitterErrorListener(emitter));
+        task.addOnSuccessListener(executor, resultListener);
+        task.addOnFailureListener(executor, new EmitterErrorListener(emitter));
 
-        EmitterCompletionListener<k.e.a.e.a.a.a> completionListener = new EmitterCompletionListener<>(emitter);
-        task.b.a(new k.e.a.e.a.h.f<>(executor, completionListener));
-        task.e();
+        EmitterCompletionListener<com.google.android.play.core.appupdate.AppUpdateInfo> completionListener = new EmitterCompletionListener<>(emitter);
+        task.addOnCompleteListener(executor, completionListener);
     }
 }

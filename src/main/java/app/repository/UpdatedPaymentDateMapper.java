@@ -3,12 +3,12 @@ package app.repository;
 import nz.co.alvorio.android.services.dto.UpdatePaymentDateDTO;
 import nz.co.alvorio.android.services.dto.UpdatedPaymentDate;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Unwraps the data payload of an UpdatePaymentDateDTO.
  */
-public final class UpdatedPaymentDateMapper<T, R> implements c<UpdatePaymentDateDTO, UpdatedPaymentDate> {
+public final class UpdatedPaymentDateMapper<T, R> implements Func1<UpdatePaymentDateDTO, UpdatedPaymentDate> {
     public static final UpdatedPaymentDateMapper INSTANCE = new UpdatedPaymentDateMapper();
 
     public UpdatedPaymentDateMapper() {

@@ -5,7 +5,7 @@ import nz.co.alvorio.android.services.dto.WelcomeDto;
 /**
  * Loads the bundled welcome JSON asset for a subscriber.
  */
-public final class WelcomeLoadAction<T> implements v.f.c {
+public final class WelcomeLoadAction<T> implements rx.Single.OnSubscribe {
     public final WelcomeLoader welcomeLoader;
 
     public WelcomeLoadAction(WelcomeLoader welcomeLoader) {
@@ -18,11 +18,11 @@ public final class WelcomeLoadAction<T> implements v.f.c {
      */
     @Override
     public final void call(Object o) {
-        v.l_2 singleSubscriber = (v.l_2) o;
+        rx.SingleSubscriber singleSubscriber = (rx.SingleSubscriber) o;
         try {
-            singleSubscriber.b(this.welcomeLoader.loadFromAssetsHelper.loadAsset("vanilla_welcome.json", WelcomeDto.class));
+            singleSubscriber.onSuccess(this.welcomeLoader.loadFromAssetsHelper.loadAsset("vanilla_welcome.json", WelcomeDto.class));
         } catch (Exception e) {
-            singleSubscriber.a(e);
+            singleSubscriber.onError(e);
         }
     }
 }

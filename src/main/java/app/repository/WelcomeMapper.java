@@ -2,12 +2,12 @@ package app.repository;
 
 import nz.co.alvorio.android.services.dto.WelcomeDto;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Returns the welcome value from a WelcomeDto.
  */
-public final class WelcomeMapper<T, R> implements c<WelcomeDto, Object> {
+public final class WelcomeMapper<T, R> implements Func1<WelcomeDto, Object> {
     public static final WelcomeMapper INSTANCE = new WelcomeMapper();
 
     public WelcomeMapper() {

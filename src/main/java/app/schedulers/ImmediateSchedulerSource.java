@@ -1,13 +1,13 @@
 package app.schedulers;
 
-import p.a.o_2;
-import p.a.w_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ImmediateSchedulerSource implements SchedulerSource {
     @Override
-    public o_2 getScheduler() {
+    public CoroutineDispatcher getScheduler() {
         // Returns the same shared scheduler instance on every call.
-        return w_2.a_4;
+        return Dispatchers.getDefault();
     }
 
 }

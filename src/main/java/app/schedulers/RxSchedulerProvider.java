@@ -2,7 +2,9 @@ package app.schedulers;
 
 
 import kotlin.jvm.internal.Intrinsics;
-import v.e;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Implements SchedulerProvider with the io, computation and Android main-thread schedulers named
@@ -11,22 +13,22 @@ import v.e;
 public final class RxSchedulerProvider implements SchedulerProvider {
 
     @Override
-    public e io() {
-        e io = v.u.a.b();
+    public Scheduler io() {
+        Scheduler io = Schedulers.io();
         Intrinsics.checkNotNullExpressionValue(io, "Schedulers.io()");
         return io;
     }
 
     @Override
-    public e computation() {
-        e computation = v.u.a.a().a;
+    public Scheduler computation() {
+        Scheduler computation = Schedulers.computation();
         Intrinsics.checkNotNullExpressionValue(computation, "Schedulers.computation()");
         return computation;
     }
 
     @Override
-    public e main() {
-        e mainThread = v.o.b.a.b.a_4;
+    public Scheduler main() {
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         Intrinsics.checkNotNullExpressionValue(mainThread, "AndroidSchedulers.mainThread()");
         return mainThread;
     }

@@ -1,15 +1,15 @@
 package app.schedulers;
 
-import v.e;
+import rx.Scheduler;
 
 /**
  * CustomerRepository takes its io and main schedulers for requests from here.
  */
 public interface SchedulerProvider {
 
-    e io();
+    Scheduler io();
 
-    e computation();
+    Scheduler computation();
 
-     e main();
+     Scheduler main();
 }

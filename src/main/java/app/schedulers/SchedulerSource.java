@@ -1,11 +1,11 @@
 package app.schedulers;
 
-import p.a.o_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public interface SchedulerSource {
 
     /**
      * Supplies one scheduler; ImmediateSchedulerSource always returns the same one.
      */
-    o_2 getScheduler();
+    CoroutineDispatcher getScheduler();
 }

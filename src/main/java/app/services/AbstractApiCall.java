@@ -7,9 +7,10 @@ import retrofit.Callback;
 import retrofit.client.Response;
 import retrofit.mime.TypedFile;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.internal.util.ScalarSynchronousObservable;
-
-import v.p.c;
+import rx.schedulers.Schedulers;
 
 public abstract class AbstractApiCall {
 
@@ -27,13 +28,13 @@ public abstract class AbstractApiCall {
     /**
      * Only callback.success is ever called here; this method never calls failure.
      */
-    public <T> void execute(final Callback<T> callback, c<ApiService, T> call) {
+    public <T> void execute(final Callback<T> callback, Func1<ApiService, T> call) {
 
-        new ScalarSynchronousObservable<>(service)
-                .k(call)
-                .r(v.u.a.b())
-                .l(v.o.b.a.b.a_4)
-                .o(new v.p.b<T>() {
+        ScalarSynchronousObservable.create(service)
+                .map(call)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<T>() {
                     @Override
                     public void call(T dto) {
                         callback.success(dto, EMPTY_RESPONSE);

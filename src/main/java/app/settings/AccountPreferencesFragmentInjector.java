@@ -15,7 +15,7 @@ public final class AccountPreferencesFragmentInjector implements MembersInjector
     }
 
     @Override
-    public void a(final Object instance) {
+    public void injectMembers(final Object instance) {
         AccountPreferencesFragment fragment = (AccountPreferencesFragment) instance;
         Objects.requireNonNull(fragment, "Cannot inject members into a null reference");
         // appSession holds the AccountPreferencesPresenter source; its get() result becomes

@@ -18,7 +18,7 @@ public final class AccountSelectorFragmentInjector implements MembersInjector {
     }
 
     @Override
-    public void a(final Object instance) {
+    public void injectMembers(final Object instance) {
         AccountSelectorFragment fragment = (AccountSelectorFragment) instance;
         // The cast above lets null through, so this check is what rejects it; an instance of
         // another type already failed the cast.

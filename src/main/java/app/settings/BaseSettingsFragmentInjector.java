@@ -12,7 +12,7 @@ import app.presenter2.NotificationTestPresenter;
 import nz.co.alvorio.android.core.TimeoutDetector;
 
 public final class BaseSettingsFragmentInjector implements MembersInjector {
-    public final Provider<k.h.a.b> appSettings;
+    public final Provider<com.squareup.otto.Bus> appSettings;
     public final Provider<ApplicationState> accountService;
     public final Provider<TimeoutDetector> timeoutDetector;
     public final Provider<AnalyticsTracker> analyticsTracker;
@@ -23,7 +23,7 @@ public final class BaseSettingsFragmentInjector implements MembersInjector {
      */
     public final Provider<NotificationTestPresenter> settingsRepository;
 
-    public BaseSettingsFragmentInjector(final Provider<k.h.a.b> appSettings,
+    public BaseSettingsFragmentInjector(final Provider<com.squareup.otto.Bus> appSettings,
             final Provider<ApplicationState> accountService, final Provider<TimeoutDetector> timeoutDetector,
             final Provider<AnalyticsTracker> analyticsTracker, final Provider<SharedPreferences> sharedPreferences,
             final Provider<NotificationTestPresenter> settingsRepository) {
@@ -36,18 +36,18 @@ public final class BaseSettingsFragmentInjector implements MembersInjector {
     }
 
     @Override
-    public void a(final Object instance) {
-        BaseSettingsFragment fragment = (BaseSettingsFragment) instance;
+    public void injectMembers(final Object instance) {
+        SettingsFragment fragment = (SettingsFragment) instance;
         // Casting null succeeds, so this check is what rejects a null instance; another type fails
         // the cast first.
         Objects.requireNonNull(fragment, "Cannot inject members into a null reference");
         // Every field is assigned on each call, replacing any earlier values with new get()
         // results.
-        fragment.appSettings = appSettings.get();
-        fragment.accountService = accountService.get();
+        fragment.mBus = appSettings.get();
+        fragment.mState = accountService.get();
         fragment.timeoutDetector = timeoutDetector.get();
-        fragment.analyticsTracker = analyticsTracker.get();
-        fragment.sharedPreferences = sharedPreferences.get();
-        fragment.settingsRepository = settingsRepository.get();
+        fragment.settingsAnalytics = analyticsTracker.get();
+        fragment.encryptedSharedPreferences = sharedPreferences.get();
+        fragment.presenter = settingsRepository.get();
     }
 }

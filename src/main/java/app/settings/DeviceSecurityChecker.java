@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import j.i.b.t_2;
+import androidx.core.app.NotificationManagerCompat;
 
 public final class DeviceSecurityChecker implements SecurityChecker {
 
@@ -21,10 +21,10 @@ public final class DeviceSecurityChecker implements SecurityChecker {
     @Override
     public boolean isCompromised() {
         boolean bCompromised = false;
-        t_2 rScanner = new t_2(context);
+        NotificationManagerCompat rScanner = NotificationManagerCompat.from(context);
 
         // Compromised exactly when a() on a new t_2 returns false.
-        if ((!rScanner.a())) {
+        if ((!rScanner.areNotificationsEnabled())) {
             bCompromised = true;
         }
 

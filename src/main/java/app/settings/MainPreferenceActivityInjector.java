@@ -25,7 +25,7 @@ public final class MainPreferenceActivityInjector implements MembersInjector {
      */
     public final Provider<CrashReporter> preferenceStore;
     public final Provider<TimeoutDetector> timeoutDetector;
-    public final Provider<k.h.a.b> appSettings;
+    public final Provider<com.squareup.otto.Bus> appSettings;
     public final Provider<LogoutController> sessionState;
 
     /**
@@ -34,7 +34,7 @@ public final class MainPreferenceActivityInjector implements MembersInjector {
     public static MembersInjector<MainPreferenceActivity> create(final Provider<ApplicationState> accountService,
             final Provider<DataProvider> dataProvider, final Provider<AnalyticsTracker> analyticsTracker,
             final Provider<FontManager> fontManager, final Provider<CrashReporter> preferenceStore,
-            final Provider<TimeoutDetector> timeoutDetector, final Provider<k.h.a.b> appSettings,
+            final Provider<TimeoutDetector> timeoutDetector, final Provider<com.squareup.otto.Bus> appSettings,
             final Provider<LogoutController> sessionState) {
         return new MainPreferenceActivityInjector(accountService, dataProvider, analyticsTracker, fontManager,
                 preferenceStore, timeoutDetector, appSettings, sessionState);
@@ -43,7 +43,7 @@ public final class MainPreferenceActivityInjector implements MembersInjector {
     public MainPreferenceActivityInjector(final Provider<ApplicationState> accountService,
             final Provider<DataProvider> dataProvider, final Provider<AnalyticsTracker> analyticsTracker,
             final Provider<FontManager> fontManager, final Provider<CrashReporter> preferenceStore,
-            final Provider<TimeoutDetector> timeoutDetector, final Provider<k.h.a.b> appSettings,
+            final Provider<TimeoutDetector> timeoutDetector, final Provider<com.squareup.otto.Bus> appSettings,
             final Provider<LogoutController> sessionState) {
         this.accountService = accountService;
         this.dataProvider = dataProvider;
@@ -56,7 +56,7 @@ public final class MainPreferenceActivityInjector implements MembersInjector {
     }
 
     @Override
-    public void a(final Object instance) {
+    public void injectMembers(final Object instance) {
         MainPreferenceActivity activity = (MainPreferenceActivity) instance;
         // Null passes the cast, so this check rejects it before any helper runs.
         Objects.requireNonNull(activity, "Cannot inject members into a null reference");

@@ -89,8 +89,8 @@ public class NotificationSettingsFragment extends PreferenceFragment implements 
     public void onDestroyView() {
         // The subscription checked here is the one onCustomer stored on customerPresenter; this
         // runs before super.onDestroyView().
-        if (!customerPresenter.subscription.f()) {
-            customerPresenter.subscription.i();
+        if (!customerPresenter.subscription.isUnsubscribed()) {
+            customerPresenter.subscription.unsubscribe();
         }
         super.onDestroyView();
     }
@@ -204,8 +204,8 @@ public class NotificationSettingsFragment extends PreferenceFragment implements 
             // The send request is stored on settingsPresenter.subscription, separate from the load
             // request that onDestroyView checks.
             settingsPresenter.subscription = settingsPresenter.customerService.sendNotificationSettingsP4(accountNumber, dto)
-                    .r(settingsPresenter.schedulers.io()).l(settingsPresenter.schedulers.mainThread())
-                    .q(new NotificationsAction(this), new NotificationSettingsErrorAction(this), new SubscriptionUnsubscriber(this));
+                    .subscribeOn(settingsPresenter.schedulers.io()).observeOn(settingsPresenter.schedulers.mainThread())
+                    .subscribe(new NotificationsAction(this), new NotificationSettingsErrorAction(this), new SubscriptionUnsubscriber(this));
         }
     }
 
@@ -214,10 +214,10 @@ public class NotificationSettingsFragment extends PreferenceFragment implements 
         String accountNumber = account.getAccountNumber();
         NetworkServiceDeps repository = presenter.repository;
         // Request the account's settings and keep only their notifications
-        v.b settingsRequest = repository.customerService.loadNotificationSettingsP4(accountNumber)
-                .r(repository.schedulers.io()).l(repository.schedulers.mainThread()).k(NotificationsMapper.INSTANCE);
+        rx.Observable settingsRequest = repository.customerService.loadNotificationSettingsP4(accountNumber)
+                .subscribeOn(repository.schedulers.io()).observeOn(repository.schedulers.mainThread()).map(NotificationsMapper.INSTANCE);
         // Stored on the presenter so onDestroyView can reach it.
-        presenter.subscription = settingsRequest.m(new NotificationSettingsSubscriber(presenter, this));
+        presenter.subscription = settingsRequest.subscribe(new NotificationSettingsSubscriber(presenter, this));
     }
 
     @Override public void onError(final Throwable throwable) {

@@ -33,7 +33,7 @@ public final class NotificationSettingsFragmentInjector implements MembersInject
     }
 
     @Override
-    public void a(final Object instance) {
+    public void injectMembers(final Object instance) {
         NotificationSettingsFragment fragment = (NotificationSettingsFragment) instance;
         // Null passes the cast, so this check rejects it before any field is written.
         Objects.requireNonNull(fragment, "Cannot inject members into a null reference");

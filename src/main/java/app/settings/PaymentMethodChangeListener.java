@@ -24,7 +24,7 @@ public final class PaymentMethodChangeListener implements Preference.OnPreferenc
         dialog.presenter = view.presenter;
         // False here, since this path starts in settings rather than the shop.
         dialog.fromShop = false;
-        dialog.v5(view.E3());
+        dialog.showDialog(view.requireActivity());
         return false;
     }
 }

@@ -23,9 +23,9 @@ public final class PaymentMethodLinkListener implements Preference.OnPreferenceC
         // Only the first property's consumer id goes into the URL.
         int consumerId = presenter.account.getActiveProperties().get(0).getConsumerId();
         Fragment view = (AccountPreferencesFragment) presenter.view;
-        view.startActivity(WebAuthActivity.newIntent(view.H3(),
+        view.startActivity(WebAuthActivity.newIntent(view.getContext(),
                 view.getString(R.string.payment_method_preferences_url, consumerId),
-                view.W3(R.string.payment_method_preferences_analytics), true, R.string.add_payment_method,
+                view.getString(R.string.payment_method_preferences_analytics), true, R.string.add_payment_method,
                 R.string.this_will_refresh_the_app));
         // Returning false reports the click as unhandled, so the preference may still run its own
         // default handling.

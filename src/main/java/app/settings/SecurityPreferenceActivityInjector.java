@@ -58,7 +58,7 @@ public final class SecurityPreferenceActivityInjector implements MembersInjector
     }
 
     @Override
-    public void a(final Object instance) {
+    public void injectMembers(final Object instance) {
         SecurityPreferenceActivity activity = (SecurityPreferenceActivity) instance;
         // Null passes the cast, so this check rejects it before the helpers run.
         Objects.requireNonNull(activity, "Cannot inject members into a null reference");

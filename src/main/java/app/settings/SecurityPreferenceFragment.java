@@ -38,7 +38,7 @@ public class SecurityPreferenceFragment extends PreferenceFragment implements Pr
     }
 
     public ApplicationState settings;
-    public j.i.e.a.b biometrics;
+    public androidx.core.hardware.fingerprint.FingerprintManagerCompat biometrics;
     public SharedPreferences preferences;
     public AnalyticsTracker analytics;
 
@@ -71,7 +71,7 @@ public class SecurityPreferenceFragment extends PreferenceFragment implements Pr
         changePinPreference = findPreference("pref_change_pin");
         // The fingerprint switch is added only when biometrics.c() and biometrics.b() both return
         // true. Otherwise fingerprintPreference stays null.
-        if (biometrics.c() && biometrics.b()) {
+        if (biometrics.isHardwareDetected() && biometrics.hasEnrolledFingerprints()) {
             fingerprintPreference = new SwitchPreference(getActivity());
             fingerprintPreference.setKey(getString(R.string.pref_nexus_imprint));
             fingerprintPreference.setTitle(getString(R.string.use_fingerprint_auth));
@@ -126,7 +126,7 @@ public class SecurityPreferenceFragment extends PreferenceFragment implements Pr
         changePinPreference.setEnabled(isEnabled);
         // Uses the same checks as onCreate plus a null check, since the switch exists only when
         // those checks passed.
-        if (biometrics.c() && biometrics.b() && fingerprintPreference != null) {
+        if (biometrics.isHardwareDetected() && biometrics.hasEnrolledFingerprints() && fingerprintPreference != null) {
             boolean isFingerprintEnabled = preferences.getBoolean(getString(R.string.pref_nexus_imprint), false);
             fingerprintPreference.setChecked(isFingerprintEnabled);
             fingerprintPreference.setEnabled(isEnabled);

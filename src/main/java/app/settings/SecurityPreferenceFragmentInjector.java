@@ -15,13 +15,13 @@ public final class SecurityPreferenceFragmentInjector
         implements MembersInjector {
 
     public final Provider<ApplicationState> settingsProvider;
-    public final Provider<j.i.e.a.b> biometricsProvider;
+    public final Provider<androidx.core.hardware.fingerprint.FingerprintManagerCompat> biometricsProvider;
     public final Provider<SharedPreferences> preferencesProvider;
     public final Provider<AnalyticsTracker> analyticsProvider;
 
     public SecurityPreferenceFragmentInjector(
             Provider<ApplicationState> settingsProvider,
-            Provider<j.i.e.a.b> biometricsProvider,
+            Provider<androidx.core.hardware.fingerprint.FingerprintManagerCompat> biometricsProvider,
             Provider<SharedPreferences> preferencesProvider,
             Provider<AnalyticsTracker> analyticsProvider) {
         this.settingsProvider = settingsProvider;

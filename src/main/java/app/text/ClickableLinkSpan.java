@@ -13,7 +13,7 @@ import android.widget.TextView;
  */
 public final class ClickableLinkSpan extends ClickableSpan {
   public final int colorRes;
-  public final o.h.a.a clickListener;
+  public final kotlin.jvm.functions.Function0 clickListener;
   public final TextView textView;
 
   /**
@@ -23,7 +23,7 @@ public final class ClickableLinkSpan extends ClickableSpan {
    * @param clickListener The click listener.
    * @param colorRes The color resource for the link.
    */
-  public ClickableLinkSpan(TextView textView, o.h.a.a clickListener, int colorRes) {
+  public ClickableLinkSpan(TextView textView, kotlin.jvm.functions.Function0 clickListener, int colorRes) {
     this.textView = textView;
     this.clickListener = clickListener;
     this.colorRes = colorRes;
@@ -35,7 +35,7 @@ public final class ClickableLinkSpan extends ClickableSpan {
   @Override
   public void onClick(View textView) {
     Intrinsics.checkNotNullParameter(textView, "textView");
-    clickListener.a();
+    clickListener.invoke();
   }
 
   /**
@@ -46,7 +46,6 @@ public final class ClickableLinkSpan extends ClickableSpan {
     Intrinsics.checkNotNullParameter(textPaint, "textPaint");
     super.updateDrawState(textPaint);
     Context context = textView.getContext();
-    Object lock = j.i.c.a.a;
     // colorRes must be a colour resource ID; an unknown ID makes getColor throw.
     textPaint.setColor(context.getColor(colorRes));
     textPaint.setUnderlineText(false);

@@ -8,16 +8,18 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import au.com.koganenergy.android.app.R;
 
-import o.h.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A text span that provides the means for hyperlinks that open URLs.
  */
 public final class UrlClickableSpan extends ClickableSpan {
   public final TextView textView;
-  public final l_2 urlOpener;
+  public final Function1 urlOpener;
   public final URLSpan urlSpan;
 
   /**
@@ -27,7 +29,7 @@ public final class UrlClickableSpan extends ClickableSpan {
    * @param urlOpener An action to open the URL.
    * @param urlSpan A URL span containing information about where the URL goes to.
    */
-  public UrlClickableSpan(TextView textView, l_2 urlOpener, URLSpan urlSpan) {
+  public UrlClickableSpan(TextView textView, Function1 urlOpener, URLSpan urlSpan) {
     this.textView = textView;
     this.urlOpener = urlOpener;
     this.urlSpan = urlSpan;
@@ -42,7 +44,7 @@ public final class UrlClickableSpan extends ClickableSpan {
     Intrinsics.checkNotNullExpressionValue(urlSpan, "urlSpan");
     String url = urlSpan.getURL();
     Intrinsics.checkNotNullExpressionValue(url, "urlSpan.url");
-    urlOpener.c(url);
+    urlOpener.invoke(url);
   }
 
   /**
@@ -54,7 +56,6 @@ public final class UrlClickableSpan extends ClickableSpan {
     Intrinsics.checkNotNullParameter(ds, "ds");
     Context ctx = textView.getContext();
     Intrinsics.checkNotNull(ctx);
-    Object lock = j.i.c.a.a;
-    ds.setColor(ctx.getColor(R.color.action));
+    ds.setColor(ContextCompat.getColor(ctx, R.color.action));
   }
 }

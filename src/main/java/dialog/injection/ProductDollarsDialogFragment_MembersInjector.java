@@ -24,7 +24,7 @@ public final class ProductDollarsDialogFragment_MembersInjector implements Membe
     }
 
     @Override
-    public final void a(final Object object) {
+    public final void injectMembers(final Object object) {
         // The cast runs before the null check, so an argument of another type fails with
         // ClassCastException; null reaches the explicit exception.
         final ProductDollarsDialogFragment fragment = (ProductDollarsDialogFragment)object;

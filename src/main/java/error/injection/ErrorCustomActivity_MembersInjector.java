@@ -1,5 +1,6 @@
 package error.injection;
 
+import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import nz.co.alvorio.android.core.DataProvider;
@@ -25,10 +26,10 @@ public final class ErrorCustomActivity_MembersInjector implements MembersInjecto
     public final Provider<FontManager> fontManagerProvider;
     public final Provider<CrashReporter> eventTrackerProvider;
     public final Provider<TimeoutDetector> timeoutDetectorProvider;
-    public final Provider<k.h.a.b> appBarProvider;
+    public final Provider<Bus> appBarProvider;
     public final Provider<PostRevokePresenter> errorViewProvider;
 
-    public ErrorCustomActivity_MembersInjector(final Provider<ApplicationState> detailsProvider, final Provider<DataProvider> dataProvider, final Provider<AnalyticsTracker> analyticsProvider, final Provider<FontManager> fontManagerProvider, final Provider<CrashReporter> eventTrackerProvider, final Provider<TimeoutDetector> timeoutDetectorProvider, final Provider<k.h.a.b> appBarProvider, final Provider<PostRevokePresenter> errorViewProvider) {
+    public ErrorCustomActivity_MembersInjector(final Provider<ApplicationState> detailsProvider, final Provider<DataProvider> dataProvider, final Provider<AnalyticsTracker> analyticsProvider, final Provider<FontManager> fontManagerProvider, final Provider<CrashReporter> eventTrackerProvider, final Provider<TimeoutDetector> timeoutDetectorProvider, final Provider<Bus> appBarProvider, final Provider<PostRevokePresenter> errorViewProvider) {
         this.detailsProvider = detailsProvider;
         this.dataProvider = dataProvider;
         this.analyticsProvider = analyticsProvider;
@@ -42,12 +43,12 @@ public final class ErrorCustomActivity_MembersInjector implements MembersInjecto
     /**
      * Builds a new injector on each call; arguments are stored in the order given.
      */
-    public static MembersInjector<ErrorCustomActivity> create(final Provider<ApplicationState> detailsProvider, final Provider<DataProvider> dataProvider, final Provider<AnalyticsTracker> analyticsProvider, final Provider<FontManager> fontManagerProvider, final Provider<CrashReporter> eventTrackerProvider, final Provider<TimeoutDetector> timeoutDetectorProvider, final Provider<k.h.a.b> appBarProvider, final Provider<PostRevokePresenter> errorViewProvider) {
+    public static MembersInjector<ErrorCustomActivity> create(final Provider<ApplicationState> detailsProvider, final Provider<DataProvider> dataProvider, final Provider<AnalyticsTracker> analyticsProvider, final Provider<FontManager> fontManagerProvider, final Provider<CrashReporter> eventTrackerProvider, final Provider<TimeoutDetector> timeoutDetectorProvider, final Provider<Bus> appBarProvider, final Provider<PostRevokePresenter> errorViewProvider) {
         return new ErrorCustomActivity_MembersInjector(detailsProvider, dataProvider, analyticsProvider, fontManagerProvider, eventTrackerProvider, timeoutDetectorProvider, appBarProvider, errorViewProvider);
     }
 
     @Override
-    public final void a(final Object object) {
+    public final void injectMembers(final Object object) {
         // The cast runs before the null check, so an argument of another type fails with
         // ClassCastException instead.
         final ErrorCustomActivity activity = (ErrorCustomActivity)object;

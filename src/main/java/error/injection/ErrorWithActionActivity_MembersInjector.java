@@ -45,7 +45,7 @@ public final class ErrorWithActionActivity_MembersInjector implements MembersInj
     }
 
     @Override
-    public final void a(final Object object) {
+    public final void injectMembers(final Object object) {
         // The cast runs before the null check, so an argument of another type fails with
         // ClassCastException.
         final ErrorWithActionActivity activity = (ErrorWithActionActivity)object;

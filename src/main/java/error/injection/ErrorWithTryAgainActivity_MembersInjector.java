@@ -45,7 +45,7 @@ public final class ErrorWithTryAgainActivity_MembersInjector implements MembersI
     }
 
     @Override
-    public final void a(final Object object) {
+    public final void injectMembers(final Object object) {
         // The cast runs before the null check, so an argument of another type fails with
         // ClassCastException.
         final ErrorWithTryAgainActivity activity = (ErrorWithTryAgainActivity)object;

@@ -1,23 +1,22 @@
 package proto.model;
 
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
-
-import lib.proto.InputReader;
-import lib.proto.LiteMessage;
-import lib.proto.MessageParser;
-import lib.proto.ParseRegistry;
 
 /**
  * Protobuf lite message with one string field, number 1. The empty string is the default and is
  * never written.
  */
-public final class StringMessage extends GeneratedMessageLite<StringMessage, StringMessage.Builder> implements LiteMessage {
+public final class StringMessage extends GeneratedMessageLite<StringMessage, StringMessage.Builder> implements MessageLiteOrBuilder {
 	public static final StringMessage DEFAULT_INSTANCE = new StringMessage();
-	public static volatile MessageParser<StringMessage> PARSER;
+	public static volatile Parser<StringMessage> PARSER;
 	public String value_ = "";
 
 	static {
@@ -39,8 +38,8 @@ public final class StringMessage extends GeneratedMessageLite<StringMessage, Str
 				return this;
 			}
 			case 2: {
-				InputReader input = (InputReader) firstArg;
-				ParseRegistry registry = (ParseRegistry) secondArg;
+				CodedInputStream input = (CodedInputStream) firstArg;
+				ExtensionRegistryLite registry = (ExtensionRegistryLite) secondArg;
 				boolean done = false;
 				while (!done) {
 					try {
@@ -122,7 +121,7 @@ public final class StringMessage extends GeneratedMessageLite<StringMessage, Str
 		}
 	}
 
-	public static final class Builder extends GeneratedMessageLite.Builder<StringMessage, StringMessage.Builder> implements LiteMessage {
+	public static final class Builder extends GeneratedMessageLite.Builder<StringMessage, StringMessage.Builder> implements MessageLiteOrBuilder {
 		public Builder(ConstructorMarker marker) {
 			super(DEFAULT_INSTANCE);
 		}

@@ -35,6 +35,6 @@ public final class Encoding {
     }
 
     public String toString() {
-        return Values.appendTwo(Values.newBuilderWith("Encoding{name=\""), this.name, "\"}");
+        return Values.stringbuilder_combine5(Values.stringbuilder_of("Encoding{name=\""), this.name, "\"}");
     }
 }

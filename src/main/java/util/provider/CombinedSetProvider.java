@@ -9,7 +9,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import di.inject.Provider;
+import app.di.SetProviderMarker;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Merges single-element providers and collection providers into one unmodifiable set. Duplicates

@@ -1,5 +1,7 @@
 package util.provider;
 
+import dagger.internal.Factory;
+
 /**
  * Returns the same object on every get call, including null when built with null.
  */

@@ -49,7 +49,7 @@ public final class WelcomeActivity_MembersInjector implements MembersInjector {
     }
 
     @Override
-    public final void a(final Object object) {
+    public final void injectMembers(final Object object) {
         final WelcomeActivity activity = (WelcomeActivity)object;
         // This tests the original argument rather than the cast result, which gives the same
         // outcome because casting null yields null.

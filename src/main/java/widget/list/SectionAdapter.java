@@ -93,7 +93,7 @@ public abstract class SectionAdapter extends BaseAdapter implements SectionIndex
         // Forwarded only when the list is an AmazingListView, and only firstVisibleItem is passed
         // on. Other lists get no effect.
         if (view instanceof AmazingListView) {
-            ((AmazingListView) view).a(firstVisibleItem);
+            ((AmazingListView) view).configureHeaderView(firstVisibleItem);
         }
     }
 }

@@ -38,17 +38,17 @@ public final class ContactUsOptionView extends RelativeLayout {
         // overwrite it in every case.
         if(this.isInEditMode()) {
             TextView previewAddressView = (TextView)this._$_findCachedViewById(R.id.contactUsButtonWithTitleAddress);
-            Intrinsics.d(previewAddressView, "contactUsButtonWithTitleAddress");
+            Intrinsics.checkNotNullExpressionValue(previewAddressView, "contactUsButtonWithTitleAddress");
             previewAddressView.setText("97 Test St");
             TextView previewIdentifierView = (TextView)this._$_findCachedViewById(R.id.contactUsButtonWithTitle_identifier);
-            Intrinsics.d(previewIdentifierView, "contactUsButtonWithTitle_identifier");
+            Intrinsics.checkNotNullExpressionValue(previewIdentifierView, "contactUsButtonWithTitle_identifier");
             previewIdentifierView.setText("ICP12345678901ABCD1");
         }
         TextView addressView = (TextView)this._$_findCachedViewById(R.id.contactUsButtonWithTitleAddress);
-        Intrinsics.d(addressView, "contactUsButtonWithTitleAddress");
+        Intrinsics.checkNotNullExpressionValue(addressView, "contactUsButtonWithTitleAddress");
         addressView.setText(address);
         TextView identifierView = (TextView)this._$_findCachedViewById(R.id.contactUsButtonWithTitle_identifier);
-        Intrinsics.d(identifierView, "contactUsButtonWithTitle_identifier");
+        Intrinsics.checkNotNullExpressionValue(identifierView, "contactUsButtonWithTitle_identifier");
         identifierView.setText(identifier);
         // With an argument, the primary title uses the formatted call label. Without one it is
         // blanked instead of keeping the layout's text.
@@ -58,7 +58,7 @@ public final class ContactUsOptionView extends RelativeLayout {
         }
         else {
             TextView primaryTitleView = (TextView)((ContactUsButton)this._$_findCachedViewById(R.id.contactUsButtonWithTitleButton)).getCachedView(R.id.contactUsButtonPrimaryTitle);
-            Intrinsics.d(primaryTitleView, "contactUsButtonPrimaryTitle");
+            Intrinsics.checkNotNullExpressionValue(primaryTitleView, "contactUsButtonPrimaryTitle");
             primaryTitleView.setText("");
         }
         ContactUsButton contactUsButton = (ContactUsButton)this._$_findCachedViewById(R.id.contactUsButtonWithTitleButton);

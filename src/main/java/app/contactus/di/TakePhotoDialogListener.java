@@ -33,8 +33,8 @@ public final class TakePhotoDialogListener implements Dialogs.DialogButtonListen
     public void onNegative(DialogInterface dialog) {
         ContactUsMessagePresenter presenter = this.fragment.getPresenter();
         Context context = this.fragment.requireContext();
-        Intrinsics.d(context, "requireContext()");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(context, "context");
         presenter.analytics.setUserType("Take photo option selected");
         Intent intent = presenter.createCameraIntent(context);
         // A null intent from createCameraIntent means the camera is never launched.
@@ -52,7 +52,7 @@ public final class TakePhotoDialogListener implements Dialogs.DialogButtonListen
                 // The authority must match a FileProvider declared by the app, otherwise
                 // getUriForFile throws.
                 Uri uri = FileProvider.getUriForFile(context, "au.com.koganenergy.android.app.fileprovider", file);
-                Intrinsics.d(uri, "FileProvider.getUriForFi\u2026      photoFile\n        )");
+                Intrinsics.checkNotNullExpressionValue(uri, "FileProvider.getUriForFi\u2026      photoFile\n        )");
                 // Kept on the presenter so the photo location is still known when the camera
                 // result arrives.
                 presenter.attachmentUri = uri;

@@ -10,6 +10,8 @@ import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
@@ -178,18 +180,18 @@ public class DateUtils2 {
 	 * @return the {@link ZonedDateTime}
 	 */
 	public static ZonedDateTime toZonedDateTime(Date date) {
-		Instant instant = Instant.Q(date.getTime());
+		Instant instant = Instant.ofEpochMilli(date.getTime());
 		ZoneId zoneId = ZoneId.systemDefault();
 		LocalDate localDate = ZonedDateTime.ofInstant(instant, zoneId).toLocalDate();
 		Objects.requireNonNull(localDate);
-		AppUtilsKt.checkNotNull(zoneId, "zone");
-		LocalDateTime startOfDay = LocalDateTime.of(localDate, LocalTime.g);
+		Intrinsics.checkNotNullParameter(zoneId, "zone");
+		LocalDateTime startOfDay = LocalDateTime.of(localDate, LocalTime.MIDNIGHT);
 		// A fixed offset has no transitions, so only region-based zones need the check below.
 		if (!(zoneId instanceof ZoneOffset)) {
 			// Adjust the start of the day when a zone transition falls on it
 			ZoneOffsetTransition transition = zoneId.getRules().getTransition(startOfDay);
-			if (transition != null && transition.t()) {
-				startOfDay = transition.f();
+			if (transition != null && transition.isGap()) {
+				startOfDay = transition.getDateTimeAfter();
 			}
 		}
 		// The zone is the device default at call time, so the same Date can map to different days

@@ -8,18 +8,18 @@ import java.util.Date;
 
 import app.analytics.AppUtilsKt;
 
-import k.e.e.n_2;
-import k.e.e.o_2;
-import k.e.e.p_2;
-import k.e.e.s_2;
-import k.e.e.t_2;
-import k.e.e.u_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * GSON adapter for {@link Date} values.
  * Serializes and deserializes Date values
  */
-public class GsonDateAdapter implements u_2, o_2 {
+public class GsonDateAdapter implements JsonSerializer, JsonDeserializer {
 
 
     /**
@@ -33,8 +33,8 @@ public class GsonDateAdapter implements u_2, o_2 {
      * @throws JsonParseException if none of the formats matches
      */
     @Override
-    public Object a(p_2 json, Type type, n_2 context) throws JsonParseException {
-        String date = json.d();
+    public Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
+        String date = json.getAsString();
         Date parsed = null;
         // Null or empty input gives null without parsing. Whitespace-only input also gives null,
         // because parseWithFormat returns null for blank strings.
@@ -76,10 +76,10 @@ public class GsonDateAdapter implements u_2, o_2 {
      * @return the date formatted as 'yyyy-MM-dd HH:mm:ss'
      */
     @Override
-    public p_2 b(Object date, Type type, t_2 context) {
+    public JsonElement serialize(Object date, Type type, JsonSerializationContext context) {
         // Writes "yyyy-MM-dd HH:mm:ss" in the default zone, which the second parse attempt reads
         // back.
-        s_2 result = new s_2(DateUtils2.
+        JsonPrimitive result = new JsonPrimitive(DateUtils2.
                 formatDateTime((Date) date));
         return result;
     }

@@ -6,23 +6,25 @@ import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
-import k.e.e.w_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Converts Uri values to and from their string form; a JSON null token reads as a null Uri.
  */
-public class GsonUriAdapter extends w_2 {
+public class GsonUriAdapter extends TypeAdapter {
     @Override
-    public Object a(k.e.e.b0.a jsonReader) throws IOException {
-        if (jsonReader.R() == JsonToken.NULL) {
-            jsonReader.D();
+    public Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
             return null;
         }
-        return Uri.parse(jsonReader.H());
+        return Uri.parse(jsonReader.nextString());
     }
 
     @Override
-    public void b(k.e.e.b0.b jsonWriter, Object uri) throws IOException {
-        jsonWriter.A(((Uri) uri).toString());
+    public void write(JsonWriter jsonWriter, Object uri) throws IOException {
+        jsonWriter.value(((Uri) uri).toString());
     }
 }

@@ -28,7 +28,7 @@ public final class AddToCartTask implements Runnable {
         // If the cart has no listener, the selection is dropped. Any listener that is not an
         // ApplicationState throws ClassCastException.
         if (listener != null) {
-            ((ApplicationState) listener).eventBus.c(new CartProductSelection(shoppingCart, shopProduct, quantity));
+            ((ApplicationState) listener).eventBus.post(new CartProductSelection(shoppingCart, shopProduct, quantity));
         }
     }
 }

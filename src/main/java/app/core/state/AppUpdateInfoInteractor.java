@@ -31,7 +31,7 @@ public final class AppUpdateInfoInteractor implements CancellableTask {
     }
 
     @Override
-    public void observe(o.h.a.l_2<? super k.e.a.e.a.a.a, o.d> onUpdateInfo) {
+    public void observe(kotlin.jvm.functions.Function1<? super com.google.android.play.core.appupdate.AppUpdateInfo, kotlin.Unit> onUpdateInfo) {
         LocalDateTime localDateTime;
         AppUpdateCache cache = this.appUpdateInfoRepository;
         if (!cache.isUpdateAvailable) {
@@ -71,11 +71,11 @@ public final class AppUpdateInfoInteractor implements CancellableTask {
                 };
                 AppUpdateCache presenterRepository = usageDataPresenter.repository;
                 k.e.a.e.a.a.a cachedAppUpdateInfo = presenterRepository.appUpdateInfo;
-                v.b appUpdateInfoObservable;
+                rx.Observable appUpdateInfoObservable;
                 // Cached info is emitted synchronously. Otherwise it is fetched through
                 // networkStreamCache under key 0 and passed through AppUpdateInfoSetter.
                 if (cachedAppUpdateInfo == null) {
-                    appUpdateInfoObservable = ((v.b) presenterRepository.networkStreamCache.get(0, new AppUpdateInfoRepository$getAppUpdateInfo$1(presenterRepository))).i(new AppUpdateInfoSetter<>(presenterRepository));
+                    appUpdateInfoObservable = ((rx.Observable) presenterRepository.networkStreamCache.get(0, new AppUpdateInfoRepository$getAppUpdateInfo$1(presenterRepository))).i(new AppUpdateInfoSetter<>(presenterRepository));
                 } else {
                     appUpdateInfoObservable = new ScalarSynchronousObservable<>(cachedAppUpdateInfo);
                 }
@@ -90,7 +90,7 @@ public final class AppUpdateInfoInteractor implements CancellableTask {
     public void cancel() {
         // Acts only on the subscription stored by the most recent observe.
         UsageDataPresenter usageDataPresenter = this.getAppUpdate;
-        v.n_2 subscription = usageDataPresenter.subscription;
+        rx.Subscription subscription = usageDataPresenter.subscription;
         if (!(!subscription.f())) {
             return;
         }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-import app.core.state.environment.EnvironmentStore;
+import app.session.contracts.EnvironmentResolver;
 import app.inject.notify.PushNotificationManager;
 import app.crashreporting.CrashReporter;
 
@@ -20,11 +20,11 @@ import nz.co.alvorio.android.services.DynamicEndPoint;
  */
 public final class ApplicationMembersInjector implements MembersInjector {
     public final Provider<ClearableRepositories> clearableRepositories;
-    public final Provider<EnvironmentStore> environmentStore;
+    public final Provider<EnvironmentResolver> environmentStore;
     public final Provider<SharedPreferences> preferences;
     public final Provider<CrashReporter> sessionStore;
     public final Provider<TimeoutDetector> timeoutDetector;
-    public final Provider<k.h.a.b> bus;
+    public final Provider<com.squareup.otto.Bus> bus;
     public final Provider<DynamicEndPoint> endPoint;
     public final Provider<PushNotificationManager> pushManager;
     public final Provider<ShopEventHandler> eventHandler;
@@ -35,13 +35,13 @@ public final class ApplicationMembersInjector implements MembersInjector {
      * any compile error. The constructor and create() must keep the same order.
      */
     public ApplicationMembersInjector(
-            final Provider<k.h.a.b> bus,
+            final Provider<com.squareup.otto.Bus> bus,
             final Provider<DynamicEndPoint> endPoint,
             final Provider<PushNotificationManager> pushManager,
             final Provider<ShopEventHandler> eventHandler,
             final Provider<ApplicationState> settingsRepository,
             final Provider<ClearableRepositories> clearableRepositories,
-            final Provider<EnvironmentStore> environmentStore,
+            final Provider<EnvironmentResolver> environmentStore,
             final Provider<SharedPreferences> preferences,
             final Provider<CrashReporter> sessionStore,
             final Provider<TimeoutDetector> timeoutDetector
@@ -64,13 +64,13 @@ public final class ApplicationMembersInjector implements MembersInjector {
      * cacheManager field.
      */
     public static MembersInjector<AlvorioApplication> create(
-            final Provider<k.h.a.b> bus,
+            final Provider<com.squareup.otto.Bus> bus,
             final Provider<DynamicEndPoint> endPoint,
             final Provider<PushNotificationManager> pushManager,
             final Provider<ShopEventHandler> eventHandler,
             final Provider<ApplicationState> settingsRepository,
             final Provider<ClearableRepositories> clearableRepositories,
-            final Provider<EnvironmentStore> environmentStore,
+            final Provider<EnvironmentResolver> environmentStore,
             final Provider<SharedPreferences> preferences,
             final Provider<CrashReporter> cacheManager,
             final Provider<TimeoutDetector> timeoutDetector

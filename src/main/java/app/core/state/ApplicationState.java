@@ -15,8 +15,8 @@ import java.util.Map;
 import java.util.Set;
 
 import app.analytics.AnalyticsService;
-import app.analytics.util.StringUtils;
-import app.session.SessionStatus;
+import app.analytics.AppUtilsKt;
+import q.a.a.a.presentation.EnabledCheck;
 import annotation.ui.CategoryIcon;
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.core.ShoppingCart;
@@ -32,12 +32,12 @@ import nz.co.alvorio.android.model.Property;
  * Holds session and customer state mirrored to SharedPreferences. Keys read in the constructor
  * must match the keys written in saveState, or values are lost on restart.
  */
-public class ApplicationState implements ShoppingCart.Listener, SessionStatus {
+public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
     public Context context;
 
     public final SharedPreferences preferences;
     public final Set<AnalyticsService> listeners;
-    public final k.h.a.b eventBus;
+    public final com.squareup.otto.Bus eventBus;
     public boolean isSkeletonKeyActive;
     public Customer mCustomer;
     public HashSet<Alert> mAlerts = new HashSet<>();
@@ -70,7 +70,7 @@ public class ApplicationState implements ShoppingCart.Listener, SessionStatus {
     public boolean hasSeenVanillaWelcome;
     public String userIdentifier;
 
-    public ApplicationState(k.h.a.b eventBus, Context context, Set<AnalyticsService> listeners, SharedPreferences preferences) {
+    public ApplicationState(com.squareup.otto.Bus eventBus, Context context, Set<AnalyticsService> listeners, SharedPreferences preferences) {
         this.listeners = listeners;
         this.eventBus = eventBus;
         this.context = context;
@@ -216,13 +216,13 @@ public class ApplicationState implements ShoppingCart.Listener, SessionStatus {
      */
     public synchronized String getSelectedAccountNumber() {
         if (this.mCustomer != null) {
-            if (StringUtils.isNotNullOrEmpty(this.selectedAccountNumber)) {
+            if (AppUtilsKt.isNotNullOrEmpty(this.selectedAccountNumber)) {
                 Account account = this.mCustomer.getAccount(this.selectedAccountNumber);
                 if (account == null || !account.hasActiveProperties()) {
                     this.selectedAccountNumber = null;
                 }
             }
-            if (StringUtils.isNullOrEmpty(this.selectedAccountNumber) && this.mCustomer.hasAccounts()) {
+            if (AppUtilsKt.isNullOrEmpty(this.selectedAccountNumber) && this.mCustomer.hasAccounts()) {
                 setSelectedAccount(this.mCustomer.getDefaultAccount());
             }
         }
@@ -308,7 +308,7 @@ public class ApplicationState implements ShoppingCart.Listener, SessionStatus {
      * Needs both the completion flag and a non-empty ot.
      */
     public synchronized boolean isRegistrationComplete() {
-        return this.mRegistrationCompleted && StringUtils.isNotNullOrEmpty(this.ot) && StringUtils.isNotNullOrEmpty(this.ot);
+        return this.mRegistrationCompleted && AppUtilsKt.isNotNullOrEmpty(this.ot) && AppUtilsKt.isNotNullOrEmpty(this.ot);
     }
 
     /**
@@ -317,7 +317,7 @@ public class ApplicationState implements ShoppingCart.Listener, SessionStatus {
     public final void notifyAnalyticsOptOut(boolean newOptOutValue) {
         Iterator<AnalyticsService> it = this.listeners.iterator();
         while (it.hasNext()) {
-            it.next().setOptOut(newOptOutValue);
+            it.next().setCollectionEnabled(newOptOutValue);
         }
     }
 

@@ -13,5 +13,5 @@ public interface CancellableTask {
     /**
      * Registers a callback for this task.
      */
-    void observe(o.h.a.l_2<? super k.e.a.e.a.a.a, o.d> callback);
+    void observe(kotlin.jvm.functions.Function1<? super com.google.android.play.core.appupdate.AppUpdateInfo, kotlin.Unit> callback);
 }

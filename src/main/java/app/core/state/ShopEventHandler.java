@@ -29,7 +29,7 @@ import app.network.callback.TransactionCallback;
  */
 public final class ShopEventHandler {
 
-    public k.h.a.b mBus;
+    public com.squareup.otto.Bus mBus;
     public ProductService mProductService;
     public CustomerService mCustomerService;
     public LoginService mLoginService;
@@ -39,7 +39,7 @@ public final class ShopEventHandler {
      *
      * @param event event containing information to send to server.
      */
-    @k.h.a.h
+    @com.squareup.otto.Subscribe
     public final void onEvent(DeviceInfo event) {
         CustomerService customerService = this.mCustomerService;
         customerService.sendMobileMetrics(
@@ -56,7 +56,7 @@ public final class ShopEventHandler {
      *
      * @param event containing the chosen products and the payment method
      */
-    @k.h.a.h
+    @com.squareup.otto.Subscribe
     public final void onEvent(ProductRequest event) {
 
         // An empty product list still produces a purchase with no items, and the request is still
@@ -102,7 +102,7 @@ public final class ShopEventHandler {
      *
      * @param event containing the code, the quantity and the original purchase request
      */
-    @k.h.a.h
+    @com.squareup.otto.Subscribe
     public final void onEvent(ProductQuantityRequest event) {
 
         ProductService productService = this.mProductService;
@@ -118,7 +118,7 @@ public final class ShopEventHandler {
      *
      * @param event containing the code sent as device id
      */
-    @k.h.a.h
+    @com.squareup.otto.Subscribe
     public final void onEvent(PromoCode event) {
 
         StringBuilder builder = new StringBuilder();
@@ -126,7 +126,7 @@ public final class ShopEventHandler {
         String manufacturer = Build.MANUFACTURER;
         // When this check on model and manufacturer holds, the manufacturer is dropped. The
         // leading space stays, so "Pixel 7" becomes " Pixel 7".
-        if (o.n.e.m(model, manufacturer, false, 2)) {
+        if (kotlin.text.StringsKt.startsWith(model, manufacturer, false)) {
             manufacturer = "";
         }
 

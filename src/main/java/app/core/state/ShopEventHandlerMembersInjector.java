@@ -17,10 +17,10 @@ public final class ShopEventHandlerMembersInjector implements MembersInjector {
     public final Provider<LoginService> loginService;
     public final Provider<AlvorioApplication> application;
     public final Provider<ProductService> productService;
-    public final Provider<k.h.a.b> bus;
+    public final Provider<com.squareup.otto.Bus> bus;
 
     public ShopEventHandlerMembersInjector(
-            final Provider<k.h.a.b> bus,
+            final Provider<com.squareup.otto.Bus> bus,
             final Provider<CustomerService> customerService,
             final Provider<LoginService> loginService,
             final Provider<AlvorioApplication> application,

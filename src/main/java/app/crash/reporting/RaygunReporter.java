@@ -11,7 +11,7 @@ import com.raygun.raygun4android.RaygunClient;
 
 import java.util.List;
 
-import k.i.v_2;
+import kotlin.collections.CollectionsKt;
 
 
 /**
@@ -28,7 +28,7 @@ public final class RaygunReporter implements CrashReporter {
         RaygunClient.enableCrashReporting();
 
         String tag = application.getString(R.string.raygun_tag);
-        List<String> tags = v_2.U(tag);
+        List<String> tags = CollectionsKt.listOf(tag);
         RaygunClient.setTags(tags);
     }
 

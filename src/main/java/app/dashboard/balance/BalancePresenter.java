@@ -23,11 +23,11 @@ import app.ui.host.AnchorViewProvider;
 import app.ui.util.EmptyHolder;
 import app.ui.util.PeriodCostAllocator;
 import app.ui.widget.usagecircle.UsageCircleLegendBinder;
-import app.view.BalanceView;
+import app.ui.contract.DialogTag;
 
 import java.text.DecimalFormat;
 
-import k.h.a.h;
+import com.squareup.otto.Subscribe;
 
 import nz.co.alvorio.android.model.Account;
 import nz.co.alvorio.android.model.AccountModel;
@@ -48,8 +48,8 @@ import nz.co.alvorio.android.ui.widget.usagecircle.UsageCircleLegend;
  */
 public class BalancePresenter implements UsageCircle.OnWarningTappedListener {
 
-    public final BalanceView view;
-    public final k.h.a.b eventBus;
+    public final DialogTag view;
+    public final com.squareup.otto.Bus eventBus;
     public final ApplicationState periodRepository;
     public final BillingPeriodSelection periodSelector;
     public final PropertyLabelSource propertyNamer;
@@ -75,8 +75,8 @@ public class BalancePresenter implements UsageCircle.OnWarningTappedListener {
     public final DefaultPresenterRef defaultPresenterRef = new DefaultPresenterRef(this);
 
     public BalancePresenter(
-            BalanceView view,
-            k.h.a.b eventBus,
+            DialogTag view,
+            com.squareup.otto.Bus eventBus,
             ApplicationState periodRepository,
             BillingPeriodSelection periodSelector,
             PropertyLabelSource propertyNamer,
@@ -119,7 +119,7 @@ public class BalancePresenter implements UsageCircle.OnWarningTappedListener {
         if (showDisclaimer) {
             BalanceFragment fragment = (BalanceFragment) view;
             // The fragment's host must implement AnchorViewProvider, or this cast throws.
-            fragment.disclaimerPopup.show(((AnchorViewProvider) fragment.E3()).getAnchorView(), fragment.E3(), fragment.W3(R.string.currency_amount_disclaimer));
+            fragment.disclaimerPopup.show(((AnchorViewProvider) fragment.requireActivity()).getAnchorView(), fragment.requireActivity(), fragment.getString(R.string.currency_amount_disclaimer));
         }
     }
 
@@ -197,11 +197,11 @@ public class BalancePresenter implements UsageCircle.OnWarningTappedListener {
         // experience.
         if (period.isClosed()) {
             if (isVanilla) {
-                fragment.allPaidText.setText(fragment.W3(R.string.all_paid_up_thanks_vanilla));
+                fragment.allPaidText.setText(fragment.getString(R.string.all_paid_up_thanks_vanilla));
                 fragment.allPaidText.setVisibility(View.VISIBLE);
                 fragment.usageLegend.setVisibility(View.INVISIBLE);
             } else {
-                fragment.allPaidText.setText(fragment.W3(R.string.all_paid_up_thanks));
+                fragment.allPaidText.setText(fragment.getString(R.string.all_paid_up_thanks));
                 fragment.allPaidText.setVisibility(View.VISIBLE);
                 fragment.usageLegend.setVisibility(View.INVISIBLE);
             }
@@ -228,7 +228,7 @@ public class BalancePresenter implements UsageCircle.OnWarningTappedListener {
         }
 
         // Posted only after the views are bound, carrying the adapter's list.
-        eventBus.c(new DashboardData(period, accountModel, fragment.pagerAdapter.periods));
+        eventBus.post(new DashboardData(period, accountModel, fragment.pagerAdapter.periods));
     }
 
     // *********************************************************** //
@@ -236,7 +236,7 @@ public class BalancePresenter implements UsageCircle.OnWarningTappedListener {
     // *********************************************************** //
 
     @SuppressWarnings("unused")
-    @h
+    @Subscribe
     public void onEvent(ScrollPositionChanged event) {
         // With no periods loaded the pager is left where it is.
         PeriodList periods = periodRepository.getAccountReviewPeriods();
@@ -248,29 +248,29 @@ public class BalancePresenter implements UsageCircle.OnWarningTappedListener {
     }
 
     @SuppressWarnings("unused")
-    @h
+    @Subscribe
     public void onEvent(PageChanged event) {
         // Re-posts the page as a ScrollPositionChanged, which this presenter also handles to move
         // the pager.
-        eventBus.c(new ScrollPositionChanged(event.page));
+        eventBus.post(new ScrollPositionChanged(event.page));
 
-        ((BalanceFragment) view).E3().y1().b0();
+        ((BalanceFragment) view).requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @SuppressWarnings("unused")
-    @h
+    @Subscribe
     public void onEvent(SelectedIndexChanged event) {
         // Re-posted the same way as PageChanged, then the shop is opened from the fragment.
-        eventBus.c(new ScrollPositionChanged(event.index));
+        eventBus.post(new ScrollPositionChanged(event.index));
 
-        ((BalanceFragment) view).E3().y1().b0();
+        ((BalanceFragment) view).requireActivity().getSupportFragmentManager().popBackStack();
 
         Fragment fragment = (BalanceFragment) view;
-        fragment.g5(ShopActivity.newIntent(fragment.E3()));
+        fragment.startActivity(ShopActivity.newIntent(fragment.requireActivity()));
     }
 
     @SuppressWarnings("unused")
-    @h
+    @Subscribe
     public void onEvent(CartProductSelection event) {
 
         // With no periods loaded nothing is redrawn. Otherwise the pager is redrawn with both

@@ -3,7 +3,7 @@ package app.dashboard.balance;
 import android.view.View;
 
 import app.ui.dashboard.PeriodState;
-import app.view.BalanceView;
+import app.ui.contract.DialogTag;
 
 import java.util.Calendar;
 import java.util.List;
@@ -54,7 +54,7 @@ public class ShopperPresenterRef {
         // Runs before the selection loop, which reads paid state from this same list.
         presenter.chartFormatter.allocateCoveredCost(periodData, currentBalance, balances);
 
-        BalanceView view = presenter.view;
+        DialogTag view = presenter.view;
         // Throws if usageRules is null.
         Objects.requireNonNull(presenter.usageRules);
         // Choose the period to show first: the one the product applies to, otherwise the

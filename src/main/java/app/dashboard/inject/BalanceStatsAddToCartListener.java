@@ -21,7 +21,7 @@ public final class BalanceStatsAddToCartListener implements ProductAddedListener
     public final void onProductAdded(ShopProduct product) {
         BalanceStatsPresenter presenter = fragment.presenter;
         BillingPeriod nextPeriod = presenter.accountData.getAccountReviewPeriods().currentPeriod();
-        ShoppingCart basket = presenter.accountData.getCart();
+        ShoppingCart basket = presenter.accountData.getShoppingCart();
         Account account = presenter.accountData.getSelectedAccount();
         // Units come from the cart's limit for the selected account in the current review period,
         // and are then stored on the product.

@@ -21,6 +21,6 @@ public final class BalanceStatsCartListener implements ProductAddedListener {
     @Override
     public final void onProductAdded(ShopProduct product) {
         BalanceStatsPresenter presenter = fragment.presenter;
-        presenter.accountData.getCart().addProduct(product);
+        presenter.accountData.getShoppingCart().addProduct(product);
     }
 }

@@ -19,6 +19,6 @@ public final class NoInfoCartListener implements ProductAddedListener {
         NavigationState presenter = fragment.presenter;
         // Adds the product unchanged through the presenter's state; the fragment's presenter must
         // be set before any product is added.
-        presenter.state.getCart().addProduct(product);
+        presenter.state.getShoppingCart().addProduct(product);
     }
 }

@@ -18,14 +18,14 @@ import nz.co.alvorio.android.ui.dashboard.NoInfoDashboardFragment;
  */
 public final class NoInfoDashboardFragmentInjector implements MembersInjector {
     public final Provider<NavigationState> dashboardStateProvider;
-    public final Provider<k.h.a.b> resourceProvider;
+    public final Provider<com.squareup.otto.Bus> resourceProvider;
     public final Provider<ApplicationState> networkProvider;
     public final Provider<AnalyticsTracker> trackerProvider;
     public final Provider<PropertyLabelSource> priceFormatterProvider;
     public final Provider<Picasso> picassoProvider;
 
 
-    public NoInfoDashboardFragmentInjector(Provider<NavigationState> dashboardStateProvider, Provider<k.h.a.b> resourceProvider, Provider<ApplicationState> networkProvider, Provider<AnalyticsTracker> trackerProvider, Provider<PropertyLabelSource> priceFormatterProvider, Provider<Picasso> picassoProvider) {
+    public NoInfoDashboardFragmentInjector(Provider<NavigationState> dashboardStateProvider, Provider<com.squareup.otto.Bus> resourceProvider, Provider<ApplicationState> networkProvider, Provider<AnalyticsTracker> trackerProvider, Provider<PropertyLabelSource> priceFormatterProvider, Provider<Picasso> picassoProvider) {
         this.dashboardStateProvider = dashboardStateProvider;
         this.resourceProvider = resourceProvider;
         this.networkProvider = networkProvider;

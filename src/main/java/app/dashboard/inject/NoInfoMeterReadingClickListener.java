@@ -30,10 +30,10 @@ public final class NoInfoMeterReadingClickListener implements View.OnClickListen
         if (consumerId > 0) {
             // Started from the presenter's view, which is the local that shadows the field of the
             // same name.
-            Intent intent = MeterReadingDoneActivity.createIntent(fragment.E3()).putExtra("extra_consumer_id", consumerId);
+            Intent intent = MeterReadingDoneActivity.createIntent(fragment.requireActivity()).putExtra("extra_consumer_id", consumerId);
             fragment.startActivity(intent);
         } else {
-            Intent intent = MeterReadingDoneActivity.createIntent(fragment.E3());
+            Intent intent = MeterReadingDoneActivity.createIntent(fragment.requireActivity());
             fragment.startActivity(intent);
         }
     }

@@ -92,7 +92,7 @@ import app.di.PaymentDataHolder;
 import app.di.PaymentHolder;
 import app.di.PaymentModuleArgs;
 import app.di.PeriodViewModel;
-import app.client.android.main.module.PinsActivityHolder;
+import app.di.ContractModule;
 import app.di.PlanHolder;
 import app.di.PresenterModule;
 import app.di.ProductHolder;
@@ -129,7 +129,7 @@ import app.di.ViewModule;
 import app.di.ViewModule2;
 import app.lanverex.LanveRexRowInjector;
 import app.lanverex.LanveRexRowModule;
-import app.client.android.main.payment.chooseamount.ChooseAmountView;
+import app.lanverex.LanveRexRowView;
 import app.client.android.main.ui.accountselector.injection.AccountSelectorInjector;
 import app.client.android.main.ui.accountselector.injection.AccountSelectorModule;
 import app.ui.graph.dailyusage.DailyUsageGraphPresenter;
@@ -252,7 +252,7 @@ public interface AppComponent {
     ProductRatesFragmentInjector createProductRates(RatesModule module);
     ChoosePaymentsAmountFragmentInjector createChoosePaymentsAmount(ProductListViewHolder module);
     LanveRexRowInjector createLanveRexRow(LanveRexRowModule module);
-    void injectLanveRexView(ChooseAmountView lanveRexView);
+    void injectLanveRexView(LanveRexRowView lanveRexView);
     void injectPropertySelectedField(PropertySelectedField field);
     void injectPropertySelector(PropertySelector overridePropertySelector);
     AdjustPaymentsInjector createAdjustPayments(DetailViewModule interactorFactoryModule);
@@ -364,10 +364,10 @@ public interface AppComponent {
     ProductDollarsDialogInjector createProductDollarsDialog(ShopProductHolder components);
 
     /**
-     * For Change PIN, the activity injector needs a PinsActivityHolder, while the fragment is
+     * For Change PIN, the activity injector needs a ContractModule, while the fragment is
      * injected directly further down.
      */
-    ChangePinActivityInjector createChangePinActivity(PinsActivityHolder pinsModule);
+    ChangePinActivityInjector createChangePinActivity(ContractModule pinsModule);
     PaymentDateChangeSuccessFragmentInjector createPaymentDateChangeSuccess(ReceiptModuleHolder interactorFactoryModule);
 
     void injectChangePin(ChangePinFragment changePinFragment);

@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment;
 import nz.co.alvorio.android.ui.contactus.ContactUsActivity;
 import nz.co.alvorio.android.ui.sendfeedback.SendFeedbackFragment;
 
-import o.d;
-import o.h.a.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the contact screen for one feedback fragment, reaching it through its presenter's view.
  */
-public final class ContactUsAction implements a {
+public final class ContactUsAction implements Function0 {
     public final SendFeedbackFragment fragment;
 
     public ContactUsAction(SendFeedbackFragment fragment) {
@@ -19,10 +19,10 @@ public final class ContactUsAction implements a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // the presenter's view is the fragment that opens the contact screen
         Fragment view = (SendFeedbackFragment) this.fragment.presenter.view;
-        view.g5(ContactUsActivity.newIntent(view.E3()));
-        return d.a;
+        view.startActivity(ContactUsActivity.newIntent(view.requireActivity()));
+        return Unit.INSTANCE;
     }
 }

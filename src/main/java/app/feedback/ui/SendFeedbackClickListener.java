@@ -32,6 +32,6 @@ public final class SendFeedbackClickListener implements View.OnClickListener {
         // Each tap starts a new send and overwrites the interactor's stored subscription with it.
         customerServicePresenter.subscription = customerServicePresenter.customerService.sendFeedback(message, requiresResponse).r(customerServicePresenter.repository.workScheduler()).l(customerServicePresenter.repository.resultScheduler()).m(new SendFeedbackSubscriber(customerServicePresenter, presenter));
         // show the loading spinner dialog
-        LoadingDialog.showLoadingDialog(((SendFeedbackFragment) presenter.view).E3(), false);
+        LoadingDialog.showLoadingDialog(((SendFeedbackFragment) presenter.view).requireActivity(), false);
     }
 }

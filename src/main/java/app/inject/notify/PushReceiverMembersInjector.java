@@ -12,12 +12,12 @@ import nz.co.alvorio.android.core.push.PushReceiver;
  * Injects the bus, the notification manager and the application state into a PushReceiver.
  */
 public final class PushReceiverMembersInjector implements MembersInjector {
-    public final Provider<k.h.a.b> bus;
+    public final Provider<com.squareup.otto.Bus> bus;
     public final Provider<PushNotificationManager> pushNotificationManager;
     public final Provider<ApplicationState> sessionState;
 
     public PushReceiverMembersInjector(
-            final Provider<k.h.a.b> bus,
+            final Provider<com.squareup.otto.Bus> bus,
             final Provider<PushNotificationManager> pushNotificationManager,
             final Provider<ApplicationState> sessionState
     ) {

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsTracker;
  * Runs when the contact-us link on the meter read submit screen is tapped. It records an analytics
  * property, then opens ContactUsActivity.
  */
-public final class ContactUsLinkAction implements o.h.a.a
+public final class ContactUsLinkAction implements kotlin.jvm.functions.Function0
 {
     public final MeterReadingDataEntryFragment fragment;
 
@@ -19,14 +19,14 @@ public final class ContactUsLinkAction implements o.h.a.a
     }
 
     @Override
-    public final Object a()
+    public final Object invoke()
     {
         // Gets the fragment back through the presenter's view. The cast throws ClassCastException
         // if that view is not a MeterReadingDataEntryFragment.
         MeterReadingDataEntryFragment view = (MeterReadingDataEntryFragment) this.fragment.presenter.view;
         AnalyticsTracker analytics = view.analyticsTracker;
         analytics.setUserProperty("Link to contact us", "Tapped link to go to contact us page from meter read submit page");
-        view.g5(ContactUsActivity.newIntent(view.E3()));
-        return o.d.a;
+        view.startActivity(ContactUsActivity.newIntent(view.requireActivity()));
+        return kotlin.Unit.INSTANCE;
     }
 }

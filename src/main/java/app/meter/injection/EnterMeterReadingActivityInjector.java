@@ -40,7 +40,7 @@ public final class EnterMeterReadingActivityInjector implements MembersInjector 
 
     public final Provider<TimeoutDetector> timeoutDetector;
 
-    public final Provider<k.h.a.b> eventBus;
+    public final Provider<com.squareup.otto.Bus> eventBus;
 
     public final Provider<MeterReadingPresenter2> meterReadingService;
 
@@ -52,7 +52,7 @@ public final class EnterMeterReadingActivityInjector implements MembersInjector 
 
     public final Provider<AnalyticsTracker> analyticsTracker;
 
-    public EnterMeterReadingActivityInjector(Provider<ApplicationState> estimateRepository, Provider<DataProvider> dataProvider, Provider<AnalyticsTracker> meterReadingTracker, Provider<FontManager> fontManager, Provider<CrashReporter> sessionStore, Provider<TimeoutDetector> timeoutDetector, Provider<k.h.a.b> eventBus, Provider<MeterReadingPresenter2> meterReadingService, Provider<DemoConfig> demoConfig, Provider<TorchController> cameraController, Provider<DataRefresher> accountRepository, Provider<AnalyticsTracker> analyticsTracker) {
+    public EnterMeterReadingActivityInjector(Provider<ApplicationState> estimateRepository, Provider<DataProvider> dataProvider, Provider<AnalyticsTracker> meterReadingTracker, Provider<FontManager> fontManager, Provider<CrashReporter> sessionStore, Provider<TimeoutDetector> timeoutDetector, Provider<com.squareup.otto.Bus> eventBus, Provider<MeterReadingPresenter2> meterReadingService, Provider<DemoConfig> demoConfig, Provider<TorchController> cameraController, Provider<DataRefresher> accountRepository, Provider<AnalyticsTracker> analyticsTracker) {
         this.estimateRepository = estimateRepository;
         this.dataProvider = dataProvider;
         this.meterReadingTracker = meterReadingTracker;
@@ -95,7 +95,7 @@ public final class EnterMeterReadingActivityInjector implements MembersInjector 
      * Takes its parameters in exactly the constructor's order. Several share a type, so a
      * reordering would not be caught at compile time.
      */
-    public static MembersInjector<EnterMeterReadingActivity> create(Provider<ApplicationState> estimateRepository, Provider<DataProvider> dataProvider, Provider<AnalyticsTracker> meterReadingTracker, Provider<FontManager> fontManager, Provider<CrashReporter> sessionStore, Provider<TimeoutDetector> timeoutDetector, Provider<k.h.a.b> eventBus, Provider<MeterReadingPresenter2> meterReadingService, Provider<DemoConfig> demoConfig, Provider<TorchController> cameraController, Provider<DataRefresher> accountRepository, Provider<AnalyticsTracker> analyticsTracker) {
+    public static MembersInjector<EnterMeterReadingActivity> create(Provider<ApplicationState> estimateRepository, Provider<DataProvider> dataProvider, Provider<AnalyticsTracker> meterReadingTracker, Provider<FontManager> fontManager, Provider<CrashReporter> sessionStore, Provider<TimeoutDetector> timeoutDetector, Provider<com.squareup.otto.Bus> eventBus, Provider<MeterReadingPresenter2> meterReadingService, Provider<DemoConfig> demoConfig, Provider<TorchController> cameraController, Provider<DataRefresher> accountRepository, Provider<AnalyticsTracker> analyticsTracker) {
         return new EnterMeterReadingActivityInjector(estimateRepository, dataProvider, meterReadingTracker, fontManager, sessionStore, timeoutDetector, eventBus, meterReadingService, demoConfig, cameraController, accountRepository, analyticsTracker);
     }
 }

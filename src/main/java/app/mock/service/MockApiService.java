@@ -373,7 +373,7 @@ public class MockApiService implements ApiService {
     }
 
     @Override
-    public PaymentMethodsDto getPaymentMethods2(String account, int paymentMethodId, String paymentMethodType) {
+    public PaymentMethodsDto getPaymentMethods(String account, int paymentMethodId, String paymentMethodType) {
         // getCustomer must have loaded the customer first. This changes that cached customer's
         // payment methods in place.
         List<PaymentMethod> methods = customer.data.getAccount(account).getPaymentMethods();
@@ -399,7 +399,7 @@ public class MockApiService implements ApiService {
     }
 
     @Override
-    public TransactionResponseDto getTransactionResponse() {
+    public TransactionResponseDto getTransactionHistory() {
         // Reloaded on every call and not cached. The result replaces what getTransactions returns.
         try {
             purchaseSuccess = assetLoader.loadAsset("mock/purchase_success.json", TransactionResponseDto.class);

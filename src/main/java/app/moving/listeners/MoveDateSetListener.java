@@ -34,24 +34,24 @@ public final class MoveDateSetListener implements DatePickerDialog.OnDateSetList
     // Moves past the second store nothing, but their field still shows the picked date.
     if (ordinal != 0) {
       if (ordinal == 1) {
-        presenter.secondMoveDate = date;
+        presenter.moveOutDate = date;
       }
     } else {
       // Only the first move's date is checked against weekends and the date limit.
-      presenter.firstMoveDate = null;
+      presenter.moveInDate = null;
       if (!presenter.resources.getBoolean(R.bool.moving_house_allow_weekends)) {
-        List list = o.e.d.i(new DayOfWeek[] {DayOfWeek.SATURDAY, DayOfWeek.SUNDAY});
-        if (list.contains(date.b0())) {
+        List list = kotlin.collections.CollectionsKt.listOf(new DayOfWeek[] {DayOfWeek.SATURDAY, DayOfWeek.SUNDAY});
+        if (list.contains(date.getDayOfWeek())) {
           presenter.view.showInvalidDateError(move);
           return;
         }
       }
       // Each move has its own limit from the presenter.
-      if (date.g0(presenter.getDateLimit(move))) {
+      if (date.isBefore(presenter.getEarliestMoveDate(move))) {
         presenter.view.showInvalidDateError(move);
         return;
       }
-      presenter.firstMoveDate = date;
+      presenter.moveInDate = date;
     }
     presenter.view.clearDateError(move);
     // No zero padding, so day 5 with picker month 2 shows as 5/3/ followed by the year.

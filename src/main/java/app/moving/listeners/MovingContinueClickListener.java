@@ -35,7 +35,7 @@ public final class MovingContinueClickListener implements View.OnClickListener {
       } else if (presenter.resources.getBoolean(R.bool.show_moving_houses_terms_and_conditions)) {
         presenter.view.showTermsAndConditions();
       } else {
-        presenter.submit();
+        presenter.submitMove();
       }
     }
   }

@@ -20,6 +20,6 @@ public final class SummaryConfirmListener implements DialogInterface.OnClickList
   }
 
   @Override public final void onClick(DialogInterface dialog, int which) {
-    view.setSummaryText(o.e.d.g(selectedValues, ",\n", null, null, 0, null, null, 62));
+    view.setSummaryText(kotlin.collections.CollectionsKt.joinToString(selectedValues, ",\n", "", "", -1, "...", null));
   }
 }

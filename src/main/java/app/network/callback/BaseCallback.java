@@ -1,7 +1,7 @@
 package app.network.callback;
 
-import k.h.a.b;
-import k.h.a.h;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import app.core.rx.ApiResult;
 import app.core.rx.EmptyGenericResult;
@@ -17,15 +17,15 @@ import retrofit.client.Response;
  */
 public abstract class BaseCallback<R, T> implements Callback<T> {
 
-    public b bus;
+    public Bus bus;
 
     public R request;
 
     public boolean cancelled;
 
-    public BaseCallback(b bus, R request) {
+    public BaseCallback(Bus bus, R request) {
         this.bus = bus;
-        bus.d(cancelListener);
+        bus.register(cancelListener);
 
         this.request = request;
     }
@@ -38,32 +38,32 @@ public abstract class BaseCallback<R, T> implements Callback<T> {
     public void success(T data, Response response) {
         // This runs before the cancelled check, so it happens on every completion, cancelled or
         // not.
-        bus.f(cancelListener);
+        bus.unregister(cancelListener);
         if (cancelled) {
             return;
         }
 
         ApiResult<R, T> result = buildResult(data, response, request);
         if (result != null) {
-            bus.c(result);
+            bus.post(result);
         }
     }
 
     @Override
     public void failure(RetrofitError error) {
-        bus.f(cancelListener);
+        bus.unregister(cancelListener);
         if (cancelled) {
             return;
         }
 
         ErrorResult result = buildError(error);
         if (result != null) {
-            bus.c(result);
+            bus.post(result);
         }
     }
 
     public final Object cancelListener = new Object() {
-        @h
+        @Subscribe
         public void onCancelRequest(EmptyGenericResult emptyGenericResult) {
             // Any EmptyGenericResult delivered here marks the callback cancelled; a later success
             // or failure then builds nothing.

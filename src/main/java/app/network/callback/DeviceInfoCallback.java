@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import k.h.a.b;
+import com.squareup.otto.Bus;
 
 import nz.co.alvorio.android.services.dto.BaseResponse;
 
@@ -17,7 +17,7 @@ import retrofit.client.Response;
  */
 public class DeviceInfoCallback extends BaseCallback<DeviceInfo, BaseResponse> {
 
-    public DeviceInfoCallback(b bus, DeviceInfo request) {
+    public DeviceInfoCallback(Bus bus, DeviceInfo request) {
         super(bus, request);
     }
 

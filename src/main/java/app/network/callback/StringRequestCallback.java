@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import k.h.a.b;
+import com.squareup.otto.Bus;
 
 import nz.co.alvorio.android.services.dto.BaseResponse;
 
@@ -17,7 +17,7 @@ import retrofit.client.Response;
  */
 public class StringRequestCallback extends BaseCallback<PromoCode, BaseResponse> {
 
-    public StringRequestCallback(b bus, PromoCode request) {
+    public StringRequestCallback(Bus bus, PromoCode request) {
         super(bus, request);
     }
 

@@ -1,6 +1,6 @@
 package app.network.callback;
 
-import k.h.a.b;
+import com.squareup.otto.Bus;
 
 import nz.co.alvorio.android.services.dto.TransactionResponseDto;
 
@@ -19,7 +19,7 @@ import retrofit.client.Response;
  */
 public class TransactionCallback extends BaseCallback<ProductRequest, TransactionResponseDto> {
 
-    public TransactionCallback(b bus, ProductRequest request) {
+    public TransactionCallback(Bus bus, ProductRequest request) {
         super(bus, request);
     }
 

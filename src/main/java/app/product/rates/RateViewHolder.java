@@ -2,7 +2,7 @@ package app.product.rates;
 
 import android.view.View;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AppUtilsKt;
 import app.core.state.NumberFormats;
 
 import nz.co.alvorio.android.model.ChargeableRate;
@@ -40,7 +40,7 @@ public class RateViewHolder {
             // gets " *" appended, and none shows "-".
             if (rate.getInclusive().length > 0) {
 
-                String value = AnalyticsTracker.Formatting.joinFormatted("\n", rate.getInclusive(), NumberFormats.twoDecimalFormat);
+                String value = AppUtilsKt.joinFormatted("\n", rate.getInclusive(), NumberFormats.twoDecimalFormat);
                 valueString.append(value);
 
                 if (rate.getInclusive().length > 1) {

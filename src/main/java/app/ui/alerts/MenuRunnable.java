@@ -15,6 +15,6 @@ public final class MenuRunnable implements Runnable {
 
     @Override
     public final void run() {
-        menu.drawerToggle.d();
+        menu.drawerToggle.syncState();
     }
 }

@@ -11,7 +11,6 @@ import nz.co.alvorio.android.model.Account;
 import nz.co.alvorio.android.model.analytics.AnalyticsParameter;
 import nz.co.alvorio.android.model.analytics.AnalyticsParameterKey;
 import nz.co.alvorio.android.ui.RadioGroupFlexible;
-import nz.co.alvorio.android.ui.RadioGroupFlexible$init$2;
 import nz.co.alvorio.android.ui.shop.ShoppingCartFragment;
 
 /**
@@ -19,10 +18,10 @@ import nz.co.alvorio.android.ui.shop.ShoppingCartFragment;
  * method.
  */
 public final class PaymentTypeListener implements CompoundButton.OnCheckedChangeListener {
-    public final RadioGroupFlexible$init$2 owner;
+    public final RadioGroupFlexible owner;
 
-    public PaymentTypeListener(RadioGroupFlexible$init$2 radioGroupFlexible$init$2) {
-        owner = radioGroupFlexible$init$2;
+    public PaymentTypeListener(RadioGroupFlexible radioGroupFlexible) {
+        owner = radioGroupFlexible;
     }
 
     @Override
@@ -30,7 +29,7 @@ public final class PaymentTypeListener implements CompoundButton.OnCheckedChange
         // Unchecked events are ignored, so switching between buttons acts once, for the newly
         // checked one.
         if (isChecked) {
-            RadioGroupFlexible.SelectionListener selectionListener = owner.this$0.listener;
+            RadioGroupFlexible.SelectionListener selectionListener = owner.listener;
             int id = rb.getId();
             // The group's listener must be a ShoppingCartFragment. Any other listener type throws
             // ClassCastException here.
@@ -38,26 +37,26 @@ public final class PaymentTypeListener implements CompoundButton.OnCheckedChange
             switch (id) {
                 case R.id.radioButtonPayLater:
                     {
-                        ShoppingCartPresenter presenter = fragment.presenter;
-                        presenter.analytics.trackEvent("Changed payment type to Pay Later",
+                        ShoppingCartPresenter presenter = fragment.cartPresenter;
+                        presenter.logger.logEvent("Changed payment type to Pay Later",
                                 new AnalyticsParameter[]{new AnalyticsParameter(AnalyticsParameterKey.PAYMENT_TYPE,
                                 "Pay Later")});
                         PaymentMethodTracker tracker = presenter.paymentMethodTracker;
                         ShoppingCart cart = tracker.state.getShoppingCart();
                         Account account = tracker.state.getSelectedAccount();
                         // Pay Later is set directly on the cart from the selected account. Pay Now
-                        // goes through selectPayNow.
+                        // goes through applyPaymentMethod.
                         cart.paymentMethod = account.getPayLaterPaymentMethod();
                         tracker.payType = PaymentMethodTracker.PayType.PAY_LATER;
                         break;
                     }
                 case R.id.radioButtonPayNow:
                     {
-                        ShoppingCartPresenter presenter = fragment.presenter;
-                        presenter.analytics.trackEvent("Changed payment type to Pay Now",
+                        ShoppingCartPresenter presenter = fragment.cartPresenter;
+                        presenter.logger.logEvent("Changed payment type to Pay Now",
                                 new AnalyticsParameter[]{new AnalyticsParameter(AnalyticsParameterKey.PAYMENT_TYPE,
                                 "Pay Now")});
-                        presenter.paymentMethodTracker.selectPayNow();
+                        presenter.paymentMethodTracker.applyPaymentMethod();
                         break;
                     }
                 default:

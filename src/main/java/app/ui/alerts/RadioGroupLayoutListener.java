@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import kotlin.jvm.functions.Function0;
 import nz.co.alvorio.android.ui.RadioGroupFlexible;
 
-import o.h.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * After the view's first layout, passes the container and action to forEachRadioButton, then runs
@@ -15,10 +15,10 @@ import o.h.a.l_2;
 public final class RadioGroupLayoutListener implements View.OnLayoutChangeListener {
     public final RadioGroupFlexible radioGroup;
     public final ViewGroup container;
-    public final l_2 action;
+    public final Function1 action;
     public final Function0 callback;
 
-    public RadioGroupLayoutListener(RadioGroupFlexible radioGroupFlexible, ViewGroup radioGroupContainer, l_2 action, Function0 callback) {
+    public RadioGroupLayoutListener(RadioGroupFlexible radioGroupFlexible, ViewGroup radioGroupContainer, Function1 action, Function0 callback) {
         radioGroup = radioGroupFlexible;
         container = radioGroupContainer;
         this.action = action;
@@ -31,7 +31,7 @@ public final class RadioGroupLayoutListener implements View.OnLayoutChangeListen
         view.removeOnLayoutChangeListener(this);
         RadioGroupFlexible radioGroupFlexible = radioGroup;
         ViewGroup viewGroup = container;
-        l_2 buttonAction = action;
+        Function1 buttonAction = action;
         // The callback runs only after every radio button has been visited.
         radioGroupFlexible.forEachRadioButton(viewGroup, buttonAction);
         callback.invoke();

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import j.n.b.q_2;
-import j.n.b.v_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import nz.co.alvorio.android.ui.TutorialPageFragment;
 
@@ -14,12 +14,12 @@ import nz.co.alvorio.android.ui.TutorialPageFragment;
  * A pager adapter that reports how many tutorial pages there are,
  * and generates and returns the page for a given position.
  */
-public class TutorialPagerAdapter extends v_2 {
+public class TutorialPagerAdapter extends FragmentStatePagerAdapter {
 
     public final TypedArray imageIds;
     public final CharSequence[] titles;
 
-    public TutorialPagerAdapter(q_2 fragmentManager, TypedArray imageIds, CharSequence[] titles) {
+    public TutorialPagerAdapter(FragmentManager fragmentManager, TypedArray imageIds, CharSequence[] titles) {
         super(fragmentManager);
         this.imageIds = imageIds;
         this.titles = titles;
@@ -30,7 +30,7 @@ public class TutorialPagerAdapter extends v_2 {
      * and titles.
      */
     @Override
-    public Fragment F(int position) {
+    public Fragment getItem(int position) {
         // 0 is returned when the entry holds no resource id.
         int imageId = imageIds.getResourceId(position, 0);
         CharSequence text = titles[position];
@@ -43,7 +43,7 @@ public class TutorialPagerAdapter extends v_2 {
     }
 
     @Override
-    public int m() {
+    public int getCount() {
         // The count follows titles, so imageIds needs at least as many entries.
         return titles.length;
     }

@@ -21,7 +21,7 @@ public final class AlertAnimationEndListener implements Animation.AnimationListe
    */
   @Override
   public void onAnimationEnd(Animation animation) {
-    owner.state.alerts.add(owner.selectedAlert);
+    owner.state.mAlerts.add(owner.selectedAlert);
     owner.showNextAlert(owner.alerts, true);
   }
 }

@@ -36,11 +36,11 @@ public final class AlertPresenter implements AlertsPresenter.AlertsCallback {
   }
 
   @Override
-  public void onError(Throwable e) {
+  public void onAlertsError(Throwable e) {
     // Load errors are ignored.
   }
 
-  @Override public void onAlertsLoaded(List<? extends Alert> result) {
+  @Override public void onAlertsLoaded(List<Alert> result) {
     alerts = result;
     showNextAlert(result, false);
   }
@@ -52,9 +52,9 @@ public final class AlertPresenter implements AlertsPresenter.AlertsCallback {
   public final void showNextAlert(List<? extends Alert> alerts, boolean animate) {
     if (alerts != null) {
       for (Alert alert : alerts) {
-        if (!state.alerts.contains(alert)) {
+        if (!state.mAlerts.contains(alert)) {
           // Final read alerts are skipped for an outbound property past its move-out date.
-          if (o.n.e.a(alert.title, "Final read alert", false, 2) && state.getSelectedProperty().isOutbound() && state.getSelectedProperty().isAfterMoveOutDate()) {
+          if (kotlin.text.StringsKt.contains(alert.title, "Final read alert", false) && state.getSelectedProperty().isOutbound() && state.getSelectedProperty().isAfterMoveOutDate()) {
             continue;
           }
           showAlert(alert, animate);

@@ -6,14 +6,14 @@ import android.view.View;
  * Generic click adapter that calls the callback on every click and ignores which view was clicked.
  */
 public final class ViewClickListener implements android.view.View.OnClickListener {
-    public final o.h.a.a callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public ViewClickListener(o.h.a.a callback) {
+    public ViewClickListener(kotlin.jvm.functions.Function0 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onClick(View view) {
-        this.callback.a();
+        this.callback.invoke();
     }
 }

@@ -13,20 +13,20 @@ public interface DeviceView {
 
   public void onDeviceRemoved(Device device);
 
-  public void onDeviceUpdated(Device device);
+  public void showRemoveDeviceError(Device device);
 
   public void onDeviceSelected(Device device);
 
-  public void onDeviceAdded(Device device);
+  public void onRemoveDeviceClicked(Device device);
 
   public void onClearDevices();
 
-  public void showNoDevices();
+  public void showLoadError();
 
-  public void onRefreshDevices();
+  public void onOtherDevicesRemoved();
 
-  public void onLoad2();
+  public void onRemoveAllDevicesClicked();
 
-  public void onConnect();
+  public void showRemoveAllDevicesError();
 
 }

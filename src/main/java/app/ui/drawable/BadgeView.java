@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 
-import j.b.e.a.DrawerArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 /**
  * Draws a red circle badge, with optional centered white text, over the drawer arrow icon.
@@ -30,7 +30,7 @@ public class BadgeView extends DrawerArrowDrawable {
         textPaint.setAntiAlias(true);
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(mSize * 0.4f);
+        textPaint.setTextSize(getIntrinsicHeight() * 0.4f);
     }
 
     @Override

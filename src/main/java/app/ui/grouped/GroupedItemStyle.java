@@ -116,7 +116,7 @@ public class GroupedItemStyle {
         int resourceId = typedValue.resourceId;
         // A non-color value with no resource behind it cannot become a drawable.
         if (resourceId == 0) {
-            throw new UnsupportedOperationException(Values.newBuilderWith("Unsupported type ").append(typedValue.type).toString());
+            throw new UnsupportedOperationException(Values.stringbuilder_of("Unsupported type ").append(typedValue.type).toString());
         }
         Drawable drawable = resources.getDrawable(resourceId);
         // mutate() keeps the corner radii set later from changing other users of the same

@@ -1,5 +1,7 @@
 package app.ui.help;
 
+import androidx.fragment.app.FragmentActivity;
+
 import nz.co.alvorio.android.ui.help.HelpFragment;
 import nz.co.alvorio.android.ui.loading.LoadingDialog;
 
@@ -12,7 +14,7 @@ public final class HelpLoadingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        j.n.b.d activity = this.fragment.E3();
+        FragmentActivity activity = this.fragment.requireActivity();
         // A null result is tolerated: the dismissal is simply skipped.
         if (activity != null) {
             LoadingDialog.dismissLoadingDialog(activity);

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import nz.co.alvorio.android.ui.help.HelpFragment;
 
-public class HelpScrollListener extends RecyclerView.i_2 {
+public class HelpScrollListener extends RecyclerView.AdapterDataObserver {
     public final HelpFragment fragment;
 
     public HelpScrollListener(HelpFragment fragment) {
@@ -12,7 +12,7 @@ public class HelpScrollListener extends RecyclerView.i_2 {
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
+    public void onItemRangeChanged(int positionStart, int itemCount) {
         String tag = HelpFragment.TAG;
         String logTag = HelpFragment.TAG;
         // Negative positions are ignored, so the list only scrolls to a position of zero or more.

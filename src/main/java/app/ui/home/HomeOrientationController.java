@@ -28,7 +28,7 @@ public class HomeOrientationController implements LoadStateListener {
     public void onShow() {
         // Rotation is released only while the daily usage tab is current. On other tabs the
         // previously requested orientation stays.
-        if(tabHelper.activity.currentTabId == R.id.btn_daily_usage) {
+        if(tabHelper.activity.selectedTabId == R.id.btn_daily_usage) {
             this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
         }
     }

@@ -3,7 +3,7 @@ package app.ui.home;
 import nz.co.alvorio.android.model.Property;
 
 import app.presenter2.HomeNavigationPresenter;
-import app.ui.propertyselector.PropertySelectListener;
+import app.ui.propertyselector.PropertyAdapter.PropertySelectListener;
 
 public class HomePropertyListener implements PropertySelectListener {
 
@@ -19,6 +19,6 @@ public class HomePropertyListener implements PropertySelectListener {
     public void onPropertySelected(int position, Property property, boolean notifyPresenter) {
         // The current tab is normalised through getTabIdForButton, so an unknown id (e.g. the
         // initial -1) is reported as the balance tab.
-        billingPeriods.onAccountChanged(position, tabHelper.getTabIdForButton(tabHelper.activity.currentTabId), notifyPresenter);
+        billingPeriods.onAccountChanged(position, tabHelper.getTabIdForButton(tabHelper.activity.selectedTabId), notifyPresenter);
     }
 }

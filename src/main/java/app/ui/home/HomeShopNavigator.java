@@ -32,7 +32,6 @@ public class HomeShopNavigator implements ShopProductListener {
                 view.findViewById(R.id.product_icon),
                 "product_icon");
         Bundle bundle = options.toBundle();
-        int compatFlag = j.i.b.a.b;
         // Request code 1 identifies this launch when the result is delivered back to the home
         // activity.
         activity.startActivityForResult(intent, 1, bundle);

@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
-import app.analytics.AnalyticsTracker.AppUtilsKt;
+import app.analytics.AppUtilsKt;
 
 /**
  * Shows snackbars one at a time in arrival order. snackbars and messages are parallel lists kept
@@ -46,11 +46,11 @@ public class SnackbarQueue {
     }
 
     public final void showNext(Snackbar snackbar, String message) {
-        snackbar.l();
+        snackbar.show();
 
-        BaseTransientBottomBar.f callback = new BaseTransientBottomBar.f() {
+        BaseTransientBottomBar.BaseCallback<Snackbar> callback = new BaseTransientBottomBar.BaseCallback<Snackbar>() {
             @Override
-            public void a(Object transientBottomBar, int event) {
+            public void onDismissed(Snackbar transientBottomBar, int event) {
                 // The finished entry is removed from both lists before the next head is read,
                 // keeping them aligned.
                 snackbars.remove(snackbar);
@@ -62,9 +62,6 @@ public class SnackbarQueue {
                 }
             }
         };
-        if (snackbar.l == null) {
-            snackbar.l = new ArrayList<>();
-        }
-        snackbar.l.add(callback);
+        snackbar.addCallback(callback);
     }
 }

@@ -9,7 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import au.com.koganenergy.android.app.R;
 
-import j.n.b.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import nz.co.alvorio.android.ui.BaseDialogFragment;
 import nz.co.alvorio.android.ui.TooltipFragment;
@@ -33,10 +34,10 @@ public class TooltipDisplayer implements BaseDialogFragment.DismissListener {
     public void onDialogDismissed(BaseDialogFragment dialog) {
         // Shows at most once per TooltipState and only for logged-in users. The flag is set before
         // the fragment is added.
-        if (settings.loggedIn && !tooltipState.shown) {
+        if (settings.mLoggedIn && !tooltipState.shown) {
             tooltipState.shown = true;
-            j.n.b.q_2 manager = activity.y1();
-            x transaction = new j.n.b.a(manager);
+            FragmentManager manager = activity.getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
 
             //noinspection ConstantConditions
             boolean hardkey = ViewConfiguration.get(activity).hasPermanentMenuKey();
@@ -45,9 +46,9 @@ public class TooltipDisplayer implements BaseDialogFragment.DismissListener {
             Bundle args = new Bundle();
             // The layout id is passed as a fragment argument under the key "layout".
             args.putInt("layout", layout);
-            tip.W4(args);
-            transaction.b(R.id.menu_tip_top, tip);
-            transaction.e();
+            tip.setArguments(args);
+            transaction.add(R.id.menu_tip_top, tip);
+            transaction.commit();
 
             // The first touch clears this listener before doing anything else, so removal runs
             // only once. Returning false leaves the touch unconsumed.
@@ -55,14 +56,14 @@ public class TooltipDisplayer implements BaseDialogFragment.DismissListener {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     activity.setTouchListener(null);
-                    Fragment tip = activity.y1().I(R.id.menu_tip_top);
+                    Fragment tip = activity.getSupportFragmentManager().findFragmentById(R.id.menu_tip_top);
                     // The tip may already be gone, so removal is skipped when nothing is found in
                     // the container.
                     if (tip != null) {
-                        j.n.b.q_2 manager = activity.y1();
-                        j.n.b.a transaction = new j.n.b.a(manager);
-                        transaction.j(tip);
-                        transaction.e();
+                        FragmentManager manager = activity.getSupportFragmentManager();
+                        FragmentTransaction transaction = manager.beginTransaction();
+                        transaction.remove(tip);
+                        transaction.commit();
                     }
                     return false;
                 }

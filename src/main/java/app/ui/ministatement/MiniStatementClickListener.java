@@ -7,7 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import au.com.koganenergy.android.app.R;
 
-import j.n.b.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Objects;
 
@@ -27,9 +28,9 @@ public final class MiniStatementClickListener implements View.OnClickListener {
         // miniStatement and presenter.view must both be BalanceFragment instances, or the casts
         // throw.
         BalancePresenter presenter = ((BalanceFragment)statementButton.miniStatement).presenter;
-        // Opens nothing and tracks nothing while periodRepository.d() returns null.
-        if(presenter.periodRepository.d() != null) {
-            BillingPeriod period = (BillingPeriod)presenter.periodRepository.d().get(presenter.periodSelector.b());
+        // Opens nothing and tracks nothing while periodRepository.getAccountReviewPeriods() returns null.
+        if(presenter.periodRepository.getAccountReviewPeriods() != null) {
+            BillingPeriod period = (BillingPeriod)presenter.periodRepository.getAccountReviewPeriods().get(presenter.periodSelector.getSelectedIndex());
             DialogTag balanceView = presenter.view;
             int periodId = period.getPeriodId();
             boolean current = period.isCurrent();
@@ -41,13 +42,13 @@ public final class MiniStatementClickListener implements View.OnClickListener {
             // Passes the period id under "arg_period", which differs from the "arg_period_id" key
             // that PeriodPagerAdapter uses.
             bundle.putInt("arg_period", periodId);
-            fragment.W4(bundle);
-            q_2 fragmentManager = balanceFragment.E3().y1();
-            j.n.b.a transaction = new j.n.b.a(fragmentManager);
-            transaction.l(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
-            transaction.b(android.R.id.content, fragment);
-            transaction.d(null);
-            transaction.e();
+            fragment.setArguments(bundle);
+            FragmentManager fragmentManager = balanceFragment.requireActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
+            transaction.add(android.R.id.content, fragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
             // The current period is tracked as "to be used". Any other period is tracked as
             // "used".
             balanceFragment.analytics.setUserProperty(current ? "Powerpacks to be used button" : "Powerpacks used button", current ? "Powerpacks to be used button tapped" : "Powerpacks used button tapped");

@@ -4,18 +4,18 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import j.n.b.q_2;
-import j.n.b.v_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 import nz.co.alvorio.android.ui.dashboard.ministatements.MiniStatementP4Fragment;
 
-public class PeriodPagerAdapter extends v_2 {
+public class PeriodPagerAdapter extends FragmentStatePagerAdapter {
 
     public final List<Integer> periodIds;
 
-    public PeriodPagerAdapter(q_2 fm, List<Integer> periodIds) {
+    public PeriodPagerAdapter(FragmentManager fm, List<Integer> periodIds) {
         super(fm);
         this.periodIds = periodIds;
     }
@@ -25,7 +25,7 @@ public class PeriodPagerAdapter extends v_2 {
      * true.
      */
     @Override
-    public Fragment F(int position) {
+    public Fragment getItem(int position) {
         Fragment f;
 
         boolean isLast = position == periodIds.size() -1;
@@ -33,7 +33,7 @@ public class PeriodPagerAdapter extends v_2 {
         Bundle data = new Bundle();
         data.putInt("arg_period_id",periodIds.get(position));
         data.putBoolean("arg_is_last",isLast);
-        f.W4(data);
+        f.setArguments(data);
 
         return f;
     }
@@ -42,7 +42,7 @@ public class PeriodPagerAdapter extends v_2 {
      * The page count always equals the number of period ids.
      */
     @Override
-    public int m() {
+    public int getCount() {
         return periodIds.size();
     }
 }

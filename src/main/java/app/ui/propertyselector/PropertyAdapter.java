@@ -88,10 +88,10 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
     {
         if(i != 1) {
-            View view = Values.inflateView(viewGroup, R.layout.item_selected_property, viewGroup, false);
+            View view = Values.layout_inflater_inflate(viewGroup, R.layout.item_selected_property, viewGroup, false);
             return new PropertyViewHolder(view);
         }
-        View view = Values.inflateView(viewGroup, R.layout.property_selector_disclaimer, viewGroup, false);
+        View view = Values.layout_inflater_inflate(viewGroup, R.layout.property_selector_disclaimer, viewGroup, false);
         return new DisclaimerViewHolder(view);
     }
 

@@ -3,14 +3,17 @@ package app.ui.propertyselector;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.util.Pools;
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class RecyclingPagerAdapter<E, V extends View> extends j.d0.a.a
+public abstract class RecyclingPagerAdapter<E, V extends View> extends PagerAdapter
 {
 
     public final List<E> items;
-    public final j.i.j.d<V> recycledViews = new j.i.j.d<V>(5);
+    public final Pools.SynchronizedPool<V> recycledViews = new Pools.SynchronizedPool<V>(5);
 
     public RecyclingPagerAdapter()
     {
@@ -28,12 +31,12 @@ public abstract class RecyclingPagerAdapter<E, V extends View> extends j.d0.a.a
 
     public abstract V createView(ViewGroup container, int position);
 
-    public void d(ViewGroup container, int position, Object view)
+    public void destroyItem(ViewGroup container, int position, Object view)
     {
         container.removeView((View)view);
     }
 
-    public int m()
+    public int getCount()
     {
         List<E> list = items;
         if(list == null)
@@ -42,9 +45,9 @@ public abstract class RecyclingPagerAdapter<E, V extends View> extends j.d0.a.a
             return list.size();
     }
 
-    public Object s(ViewGroup container, int position)
+    public Object instantiateItem(ViewGroup container, int position)
     {
-        V view = recycledViews.b();
+        V view = recycledViews.acquire();
         if(view == null)
             view = createView(container, position);
         bindView(view, position);
@@ -52,7 +55,7 @@ public abstract class RecyclingPagerAdapter<E, V extends View> extends j.d0.a.a
         return view;
     }
 
-    public boolean t(View view, Object obj)
+    public boolean isViewFromObject(View view, Object obj)
     {
         boolean flag;
         if(view == obj)
@@ -67,6 +70,6 @@ public abstract class RecyclingPagerAdapter<E, V extends View> extends j.d0.a.a
         this.items.clear();
         if(items != null)
             this.items.addAll(items);
-        v();
+        notifyDataSetChanged();
     }
 }

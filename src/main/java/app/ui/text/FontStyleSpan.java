@@ -26,10 +26,10 @@ public class FontStyleSpan extends MetricAffectingSpan {
     // A styleResId of 0 means no style, so the manager receives a null array instead of resolved
     // attributes.
     if (styleResId != 0) {
-      fontManager.applyTypedArray(fontManager.new PaintTarget(tp),
+      fontManager.applyTypedArray(fontManager.new TextPaintStyleTarget(tp),
           context.obtainStyledAttributes(styleResId, AttrStyleables.FONT_STYLE));
     } else {
-      fontManager.applyTypedArray(fontManager.new PaintTarget(tp), null);
+      fontManager.applyTypedArray(fontManager.new TextPaintStyleTarget(tp), null);
     }
   }
 
@@ -37,10 +37,10 @@ public class FontStyleSpan extends MetricAffectingSpan {
     // Must stay in step with updateDrawState, or text is measured with a different font than it is
     // drawn with.
     if (styleResId != 0) {
-      fontManager.applyTypedArray(fontManager.new PaintTarget(p),
+      fontManager.applyTypedArray(fontManager.new TextPaintStyleTarget(p),
           context.obtainStyledAttributes(styleResId, AttrStyleables.FONT_STYLE));
     } else {
-      fontManager.applyTypedArray(fontManager.new PaintTarget(p), null);
+      fontManager.applyTypedArray(fontManager.new TextPaintStyleTarget(p), null);
     }
   }
 }

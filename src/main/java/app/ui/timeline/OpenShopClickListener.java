@@ -19,7 +19,7 @@ public final class OpenShopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent i = ShopActivity.newIntent(view.getContext());
+        Intent i = ShopActivity.createIntent(view.getContext());
         fragment.startActivity(i);
     }
 }

@@ -19,12 +19,13 @@ import nz.co.alvorio.android.ui.text.FontManager;
 import nz.co.alvorio.android.ui.timeline.TimelineListItem;
 
 import app.display.PropertyLabelSource;
+import widget.list.SectionAdapter;
 
 /**
  * Backs the timeline list. Events are kept in one flat list and grouped into sections by
  * description. Top and bottom margins for each row are computed on first bind and cached.
  */
-public class TimelineAdapter extends k.d.a.a {
+public class TimelineAdapter extends SectionAdapter {
 
     public static final String TAG = TimelineAdapter.class.getSimpleName();
 
@@ -64,7 +65,7 @@ public class TimelineAdapter extends k.d.a.a {
      * are not section headers.
      */
     @Override
-    public void a(View view, int position, boolean isSectionHeader) {
+    public void bindView(View view, int position, boolean isSectionHeader) {
 
         TextView headerTV = (TextView) view.findViewById(R.id.header);
         if (isSectionHeader) {
@@ -77,7 +78,7 @@ public class TimelineAdapter extends k.d.a.a {
     }
 
     @Override
-    public void b(View view, int position, int alpha) {
+    public void bindPinnedSection(View view, int position, int alpha) {
         TextView headerTV = (TextView) view;
         headerTV.setText(getSections()[getSectionForPosition(position)]);
     }
@@ -87,7 +88,7 @@ public class TimelineAdapter extends k.d.a.a {
      * rows of different types get a Section margin, and a section's outer edges get List margins.
      */
     @Override
-    public View c(int position, View convertView, ViewGroup parent) {
+    public View obtainView(int position, View convertView, ViewGroup parent) {
 
         TimelineListItem view = (TimelineListItem) convertView;
         if (view == null) {

@@ -41,7 +41,7 @@ public final class TimelineFragmentMembersInjector implements MembersInjector<Ti
             instance.settingsStore = settingsProvider.get();
             // The NotificationService provider fills eventLoader, and the PropertyLabelSource
             // provider fills settingsStore.
-            instance.eventLoader = timelineStoreProvider.get();
+            instance.notificationService = timelineStoreProvider.get();
             instance.fontManager = fontManagerProvider.get();
         } else {
             throw new NullPointerException("Cannot inject members into a null reference");

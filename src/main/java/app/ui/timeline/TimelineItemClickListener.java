@@ -3,6 +3,8 @@ package app.ui.timeline;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.io.File;
 import java.util.Objects;
 
@@ -16,6 +18,7 @@ import app.presenter.PdfResponseWriter;
 import app.presenter.PostLegacyCredentialsPresenter;
 import app.presenter2.TimelinePresenter;
 
+import rx.Observable;
 import rx.internal.util.ScalarSynchronousObservable;
 
 /**
@@ -33,12 +36,12 @@ public final class TimelineItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TimeLineEvent timelineEvent = item.presenter.timeLineEvent;
+        TimeLineEvent timelineEvent = item.presenter.timelineEvent;
         // The click listener must be the TimelineFragment; any other implementation throws
         // ClassCastException here.
         TimelineFragment fragment = (TimelineFragment) listener;
         TimelinePresenter presenter = fragment.presenter;
-        j.n.b.d activity = fragment.E3();
+        FragmentActivity activity = fragment.requireActivity();
         // Throws NullPointerException if the fragment's presenter has not been injected yet.
         Objects.requireNonNull(presenter);
         Destination destination = timelineEvent.getDestination();
@@ -64,23 +67,23 @@ public final class TimelineItemClickListener implements View.OnClickListener {
 
                 // Network source: the PDF response goes through a PdfResponseWriter for this
                 // transaction.
-                v.b network = downloader.customerService
+                Observable<File> network = downloader.customerService
                         .downloadPDF(transactionId, accountNumber)
-                        .k(new PdfResponseWriter(downloader, transactionId));
+                        .map(new PdfResponseWriter(downloader, transactionId));
 
                 // Cached file named by transaction id, e.g. 1234.pdf inside the pdf directory.
                 File pdfFile = new File(downloader.pdfFile, transactionId
                         + ".pdf");
-                ScalarSynchronousObservable<File> disk = new ScalarSynchronousObservable<>(pdfFile);
+                ScalarSynchronousObservable<File> disk = ScalarSynchronousObservable.create(pdfFile);
 
                 // The cached file is passed before the network source, with File::exists as the
                 // filter. Results go to InvoicePdfSubscriber and the subscription is stored on the
                 // downloader.
-                downloader.subscription = v.b.f(disk, network)
-                        .j(File::exists)
-                        .r(downloader.schedulerProvider.io())
-                        .l(downloader.schedulerProvider.mainThread())
-                        .m(new InvoicePdfSubscriber(downloader, presenter));
+                downloader.subscription = Observable.concat(disk, network)
+                        .first(File::exists)
+                        .subscribeOn(downloader.schedulerProvider.io())
+                        .observeOn(downloader.schedulerProvider.main())
+                        .subscribe(new InvoicePdfSubscriber(downloader, presenter));
             }
         } else if ("notification_events".equals(timelineEvent.type)) {
 

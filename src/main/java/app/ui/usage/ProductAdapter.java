@@ -3,6 +3,7 @@ package app.ui.usage;
 import android.view.View;
 import android.view.ViewGroup;
 
+import nz.co.alvorio.android.model.Product;
 import nz.co.alvorio.android.ui.widget.ProductItem;
 
 import app.ui.propertyselector.RecyclingPagerAdapter;
@@ -10,7 +11,7 @@ import app.ui.propertyselector.RecyclingPagerAdapter;
 /**
  * Pager adapter that shows one product card per item.
  */
-public class ProductAdapter extends RecyclingPagerAdapter {
+public class ProductAdapter extends RecyclingPagerAdapter<Product, View> {
 
     public final ProductItem.ProductItemListener itemListener;
 

@@ -25,7 +25,7 @@ import nz.co.alvorio.android.ui.widget.usagecircle.UsageCircle;
  * Pager adapter with one usage circle per period. The plan type chooses both the layout and how
  * the centre is filled.
  */
-public class UsageCircleAdapter extends RecyclingPagerAdapter implements UsageCircleView.ViewListener {
+public class UsageCircleAdapter extends RecyclingPagerAdapter<PeriodData, View> implements UsageCircleView.ViewListener {
 
     public interface AdapterListener {
 

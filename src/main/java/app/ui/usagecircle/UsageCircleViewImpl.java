@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import au.com.koganenergy.android.app.R;
 
-import j.i.k.m_2;
-import j.i.k.u_2;
-import j.i.k.w_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import app.ui.usage.UsageCircleAdapter;
 import app.dashboard.balance.BalancePresenter;
@@ -72,8 +72,8 @@ public class UsageCircleViewImpl implements UsageCircleView, View.OnClickListene
         if (listener != null) {
 
             UsageCircleAdapter adapter = (UsageCircleAdapter) listener;
-            adapter.showingDays = showingDays;
-            UsageCircleAdapter.Callback callback = adapter.callback;
+            adapter.highlightCurrent = showingDays;
+            UsageCircleAdapter.AdapterListener callback = adapter.periodListener;
             if (callback != null) {
 
                 BalancePresenter balancePresenter = ((BalanceFragment) callback).presenter;
@@ -143,7 +143,7 @@ public class UsageCircleViewImpl implements UsageCircleView, View.OnClickListene
 
         AlvorioApplication from = AlvorioApplication.getInstance(innerFlipper.getContext());
         // The presenter is filled in by this injection, so it must precede setShowDays.
-        from.apiComponent.plus(new PeriodViewModel(this, period)).inject(this);
+        from.apiComponent.createUsageCircleViewImpl(new PeriodViewModel(this, period)).inject(this);
         presenter.setShowDays(showDays);
         innerFlipper.setOnClickListener(this);
     }
@@ -162,17 +162,17 @@ public class UsageCircleViewImpl implements UsageCircleView, View.OnClickListene
     public void flipToDollars() {
 
         // rotate out, swap the content at the edge, then rotate back in
-        u_2 outFlip = m_2.a(innerFlipper);
-        outFlip.c(-90f);
-        outFlip.d(183);
-        w_2 outListener = new w_2() {
+        ViewPropertyAnimatorCompat outFlip = ViewCompat.animate(innerFlipper);
+        outFlip.rotationY(-90f);
+        outFlip.setDuration(183);
+        ViewPropertyAnimatorListenerAdapter outListener = new ViewPropertyAnimatorListenerAdapter() {
 
             @Override
-            public void c(View view) {
+            public void onAnimationStart(View view) {
                 startingFlip = true;
             }
 
-            public void b(final View view) {
+            public void onAnimationEnd(final View view) {
 
                 startingFlip = false;
                 flipping = true;
@@ -185,44 +185,38 @@ public class UsageCircleViewImpl implements UsageCircleView, View.OnClickListene
                 // before it turns back in.
                 view.setRotationY(90);
 
-                u_2 inFlip = m_2.a(view);
-                inFlip.c(0);
-                inFlip.d(183);
-                w_2 inListener = new w_2() {
+                ViewPropertyAnimatorCompat inFlip = ViewCompat.animate(view);
+                inFlip.rotationY(0);
+                inFlip.setDuration(183);
+                ViewPropertyAnimatorListenerAdapter inListener = new ViewPropertyAnimatorListenerAdapter() {
 
-                    public void b(View view) {
+                    public void onAnimationEnd(View view) {
                         flipping = false;
                     }
                 };
-                View inTarget = inFlip.a.get();
-                if (inTarget != null) {
-                    inFlip.f(inTarget, inListener);
-                }
-                inFlip.h();
+                inFlip.setListener(inListener);
+                inFlip.start();
             }
         };
-        View outTarget = outFlip.a.get();
-        if (outTarget != null) {
-            outFlip.f(outTarget, outListener);
-        }
-        outFlip.h();
+        outFlip.setListener(outListener);
+        outFlip.start();
     }
 
     @Override
     public void flipToDays() {
 
         // rotate out, swap the content at the edge, then rotate back in
-        u_2 outFlip = m_2.a(innerFlipper);
-        outFlip.c(90f);
-        outFlip.d(183);
-        w_2 outListener = new w_2() {
+        ViewPropertyAnimatorCompat outFlip = ViewCompat.animate(innerFlipper);
+        outFlip.rotationY(90f);
+        outFlip.setDuration(183);
+        ViewPropertyAnimatorListenerAdapter outListener = new ViewPropertyAnimatorListenerAdapter() {
 
             @Override
-            public void c(View view) {
+            public void onAnimationStart(View view) {
                 startingFlip = true;
             }
 
-            public void b(final View view) {
+            public void onAnimationEnd(final View view) {
 
                 startingFlip = false;
                 flipping = true;
@@ -235,27 +229,21 @@ public class UsageCircleViewImpl implements UsageCircleView, View.OnClickListene
                 // before it turns back in.
                 view.setRotationY(-90f);
 
-                u_2 inFlip = m_2.a(view);
-                inFlip.c(0);
-                inFlip.d(183);
-                w_2 inListener = new w_2() {
+                ViewPropertyAnimatorCompat inFlip = ViewCompat.animate(view);
+                inFlip.rotationY(0);
+                inFlip.setDuration(183);
+                ViewPropertyAnimatorListenerAdapter inListener = new ViewPropertyAnimatorListenerAdapter() {
 
-                    public void b(View view) {
+                    public void onAnimationEnd(View view) {
                         flipping = false;
                     }
                 };
-                View inTarget = inFlip.a.get();
-                if (inTarget != null) {
-                    inFlip.f(inTarget, inListener);
-                }
-                inFlip.h();
+                inFlip.setListener(inListener);
+                inFlip.start();
             }
         };
-        View outTarget = outFlip.a.get();
-        if (outTarget != null) {
-            outFlip.f(outTarget, outListener);
-        }
-        outFlip.h();
+        outFlip.setListener(outListener);
+        outFlip.start();
     }
 
     @Override

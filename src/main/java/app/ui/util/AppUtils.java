@@ -162,9 +162,8 @@ public class AppUtils {
         if (context instanceof Activity) {
             // Custom tab intent with brand toolbar colour and slide animations
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            j.d.a.a toolbarColorParams = new j.d.a.a();
             // OR with 0xFF000000 forces an opaque alpha byte: 0x80336699 becomes 0xFF336699.
-            toolbarColorParams.a = context.getColor(R.color.brand) | 0xFF000000;
+            Integer toolbarColorParams = context.getColor(R.color.brand) | 0xFF000000;
             Bundle options = ActivityOptions.makeCustomAnimation(context,
                     R.anim.slide_in_from_bottom,
                     R.anim.blank_anim).toBundle();
@@ -182,7 +181,7 @@ public class AppUtils {
                 intent.putExtras(sessionExtras);
             }
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            Integer toolbarColor = toolbarColorParams.a;
+            Integer toolbarColor = toolbarColorParams;
             Bundle colorExtras = new Bundle();
             if (toolbarColor != null) {
                 colorExtras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);

@@ -5,18 +5,23 @@ import android.content.res.AssetManager;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
 /**
  * A JSON asset loader.
  *
  */
 public class AssetJsonLoader {
     public final AssetManager assets;
-    public final k.e.e.j_2 gson;
+    public final Gson gson;
 
     /**
      * Creates a new asset loader instance.
      */
-    public AssetJsonLoader(AssetManager assets, k.e.e.j_2 gson) {
+    public AssetJsonLoader(AssetManager assets, Gson gson) {
         this.assets = assets;
         this.gson = gson;
     }
@@ -26,14 +31,13 @@ public class AssetJsonLoader {
      */
     @SuppressWarnings("unchecked")
     public <T> T loadAsset(String assetName, Class<T> objClass) throws IOException {
-        final k.e.e.j_2 gson = this.gson;
+        final Gson gson = this.gson;
         // The reader uses the platform default charset, which on Android is UTF-8. Failing to open
         // the asset throws IOException to the caller.
         InputStreamReader in = new InputStreamReader(assets.open(assetName));
-        k.e.e.b0.a jsonReader = new k.e.e.b0.a(in);
-        jsonReader.f = gson.j;
-        Object result = gson.c(jsonReader, objClass);
-        k.e.e.j_2.a(result, jsonReader);
+        JsonReader jsonReader = gson.newJsonReader(in);
+        Object result = gson.fromJson(jsonReader, objClass);
+        if (result != null && jsonReader.peek() != JsonToken.END_DOCUMENT) throw new JsonIOException("JSON document was not fully consumed.");
         // Map primitive classes to their wrappers so the cast below works
         if (objClass == int.class) {
             objClass = (Class<T>) Integer.class;

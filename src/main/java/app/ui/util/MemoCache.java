@@ -23,10 +23,10 @@ public class MemoCache {
         this.cache = new LruCache(maxCountOfSlots);
     }
 
-    public Object getOrCompute(Object key, o.h.a.l_2 defaultValue) {
+    public Object getOrCompute(Object key, kotlin.jvm.functions.Function1 defaultValue) {
         Object value = this.cache.get(key);
         if (value == null) {
-            value = defaultValue.c(key);
+            value = defaultValue.invoke(key);
             // LruCache.put throws on a null value.
             this.cache.put(key, value);
         }

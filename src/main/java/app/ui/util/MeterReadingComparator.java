@@ -27,7 +27,7 @@ public final class MeterReadingComparator implements Comparator {
         // no reading.
         MeterReading reading1 = null;
         if (property1 != null && property1.getRegisters() != null) {
-            MeterRegister meterRegister = o.e.d.d(property1.getRegisters());
+            MeterRegister meterRegister = kotlin.collections.CollectionsKt.firstOrNull(property1.getRegisters());
             if (meterRegister != null) {
                 reading1 = meterRegister.getLastReading();
             }
@@ -35,7 +35,7 @@ public final class MeterReadingComparator implements Comparator {
 
         MeterReading reading2 = null;
         if (property2 != null && property2.getRegisters() != null) {
-            MeterRegister meterRegister = o.e.d.d(property2.getRegisters());
+            MeterRegister meterRegister = kotlin.collections.CollectionsKt.firstOrNull(property2.getRegisters());
             if (meterRegister != null) {
                 reading2 = meterRegister.getLastReading();
             }

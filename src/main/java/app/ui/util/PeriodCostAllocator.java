@@ -24,7 +24,7 @@ public class PeriodCostAllocator
     for (PeriodData periodData : billingPeriodData)
     {
       // Reset first so repeated calls start from zero instead of adding to an earlier allocation.
-      periodData.usedFromSession = 0.0f;
+      periodData.credit = 0.0f;
     }
 
       // Spread the session amount over the open periods
@@ -43,7 +43,7 @@ public class PeriodCostAllocator
 
         if(subtractAmount != 0.0f)
         {
-          periodData.usedFromSession = subtractAmount;
+          periodData.credit = subtractAmount;
         }
         remainingUnusedCoverage = new Currency(remainingUnusedCoverage).subtract(new Currency(subtractAmount));
       }
@@ -65,12 +65,12 @@ public class PeriodCostAllocator
         // Map values must be non-null, because unboxing a null Float throws.
         Float accCoverage =  unusedCoverage.get(cal);
         // Subtracts what is already placed on this period so the same cost is not covered twice.
-        float availableSpend =  clampedDifference(billingPeriod.getUtilityCost(), billingPeriod.getCoveredUtilityCost() + periodData.usedFromSession);
+        float availableSpend =  clampedDifference(billingPeriod.getUtilityCost(), billingPeriod.getCoveredUtilityCost() + periodData.credit);
         float subtractAmount =  Math.min(accCoverage, availableSpend);
-        float cost = subtractAmount + periodData.usedFromSession;
+        float cost = subtractAmount + periodData.credit;
         if(cost != 0.0f)
         {
-          periodData.usedFromSession = cost;
+          periodData.credit = cost;
         }
         // Writes the remainder back, so later periods and the caller see only what is left.
         unusedCoverage.put(cal,new Currency(accCoverage).subtract(new Currency(subtractAmount)));

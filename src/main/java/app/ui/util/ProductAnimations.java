@@ -63,7 +63,7 @@ public class ProductAnimations {
         }
 
         final Context context = productItem.getContext();
-        // Blocks repeat taps while this add is in progress. It is re-enabled in a() and when the
+        // Blocks repeat taps while this add is in progress. It is re-enabled in onError() and when the
         // fly animation ends.
         productItem.setPositiveButtonEnabled(false);
 
@@ -77,8 +77,8 @@ public class ProductAnimations {
 
         // Get the image URL, cache the fetched image and simultaneously set it for animation.
         picasso
-                .d(product.product.getImageUrl())
-                .a(translatableProductImage, new ProductFlyAnimationCallback(
+                .load(product.product.getImageUrl())
+                .into(translatableProductImage, new ProductFlyAnimationCallback(
                         activity,
                         productAddedListener,
                         product,
@@ -89,10 +89,10 @@ public class ProductAnimations {
     }
 
     /**
-     * Receives the outcome of loading the product image into the flying view. a() adds the product
-     * straight away; b() adds it after the fly animation, or at once if there is no cart view.
+     * Receives the outcome of loading the product image into the flying view. onError() adds the product
+     * straight away; onSuccess() adds it after the fly animation, or at once if there is no cart view.
      */
-    public static final class ProductFlyAnimationCallback implements k.h.b.e {
+    public static final class ProductFlyAnimationCallback implements com.squareup.picasso.Callback {
         public final Activity activity;
         public final ProductAddedListener listener;
         public final ShopProduct product;
@@ -120,7 +120,7 @@ public class ProductAnimations {
          * Adds the product without the fly animation.
          */
         @Override
-        public void a() {
+        public void onError() {
             // Enable the positive button again and add the product
             productItem.setPositiveButtonEnabled(true);
             listener.onProductAdded(product);
@@ -130,7 +130,7 @@ public class ProductAnimations {
          * Flies the product image into the cart and adds the product when the animation ends.
          */
         @Override
-        public void b() {
+        public void onSuccess() {
             // The decor view is the window's top view, so the image can fly over the toolbar and
             // every other view.
             final ViewGroup rootView = (ViewGroup) activity.getWindow().getDecorView();

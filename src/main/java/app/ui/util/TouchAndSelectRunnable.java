@@ -6,8 +6,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
-import nz.co.alvorio.android.ui.widget.PinContainer$KeyboardListener;
-
 /**
  * Simulates a tap at the field's top-left corner so the EditText reacts as it would to a real
  * touch. When a PIN listener is given, it then also places the cursor.
@@ -15,12 +13,12 @@ import nz.co.alvorio.android.ui.widget.PinContainer$KeyboardListener;
 public final class TouchAndSelectRunnable implements Runnable {
     public final Context context;
     public final EditText editText;
-    public final KeyboardUtils.Listener pinContainer;
+    public final ViewVisibility.VisibilityTag pinContainer;
 
     public TouchAndSelectRunnable(
             Context context,
             EditText editText,
-            KeyboardUtils.Listener pinContainer
+            ViewVisibility.VisibilityTag pinContainer
     ) {
         this.context = context;
         this.editText = editText;
@@ -31,7 +29,7 @@ public final class TouchAndSelectRunnable implements Runnable {
     public final void run() {
         final Context context = this.context;
         final EditText editText = this.editText;
-        final KeyboardUtils.Listener pinContainer = this.pinContainer;
+        final ViewVisibility.VisibilityTag pinContainer = this.pinContainer;
 
         // Nothing to do once the activity is finishing
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
@@ -62,7 +60,7 @@ public final class TouchAndSelectRunnable implements Runnable {
         motionEventUp.recycle();
         if (pinContainer != null) {
             // Move the cursor to the end of the PIN field
-            final EditText pinInput = ((PinContainer$KeyboardListener) pinContainer).this$0.pinInput;
+            final EditText pinInput = editText;
             pinInput.setSelection(pinInput.length());
         }
     }

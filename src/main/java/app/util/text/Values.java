@@ -29,7 +29,7 @@ import k.e.a.c.g.e.l0;
 import org.threeten.bp.format.DateTimeFormatterBuilder;
 import org.xmlpull.v1.XmlPullParser;
 
-import v.b;
+import rx.Observable;
 
 // Small shared helpers for string building, view inflation and value lookups.
 public class Values {
@@ -102,7 +102,7 @@ public class Values {
     return v;
   }
 
-  public static String stringbuilder_append_path(u.a.a.d.b cx, StringBuilder arg) {
+  public static String stringbuilder_append_path(org.threeten.bp.temporal.TemporalAccessor cx, StringBuilder arg) {
     arg.append(cx.getClass().getName());
     return arg.toString();
   }
@@ -129,14 +129,14 @@ public class Values {
     return arg4.a();
   }
 
-  public static b layoutinflater_rxbind_main(SchedulerProvider arg, b arg2, String arg3) {
-    b bound = arg2.l(arg.main());
+  public static Observable layoutinflater_rxbind_main(SchedulerProvider arg, Observable arg2, String arg3) {
+    Observable bound = arg2.observeOn(arg.main());
     Intrinsics.checkNotNullExpressionValue(bound, arg3);
     return bound;
   }
 
   public static void formatterbuilder_append_char_count(char cv, int count, DateTimeFormatterBuilder builder) {
-    builder.c(new DateTimeFormatterBuilder.p_2(cv, count));
+    builder.appendPattern(String.valueOf(cv).repeat(count));
   }
 
   public static String xmlpullparser_format_desc(XmlPullParser arg, StringBuilder arg2, String arg3) {
@@ -145,7 +145,7 @@ public class Values {
     return arg2.toString();
   }
 
-  public static StringBuilder node_tostring_desc(String arg, u.a.a.d.b arg2, String arg3) {
+  public static StringBuilder node_tostring_desc(String arg, org.threeten.bp.temporal.TemporalAccessor arg2, String arg3) {
     return new StringBuilder().append(arg).append(arg2).append(arg3);
   }
 
@@ -212,7 +212,7 @@ public class Values {
     return new StringBuilder(arg).append(arg2).append(arg3).append(arg4).toString();
   }
 
-  public static String concat_string(String arg, u.a.a.d.g arg2) {
+  public static String concat_string(String arg, org.threeten.bp.temporal.TemporalField arg2) {
     return arg + arg2;
   }
 

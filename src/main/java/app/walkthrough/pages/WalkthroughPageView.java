@@ -11,11 +11,12 @@ import android.view.View;
 import au.com.koganenergy.android.app.R;
 
 import app.analytics.AnalyticsTracker;
+import app.analytics.AppUtilsKt;
 import app.ui.contract.ContactUsView;
 import app.di.ConfigHolder;
 import app.presenter2.ViewWrapper;
 import app.ui.text.NoUnderlineClickableSpan;
-import app.util.AppUtils;
+import app.ui.util.AppUtils;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.model.analytics.AnalyticsParameter;
@@ -100,7 +101,7 @@ public class WalkthroughPageView extends LinearLayout implements ContactUsView {
                 final ContactUsView view = presenter.view;
                 final String buttonUrl = page.getButtonUrl();
                 final WalkthroughPageView pageView = (WalkthroughPageView) view;
-                pageView.analytics.trackLinkClick("Find out more link", "Show more info");
+                pageView.analytics.setUserProperty("Find out more link", "Show more info");
                 AppUtils.openUrl(pageView.getContext(), buttonUrl);
                 break;
             }
@@ -108,17 +109,17 @@ public class WalkthroughPageView extends LinearLayout implements ContactUsView {
                 final ContactUsView view = presenter.view;
                 final String linkUrl = page.getLinkUrl();
                 final WalkthroughPageView pageView = (WalkthroughPageView) view;
-                pageView.analytics.trackLinkClick("Multiproperty link", "Show more info");
+                pageView.analytics.setUserProperty("Multiproperty link", "Show more info");
                 AppUtils.openUrl(pageView.getContext(), linkUrl);
                 break;
             }
             case R.id.buttonLetsGo: {
-                analytics.trackButtonClick("Done - Let's go button");
+                analytics.setUserType("Done - Let's go button");
                 // With no dismiss listener set, the tap is only tracked. A DismissListener that is
                 // not a WalkthroughFragment throws ClassCastException at the cast below.
                 final DismissListener listener = ((WalkthroughPageView) presenter.view).dismissListener;
                 if (listener != null) {
-                    ((WalkthroughFragment) listener).E3().finish();
+                    ((WalkthroughFragment) listener).requireActivity().finish();
                 }
                 break;
             }
@@ -155,11 +156,11 @@ public class WalkthroughPageView extends LinearLayout implements ContactUsView {
                         final WalkthroughPageView pageView = (WalkthroughPageView) presenter.view;
                         final String phoneNumber = pageView.getContext().getResources()
                                 .getString(R.string.phone_number_fallback);
-                        if (AnalyticsTracker.Strings.hasText(phoneNumber)) {
-                            pageView.analytics.trackEvent("Call customer services",
+                        if (!AppUtilsKt.isNullOrBlank(phoneNumber)) {
+                            pageView.analytics.logEvent("Call customer services",
                                     new AnalyticsParameter[]{new AnalyticsParameter(AnalyticsParameterKey.PHONE_NUMBER,
                                             phoneNumber)});
-                            AppUtils.callPhoneNumber(pageView.getContext(), phoneNumber);
+                            AppUtils.dialNumber(pageView.getContext(), phoneNumber);
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.Stack;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AppUtilsKt;
 import app.ui.contract.ContactUsView;
 
 import nz.co.alvorio.android.model.walkthrough.Walkthrough;
@@ -79,7 +79,7 @@ public class WalkthroughPagerAdapter extends PagerAdapter {
 
         // Each optional part is set both ways, shown or GONE, because a recycled view may still
         // show the previous page's state.
-        if (AnalyticsTracker.Strings.hasText(page.getTitle())) {
+        if (!AppUtilsKt.isNullOrBlank(page.getTitle())) {
             ((WalkthroughPageView) view).titleView.setVisibility(View.VISIBLE);
             view.setTitle(page.getTitle());
         } else {

@@ -102,7 +102,7 @@ public final class GraphConfiguration {
 
     @Override
     public String toString() {
-        return Values.newBuilderWith("GraphConfiguration(centerBarHighlight=").append(centerBarHighlight)
+        return Values.stringbuilder_of("GraphConfiguration(centerBarHighlight=").append(centerBarHighlight)
                 .append(", highlightSelectedItem=").append(highlightSelectedItem)
                 .append(", barWidth=").append(barWidth).append(", labelFormats=").append(labelFormats)
                 .append(", calculateLabelValues=").append(calculateLabelValues)

@@ -12,6 +12,6 @@ public final class LabelSteps {
     /**
      * Six values in ascending order, from 1 up to 7.5.
      */
-    public static final List<Float> steps = o.e.d.i(new Float[]{1f, 1.5f, 2.5f, 5f, 6f, 7.5f});
+    public static final List<Float> steps = kotlin.collections.CollectionsKt.listOf(new Float[]{1f, 1.5f, 2.5f, 5f, 6f, 7.5f});
 
 }

@@ -4,10 +4,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.support.Rounding;
-import chart.bar.ScaleUtils;
+import app.media.MediaUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.RangesKt;
 
 /**
  * Calculates the size of ticks for y-axis to ensure consistency between pages.
@@ -39,19 +40,19 @@ public final class TickScale {
         // Headroom scales the maximum up first. For example, headroom 0.1 with maxValue 200 gives
         // adjustedMax 220.
         double adjustedMax = (this.headroom + 1.0) * maxValue;
-        double scale = ScaleUtils.decimalScale(adjustedMax, precision);
+        double scale = MediaUtils.decimalScale(adjustedMax, precision);
         // Step between ticks, rounded up to a whole multiple of scale. Example with scale 10,
         // adjustedMax 100 and tickCount 4: ceil(100 / 4 / 10) = 3, so the step is 30. A tickCount
         // of 0 divides by zero and gives an infinite step.
         double actualMax = Math.ceil(adjustedMax / tickCount / scale) * scale;
-        Iterable ticks = Rounding.downTo(tickCount, 1);
-        ArrayList values = new ArrayList<>(Rounding.collectionSizeOrDefault(ticks, 10));
+        Iterable ticks = RangesKt.downTo(tickCount, 1);
+        ArrayList values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ticks, 10));
         Iterator tickIterator = ticks.iterator();
         while (tickIterator.hasNext()) {
             // Each element of the downTo sequence is multiplied by the step.
             values.add(((IntIterator) tickIterator).nextInt() * actualMax);
         }
-        ArrayList<Float> result = new ArrayList<>(Rounding.collectionSizeOrDefault(values, 10));
+        ArrayList<Float> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
         Iterator valueIterator = values.iterator();
         while (valueIterator.hasNext()) {
             // Narrowing to float can drop precision in large step values.

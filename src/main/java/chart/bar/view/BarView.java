@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.support.Rounding;
+import kotlin.math.MathKt;
 
 /**
  * Draws a single bar according to its y value and scale.
@@ -72,7 +72,7 @@ public final class BarView extends View implements YValueTarget {
         // Example: yValue 30, scale 120 and view height 400 give 0.25 × 400 = 100 px. A NaN ratio
         // (0/0, or a NaN yValue) yields height 0.
         float value = getYValue() / getScale();
-        return !Float.isNaN(value) ? Rounding.roundToInt(value * getHeight()) : 0;
+        return !Float.isNaN(value) ? MathKt.roundToInt(value * getHeight()) : 0;
     }
 
     /**

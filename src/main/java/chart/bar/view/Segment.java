@@ -39,6 +39,6 @@ public final class Segment {
 
     @Override
     public String toString() {
-        return Values.appendIntAndString(Values.newBuilderWith("Segment(yValue=").append(yValue).append(", colour="), colour, ")");
+        return Values.stringbuilder_append_int_str(Values.stringbuilder_of("Segment(yValue=").append(yValue).append(", colour="), colour, ")");
     }
 }

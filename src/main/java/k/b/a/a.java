@@ -4,20 +4,23 @@ import android.content.Context;
 
 import app.image.ImageRequestManager;
 
-import k.b.a.m.l_2;
-import k.b.a.m.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * Builds {@link ImageRequestManager} instances.
  */
-public final class a implements l_2.b {
+public final class a implements RequestManagerRetriever.RequestManagerFactory {
 
     /**
      * Each call creates a new ImageRequestManager; nothing is cached or shared.
      */
     @Override
-    public g a(c settings, k.b.a.m.h config,
-               m_2 environment, Context context) {
+    public RequestManager build(Glide settings, Lifecycle config,
+               RequestManagerTreeNode environment, Context context) {
         return new ImageRequestManager(settings, config, environment, context);
     }
 }

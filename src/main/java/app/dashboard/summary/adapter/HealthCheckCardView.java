@@ -55,9 +55,9 @@ public final class HealthCheckCardView extends FrameLayout implements HealthChec
         Intrinsics.checkNotNullExpressionValue(cardHeader, "cardHeader");
         // 0 is View.VISIBLE.
         cardHeader.setVisibility(0);
-        // The title and message ids are taken from com.raygun.raygun4android.R, not from the app's
+        // The title and message ids are taken from au.com.koganenergy.android.app.R, not from the app's
         // R.
-        TextView title = (nz.co.alvorio.android.ui.widget.overrides.TextView) this.findCachedView(com.raygun.raygun4android.R.id.title);
+        TextView title = (nz.co.alvorio.android.ui.widget.overrides.TextView) this.findCachedView(au.com.koganenergy.android.app.R.id.title);
         Intrinsics.checkNotNullExpressionValue(title, "title");
         title.setText(text);
     }
@@ -84,10 +84,10 @@ public final class HealthCheckCardView extends FrameLayout implements HealthChec
     @Override
     public void showMessage(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
-        TextView message = (nz.co.alvorio.android.ui.widget.overrides.TextView) this.findCachedView(com.raygun.raygun4android.R.id.message);
+        TextView message = (nz.co.alvorio.android.ui.widget.overrides.TextView) this.findCachedView(au.com.koganenergy.android.app.R.id.message);
         Intrinsics.checkNotNullExpressionValue(message, "message");
         message.setVisibility(0);
-        TextView messageText = (nz.co.alvorio.android.ui.widget.overrides.TextView) this.findCachedView(com.raygun.raygun4android.R.id.message);
+        TextView messageText = (nz.co.alvorio.android.ui.widget.overrides.TextView) this.findCachedView(au.com.koganenergy.android.app.R.id.message);
         Intrinsics.checkNotNullExpressionValue(messageText, "message");
         messageText.setText(text);
     }

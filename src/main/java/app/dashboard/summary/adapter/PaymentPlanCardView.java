@@ -77,7 +77,7 @@ public final class PaymentPlanCardView extends FrameLayout implements PaymentPla
         LinearLayout cardHeader = (LinearLayout) getCachedView(R.id.cardHeader);
         // showLoading hides the header, so it is made visible again before the title is set.
         cardHeader.setVisibility(VISIBLE);
-        ((TextView) getCachedView(com.raygun.raygun4android.R.id.title)).setText(frequency);
+        ((TextView) getCachedView(au.com.koganenergy.android.app.R.id.title)).setText(frequency);
     }
 
     @Override

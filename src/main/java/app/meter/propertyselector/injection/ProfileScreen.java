@@ -4,8 +4,8 @@ import java.util.List;
 
 import app.presenter.CustomerInteractor;
 import app.presenter.SelectedAccountInteractor;
-import app.ui.propertyselector.PropertySelectListener;
-import app.ui.propertyselector.SelectionCallback;
+import app.ui.propertyselector.PropertyAdapter.PropertySelectListener;
+import app.ui.propertyselector.PropertyAdapter.SelectionCallback;
 import nz.co.alvorio.android.model.Account;
 import nz.co.alvorio.android.model.Customer;
 import nz.co.alvorio.android.model.Property;
@@ -39,7 +39,7 @@ public class ProfileScreen implements PropertySelectListener, SelectedAccountInt
         PropertySelectorFragment fragmentView = (PropertySelectorFragment) view;
 
         fragmentView.tracker.setUserType("Account switch accessed from list of properties");
-        fragmentView.g5(SwitchAccountActivity.createIntent(fragmentView.E3()));
+        fragmentView.startActivity(SwitchAccountActivity.createIntent(fragmentView.requireActivity()));
     }
 
     @Override

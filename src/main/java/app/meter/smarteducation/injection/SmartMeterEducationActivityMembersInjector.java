@@ -13,7 +13,7 @@ import nz.co.alvorio.android.core.DataProvider;
 import nz.co.alvorio.android.core.TimeoutDetector;
 import nz.co.alvorio.android.ui.meter.smarteducation.SmartMeterEducationActivity;
 import nz.co.alvorio.android.ui.text.FontManager;
-import util.eventbus.EventBus;
+import com.squareup.otto.Bus;
 
 /**
  * Injects the six base-activity members first, then the event bus, presenter and tracker belonging
@@ -26,7 +26,7 @@ public final class SmartMeterEducationActivityMembersInjector implements Members
     public final Provider<FontManager> fontManagerProvider;
     public final Provider<CrashReporter> crashReporterProvider;
     public final Provider<TimeoutDetector> timeoutDetectorProvider;
-    public final Provider<EventBus> eventBusProvider;
+    public final Provider<Bus> eventBusProvider;
     public final Provider<SmartMeterEducationPresenter> presenterProvider;
     /**
      * A second AnalyticsTracker provider, kept apart from analyticsProvider. It feeds the
@@ -38,7 +38,7 @@ public final class SmartMeterEducationActivityMembersInjector implements Members
      * Arguments are positional, and provider3 and provider9 share the AnalyticsTracker type.
      * Swapping them still compiles but crosses the two tracker fields.
      */
-    public SmartMeterEducationActivityMembersInjector(Provider<ApplicationState> provider, Provider<DataProvider> provider2, Provider<AnalyticsTracker> provider3, Provider<FontManager> provider4, Provider<CrashReporter> provider5, Provider<TimeoutDetector> provider6, Provider<EventBus> provider7, Provider<SmartMeterEducationPresenter> provider8, Provider<AnalyticsTracker> provider9) {
+    public SmartMeterEducationActivityMembersInjector(Provider<ApplicationState> provider, Provider<DataProvider> provider2, Provider<AnalyticsTracker> provider3, Provider<FontManager> provider4, Provider<CrashReporter> provider5, Provider<TimeoutDetector> provider6, Provider<Bus> provider7, Provider<SmartMeterEducationPresenter> provider8, Provider<AnalyticsTracker> provider9) {
         this.stateProvider = provider;
         this.dataProvider = provider2;
         this.analyticsProvider = provider3;
@@ -53,7 +53,7 @@ public final class SmartMeterEducationActivityMembersInjector implements Members
     /**
      * Static factory taking the same argument order as the constructor.
      */
-    public static MembersInjector<SmartMeterEducationActivity> create(Provider<ApplicationState> provider, Provider<DataProvider> provider2, Provider<AnalyticsTracker> provider3, Provider<FontManager> provider4, Provider<CrashReporter> provider5, Provider<TimeoutDetector> provider6, Provider<EventBus> provider7, Provider<SmartMeterEducationPresenter> provider8, Provider<AnalyticsTracker> provider9) {
+    public static MembersInjector<SmartMeterEducationActivity> create(Provider<ApplicationState> provider, Provider<DataProvider> provider2, Provider<AnalyticsTracker> provider3, Provider<FontManager> provider4, Provider<CrashReporter> provider5, Provider<TimeoutDetector> provider6, Provider<Bus> provider7, Provider<SmartMeterEducationPresenter> provider8, Provider<AnalyticsTracker> provider9) {
         return new SmartMeterEducationActivityMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 

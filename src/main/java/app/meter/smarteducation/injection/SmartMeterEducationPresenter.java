@@ -4,16 +4,16 @@ import app.core.state.ApplicationState;
 import q.a.a.a.presentation.MeterReadingStatus;
 import nz.co.alvorio.android.model.Property;
 import nz.co.alvorio.android.ui.meter.smarteducation.SmartMeterEducationActivity;
-import util.eventbus.EventBus;
+import com.squareup.otto.Bus;
 
 public class SmartMeterEducationPresenter {
     public final SmartMeterEducationView view;
     public final ApplicationState propertyCache;
-    public final EventBus analytics;
+    public final Bus analytics;
     public final MeterReadingStatus settings;
     public Property selectedProperty;
 
-    public SmartMeterEducationPresenter(SmartMeterEducationView smartMeterEducationView, ApplicationState propertyCache, EventBus analytics, MeterReadingStatus settings) {
+    public SmartMeterEducationPresenter(SmartMeterEducationView smartMeterEducationView, ApplicationState propertyCache, Bus analytics, MeterReadingStatus settings) {
         this.view = smartMeterEducationView;
         this.propertyCache = propertyCache;
         this.analytics = analytics;

@@ -3,7 +3,7 @@ package app.meter.smarteducation.injection;
 import app.core.state.ApplicationState;
 import q.a.a.a.presentation.MeterReadingStatus;
 import dagger.internal.Factory;
-import util.eventbus.EventBus;
+import com.squareup.otto.Bus;
 
 /**
  * Builds a new SmartMeterEducationPresenter on every get(); nothing is cached here.
@@ -11,10 +11,10 @@ import util.eventbus.EventBus;
 public final class SmartMeterEducationPresenterFactory implements Factory {
     public final SmartMeterEducationModule module;
     public final javax.inject.Provider<ApplicationState> cacheProvider;
-    public final javax.inject.Provider<EventBus> analyticsProvider;
+    public final javax.inject.Provider<Bus> analyticsProvider;
     public final javax.inject.Provider<MeterReadingStatus> settingsProvider;
 
-    public SmartMeterEducationPresenterFactory(SmartMeterEducationModule smartMeterEducationModule, javax.inject.Provider<ApplicationState> provider, javax.inject.Provider<EventBus> provider2, javax.inject.Provider<MeterReadingStatus> provider3) {
+    public SmartMeterEducationPresenterFactory(SmartMeterEducationModule smartMeterEducationModule, javax.inject.Provider<ApplicationState> provider, javax.inject.Provider<Bus> provider2, javax.inject.Provider<MeterReadingStatus> provider3) {
         this.module = smartMeterEducationModule;
         this.cacheProvider = provider;
         this.analyticsProvider = provider2;

@@ -43,7 +43,6 @@ public class CartRowBuilder {
         if (withDivider) {
             int borderWidth = DimensionCache.getCachedDimension(context, R.dimen.menuBorderThin);
             DividerDrawable.Orientation orientation = DividerDrawable.Orientation.BOTTOM;
-            Object lock = j.i.c.ContextCompat.sLock;
             int color = context.getColor(R.color._eeeeee);
             DividerDrawable divider = new DividerDrawable(orientation, color, borderWidth);
             int visibility = ViewVisibility.VISIBLE;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import au.com.koganenergy.android.app.R;
 
-import app.core.rx.PurchaseRequest;
+import app.core.rx.ProductRequest;
 import app.presenter2.PurchasePresenter;
 import app.presenter2.ShoppingCartPresenter;
 import nz.co.alvorio.android.core.ShoppingCart;
@@ -67,13 +67,13 @@ public final class PayButtonListener implements View.OnClickListener {
 
                 LoadingDialog.showLoadingDialogWithOptions(drawerFragment.requireFragmentManager(), false, drawerFragment.getString(R.string.processing_payment), 1, null);
 
-                ShoppingCart cart = purchasePresenter.navigator.getCart();
+                ShoppingCart cart = purchasePresenter.navigator.getShoppingCart();
 
                 String experience = account.getExperience();
                 // Only "shopper" accounts submit a request. For other experiences, the flag and
                 // the loading dialog set above stay as they are.
                 if (experience.equals("shopper")) {
-                    purchasePresenter.purchaseRequests.submit(new PurchaseRequest(account.getAccountNumber(), cart.getProducts(), cart.paymentMethod, purchasePresenter.paymentMethodTracker.selectedOption, isPayLater));
+                    purchasePresenter.purchaseRequests.submit(new ProductRequest(account.getAccountNumber(), cart.getProducts(), cart.paymentMethod, purchasePresenter.paymentMethodTracker.payType, isPayLater));
                 }
             }
         }

@@ -12,8 +12,8 @@ import java.util.Objects;
 import nz.co.alvorio.android.ui.shop.ShoppingCartFragment;
 
 import app.presenter2.ShoppingCartPresenter;
-import o.Unit;
-import o.h.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Records the pay-later link tap, then opens the help page from a string resource with

@@ -28,7 +28,7 @@ public final class PaymentMethodChangeListener implements View.OnClickListener {
         cartPresenter.productFormatter.setUserType("Initiated payment method change from cart");
         Object paymentMethod;
         if (cartPresenter.accountSession.getSelectedAccount().hasPaymentMethods()) {
-            paymentMethod = cartPresenter.accountSession.getCart().paymentMethod;
+            paymentMethod = cartPresenter.accountSession.getShoppingCart().paymentMethod;
 
             ShoppingCartFragment host = (ShoppingCartFragment) cartPresenter.view;
             Objects.requireNonNull(host);

@@ -56,7 +56,7 @@ public final class PaymentMethodPresenter {
                 Objects.requireNonNull(paymentMethod.getPaymentMethodType()),
                 new PaymentMethodsInteractor.PaymentMethodsCallback() {
                     @Override
-                    public void onPaymentMethods(final List<? extends PaymentMethod> paymentMethods) {
+                    public void onPaymentMethods(final List<PaymentMethod> paymentMethods) {
                         // Loading is hidden first on both the success and error paths.
                         view.hideLoading();
 
@@ -72,7 +72,7 @@ public final class PaymentMethodPresenter {
                     }
 
                     @Override
-                    public void onError(final Throwable cause) {
+                    public void onPaymentMethodsError(final Throwable cause) {
                         view.hideLoading();
                         view.showError(cause);
                     }
@@ -80,7 +80,7 @@ public final class PaymentMethodPresenter {
                     // Completion needs no work, because the success and error callbacks already
                     // hide loading.
                     @Override
-                    public void onComplete() {
+                    public void onPaymentMethodsComplete() {
                     }
                 }
         );

@@ -5,8 +5,7 @@ import java.util.Objects;
 
 import nz.co.alvorio.android.ui.shop.PaymentMethodSelectionDialog;
 
-import util.callback.MembersInjector;
-import Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets the selection dialog's presenter from its provider.

@@ -4,8 +4,8 @@ import nz.co.alvorio.android.ui.shop.ShoppingCartFragment;
 
 import app.presenter2.ShoppingCartPresenter;
 import app.ui.util.AppUtils;
-import o.Unit;
-import o.h.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a tapped payment-terms link. The single argument is the URL and must be a String.

@@ -22,7 +22,7 @@ public final class ProductRemoveListener implements View.OnClickListener {
 
         ShoppingCartFragment host = (ShoppingCartFragment) builder.host;
 
-        ((ShoppingCartFragment) host).cartPresenter.accountSession.getCart().removeProduct(shopProduct);
+        ((ShoppingCartFragment) host).cartPresenter.accountSession.getShoppingCart().removeProduct(shopProduct);
         ((ShoppingCartFragment) host).confirmAndPayButton.setEnabled(true);
         // Only the remove button is hidden. The row itself stays on screen.
         removeButton.setVisibility(View.GONE);

@@ -7,9 +7,8 @@ import nz.co.alvorio.android.ui.shop.ShopFragment;
 
 import app.analytics.AnalyticsTracker;
 import app.presenter2.ErrorPresenter;
-import k.h.a.EventBus;
-import util.callback.MembersInjector;
-import Provider;
+import com.squareup.otto.Bus;
+import dagger.MembersInjector;
 
 /**
  * Fills the fragment's presenter, event bus and analytics fields. The providers are asked again on
@@ -17,10 +16,10 @@ import Provider;
  */
 public final class ShopFragmentInjector implements MembersInjector {
     public final Provider<ErrorPresenter> paymentsProvider;
-    public final Provider<EventBus> eventBusProvider;
+    public final Provider<Bus> eventBusProvider;
     public final Provider<AnalyticsTracker> analyticsProvider;
 
-    public ShopFragmentInjector(Provider<ErrorPresenter> paymentsProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsTracker> analyticsProvider) {
+    public ShopFragmentInjector(Provider<ErrorPresenter> paymentsProvider, Provider<Bus> eventBusProvider, Provider<AnalyticsTracker> analyticsProvider) {
         this.paymentsProvider = paymentsProvider;
         this.eventBusProvider = eventBusProvider;
         this.analyticsProvider = analyticsProvider;
@@ -34,7 +33,7 @@ public final class ShopFragmentInjector implements MembersInjector {
         Objects.requireNonNull(fragment, "Cannot inject members into a null reference");
 
         fragment.presenter = (ErrorPresenter) paymentsProvider.get();
-        fragment.eventBus = ((EventBus) eventBusProvider.get());
+        fragment.eventBus = ((Bus) eventBusProvider.get());
         fragment.analytics = ((AnalyticsTracker) analyticsProvider.get());
     }
 }

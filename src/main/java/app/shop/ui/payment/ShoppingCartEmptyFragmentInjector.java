@@ -6,8 +6,7 @@ import java.util.Objects;
 import nz.co.alvorio.android.ui.shop.ShoppingCartEmptyFragment;
 
 import app.presenter2.ShoppingCartEmptyPresenter;
-import Provider;
-import util.callback.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the empty-cart fragment's presenter from its provider.

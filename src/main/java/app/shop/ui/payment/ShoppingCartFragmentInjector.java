@@ -9,8 +9,7 @@ import nz.co.alvorio.android.ui.text.FontManager;
 import app.analytics.AnalyticsTracker;
 import app.core.state.ApplicationState;
 import app.presenter2.ShoppingCartPresenter;
-import util.callback.MembersInjector;
-import Provider;
+import dagger.MembersInjector;
 
 /**
  * Populates the cart fragment's analytics, presenter and state fields.

@@ -7,8 +7,7 @@ import nz.co.alvorio.android.ui.shop.ShoppingCartResultsFragment;
 
 import app.analytics.AnalyticsTracker;
 import app.presenter2.SavingsSummaryPresenter;
-import util.callback.MembersInjector;
-import Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets the results fragment's presenter and analytics tracker from their providers.

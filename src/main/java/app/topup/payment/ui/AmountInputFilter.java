@@ -3,7 +3,7 @@ package app.topup.payment.ui;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AppUtilsKt;
 
 /**
  * Validates the whole amount as it would read after each edit. Every result goes to the listener,
@@ -113,7 +113,7 @@ public final class AmountInputFilter implements InputFilter {
                 }
             }
             String string = sb.toString();
-            Integer parsed = o.n.e.o(string);
+            Integer parsed = kotlin.text.StringsKt.toIntOrNull(string);
             if (parsed != null) {
                 i = parsed.intValue();
             }
@@ -125,7 +125,7 @@ public final class AmountInputFilter implements InputFilter {
             int digits = parseDigits(newAmountStr);
             // Empty text is always Invalid. With limits 10 and 1000, changing "500" to "5000" is
             // Reverted, "5" to "50" is Valid(50), and "5" to "5000" is Invalid.
-            return newAmountStr.length() == 0 ? Invalid.INSTANCE : AnalyticsTracker.Range.isInRange(digits, minAmount, maxAmount) ? new Valid(digits) : AnalyticsTracker.Range.isInRange(parseDigits(oldAmountStr), minAmount, maxAmount) ? Reverted.INSTANCE : Invalid.INSTANCE;
+            return newAmountStr.length() == 0 ? Invalid.INSTANCE : AppUtilsKt.isBetween(digits, minAmount, maxAmount) ? new Valid(digits) : AppUtilsKt.isBetween(parseDigits(oldAmountStr), minAmount, maxAmount) ? Reverted.INSTANCE : Invalid.INSTANCE;
         }
 
         public abstract boolean isAllowed();

@@ -34,8 +34,8 @@ public class BezierEvaluator implements TypeEvaluator
         } else
         if(i == 1)
         {
-            x = Values.lerp(end.pointX, start.pointX, t, start.pointX);
-            y = Values.lerp(end.pointY, start.pointY, t, start.pointY);
+            x = Values.convert_position(end.pointX, start.pointX, t, start.pointX);
+            y = Values.convert_position(end.pointY, start.pointY, t, start.pointY);
         } else
         {
             x = end.pointX;

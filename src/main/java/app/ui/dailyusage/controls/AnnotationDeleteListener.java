@@ -26,11 +26,11 @@ public final class AnnotationDeleteListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         Fragment fragment = this.annotationFragment;
         int id = this.annotationId;
-        Context context = fragment.E3();
-        String tag = AnnotationDeleteService.TAG;
+        Context context = fragment.requireActivity();
+        String tag = AnnotationDeleteService.LOG_TAG;
         Intent intent = new Intent(context, AnnotationDeleteService.class);
         // AnnotationDeleteService must read the id under this same key.
         intent.putExtra("extra_annotation_id", id);
-        fragment.E3().startService(intent);
+        fragment.requireActivity().startService(intent);
     }
 }

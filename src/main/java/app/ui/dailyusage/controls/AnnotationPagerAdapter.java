@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import j.n.b.q_2;
-import j.n.b.v_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -15,16 +15,16 @@ import nz.co.alvorio.android.ui.dailyusage.AnnotationSingleFragment;
 /**
  * Shows one page per annotation. The page count follows the size of the annotations list.
  */
-public class AnnotationPagerAdapter extends v_2 {
+public class AnnotationPagerAdapter extends FragmentStatePagerAdapter {
     public List<Annotation> annotations;
 
-    public AnnotationPagerAdapter(q_2 fm, List<Annotation> annotations) {
+    public AnnotationPagerAdapter(FragmentManager fm, List<Annotation> annotations) {
         super(fm);
         this.annotations = annotations;
     }
 
     @Override
-    public Fragment F(int position) {
+    public Fragment getItem(int position) {
         // Each call builds a new AnnotationSingleFragment that receives its annotation under
         // "arg_annotation".
         Annotation annotation = annotations.get(position);
@@ -32,12 +32,12 @@ public class AnnotationPagerAdapter extends v_2 {
         Bundle args = new Bundle();
         args.putParcelable("arg_annotation", annotation);
         Fragment fragment = new AnnotationSingleFragment();
-        fragment.W4(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public int m() {
+    public int getCount() {
         return annotations.size();
     }
 }

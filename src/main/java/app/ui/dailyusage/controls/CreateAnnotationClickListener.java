@@ -51,7 +51,7 @@ public final class CreateAnnotationClickListener implements View.OnClickListener
             time = calendar.getTime().getTime();
         }
         Fragment presenterView = (DailyUsageFragment) presenter.view;
-        Context context = presenterView.E3();
+        Context context = presenterView.requireActivity();
         int flags = AnnotationActivity.DEFAULT_FLAGS;
         Bundle args = new Bundle();
         args.putLong("arg_start_date", time);

@@ -34,7 +34,7 @@ public final class DailyUsageBarSelectListener implements Function1<Integer, Obj
                 DailyUsagePresenter presenter = fragment.presenter;
                 // The detail is shown only while the presenter still has a view attached.
                 if (presenter.isViewAttached()) {
-                    ((DailyUsageFragment) presenter.view).showAnnotationDetail(annotationId);
+                    ((DailyUsageFragment) presenter.view).loadAnnotationDetail(annotationId);
                 }
             }
         } else {

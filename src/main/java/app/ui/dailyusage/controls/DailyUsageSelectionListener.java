@@ -73,10 +73,10 @@ public final class DailyUsageSelectionListener implements Function1<Integer, Obj
                         float cost = (Double.isNaN(usage.getCost())) ? 0f : usage.getCost();
                         float units = (Double.isNaN(usage.getUnits())) ? 0f : usage.getUnits();
 
-                        String tracking = presenter.tracker.getUnitLabel(presenter.applicationState.getSelectedAccount());
+                        String tracking = presenter.tracker.accountUnitLabel(presenter.applicationState.getSelectedAccount());
                         DailyUsageFragment summaryView = (DailyUsageFragment) presenter.view;
                         summaryView.unitsPerDayText.setText(summaryView.getString(R.string.billing_unit, Float.valueOf(units), tracking));
-                        summaryView.costPerDayText.setText(NumberFormats.CURRENCY_FORMAT.format(cost));
+                        summaryView.costPerDayText.setText(NumberFormats.dollarFormat.format(cost));
                         summaryView.legendText.setVisibility(View.VISIBLE);
                     } else {
                         ((DailyUsageFragment) presenter.view).resetSummaryText();

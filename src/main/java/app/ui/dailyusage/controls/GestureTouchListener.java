@@ -21,7 +21,7 @@ public class GestureTouchListener implements View.OnTouchListener {
         // afterwards works.
         gestureHelper = new SwipeGestureListener(activity, new SwipeGestureListener.SwipeCallback() {
             @Override
-            public void onLeftToRightSwipe() {
+            public void onSwipeRight() {
                 callbacks.onRightToLeftSwipe();
             }
         });

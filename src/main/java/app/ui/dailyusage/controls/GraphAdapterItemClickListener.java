@@ -5,7 +5,7 @@ import android.view.View;
 import nz.co.alvorio.android.ui.dailyusage.DailyUsageGraphAdapter;
 
 /**
- * Forwards a bar tap to the holder's onClick callback, passing the value from holder.e().
+ * Forwards a bar tap to the holder's onClick callback, passing the value from holder.getAdapterPosition().
  */
 public final class GraphAdapterItemClickListener implements View.OnClickListener {
     public final DailyUsageGraphAdapter.BarViewHolder holder;
@@ -17,6 +17,6 @@ public final class GraphAdapterItemClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         DailyUsageGraphAdapter.BarViewHolder holder = this.holder;
-        holder.onClick.invoke(holder.e());
+        holder.getOnClick().invoke(holder.getAdapterPosition());
     }
 }

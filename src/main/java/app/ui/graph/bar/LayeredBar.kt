@@ -26,7 +26,6 @@ import chart.bar.view.BarSelectionListener
 import chart.bar.view.Segment
 import chart.bar.view.SegmentClickListener
 import kotlin.math.max
-import kotlinx.android.synthetic.main.view_layered_bar.view.*
 import nz.co.alvorio.android.ui.widget.overrides.TextView
 
 /**
@@ -42,6 +41,8 @@ class LayeredBar @JvmOverloads constructor(context: Context,
     private var maxYValue: Float = 0f
     private var scale: Float = Float.MIN_VALUE
     private val iconContainer: LinearLayout by lazy { LinearLayout(context) }
+    private val barContainer: ConstraintLayout get() = findViewById(R.id.barContainer)
+    private val barLabel: android.widget.TextView get() = findViewById(R.id.barLabel)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_layered_bar, this, true)

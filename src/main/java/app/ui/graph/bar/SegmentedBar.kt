@@ -14,7 +14,6 @@ import chart.bar.view.BarChart2
 import chart.bar.view.BarSelectionListener
 import chart.bar.view.Segment
 import chart.bar.view.SegmentClickListener
-import kotlinx.android.synthetic.main.view_segmented_bar.view.*
 
 class SegmentedBar @JvmOverloads constructor(
         context: Context,
@@ -25,6 +24,8 @@ class SegmentedBar @JvmOverloads constructor(
     private var maxYValue: Float = Float.MIN_VALUE
 
     private var highlightColour: Int? = null
+    private val barContainer: LinearLayout get() = findViewById(R.id.barContainer)
+    private val barLabel: android.widget.TextView get() = findViewById(R.id.barLabel)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_segmented_bar, this, true)

@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
@@ -21,6 +22,7 @@ import nz.co.alvorio.android.model.jalnetia.BucketedPeriod;
 import app.core.state.ApplicationState;
 import app.ui.util.AssetJsonLoader;
 
+import rx.functions.Action1;
 import rx.internal.util.ScalarSynchronousObservable;
 import rx.subjects.PublishSubject;
 
@@ -41,7 +43,7 @@ public final class DailyUsageGraphPresenter {
 
     public DailyUsageGraphPresenter(Context context) {
         // Must run first: state and assetLoader are null until injection and are read below.
-        AlvorioApplication.get(context).component.inject(this);
+        AlvorioApplication.getComponent(context).injectDailyUsageGraphPresenter(this);
 
         // Placeholder usages, replaced by downloaded batches as they are emitted
         ArrayList<DailyUsage> placeholders = new ArrayList<>(1449);
@@ -57,7 +59,7 @@ public final class DailyUsageGraphPresenter {
 
         // Load the usage asset
         Objects.requireNonNull(assetLoader.loadAsset("graph/daily_usages_62895_58816.json", DailyUsageUtils.class));
-        List<DailyUsage> usageList = o.e.d.t(null);
+        List<DailyUsage> usageList = CollectionsKt.listOfNotNull((DailyUsage) null);
 
         if (!usageList.isEmpty()) {
             // Group usages into billing periods
@@ -91,7 +93,7 @@ public final class DailyUsageGraphPresenter {
         // With 200 usages the first chunk holds indices 116 to 199; with 84 or fewer usages it
         // covers the whole list.
         if (chunkSize >= usageCount) {
-            lastChunk = o.e.d.q(usageList);
+            lastChunk = CollectionsKt.toList(usageList);
         } else {
             ArrayList<DailyUsage> chunk = new ArrayList<>(chunkSize);
             for (int i = usageCount - chunkSize; i < usageCount; i++) {
@@ -100,8 +102,8 @@ public final class DailyUsageGraphPresenter {
             lastChunk = chunk;
         }
         chunks[0] = lastChunk;
-        chunks[1] = o.e.d.a(usageList, chunkSize);
-        batches = o.e.d.i(chunks).iterator();
+        chunks[1] = CollectionsKt.dropLast(usageList, chunkSize);
+        batches = CollectionsKt.<List<DailyUsage>>listOf(chunks).iterator();
 
         usageSubject = PublishSubject.create();
 
@@ -125,7 +127,7 @@ public final class DailyUsageGraphPresenter {
      * only the completion.
      */
     public final void emitNextBatch() {
-        if (usageSubject.w())
+        if (usageSubject.hasCompleted())
             return;
         if (batches.hasNext()) {
             List<DailyUsage> batch = batches.next();
@@ -139,8 +141,8 @@ public final class DailyUsageGraphPresenter {
                 }
             }
 
-            usages = o.e.d.k(o.e.d.k(o.e.d.a(placeholders, batch.size()), batch), downloaded);
-            (new ScalarSynchronousObservable<List>(usages)).g(2, TimeUnit.SECONDS).o(new v.p.b() {
+            usages = CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.dropLast(placeholders, batch.size()), batch), downloaded);
+            ScalarSynchronousObservable.create((List) usages).delay(2, TimeUnit.SECONDS).subscribe(new Action1() {
                 @Override
                 public void call(Object value) {
                     usageSubject.onNext((List<DailyUsage>) value);

@@ -7,14 +7,14 @@ import android.view.View;
  * several views.
  */
 public final class InsightGraphClickListener implements android.view.View.OnClickListener {
-    public final o.h.a.a callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public InsightGraphClickListener(o.h.a.a callback) {
+    public InsightGraphClickListener(kotlin.jvm.functions.Function0 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onClick(View view) {
-        this.callback.a();
+        this.callback.invoke();
     }
 }

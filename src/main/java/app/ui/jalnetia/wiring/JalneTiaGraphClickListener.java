@@ -7,14 +7,14 @@ import android.view.View;
  * several views.
  */
 public final class JalneTiaGraphClickListener implements android.view.View.OnClickListener {
-    public final o.h.a.a callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public JalneTiaGraphClickListener(o.h.a.a callback) {
+    public JalneTiaGraphClickListener(kotlin.jvm.functions.Function0 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onClick(View view) {
-        this.callback.a();
+        this.callback.invoke();
     }
 }

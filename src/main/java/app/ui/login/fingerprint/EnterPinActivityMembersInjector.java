@@ -14,6 +14,7 @@ import nz.co.alvorio.android.core.DataProvider;
 import nz.co.alvorio.android.core.TimeoutDetector;
 import nz.co.alvorio.android.ui.login.EnterPinActivity;
 import nz.co.alvorio.android.ui.text.FontManager;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 /**
  * Sets the six base-activity fields through BaseActivityInjector, then five EnterPinActivity
@@ -40,13 +41,13 @@ public final class EnterPinActivityMembersInjector implements MembersInjector {
      */
     public final Provider<AnalyticsTracker> tracker;
 
-    public final Provider<j.i.e.a.b> fingerprintManager;
+    public final Provider<FingerprintManagerCompat> fingerprintManager;
 
     public final Provider<FingerprintDialogFragment> fingerprintDialog;
 
     public final Provider<PinLoginPresenter> loginPresenter;
 
-    public EnterPinActivityMembersInjector(Provider<ApplicationState> featureConfig, Provider<DataProvider> dataProvider, Provider<AnalyticsTracker> analytics, Provider<FontManager> fontManager, Provider<CrashReporter> remoteService, Provider<TimeoutDetector> timeoutDetector, Provider<PushNotificationManager> fingerprintSessionManager, Provider<AnalyticsTracker> tracker, Provider<j.i.e.a.b> fingerprintManager, Provider<FingerprintDialogFragment> fingerprintDialog, Provider<PinLoginPresenter> loginPresenter) {
+    public EnterPinActivityMembersInjector(Provider<ApplicationState> featureConfig, Provider<DataProvider> dataProvider, Provider<AnalyticsTracker> analytics, Provider<FontManager> fontManager, Provider<CrashReporter> remoteService, Provider<TimeoutDetector> timeoutDetector, Provider<PushNotificationManager> fingerprintSessionManager, Provider<AnalyticsTracker> tracker, Provider<FingerprintManagerCompat> fingerprintManager, Provider<FingerprintDialogFragment> fingerprintDialog, Provider<PinLoginPresenter> loginPresenter) {
         this.featureConfig = featureConfig;
         this.dataProvider = dataProvider;
         this.analytics = analytics;
@@ -64,7 +65,7 @@ public final class EnterPinActivityMembersInjector implements MembersInjector {
      * Same order as the constructor. analytics and tracker share a type, so swapping them still
      * compiles but cross-wires the two fields.
      */
-    public static MembersInjector<EnterPinActivity> create(Provider<ApplicationState> featureConfig, Provider<DataProvider> dataProvider, Provider<AnalyticsTracker> analytics, Provider<FontManager> fontManager, Provider<CrashReporter> remoteService, Provider<TimeoutDetector> timeoutDetector, Provider<PushNotificationManager> fingerprintSessionManager, Provider<AnalyticsTracker> tracker, Provider<j.i.e.a.b> fingerprintManager, Provider<FingerprintDialogFragment> fingerprintDialog, Provider<PinLoginPresenter> loginPresenter) {
+    public static MembersInjector<EnterPinActivity> create(Provider<ApplicationState> featureConfig, Provider<DataProvider> dataProvider, Provider<AnalyticsTracker> analytics, Provider<FontManager> fontManager, Provider<CrashReporter> remoteService, Provider<TimeoutDetector> timeoutDetector, Provider<PushNotificationManager> fingerprintSessionManager, Provider<AnalyticsTracker> tracker, Provider<FingerprintManagerCompat> fingerprintManager, Provider<FingerprintDialogFragment> fingerprintDialog, Provider<PinLoginPresenter> loginPresenter) {
         return new EnterPinActivityMembersInjector(featureConfig, dataProvider, analytics, fontManager, remoteService, timeoutDetector, fingerprintSessionManager, tracker, fingerprintManager, fingerprintDialog, loginPresenter);
     }
 
@@ -80,10 +81,10 @@ public final class EnterPinActivityMembersInjector implements MembersInjector {
         BaseActivityInjector.injectFontManager(instance, fontManager);
         BaseActivityInjector.injectSession(instance, remoteService);
         BaseActivityInjector.injectTimeoutDetector(instance, timeoutDetector);
-        // The PushNotificationManager goes to intentResolver, j.i.e.a.b to loginState, the
+        // The PushNotificationManager goes to notificationRouter, FingerprintManagerCompat to loginState, the
         // FingerprintDialogFragment to pinHelper and the PinLoginPresenter to pinPresenter.
-        instance.intentResolver = fingerprintSessionManager.get();
-        instance.analyticsTracker = tracker.get();
+        instance.notificationRouter = fingerprintSessionManager.get();
+        instance.analytics8 = tracker.get();
         instance.loginState = fingerprintManager.get();
         instance.pinHelper = fingerprintDialog.get();
         // PinEntryListener, ForgotPinClickListener and the dialog listeners all read pinPresenter,

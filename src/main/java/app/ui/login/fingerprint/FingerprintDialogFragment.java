@@ -2,14 +2,18 @@ package app.ui.login.fingerprint;
 
 import android.app.DialogFragment;
 import android.content.DialogInterface;
-import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
-import android.os.CancellationSignal;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.core.os.CancellationSignal;
+
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import au.com.koganenergy.android.app.R;
 
@@ -30,9 +34,9 @@ public class FingerprintDialogFragment extends DialogFragment implements Message
     public static final String TAG = FingerprintDialogFragment.class.getSimpleName();
     public AnalyticsTracker analytics;
     public SessionPresenter controller;
-    public j.i.g.a cancellationHolder;
-    public k.h.a.b eventBus;
-    public j.i.e.a.b fingerprintHelper;
+    public CancellationSignal cancellationHolder;
+    public Bus eventBus;
+    public FingerprintManagerCompat fingerprintHelper;
     public ImageView iconView;
     public TextView statusText;
     /**
@@ -44,7 +48,7 @@ public class FingerprintDialogFragment extends DialogFragment implements Message
         public void run() {
             String str = FingerprintDialogFragment.TAG;
             String str2 = FingerprintDialogFragment.TAG;
-            FingerprintDialogFragment.this.eventBus.c(new EmptyState());
+            FingerprintDialogFragment.this.eventBus.post(new EmptyState());
         }
     };
 
@@ -73,7 +77,7 @@ public class FingerprintDialogFragment extends DialogFragment implements Message
         super.onCreate(savedInstanceState);
         // Fields are injected here, before onCreateView, onStart and onResume read them.
         // getActivity() must be non-null at this point.
-        AlvorioApplication.from(getActivity()).component.plus(new PaymentDataHolder(this)).inject(this);
+        AlvorioApplication.getComponent(getActivity()).createModel(new PaymentDataHolder(this)).inject(this);
     }
 
     @Override
@@ -96,7 +100,7 @@ public class FingerprintDialogFragment extends DialogFragment implements Message
         super.onDismiss(dialog);
     }
 
-    @k.h.a.h
+    @Subscribe
     public void onEvent(EmptyEvent event) {
         dismiss();
     }
@@ -108,7 +112,7 @@ public class FingerprintDialogFragment extends DialogFragment implements Message
         // Pause and resume act on controller.store cast to this type, not on this.
         FingerprintDialogFragment fragment = (FingerprintDialogFragment) controller.store;
         if (fragment.cancellationHolder != null) {
-            fragment.cancellationHolder.a();
+            fragment.cancellationHolder.cancel();
             // Cleared after use, so onResume always builds a new holder. The field is null when
             // the checks in onResume failed.
             fragment.cancellationHolder = null;
@@ -123,30 +127,14 @@ public class FingerprintDialogFragment extends DialogFragment implements Message
         FingerprintDialogFragment fragment = (FingerprintDialogFragment) controller.store;
         // Authentication starts only when both checks pass. Otherwise cancellationHolder stays
         // null from onPause, and pendingFlag is still cleared below.
-        if (fragment.fingerprintHelper.c() && fragment.fingerprintHelper.b()) {
-            j.i.g.a holder = new j.i.g.a();
+        if (fragment.fingerprintHelper.isHardwareDetected() && fragment.fingerprintHelper.hasEnrolledFingerprints()) {
+            CancellationSignal holder = new CancellationSignal();
             fragment.cancellationHolder = holder;
-            j.i.e.a.b helper = fragment.fingerprintHelper;
+            FingerprintManagerCompat helper = fragment.fingerprintHelper;
             FingerprintAuthCallback callback = fragment.new FingerprintAuthCallback();
-            FingerprintManager manager = j.i.e.a.b.a(helper.a);
-            // With a null manager the new holder is kept but no authentication runs.
-            if (manager != null) {
-                Object signalObject;
-                // Create the platform signal on first use, cancelling it at once if the holder was already cancelled
-                synchronized (holder) {
-                    if (holder.c == null) {
-                        CancellationSignal signal = new CancellationSignal();
-                        holder.c = signal;
-                        if (holder.a) {
-                            signal.cancel();
-                        }
-                    }
-                    signalObject = holder.c;
-                }
-                // Null crypto object, flags 0 and a null handler. A null handler makes
-                // FingerprintManager deliver callbacks on the main looper.
-                manager.authenticate(null, (CancellationSignal) signalObject, 0, new j.i.e.a.a(callback), null);
-            }
+            // Null crypto object, flags 0 and a null handler. A null handler makes
+            // FingerprintManager deliver callbacks on the main looper.
+            helper.authenticate(null, 0, holder, callback, null);
         }
         controller.pendingFlag = false;
     }
@@ -155,16 +143,16 @@ public class FingerprintDialogFragment extends DialogFragment implements Message
     public void onStart() {
         super.onStart();
         // Paired with the eventBus call in onStop. Keep the two in matching lifecycle callbacks.
-        this.eventBus.d(this);
+        this.eventBus.register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        this.eventBus.f(this);
+        this.eventBus.unregister(this);
     }
 
-    @k.h.a.h
+    @Subscribe
     public void onEvent(EmptyState event) {
         this.statusText.setTextColor(getResources().getColor(R.color._757575, null));
         this.statusText.setText(getResources().getString(R.string.fingerprint_hint));
@@ -175,7 +163,7 @@ public class FingerprintDialogFragment extends DialogFragment implements Message
      * The private constructor means only code inside FingerprintDialogFragment can create it;
      * onResume does so through fragment.new.
      */
-    public class FingerprintAuthCallback extends j.i.e.a.b.a {
+    public class FingerprintAuthCallback extends FingerprintManagerCompat.AuthenticationCallback {
         private FingerprintAuthCallback() {
         }
     }

@@ -4,6 +4,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 import java.util.Objects;
 
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import com.squareup.otto.Bus;
+
 import app.analytics.AnalyticsTracker;
 import app.presenter2.SessionPresenter;
 
@@ -14,13 +17,13 @@ import app.presenter2.SessionPresenter;
 public final class FingerprintDialogFragmentMembersInjector implements MembersInjector {
     public final Provider<SessionPresenter> controller;
 
-    public final Provider<j.i.e.a.b> fingerprintHelper;
+    public final Provider<FingerprintManagerCompat> fingerprintHelper;
 
-    public final Provider<k.h.a.b> eventBus;
+    public final Provider<Bus> eventBus;
 
     public final Provider<AnalyticsTracker> analytics;
 
-    public FingerprintDialogFragmentMembersInjector(Provider<SessionPresenter> controller, Provider<j.i.e.a.b> fingerprintHelper, Provider<k.h.a.b> eventBus, Provider<AnalyticsTracker> analytics) {
+    public FingerprintDialogFragmentMembersInjector(Provider<SessionPresenter> controller, Provider<FingerprintManagerCompat> fingerprintHelper, Provider<Bus> eventBus, Provider<AnalyticsTracker> analytics) {
         this.controller = controller;
         this.fingerprintHelper = fingerprintHelper;
         this.eventBus = eventBus;

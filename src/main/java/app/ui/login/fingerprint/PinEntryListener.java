@@ -41,13 +41,13 @@ public final class PinEntryListener implements PinContainer.PinEnteredListener {
             }
             EnterPinActivity enterPinActivity = (EnterPinActivity) presenter.sessionStore;
             // pending is set only on the plain-dialog path, never on the fgf_message path.
-            LoadingDialog.pending = true;
+            LoadingDialog.pendingSavingsMessage = true;
             LoadingDialog.showLoadingDialog(enterPinActivity, false);
         }
         // Incremented on every entry, so the login-count block above only runs while
         // invalidPinCount is still 0.
         presenter.invalidPinCount++;
-        presenter.loginInteractor.login(pin, presenter.authStatus.get(), presenter);
+        presenter.loginInteractor.runBooleanRequest(pin, presenter.authStatus.getPinHash(), presenter);
         // Set before the input is cleared, so the clear happens with suppressCallback already
         // true.
         container.suppressCallback = true;

@@ -12,6 +12,6 @@ public final class PostEventRunnable implements Runnable {
     @Override
     public final void run() {
         // FingerprintDialogFragment handles EmptyEvent by dismissing itself.
-        this.fragment.eventBus.c(new EmptyEvent());
+        this.fragment.eventBus.post(new EmptyEvent());
     }
 }

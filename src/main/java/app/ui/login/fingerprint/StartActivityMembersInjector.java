@@ -11,13 +11,14 @@ import app.core.state.ApplicationState;
 import q.a.a.a.presentation.QuavaVikShortcuts;
 import nz.co.alvorio.android.core.TimeoutDetector;
 import nz.co.alvorio.android.ui.login.StartActivity;
+import com.squareup.otto.Bus;
 
 /**
  * Sets StartActivity's fields directly, without BaseActivityInjector, unlike the other activity
  * injectors here.
  */
 public final class StartActivityMembersInjector implements MembersInjector {
-    public final Provider<k.h.a.b> eventBus;
+    public final Provider<Bus> eventBus;
 
     public final Provider<SharedPreferences> preferences;
 
@@ -29,7 +30,7 @@ public final class StartActivityMembersInjector implements MembersInjector {
 
     public final Provider<AnalyticsTracker> analytics;
 
-    public StartActivityMembersInjector(Provider<k.h.a.b> eventBus, Provider<SharedPreferences> preferences, Provider<ApplicationState> featureConfig, Provider<TimeoutDetector> timeoutDetector, Provider<QuavaVikShortcuts> deviceInfo, Provider<AnalyticsTracker> analytics) {
+    public StartActivityMembersInjector(Provider<Bus> eventBus, Provider<SharedPreferences> preferences, Provider<ApplicationState> featureConfig, Provider<TimeoutDetector> timeoutDetector, Provider<QuavaVikShortcuts> deviceInfo, Provider<AnalyticsTracker> analytics) {
         this.eventBus = eventBus;
         this.preferences = preferences;
         this.featureConfig = featureConfig;

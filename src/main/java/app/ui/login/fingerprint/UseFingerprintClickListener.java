@@ -20,9 +20,9 @@ public final class UseFingerprintClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         EnterPinActivity activity = this.activity;
-        activity.analyticsTracker.logEvent("Will use fingerprint", "Will use fingerprint instead of PIN");
+        activity.analytics8.setUserProperty("Will use fingerprint", "Will use fingerprint instead of PIN");
         PinLoginPresenter presenter = activity.pinPresenter;
-        presenter.revokeInteractor.setUseFingerprint(true);
+        presenter.revokeInteractor.setImprintPreferences(true);
         presenter.completeLogin();
     }
 }

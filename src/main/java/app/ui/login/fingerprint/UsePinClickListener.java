@@ -20,9 +20,9 @@ public final class UsePinClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         EnterPinActivity activity = this.activity;
-        activity.analyticsTracker.logEvent("Will use PIN", "Will use PIN instead of fingerprint");
+        activity.analytics8.setUserProperty("Will use PIN", "Will use PIN instead of fingerprint");
         PinLoginPresenter presenter = activity.pinPresenter;
-        presenter.revokeInteractor.setUseFingerprint(false);
+        presenter.revokeInteractor.setImprintPreferences(false);
         presenter.completeLogin();
     }
 }

@@ -24,7 +24,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void f(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int dividerLeftMargin = includeLeftPadding ? parent.getPaddingLeft() : 0;
         int dividerRightMargin = parent.getWidth() - parent.getPaddingRight();
 

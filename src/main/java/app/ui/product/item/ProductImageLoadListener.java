@@ -32,11 +32,11 @@ public class ProductImageLoadListener implements RequestListener {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-        item.resourceHelper.logError(e);
+        item.crashReporter.recordException(e);
         item.progressBar.setVisibility(View.GONE);
         // On failure the icon falls back to the placeholder drawable, resolved with the item's
         // theme.
-        item.productIcon.setImageDrawable(j.b0.a.a.f.a(item.getResources(), R.drawable.product_icon_placeholder, item.getContext().getTheme()));
+        item.productIcon.setImageDrawable(androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(item.getResources(), R.drawable.product_icon_placeholder, item.getContext().getTheme()));
         return false;
     }
 }

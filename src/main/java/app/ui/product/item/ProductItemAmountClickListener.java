@@ -21,7 +21,7 @@ public final class ProductItemAmountClickListener implements View.OnClickListene
         if (item.shopProduct != null) {
             // The cart is fetched on the first tap and kept on the item for later taps.
             if (item.cart == null)
-                item.cart = item.imageLoader.getCart();
+                item.cart = item.applicationState.getShoppingCart();
 
             if (item.cart.contains(item.shopProduct)) {
                 item.productListener.onPrimaryAction(item.shopProduct);

@@ -65,7 +65,7 @@ public final class ProductItem_MembersInjector implements MembersInjector {
     }
 
     private static void injectCache(Object instance, ApplicationState cache) {
-        ((ProductItem) instance).imageLoader = cache;
+        ((ProductItem) instance).applicationState = cache;
     }
 
     private static void injectAnalyticsTracker(Object instance, AnalyticsTracker analyticsTracker) {
@@ -73,6 +73,6 @@ public final class ProductItem_MembersInjector implements MembersInjector {
     }
 
     private static void injectResourceHelper(Object instance, CrashReporter resourceHelper) {
-        ((ProductItem) instance).resourceHelper = resourceHelper;
+        ((ProductItem) instance).crashReporter = resourceHelper;
     }
 }

@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
-import com.raygun.raygun4android.R;
+import au.com.koganenergy.android.app.R;
 
 import nz.co.alvorio.android.ui.text.FontManager;
 

@@ -18,6 +18,6 @@ public final class CredentialsTextChangeListener implements EditText.OnDoneActio
       final EnterCredentialsFragment temp_fragment = fragment;
       temp_fragment.presenter.submitCredentials(temp_fragment.emailField.getString(),
           temp_fragment.passwordField.getString(),
-          temp_fragment.E3());
+          temp_fragment.requireActivity());
     }
   }

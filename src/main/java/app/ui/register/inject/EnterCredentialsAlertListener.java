@@ -35,6 +35,6 @@ public class EnterCredentialsAlertListener implements Dialogs.DialogButtonListen
   public void onNegative(DialogInterface dialog) {
     dialog.dismiss();
     fragment.eventTracker.setUserType("Navigated to external website");
-    fragment.g5(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
   }
 }

@@ -41,12 +41,12 @@ public final class EnterCredentialsMembersInjector2 implements MembersInjector<E
     // A null fragment throws NullPointerException before any provider is asked for a value.
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
     instance.presenter = sessionProvider.get();
-    instance.environmentResolver = repositoryProvider.get();
+    instance.loginHelper = repositoryProvider.get();
     instance.preferences = preferencesProvider.get();
     // Both trackers share the AnalyticsTracker type, so only constructor argument order decides
     // which one becomes analyticsTracker and which becomes eventTracker.
     instance.analyticsTracker = analyticsProvider.get();
     instance.eventTracker = trackingProvider.get();
-    instance.viewBinder = binderProvider.get();
+    instance.autoFillHelper = binderProvider.get();
   }
 }

@@ -24,6 +24,6 @@ public class ForgotPasswordTextWatcher extends SimpleTextWatcher {
     VoucherPresenter presenter = fragment.presenter;
     String email = fragment.emailField.getText().toString();
     // The presenter's view is the fragment; its submit button follows the input's validity.
-    ((ForgotPasswordFragment) presenter.view).submitButton.setEnabled(presenter.isValidInput(email));
+    ((ForgotPasswordFragment) presenter.fragment).sendButton.setEnabled(presenter.isValidInput(email));
   }
 }

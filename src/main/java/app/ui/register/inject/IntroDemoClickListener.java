@@ -16,7 +16,7 @@ public final class IntroDemoClickListener implements View.OnClickListener {
       final IntroFragment temp_fragment = this.fragment;
       temp_fragment.eventTracker.setUserProperty("Demo the app button tapped", "Demo the app button tapped");
       final IntroFragment view = (IntroFragment) temp_fragment.pageHelper.view;
-      view.getAlvorioApplication().setDemoMode(true);
+      view.getAlvorioApplication().setMockMode(true);
       final SharedPreferences preferences = view.preferences;
       // Only the first use of demo mode is recorded
       if (!preferences.contains("dateDemoModeFirstUsed")) {
@@ -24,6 +24,6 @@ public final class IntroDemoClickListener implements View.OnClickListener {
         // blocking the click.
         preferences.edit().putLong("dateDemoModeFirstUsed", System.currentTimeMillis()).apply();
       }
-      view.g5(HomeActivity.newIntent(view.E3()));
+      view.startActivity(HomeActivity.createIntent(view.requireActivity()));
     }
   }

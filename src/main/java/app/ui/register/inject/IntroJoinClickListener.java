@@ -31,7 +31,7 @@ public final class IntroJoinClickListener implements View.OnClickListener {
       // The browsable category limits the view intent to activities that can be opened from a web
       // link.
       intent.addCategory(Intent.CATEGORY_BROWSABLE);
-      intent.setData(Uri.parse(view.W3(R.string.signup_url)));
-      view.g5(intent);
+      intent.setData(Uri.parse(view.getString(R.string.signup_url)));
+      view.startActivity(intent);
     }
   }

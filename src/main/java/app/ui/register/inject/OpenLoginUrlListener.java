@@ -32,8 +32,8 @@ import app.ui.util.AppUtils;
       final Environment environment = AlvorioApplication.environment;
       final String subdomain = environment != null && environment != Environment.MOCK
           && environment != Environment.CUSTOM
-          ? environment.getSubdomain(fragment.E3())
-          : Environment.PRODUCTION.getSubdomain(fragment.E3());
-      AppUtils.openUrl(fragment.E3(), fragment.X3(R.string.login_url, subdomain));
+          ? environment.getSubdomain(fragment.requireActivity())
+          : Environment.PRODUCTION.getSubdomain(fragment.requireActivity());
+      AppUtils.openUrl(fragment.requireActivity(), fragment.getString(R.string.login_url, subdomain));
     }
   }

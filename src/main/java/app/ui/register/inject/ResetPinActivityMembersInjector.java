@@ -14,6 +14,7 @@ import nz.co.alvorio.android.core.DataProvider;
 import nz.co.alvorio.android.core.TimeoutDetector;
 import nz.co.alvorio.android.ui.register.ResetPinActivity;
 import nz.co.alvorio.android.ui.text.FontManager;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 /**
  * Sets the six base-activity members first. It then sets three members of the reset-PIN activity
@@ -27,7 +28,7 @@ public final class ResetPinActivityMembersInjector implements MembersInjector<Re
   public final Provider<CrashReporter> crashReportingProvider;
   public final Provider<TimeoutDetector> timeoutDetectorProvider;
   public final Provider<AnalyticsTracker> eventsProvider;
-  public final Provider<j.i.e.a.b> preferencesProvider;
+  public final Provider<FingerprintManagerCompat> preferencesProvider;
   public final Provider<ResetPinPresenter> appSettingsProvider;
 
   public ResetPinActivityMembersInjector(
@@ -37,7 +38,7 @@ public final class ResetPinActivityMembersInjector implements MembersInjector<Re
       Provider<CrashReporter> crashReportingProvider,
       Provider<TimeoutDetector> timeoutDetectorProvider,
       Provider<AnalyticsTracker> eventsProvider,
-      Provider<j.i.e.a.b> preferencesProvider,
+      Provider<FingerprintManagerCompat> preferencesProvider,
       Provider<ResetPinPresenter> appSettingsProvider) {
     this.stateProvider = stateProvider;
     this.dataProvider = dataProvider;
@@ -61,7 +62,7 @@ public final class ResetPinActivityMembersInjector implements MembersInjector<Re
                                                   Provider<CrashReporter> crashReportingProvider,
                                                   Provider<TimeoutDetector> timeoutDetectorProvider,
                                                   Provider<AnalyticsTracker> eventsProvider,
-                                                  Provider<j.i.e.a.b> preferencesProvider,
+                                                  Provider<FingerprintManagerCompat> preferencesProvider,
                                                   Provider<ResetPinPresenter> appSettingsProvider) {
     return new ResetPinActivityMembersInjector(stateProvider, dataProvider, analyticsProvider, fontManagerProvider, crashReportingProvider, timeoutDetectorProvider,
         eventsProvider, preferencesProvider, appSettingsProvider);
@@ -82,7 +83,7 @@ public final class ResetPinActivityMembersInjector implements MembersInjector<Re
 
     // eventsProvider is separate from analyticsProvider above, so the base tracker and analytics10
     // can be different objects.
-    instance.analytics10 = eventsProvider.get();
+    instance.analytics = eventsProvider.get();
     instance.settingsStore = preferencesProvider.get();
     instance.pinController = appSettingsProvider.get();
   }

@@ -17,6 +17,6 @@ public final class ResetPinCancelListener implements DialogInterface.OnCancelLis
     public final void onCancel(DialogInterface dialog) {
       // The same call as ResetPinNegativeListener, so cancelling and the negative button end
       // alike.
-      activity.y1().b0();
+      activity.getSupportFragmentManager().popBackStack();
     }
   }

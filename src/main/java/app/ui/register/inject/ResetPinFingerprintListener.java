@@ -19,7 +19,7 @@ public final class ResetPinFingerprintListener implements DialogInterface.OnClic
       final ResetPinPresenter presenter = temp_activity.pinController;
       // Set before proceed, so the next step sees fingerprint chosen. This is the reverse of
       // ResetPinPinListener.
-      presenter.fingerprintSettings.setUseFingerprint(true);
-      presenter.proceed();
+      presenter.pinStore.setImprintPreferences(true);
+      presenter.returnToHome();
     }
   }

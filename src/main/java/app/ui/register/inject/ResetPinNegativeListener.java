@@ -16,6 +16,6 @@ public final class ResetPinNegativeListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-      activity.y1().b0();
+      activity.getSupportFragmentManager().popBackStack();
     }
   }

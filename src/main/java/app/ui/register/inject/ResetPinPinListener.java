@@ -19,7 +19,7 @@ public final class ResetPinPinListener implements DialogInterface.OnClickListene
       final ResetPinPresenter presenter = temp_activity.pinController;
       // The reverse of ResetPinFingerprintListener: clears the fingerprint choice before proceed,
       // so the next step sees PIN chosen.
-      presenter.fingerprintSettings.setUseFingerprint(false);
-      presenter.proceed();
+      presenter.pinStore.setImprintPreferences(false);
+      presenter.returnToHome();
     }
   }

@@ -16,8 +16,8 @@ public final class ResetPinRegisterPinListener implements DialogInterface.OnClic
       final ResetPinActivity temp_activity = this.activity;
       // Throws a ClassCastException if the presenter's view is not a ResetPinActivity.
       final RegisterPinFragment temp_fragment =
-          (RegisterPinFragment) ((ResetPinActivity) temp_activity.pinController.view).y1()
-              .J("fragment_register_pin");
+          (RegisterPinFragment) ((ResetPinActivity) temp_activity.pinController.view).getSupportFragmentManager()
+              .findFragmentByTag("fragment_register_pin");
       // If the lookup yields null, the click does nothing.
       if (temp_fragment != null) {
         temp_fragment.pinContainer.reset();

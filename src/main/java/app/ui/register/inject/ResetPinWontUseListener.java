@@ -19,10 +19,10 @@ public final class ResetPinWontUseListener implements DialogInterface.OnClickLis
       final ResetPinActivity temp_activity = this.activity;
       temp_activity.analytics.setUserType("Won\u2019t use PIN for future logins");
       final ResetPinPresenter presenter = temp_activity.pinController;
-      final ApplicationState state = presenter.state;
+      final ApplicationState state = presenter.applicationState;
       // The flag is saved before proceed, so the opt-out is stored whatever proceed does next.
-      state.pinLoginEnabled = false;
+      state.usesPin = false;
       state.save();
-      presenter.proceed();
+      presenter.returnToHome();
     }
   }

@@ -15,7 +15,7 @@ import java.util.List;
 import nz.co.alvorio.android.services.dto.Device;
 
 
-import app.client.mobile.main.analytics.text.TextExtensions;
+import app.analytics.AppUtilsKt;
 import app.ui.contract.DeviceView;
 
 /*
@@ -69,7 +69,7 @@ public final class DevicesAdapter
             loggedInOn
                     .setText(view.getContext().getString(
                             R.string.registered_on,
-                            TextExtensions.getTimeAgo(device.getCreatedAt(), view.getContext())));
+                            AppUtilsKt.getTimeAgo(device.getCreatedAt(), view.getContext())));
 
 
             // Rows are recycled, so each branch resets visibility, text, button colour and click
@@ -77,11 +77,11 @@ public final class DevicesAdapter
             if (device.getCurrentDevice()) {
                 TextView type = view.findViewById(R.id.deviceType);
                 Intrinsics.checkNotNullExpressionValue(type, "deviceType");
-                type.setText(TextExtensions.buildBoldSpannable(device.getDeviceType()));
+                type.setText(AppUtilsKt.buildSpannableStringWithBoldStyling(device.getDeviceType()));
 
                 TextView lastUsed = view.findViewById(R.id.lastUsedTime);
                 Intrinsics.checkNotNullExpressionValue(lastUsed, "lastUsedTime");
-                lastUsed.setText(TextExtensions.buildBoldSpannable(view.getContext().getString(R.string.this_device, device.getDeviceType())));
+                lastUsed.setText(AppUtilsKt.buildSpannableStringWithBoldStyling(view.getContext().getString(R.string.this_device, device.getDeviceType())));
 
                 // The current device always shows the last-used line, even if a recycled row had
                 // hidden it.
@@ -96,7 +96,7 @@ public final class DevicesAdapter
             } else {
                 TextView type = view.findViewById(R.id.deviceType);
                 Intrinsics.checkNotNullExpressionValue(type, "deviceType");
-                type.setText(TextExtensions.buildNormalSpannable(device.getDeviceType()));
+                type.setText(AppUtilsKt.buildSpannableStringWithNormalStyling(device.getDeviceType()));
 
                 // Devices without a last-used time hide that line. It is made visible again when a
                 // recycled row later shows a device that has one.
@@ -112,20 +112,20 @@ public final class DevicesAdapter
 
                     TextView lastUsedTime = view.findViewById(R.id.lastUsedTime);
                     Intrinsics.checkNotNullExpressionValue(lastUsedTime, "lastUsedTime");
-                    lastUsedTime.setText(TextExtensions.buildNormalSpannable(view.getContext()
-                            .getString(R.string.last_used, device.getLastUsed() != null ? TextExtensions.getTimeAgo(device.getLastUsed(), view.getContext()) : null)));
+                    lastUsedTime.setText(AppUtilsKt.buildSpannableStringWithNormalStyling(view.getContext()
+                            .getString(R.string.last_used, device.getLastUsed() != null ? AppUtilsKt.getTimeAgo(device.getLastUsed(), view.getContext()) : null)));
                 }
 
 
                 nz.co.alvorio.android.ui.widget.overrides.Button button = view.findViewById(R.id.removeButton);
                 button.setTextColor(view.getContext().getColor(R.color.action));
 
-                // A click hands this row's device to listener.onDeviceAdded.
+                // A click hands this row's device to listener.onRemoveDeviceClicked.
                 button.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public final void onClick(View it) {
-                        listener.onDeviceAdded(device);
+                        listener.onRemoveDeviceClicked(device);
                     }
                 });
 
@@ -140,7 +140,7 @@ public final class DevicesAdapter
 
                 @Override
                 public final void onClick(View it) {
-                    listener.onRemoveAllDevices();
+                    listener.onRemoveAllDevicesClicked();
                 }
             });
 

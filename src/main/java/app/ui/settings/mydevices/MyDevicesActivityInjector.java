@@ -88,6 +88,6 @@ public final class MyDevicesActivityInjector
                 .injectSession(container, apiProvider);
         BaseActivityInjector
                 .injectTimeoutDetector(container, timeoutDetectorProvider);
-        container.presenter = deviceManagerProvider.get();
+        container.myDevicesPresenter = deviceManagerProvider.get();
     }
 }

@@ -97,11 +97,11 @@ public final class AccountAdapter extends RecyclerView.Adapter<RecyclerView.View
          * Account view.
          */
     AlvorioApplication.getComponent(accountView.getContext())
-        .plus(new AccountStatusModule(accountView))
+        .createAccountView(new AccountStatusModule(accountView))
         .accept(accountView);
     accountView.account = account;
     accountView.accountMode = accountMode;
-    accountView.listener = listener;
+    accountView.accountListener = listener;
 
         /*
          * Account number and balances.
@@ -117,23 +117,23 @@ public final class AccountAdapter extends RecyclerView.Adapter<RecyclerView.View
     double balance = account.getBalance();
     // All three balance texts are hidden and cleared first, because only the branches below turn
     // one back on. A balance of exactly 0.0 shows neither balance text.
-    statusView.negativeBalanceText.setVisibility(View.GONE);
-    statusView.negativeBalanceText.setText("");
-    statusView.positiveBalanceText.setVisibility(View.GONE);
-    statusView.positiveBalanceText.setText("");
-    statusView.creditBalanceText.setVisibility(View.GONE);
-    statusView.creditBalanceText.setText("");
+    statusView.amountOwingText.setVisibility(View.GONE);
+    statusView.amountOwingText.setText("");
+    statusView.amountInCreditText.setVisibility(View.GONE);
+    statusView.amountInCreditText.setText("");
+    statusView.discountVoucherText.setVisibility(View.GONE);
+    statusView.discountVoucherText.setText("");
     // A negative balance is shown as its absolute value. For example, -12.5 is formatted from 12.5
     // in the negative-balance text.
     if (balance < 0.0) {
       String amount = statusHelper.numberFormat.format(Math.abs(balance));
-      statusView.negativeBalanceText.setVisibility(View.VISIBLE);
-      statusView.negativeBalanceText.setText(statusView.getContext()
+      statusView.amountOwingText.setVisibility(View.VISIBLE);
+      statusView.amountOwingText.setText(statusView.getContext()
           .getString(R.string.accountStatus_accountStateNegative, amount));
     } else if (balance > 0.0) {
       String amount = statusHelper.numberFormat.format(balance);
-      statusView.positiveBalanceText.setVisibility(View.VISIBLE);
-      statusView.positiveBalanceText.setText(statusView.getContext()
+      statusView.amountInCreditText.setVisibility(View.VISIBLE);
+      statusView.amountInCreditText.setText(statusView.getContext()
           .getString(R.string.accountStatus_accountStatePositive, amount));
     }
 
@@ -142,8 +142,8 @@ public final class AccountAdapter extends RecyclerView.Adapter<RecyclerView.View
     // balance text.
     if (discountVouchersBalance > 0.0) {
       String amount = statusHelper.numberFormat.format(discountVouchersBalance);
-      statusView.creditBalanceText.setVisibility(View.VISIBLE);
-      statusView.creditBalanceText.setText(statusView.getContext()
+      statusView.discountVoucherText.setVisibility(View.VISIBLE);
+      statusView.discountVoucherText.setText(statusView.getContext()
           .getString(R.string.brand_credit_balance,
               statusView.getContext().getString(R.string.brand_name), amount));
     }
@@ -182,12 +182,12 @@ public final class AccountAdapter extends RecyclerView.Adapter<RecyclerView.View
     if (statusView.accountMode == 0) {
       View accountRow = statusView.accountRow;
       if (accountRow != null) {
-        accountRow.setOnClickListener(new AccountHeaderClickListener(statusView, isAccountAvailable));
+        accountRow.setOnClickListener(new AccountViewClickListener(statusView, isAccountAvailable));
       }
     }
     // A new PropertyAdapter is made on every bind, which replaces the previous account's list.
     // Properties show checked only in mode 1 and are never selectable here.
-    statusView.propertyList.setAdapter(new PropertyAdapter(customer, properties, statusView,
+    statusView.propertiesRecyclerView.setAdapter(new PropertyAdapter(customer, properties, statusView,
         statusView.accountMode == 1, false, isAccountAvailable));
 
         /*

@@ -20,16 +20,16 @@ public final class AccountRowClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // The cast throws ClassCastException if the adapter holds a different account view type.
-    AccountViewImpl accountView = (AccountViewImpl) holder.accountView;
-    int mode = accountView.selectionMode;
+    AccountViewImpl accountView = (AccountViewImpl) holder.host;
+    int mode = accountView.accountMode;
     // Mode 0 reports the account itself, mode 1 the clicked property
     if (mode != 0) {
       // Any mode other than 0 or 1 makes the click do nothing.
       if (mode == 1) {
-        accountView.listener.onPropertyClicked(accountView.account, property);
+        accountView.accountListener.onPropertySelected(accountView.account, property);
       }
     } else {
-      accountView.listener.onAccountClicked(accountView.account);
+      accountView.accountListener.onAccountSelected(accountView.account);
     }
   }
 }

@@ -19,7 +19,7 @@ public final class AccountViewClickListener implements View.OnClickListener {
     // them.
     if (enabled) {
       // The listener and account are read at click time, not at construction.
-      accountView.listener.onAccountClicked(accountView.account);
+      accountView.accountListener.onAccountSelected(accountView.account);
     }
   }
 }

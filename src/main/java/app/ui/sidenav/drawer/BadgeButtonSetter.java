@@ -2,7 +2,7 @@ package app.ui.sidenav.drawer;
 
 import android.widget.Button;
 
-import app.main.core.base.analytics.extensions.ViewExtensions;
+import app.analytics.AppUtilsKt;
 import au.com.koganenergy.android.app.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,10 +18,10 @@ public final class BadgeButtonSetter implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     // Badge size follows the button's current size, so it is 0 before layout.
-    Button button = fragment.fgfButton;
+    Button button = fragment.quavaVikButton;
     // Width/6 and height/2.5, truncated to int; for example, a 300x100 button gives 50x40.
-    ViewExtensions.addBadge(button, R.layout.fgf_new_badge, button.getWidth() / 6,
-        (int) (fragment.fgfButton.getHeight() / 2.5));
+    AppUtilsKt.setRightDrawableFromLayoutId(button, R.layout.fgf_new_badge, button.getWidth() / 6,
+        (int) (fragment.quavaVikButton.getHeight() / 2.5));
     return Unit.INSTANCE;
   }
 }

@@ -3,7 +3,7 @@ package app.ui.sidenav.drawer;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.main.core.base.analytics.extensions.ViewExtensions;
+import app.analytics.AppUtilsKt;
 import au.com.koganenergy.android.app.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,8 +32,8 @@ public final class BadgeTextSetter implements Function1 {
     String text = String.valueOf(count);
     Context context = badgeView.getContext();
     // Shows the count as a badge drawable on the right side of the text
-    ViewExtensions.setRightDrawable(badgeView,
-        ViewExtensions.createBadgeDrawable(R.layout.badge, context, width, height, text));
+    AppUtilsKt.setRightDrawable(badgeView,
+        AppUtilsKt.renderLayoutToDrawable(R.layout.badge, context, width, height, text));
     return Unit.INSTANCE;
   }
 }

@@ -1,12 +1,11 @@
 package app.ui.sidenav.drawer;
 
-import android.content.Context;
-
-import app.main.core.base.ui.accountselector.items.AccountListItem;
+import app.ui.accountselector.cards.AccountListItem;
+import app.ui.accountselector.cards.PropertyStatusSource;
 import dagger.internal.Factory;
 
 /**
- * Builds a new AccountListItem on every get from the module's context; nothing is cached.
+ * Builds a new AccountListItem on every get from the module's status source; nothing is cached.
  */
 public final class ItemViewProvider implements Factory<AccountListItem> {
   public final PropertyModule module;
@@ -17,7 +16,7 @@ public final class ItemViewProvider implements Factory<AccountListItem> {
 
   @Override
   public AccountListItem get() {
-    Context context = module.context;
-    return new AccountListItem(context);
+    PropertyStatusSource statusSource = module.statusSource;
+    return new AccountListItem(statusSource);
   }
 }

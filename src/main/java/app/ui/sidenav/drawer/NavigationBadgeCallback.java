@@ -4,7 +4,7 @@ import android.view.View;
 
 import au.com.koganenergy.android.app.R;
 
-import app.analytics.AnalyticsTracker.AppUtilsKt;
+import app.analytics.AppUtilsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class NavigationBadgeCallback implements Function1<View, Unit> {
         /*
         Show the large error badge on the settings button.
          */
-    AppUtilsKt.setRightDrawableFromLayout(
+    AppUtilsKt.setRightDrawableFromLayoutId(
         fragment.settingsButton,
         R.layout.error_badge_large,
         (int) fragment.getResources().getDimension(R.dimen.badgeRadius),

@@ -82,6 +82,6 @@ public class PropertyAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
     return new PropertyHolder(Values
-        .inflateView(container, R.layout.item_property, container, false));
+        .layout_inflater_inflate(container, R.layout.item_property, container, false));
   }
 }

@@ -25,10 +25,10 @@ public final class ShopDrawerCheckListener implements RadioGroup.OnCheckedChange
     Objects.requireNonNull(drawer);
     if (id != R.id.menuShoppingCart_radioDontIncludeOwing) {
       if (id == R.id.menuShoppingCart_radioIncludeOwing) {
-        drawer.presenter.getShoppingCart().setIncludeOwing(true);
+        drawer.accountManager.getShoppingCart().includeOwing = true;
       }
     } else {
-      drawer.presenter.getShoppingCart().setIncludeOwing(false);
+      drawer.accountManager.getShoppingCart().includeOwing = false;
     }
   }
 

@@ -35,7 +35,7 @@ public final class ShopDrawerFragmentInjector implements MembersInjector<ShopDra
     // Each provider is called once per injection; the three assignments do not depend on one
     // another.
     instance.drawerPresenter = navigator.get();
-    instance.applicationState = tracker.get();
+    instance.accountManager = tracker.get();
     instance.textHelper = analyticsAgreeTerms.get();
   }
 }

@@ -79,9 +79,9 @@ public final class SwitchAccountActivityInjector implements MembersInjector<Swit
     BaseActivityInjector.injectTimeoutDetector(instance, timeoutDetector);
     // tracker is queried a second time, so this is the same ApplicationState object only if the
     // provider is scoped.
-    instance.analyticsViewProperty = tracker.get();
+    instance.session = tracker.get();
     // Filled from the seventh argument, not from the AnalyticsTracker provider used for the base
     // field.
-    instance.analyticsAgreeTerms = agreeTermsAnalytics.get();
+    instance.analytics = agreeTermsAnalytics.get();
   }
 }

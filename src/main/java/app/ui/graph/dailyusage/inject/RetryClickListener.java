@@ -3,17 +3,17 @@ package app.ui.graph.dailyusage.inject;
 import android.view.View;
 
 /**
- * Each click calls action.a() once, so repeated taps repeat the call.
+ * Each click calls action.invoke() once, so repeated taps repeat the call.
  */
 public final class RetryClickListener implements View.OnClickListener {
-    public final o.h.a.a action;
+    public final kotlin.jvm.functions.Function0 action;
 
     @Override
     public final void onClick(View v) {
-        action.a();
+        action.invoke();
     }
 
-    public RetryClickListener(o.h.a.a presenter) {
+    public RetryClickListener(kotlin.jvm.functions.Function0 presenter) {
         action = presenter;
     }
 }

@@ -3,12 +3,13 @@ package com.cynelin.android.graph.view
 import android.content.Context
 import android.util.AttributeSet
 
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 
 class SnapRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs)
 {
-	private val snapHelper: SnapHelper = j.w.b.p_2()
+	private val snapHelper: SnapHelper = PagerSnapHelper()
 
 	var snapPosition: Int = -1
 

@@ -9,13 +9,12 @@ import android.widget.Toast;
 
 import au.com.koganenergy.android.app.R;
 
-import lib.eventbus.EventBus;
-import lib.eventbus.Subscribe;
-import lib.eventbus.ThreadPolicy;
-import lib.lifecycle.ProcessOwner;
-import lib.timezone.AssetZoneRulesLoader;
-import lib.timezone.TimeZoneSetup;
-import lib.timezone.zone.ZoneRulesSetup;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.jakewharton.threetenabp.AndroidThreeTen;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import com.squareup.otto.ThreadEnforcer;
 
 import nz.co.alvorio.android.model.AccountModel;
 import nz.co.alvorio.android.services.DynamicEndPoint;
@@ -68,7 +67,7 @@ public class AlvorioApplication extends Application implements LogoutController.
     public CrashReporter cacheManager;
     public TimeoutDetector timeoutDetector;
     public DynamicEndPoint endPoint;
-    public EventBus eventBus;
+    public Bus eventBus;
     public ApplicationState userState;
     public PushNotificationManager componentHolder;
     public ClearableRepositories sessionStore;
@@ -175,7 +174,7 @@ public class AlvorioApplication extends Application implements LogoutController.
             // Mock component: each module the builder leaves null gets its default, with
             // MockCustomerServiceModule as the storage module.
             AlvoRioAppComponent.ComponentBuilder builder = new AlvoRioAppComponent.ComponentBuilder(null);
-            builder.appModule = new ApplicationModule(this, ThreadPolicy.DEFAULT);
+            builder.appModule = new ApplicationModule(this, ThreadEnforcer.MAIN);
             if (builder.networkModule == null) {
                 builder.networkModule  = new DefaultModule();
             }
@@ -203,7 +202,7 @@ public class AlvorioApplication extends Application implements LogoutController.
         } else {
             // Use the production component
             ProductionAppComponent.Builder builder = new ProductionAppComponent.Builder(null);
-            builder.appModule = new ApplicationModule(this, ThreadPolicy.DEFAULT);
+            builder.appModule = new ApplicationModule(this, ThreadEnforcer.MAIN);
             setComponent(builder.build());
             setEnvironment(Environment.PRODUCTION);
         }
@@ -252,19 +251,9 @@ public class AlvorioApplication extends Application implements LogoutController.
     public void onCreate() {
         super.onCreate();
         // Time zone rules are loaded once from the bundled TZDB asset
-        if (!TimeZoneSetup.initialized.getAndSet(true)) {
-            AssetZoneRulesLoader loader = new AssetZoneRulesLoader(this, "org/threeten/bp/TZDB.dat");
-            // Fails fast if zone rules are already initialized or an initializer is already
-            // installed. The outer getAndSet makes this block run at most once per process.
-            if (ZoneRulesSetup.initialized.get()) {
-                throw new IllegalStateException("Already initialized");
-            }
-            if (!ZoneRulesSetup.initializer.compareAndSet(null, loader)) {
-                throw new IllegalStateException("Initializer was already set, possibly with a default during initialization");
-            }
-        }
+        AndroidThreeTen.init(this);
         ProductionAppComponent.Builder builder = new ProductionAppComponent.Builder(null);
-        builder.appModule = new ApplicationModule(this, ThreadPolicy.DEFAULT);
+        builder.appModule = new ApplicationModule(this, ThreadEnforcer.MAIN);
         // The component must be set before the code below, which reads environmentStore,
         // componentHolder, endPoint, cacheManager and timeoutDetector. This class assigns none of
         // them outside injection.
@@ -280,7 +269,7 @@ public class AlvorioApplication extends Application implements LogoutController.
         // Runs on both paths, so the endpoint always matches the final environment.
         endPoint.url = environment.getServiceUrl(this);
         cacheManager.initialize(this);
-        ProcessOwner.INSTANCE.registry.addObserver(timeoutDetector);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(timeoutDetector);
     }
 
     @Subscribe

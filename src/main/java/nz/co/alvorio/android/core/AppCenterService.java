@@ -6,7 +6,7 @@ import retrofit.http.GET;
 import retrofit.http.Header;
 import retrofit.http.Path;
 
-import lib.reactive.Binder;
+import rx.Observable;
 
 public interface AppCenterService {
     /**
@@ -14,7 +14,7 @@ public interface AppCenterService {
      * path.
      */
     @GET("/v0.1/apps/{account_id}/{app_id}/releases?published_only=true")
-    Binder<List<Object>> appVersions(@Path("account_id") String account,
+    Observable<List<Object>> appVersions(@Path("account_id") String account,
                                        @Path("app_id") String app,
                                        @Header("X-API-Token") String token);
 }

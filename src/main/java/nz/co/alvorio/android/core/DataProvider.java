@@ -5,15 +5,17 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import lib.collection.ArrayBackedMap;
-import lib.eventbus.EventBus;
-import lib.reactive.Binder;
+import android.util.ArrayMap;
+
+import com.squareup.otto.Bus;
+
+import rx.Observable;
 
 import nz.co.alvorio.android.model.Account;
 import nz.co.alvorio.android.model.Alert;
 import nz.co.alvorio.android.model.Customer;
 import nz.co.alvorio.android.model.PeriodList;
-import nz.co.alvorio.android.repository.ProductsRepository$getProducts$1;
+import nz.co.alvorio.android.repository.ProductsFetcher;
 import nz.co.alvorio.android.services.exception.AbstractServiceError;
 
 import app.core.rx.EmptyEventE;
@@ -27,14 +29,14 @@ import app.presenter.CustomerInteractor;
 import app.presenter.DataFetcher;
 import app.presenter.DataProviderSubscriber;
 import app.presenter.PeriodDataSubscriber;
-import app.repository.ProductsRepository;
+import app.repository.ProductRepository;
 
 /**
  * Tracks which data types have loaded for the selected account and tells listeners once every
  * tracked type is done. Loading follows dependency order: a type is fetched only after its
  * dependencies have loaded.
  */
-public class DataProvider implements AccountReviewsPresenter.Callback, AlertsPresenter.AlertsCallback,
+public class DataProvider implements AccountReviewsPresenter.AccountReviewsListener, AlertsPresenter.AlertsCallback,
         DataFetcher.DataFetchCallback, CustomerInteractor.CustomerCallback {
     public final CustomerInteractor alertsRepository;
     public final AlertsPresenter periodsRepository;
@@ -45,13 +47,13 @@ public class DataProvider implements AccountReviewsPresenter.Callback, AlertsPre
      * The keys are the tracked types, and a value of true means loaded. Only tracked keys count
      * toward completion and get requested as dependents.
      */
-    public final ArrayBackedMap<DataType, Boolean> loadedStates;
+    public final ArrayMap<DataType, Boolean> loadedStates;
     public final HashSet<Listener> listeners;
-    public final EventBus eventBus;
+    public final Bus eventBus;
     public final ApplicationState state;
     public final CrashReporter crashReporter;
 
-    public DataProvider(EventBus eventBus, ApplicationState state,
+    public DataProvider(Bus eventBus, ApplicationState state,
                         AccountReviewsPresenter accountRepository,
                         CustomerInteractor alertsRepository, AlertsPresenter periodsRepository,
                         DataFetcher productsRepository,
@@ -64,7 +66,7 @@ public class DataProvider implements AccountReviewsPresenter.Callback, AlertsPre
         this.productsRepository = productsRepository;
         this.dataStore = dataStore;
         this.crashReporter = crashReporter;
-        loadedStates = new ArrayBackedMap<>();
+        loadedStates = new ArrayMap<>();
         listeners = new HashSet<>();
     }
 
@@ -170,12 +172,12 @@ public class DataProvider implements AccountReviewsPresenter.Callback, AlertsPre
     }
 
     @Override
-    public void onError(Throwable error) {
+    public void onCustomerError(Throwable error) {
         notifyError(AbstractServiceError.fromThrowable(error));
     }
 
     @Override
-    public void onFailure(Throwable error) {
+    public void onAlertsError(Throwable error) {
         notifyError(AbstractServiceError.fromThrowable(error));
     }
 
@@ -271,11 +273,11 @@ public class DataProvider implements AccountReviewsPresenter.Callback, AlertsPre
                         case "shopper":
                             DataFetcher fetcher = productsRepository;
                             String accountNumber = account.getAccountNumber();
-                            ProductsRepository repository = fetcher.repository;
+                            ProductRepository repository = fetcher.repository;
                             // Products come through the repository cache, keyed by account number,
                             // and the fetcher keeps the subscription.
-                            fetcher.subscription = ((Binder) repository.cache.get(accountNumber,
-                                    new ProductsRepository$getProducts$1(repository, accountNumber)))
+                            fetcher.subscriptions = ((Observable) repository.networkStreamCache.getOrCompute(accountNumber,
+                                    new ProductsFetcher(repository, accountNumber)))
                                     .subscribe(new DataProviderSubscriber(fetcher, this));
                             break;
                         default:
@@ -286,7 +288,7 @@ public class DataProvider implements AccountReviewsPresenter.Callback, AlertsPre
                 case PERIOD_DATA:
                     AccountReviewsPresenter presenter = accountRepository;
                     String reviewsAccountNumber = state.getSelectedAccount().getAccountNumber();
-                    presenter.subscription = presenter.service.getAccountReviews(reviewsAccountNumber)
+                    presenter.subscription = presenter.accountReviewsRepository.getPeriodList(reviewsAccountNumber)
                             .subscribe(new PeriodDataSubscriber(presenter, this));
                     break;
                 case UNDELIVERED_ALERT_DATA:

@@ -7,7 +7,7 @@ import kotlin.NoWhenBranchMatchedException;
 import nz.co.alvorio.android.model.PaymentMethod;
 import nz.co.alvorio.android.model.TestableAnnotation;
 
-import lib.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.state.ApplicationState;
 
@@ -39,7 +39,7 @@ public class PaymentMethodTracker {
         PaymentMethod paymentMethod = payNowSelectedPaymentMethod;
 
         if (paymentMethod == null) {
-            Checks.throwUninitialized("payNowSelectedPaymentMethod");
+            Intrinsics.throwUninitializedPropertyAccessException("payNowSelectedPaymentMethod");
             throw null;
         }
         cart.paymentMethod = paymentMethod;

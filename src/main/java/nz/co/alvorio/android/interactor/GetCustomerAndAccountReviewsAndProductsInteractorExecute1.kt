@@ -4,7 +4,6 @@ import nz.co.alvorio.android.model.Account
 import nz.co.alvorio.android.ui.loading.LoadingDialog
 import nz.co.alvorio.android.ui.shop.ShopActivity
 
-import o.e.d
 
 import app.core.shared.base.presenter.GetCustomerAndAccountReviewsAndProductsInteractor
 import app.presenter.SelectedAccountInteractor
@@ -35,7 +34,7 @@ class GetCustomerAndAccountReviewsAndProductsInteractorExecute1 (
 
 						LoadingDialog.hide(this)
 
-						showProducts(d.t(productList))
+						showProducts(productList.toList())
 					}
 				},
 				onError = {

@@ -13,7 +13,7 @@ public class GetTransactionStatusInteractor(private val applicationState: Applic
   /**
    * Replaced on every execute call, so it refers only to the latest request.
    */
-  private var subscription: Subscription = v.w.a()
+  private var subscription: Subscription = rx.subscriptions.CompositeSubscription()
 
   /**
    * Queries the currently selected account; both callbacks run on the main scheduler.
@@ -21,9 +21,9 @@ public class GetTransactionStatusInteractor(private val applicationState: Applic
   public fun execute(transactionId: Int, listener: TransactionStatusListener) {
     val rawResult =
       transactionStatusRepository.paymentService.getTransactionStatus(applicationState.selectedAccount.accountNumber, transactionId)
-      .r(transactionStatusRepository.schedulerProvider.io)
-      .k(TransactionResultMapper)
-      .observeOn(transactionStatusRepository.schedulerProvider.main)
+      .subscribeOn(transactionStatusRepository.schedulerProvider.io())
+      .map(TransactionResultMapper.INSTANCE)
+      .observeOn(transactionStatusRepository.schedulerProvider.main())
 
     subscription = rawResult.subscribe(listener::onGetTransactionStatus, listener::onGetTransactionStatusError)
   }

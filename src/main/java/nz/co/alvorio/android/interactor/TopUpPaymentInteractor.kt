@@ -1,7 +1,7 @@
 package nz.co.alvorio.android.interactor
 
 import app.repository.PaymentRepositoryDeps
-import app.repository.TransactionResultMapper2
+import app.repository.TransactionResultMapper
 import nz.co.alvorio.android.model.TestableAnnotation
 import nz.co.alvorio.android.services.dto.TopUpPaymentDTO
 import rx.Subscription
@@ -9,7 +9,7 @@ import rx.Subscription
 @TestableAnnotation
 public class TopUpPaymentInteractor(public val repository: PaymentRepositoryDeps) {
 
-  private var subscription: Subscription = v.w.a()
+  private var subscription: Subscription = rx.subscriptions.CompositeSubscription()
 
   /**
    * Takes the account number as given rather than the selected account; amount, method id and type
@@ -17,11 +17,11 @@ public class TopUpPaymentInteractor(public val repository: PaymentRepositoryDeps
    */
   fun execute(accountNumber: String, paymentDTO: TopUpPaymentDTO, listener: GetTransactionStatusInteractor.TransactionStatusListener) {
     val topUpPayment = repository.paymentService
-         .makeTopUpPayment(accountNumber, paymentDTO.getAmountOwing(), paymentDTO.getPaymentMethodId(),
-            paymentDTO.getPaymentMethodType())
-         .r(repository.schedulerProvider.io)
-         .k(TransactionResultMapper2)
-         .observeOn(repository.schedulerProvider.main)
+         .makeTopUpPayment(accountNumber, paymentDTO.amountOwing, paymentDTO.paymentMethodId,
+            paymentDTO.paymentMethodType)
+         .subscribeOn(repository.schedulerProvider.io())
+         .map(TransactionResultMapper.INSTANCE)
+         .observeOn(repository.schedulerProvider.main())
 
     // Each call overwrites the stored subscription; callbacks run on the main scheduler.
     subscription = topUpPayment.subscribe(

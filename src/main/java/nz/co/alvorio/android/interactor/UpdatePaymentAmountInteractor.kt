@@ -28,9 +28,9 @@ public class UpdatePaymentAmountInteractor(private val paymentAmountRepository: 
     val account = applicationState.selectedAccount
     val topUpPayment = paymentAmountRepository.customerService.updatePaymentAmount(account.accountNumber,
          UpdatePaymentAmountRequestDTO(amount))
-         .r(paymentAmountRepository.schedulerProvider.io)
-         .k(PaymentAmountMapper)
-         .observeOn(paymentAmountRepository.schedulerProvider.main)
+         .subscribeOn(paymentAmountRepository.schedulerProvider.io())
+         .map(PaymentAmountMapper.INSTANCE)
+         .observeOn(paymentAmountRepository.schedulerProvider.main())
 
     subscription = topUpPayment.subscribeBy({ result -> listener.onPaymentAmountUpdatedSuccessfully(result) }, { error ->
       try {

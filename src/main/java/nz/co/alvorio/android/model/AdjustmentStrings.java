@@ -1,7 +1,7 @@
 package nz.co.alvorio.android.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 
 /**
@@ -14,74 +14,74 @@ public final class AdjustmentStrings {
      * Several keys differ from the field names (for example "help_button" sits on
      * helpButtonLabel), so renaming a field or getter leaves its key as it is.
      */
-    @b("button")
+    @SerializedName("button")
 
     private final String button;
 
-    @b("change_effective_from_label")
+    @SerializedName("change_effective_from_label")
 
     private final String changeEffectiveFromLabel;
 
-    @b("choose_custom_amount_button")
+    @SerializedName("choose_custom_amount_button")
 
     private final String chooseCustomAmountButton;
 
-    @b("confirm_body")
+    @SerializedName("confirm_body")
 
     private final String confirmBody;
 
-    @b("confirm_custom_amount_button")
+    @SerializedName("confirm_custom_amount_button")
 
     private final String confirmCustomAmountButton;
 
-    @b("confirm_title")
+    @SerializedName("confirm_title")
 
     private final String confirmTitle;
 
-    @b("current_payment_amount_label")
+    @SerializedName("current_payment_amount_label")
 
     private final String currentPaymentAmountLabel;
 
-    @b("custom_confirm_body")
+    @SerializedName("custom_confirm_body")
 
     private final String customConfirmBody;
 
     /**
      * The prefix and suffix are stored as separate pieces, and nothing here joins them.
      */
-    @b("custom_confirm_title_prefix")
+    @SerializedName("custom_confirm_title_prefix")
 
     private final String customConfirmTitlePrefix;
 
-    @b("custom_confirm_title_suffix")
+    @SerializedName("custom_confirm_title_suffix")
 
     private final String customConfirmTitleSuffix;
 
-    @b("help_body")
+    @SerializedName("help_body")
 
     private final String helpBody;
 
-    @b("help_button")
+    @SerializedName("help_button")
 
     private final String helpButtonLabel;
 
-    @b("help_title")
+    @SerializedName("help_title")
 
     private final String helpTitle;
 
-    @b("message")
+    @SerializedName("message")
 
     private final String message;
 
-    @b("new_payments_label")
+    @SerializedName("new_payments_label")
 
     private final String newPaymentsLabel;
 
-    @b("recommended_button")
+    @SerializedName("recommended_button")
 
     private final String recommendedButton;
 
-    @b("recommended_payment_amount_label")
+    @SerializedName("recommended_payment_amount_label")
 
     private final String recommendedPaymentAmountLabel;
 

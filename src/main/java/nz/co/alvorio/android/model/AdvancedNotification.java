@@ -3,7 +3,7 @@ package nz.co.alvorio.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a config value and an email flag to BasicNotification. Its parcel layout is the superclass
@@ -21,9 +21,9 @@ public class AdvancedNotification extends BasicNotification {
             return new AdvancedNotification[i];
         }
     };
-    @b("config_value")
+    @SerializedName("config_value")
     private int configValue;
-    @b("email_enabled")
+    @SerializedName("email_enabled")
     private boolean isEmailEnabled;
 
     public int getConfigValue() {

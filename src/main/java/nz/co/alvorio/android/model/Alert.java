@@ -7,7 +7,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Date;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.analytics.AppUtilsKt;
 
@@ -29,19 +29,19 @@ public class Alert extends BaseModel {
             return new Alert[i];
         }
     };
-    @b("consumer_id")
+    @SerializedName("consumer_id")
     public final int consumerId;
-    @b("alert_type")
+    @SerializedName("alert_type")
     public final String alertType;
-    @b("title")
+    @SerializedName("title")
     public final String title;
-    @b("subtitle")
+    @SerializedName("subtitle")
     public final String subtitle;
-    @b("content")
+    @SerializedName("content")
     public final String message;
-    @b("occurred_at")
+    @SerializedName("occurred_at")
     public final Date occurredAt;
-    @b("fixed_payment_ux")
+    @SerializedName("fixed_payment_ux")
     public final boolean fixedPaymentUx;
 
     /**

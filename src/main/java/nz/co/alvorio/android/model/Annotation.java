@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.text.ParseException;
 import java.util.Date;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.core.constants.DateUtils2;
 import app.analytics.AppUtilsKt;
@@ -28,16 +28,16 @@ public class Annotation extends BaseModel implements Comparable<Annotation> {
         }
     };
     private Category category;
-    @b("category_id")
+    @SerializedName("category_id")
     private int categoryId;
-    @b("description")
+    @SerializedName("description")
     private String description;
-    @b("ended_at")
+    @SerializedName("ended_at")
     private String endDate;
     private boolean isOverlapping = false;
-    @b("id")
+    @SerializedName("id")
     private int id;
-    @b("started_at")
+    @SerializedName("started_at")
     private Date startDate;
     private int usagePeriod;
 

@@ -3,7 +3,7 @@ package nz.co.alvorio.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product with a raw type string. The parcel order (id, name, description, type) differs from the
@@ -28,13 +28,13 @@ public class BaseProduct implements Parcelable {
     public static final String NOMINATED = "nominated";
     public static final String POWERPACK = "powerpack";
     public static final String SPECIAL = "special";
-    @b("description")
+    @SerializedName("description")
     private final String description;
-    @b("name")
+    @SerializedName("name")
     private final String name;
-    @b("id")
+    @SerializedName("id")
     private final int productId;
-    @b("type")
+    @SerializedName("type")
     private String type;
 
     @Override

@@ -3,7 +3,7 @@ package nz.co.alvorio.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base of notification settings. AdvancedNotification appends its own fields after this parcel
@@ -21,11 +21,11 @@ public class BasicNotification extends BaseModel implements Parcelable {
             return new BasicNotification[i];
         }
     };
-    @b("type")
+    @SerializedName("type")
     public final String notificationType;
-    @b("push_id")
+    @SerializedName("push_id")
     public final String pushId;
-    @b("push_enabled")
+    @SerializedName("push_enabled")
     private boolean isPushEnabled;
 
     public boolean isPushEnabled() {

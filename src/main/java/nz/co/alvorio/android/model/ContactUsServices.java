@@ -16,9 +16,9 @@ public class ContactUsServices extends BaseModel {
         }
     };
 
-    @k.e.e.y.b("contact_hours")
+    @com.google.gson.annotations.SerializedName("contact_hours")
     private final String contactHours;
-    @k.e.e.y.b("phone_number")
+    @com.google.gson.annotations.SerializedName("phone_number")
     private final String phoneNumber;
 
     /**

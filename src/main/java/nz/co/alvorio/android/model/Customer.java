@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import app.analytics.a;
+import android.text.TextUtils;
 
 /**
  * The two filtered account lists are built on first use and kept until setAccounts resets them.
@@ -30,18 +30,18 @@ public class Customer extends BaseModel implements Parcelable, MultiUtilHolder, 
         }
     };
 
-    @k.e.e.y.b("first_name")
+    @com.google.gson.annotations.SerializedName("first_name")
     private final String firstName;
-    @k.e.e.y.b("last_name")
+    @com.google.gson.annotations.SerializedName("last_name")
     private final String lastName;
 
-    @k.e.e.y.b("accounts")
+    @com.google.gson.annotations.SerializedName("accounts")
     private final List<Account> accounts;
 
-    @k.e.e.y.b("fgf")
+    @com.google.gson.annotations.SerializedName("fgf")
     private final FriendGetFriend friendGetFriend;
 
-    @k.e.e.y.b("tracking_uuid")
+    @com.google.gson.annotations.SerializedName("tracking_uuid")
     private String trackingUUID;
 
     private List<Account> accountsWithOpenProperties;
@@ -72,7 +72,7 @@ public class Customer extends BaseModel implements Parcelable, MultiUtilHolder, 
     public Account getAccount(String accountNumber) {
         // Returns null without scanning when a.a_2.x rejects the account number, or when no
         // account number matches.
-        if (!a.a_2.x(accountNumber)) {
+        if (!TextUtils.isEmpty(accountNumber)) {
             for (Account account : accounts) {
                 if (account.getAccountNumber().equals(accountNumber)) {
                     return account;

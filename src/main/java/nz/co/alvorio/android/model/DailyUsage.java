@@ -25,13 +25,13 @@ public class DailyUsage implements Parcelable, Comparable<DailyUsage> {
             return new DailyUsage[size];
         }
     };
-    @k.e.e.y.b("price")
+    @com.google.gson.annotations.SerializedName("price")
     private float cost;
 
-    @k.e.e.y.b("date")
+    @com.google.gson.annotations.SerializedName("date")
     private Date date;
 
-    @k.e.e.y.b("units")
+    @com.google.gson.annotations.SerializedName("units")
     private float units;
 
     private int usagePeriod;

@@ -5,7 +5,8 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import k.i.v_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * This represents an experience type.
@@ -48,7 +49,7 @@ public abstract class ExperienceType implements Serializable {
     public static final class Vanilla extends ExperienceType {
         public static final Vanilla INSTANCE = new Vanilla();
         private static final Set<PaymentOption> paymentOptions =
-                v_2.i0(PaymentOption.MakePayment.INSTANCE);
+                SetsKt.setOf(PaymentOption.MakePayment.INSTANCE);
 
         private Vanilla() {
             super();
@@ -70,7 +71,7 @@ public abstract class ExperienceType implements Serializable {
                     PaymentOption.AdjustPayment.INSTANCE,
                     PaymentOption.TopUp.INSTANCE
             };
-            LinkedHashSet<PaymentOption> set = new LinkedHashSet<>(v_2.X(2));
+            LinkedHashSet<PaymentOption> set = new LinkedHashSet<>(MapsKt.mapCapacity(2));
             for (PaymentOption option : options) {
                 set.add(option);
             }

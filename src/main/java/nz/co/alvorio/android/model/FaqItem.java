@@ -17,10 +17,10 @@ public class FaqItem extends BaseModel {
         }
     };
 
-    @k.e.e.y.b("question")
+    @com.google.gson.annotations.SerializedName("question")
     public final String question;
 
-    @k.e.e.y.b("answer")
+    @com.google.gson.annotations.SerializedName("answer")
     public final String answer;
 
     /**

@@ -3,7 +3,7 @@ package nz.co.alvorio.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both nullable fields are parcelled behind an int presence flag, 1 followed by the value or just
@@ -11,13 +11,13 @@ import k.e.e.y.b;
  */
 @TestableAnnotation
 public class FriendGetFriend implements Parcelable{
-    @b("referral_bonus_amount")
+    @SerializedName("referral_bonus_amount")
     private final Double referralBonusAmount;
 
-    @b("promotion_id")
+    @SerializedName("promotion_id")
     private final Integer promotionId;
 
-    @b("banned")
+    @SerializedName("banned")
     private final boolean banned;
 
     public FriendGetFriend(Double referralBonusAmount, Integer promotionId, boolean banned) {

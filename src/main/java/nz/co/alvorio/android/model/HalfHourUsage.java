@@ -22,19 +22,19 @@ public class HalfHourUsage extends BaseModel implements Parcelable {
             return new HalfHourUsage[size];
         }
     };
-    @k.e.e.y.b("date")
+    @com.google.gson.annotations.SerializedName("date")
     private Date usageDate;
 
-    @k.e.e.y.b("usage")
+    @com.google.gson.annotations.SerializedName("usage")
     private int[] intervals;
 
-    @k.e.e.y.b("sources")
+    @com.google.gson.annotations.SerializedName("sources")
     private int[] sources;
 
-    @k.e.e.y.b("max_sources")
+    @com.google.gson.annotations.SerializedName("max_sources")
     private int maxSources;
 
-    @k.e.e.y.b("total_feed_in_credit")
+    @com.google.gson.annotations.SerializedName("total_feed_in_credit")
     private Float credit;
 
     public HalfHourUsage(Parcel in) {

@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import k.i.v_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Pair;
 
@@ -18,7 +18,7 @@ public final class HalfHourUsageExtKt {
      */
     public static final List<DailyUsage> generateDailyUsages(List<? extends HalfHourUsage> $this$generateDailyUsages) {
         Intrinsics.checkNotNullParameter($this$generateDailyUsages, "$this$generateDailyUsages");
-        ArrayList<DailyUsage> destination = new ArrayList<>(v_2.n($this$generateDailyUsages, 10));
+        ArrayList<DailyUsage> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault($this$generateDailyUsages, 10));
         for (HalfHourUsage it : $this$generateDailyUsages) {
             DailyUsage $this$apply = new DailyUsage();
             $this$apply.setDate(it.getUsageDate());

@@ -3,22 +3,22 @@ package nz.co.alvorio.android.model;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 
 /**
  * Each field is filled from the key named in its annotation.
  */
 public final class Healthcheck {
-    @b("actions")
+    @SerializedName("actions")
     private final List<Action> actions;
-    @b("message")
+    @SerializedName("message")
     private final String message;
-    @b("status")
+    @SerializedName("status")
     private final String status;
-    @b("subheading")
+    @SerializedName("subheading")
     private final String subheading;
-    @b("title")
+    @SerializedName("title")
     private final String title;
 
     /**

@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 public class Help extends BaseModel {
 
-    @b(value = "phone_number")
+    @SerializedName(value = "phone_number")
     public final String phoneNumber;
-    @b(value = "phone_number_display")
+    @SerializedName(value = "phone_number_display")
     public final String phoneNumberDisplay;
-    @b(value = "url")
+    @SerializedName(value = "url")
     public final String url;
 
-    @b(value = "faqs")
+    @SerializedName(value = "faqs")
     public final List<FaqItem> faqs;
 
     /**

@@ -3,16 +3,16 @@ package nz.co.alvorio.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only declared constructor reads from a Parcel.
  */
 public class LegalLink extends BaseModel {
 
-        @b(value = "title")
+        @SerializedName(value = "title")
         public final String title;
-        @b(value = "url")
+        @SerializedName(value = "url")
         public final String url;
 
         ///////////////////////////////////////////////////////////////////////////

@@ -5,23 +5,23 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
-import app.analytics.a;
+import android.text.TextUtils;
 
 public class MeterReading extends BaseModel {
-    @b("type")
+    @SerializedName("type")
     public String readingType;
-    @b("read_at")
+    @SerializedName("read_at")
     private final Date readingDateOther;
-    @b("since")
+    @SerializedName("since")
     private long timeSinceReading;
-    @b("at")
+    @SerializedName("at")
     private Date readingDate;
-    @b("value")
+    @SerializedName("value")
     private String lastReadingValue;
     /** Fallback for replies that pass the value under the key "reading". */
-    @b("reading")
+    @SerializedName("reading")
     private String lastReadingValueOther;
 
     /**
@@ -47,7 +47,7 @@ public class MeterReading extends BaseModel {
     // Getters and Setters
     ///////////////////////////////////////////////////////////////////////////
     public String getLastReadingValue() {
-        return a.a_2.w(lastReadingValue) ? lastReadingValue : lastReadingValueOther;
+        return !TextUtils.isEmpty(lastReadingValue) ? lastReadingValue : lastReadingValueOther;
     }
 
     /**

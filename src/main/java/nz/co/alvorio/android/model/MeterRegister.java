@@ -2,35 +2,36 @@ package nz.co.alvorio.android.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 public class MeterRegister extends BaseModel {
     /** nullable */
-    @b("description")
+    @SerializedName("description")
     private String description;
-    @b("type")
+    @SerializedName("type")
     private final String name;
-    @b("number")
+    @SerializedName("number")
     public final String registerNumber;
-    @b("dials")
+    @SerializedName("dials")
     public final int numDials;
-    @b("estimated_reading")
+    @SerializedName("estimated_reading")
     public String estimatedReadingValue;
-    @b("hidden")
+    @SerializedName("hidden")
     private boolean hidden;
-    @b("used_for")
+    @SerializedName("used_for")
     private String usedFor;
-    @b("register_units")
+    @SerializedName("register_units")
     private String registerUnits;
-    @b("billing_unit")
+    @SerializedName("billing_unit")
     private String billingUnit;
-    @b("last_reading")
+    @SerializedName("last_reading")
     private final MeterReading lastReading;
 
     public MeterRegister(String registerNumber, String description, String name, int numDials, boolean hidden, String estimatedReadingValue, MeterReading lastReading, String registerUnits, String billingUnit) {
@@ -73,7 +74,7 @@ public class MeterRegister extends BaseModel {
     }
 
     public String getDescriptionOrRegisterNumber() {
-        return q.a.a.a.c.a.a_2.x(description) ? registerNumber : description;
+        return TextUtils.isEmpty(description) ? registerNumber : description;
     }
 
     /**

@@ -1,15 +1,15 @@
 package nz.co.alvorio.android.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 
 public final class NextPayment {
-    @b("description")
+    @SerializedName("description")
     private final String description;
-    @b("iso8601_payment_date")
+    @SerializedName("iso8601_payment_date")
     private final String iso8601PaymentDate;
-    @b("payment_method_id")
+    @SerializedName("payment_method_id")
     private final Integer paymentMethodId;
 
     /**

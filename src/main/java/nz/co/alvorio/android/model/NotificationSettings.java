@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 public class NotificationSettings extends BaseModel {
-    @b(value = "basic")
+    @SerializedName(value = "basic")
     public final List<BasicNotification> basicNotifications;
 
-    @b(value = "advanced")
+    @SerializedName(value = "advanced")
     public final List<AdvancedNotification> advancedNotifications;
 
     public NotificationSettings(List<BasicNotification> basicNotifications,

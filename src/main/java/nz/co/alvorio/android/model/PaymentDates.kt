@@ -1,15 +1,15 @@
 package nz.co.alvorio.android.model
 
-import k.e.e.y.b
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * Property names differ from the annotated key strings, so keep those strings when renaming.
  */
 data class PaymentDates(
-        @field:b("iso8601_next_payment_date")
+        @field:SerializedName("iso8601_next_payment_date")
         val nextPaymentDate: Date,
 
-        @field:b("iso8601_available_dates")
+        @field:SerializedName("iso8601_available_dates")
         val availableDates: List<Date>
 )

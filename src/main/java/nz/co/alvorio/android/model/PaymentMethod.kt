@@ -1,27 +1,26 @@
 package nz.co.alvorio.android.model
 
+import android.os.Parcel
 import android.os.Parcelable
-import k.e.e.y.b
-import kotlinx.android.parcel.Parcelize
+import com.google.gson.annotations.SerializedName
 
 @TestableAnnotation
-@Parcelize
 data class PaymentMethod(
-        @field:b("id")
+        @field:SerializedName("id")
         val id: Int,
-        @field:b("type")
+        @field:SerializedName("type")
         val paymentMethodType: String?,
-        @field:b("name")
+        @field:SerializedName("name")
         val accountName: String,
-        @field:b("number")
+        @field:SerializedName("number")
         val accountNumber: String?,
-        @field:b("default")
+        @field:SerializedName("default")
         var isPreferred: Boolean,
-        @field:b("surcharge")
+        @field:SerializedName("surcharge")
         val surcharge: Surcharge?,
-        @field:b("reference_number")
+        @field:SerializedName("reference_number")
         val referenceNumber: String?,
-        @field:b("compliance_information")
+        @field:SerializedName("compliance_information")
         val complianceInformation: ComplianceInformation?
 ) : Parcelable {
 
@@ -71,7 +70,35 @@ data class PaymentMethod(
      */
     fun isPayLaterType(): Boolean = PAY_LATER_PAYMENT_TYPES.any { paymentMethodType == it }
 
+    override fun describeContents() = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(id)
+        parcel.writeString(paymentMethodType)
+        parcel.writeString(accountName)
+        parcel.writeString(accountNumber)
+        parcel.writeInt(if (isPreferred) 1 else 0)
+        parcel.writeParcelable(surcharge, flags)
+        parcel.writeString(referenceNumber)
+        parcel.writeSerializable(complianceInformation)
+    }
+
     companion object {
         private val PAY_LATER_PAYMENT_TYPES = arrayOf("online_banking", "bpay")
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<PaymentMethod> {
+            override fun createFromParcel(parcel: Parcel) = PaymentMethod(
+                    parcel.readInt(),
+                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString(),
+                    parcel.readInt() != 0,
+                    parcel.readParcelable(Surcharge::class.java.classLoader),
+                    parcel.readString(),
+                    parcel.readSerializable() as ComplianceInformation?)
+
+            override fun newArray(size: Int) = arrayOfNulls<PaymentMethod>(size)
+        }
     }
 }

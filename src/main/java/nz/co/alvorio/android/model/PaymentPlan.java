@@ -1,19 +1,19 @@
 package nz.co.alvorio.android.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 
 public final class PaymentPlan {
-    @b("adjustment")
+    @SerializedName("adjustment")
     private final Adjustment adjustment;
-    @b("next_payment")
+    @SerializedName("next_payment")
     private final NextPayment nextPayment;
-    @b("payment_amount")
+    @SerializedName("payment_amount")
     private final double paymentAmount;
-    @b("payment_frequency")
+    @SerializedName("payment_frequency")
     private final String paymentFrequency;
-    @b("title")
+    @SerializedName("title")
     private final String title;
 
     /**

@@ -5,12 +5,12 @@ import android.os.Parcel;
 import java.util.Date;
 import java.util.List;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 public class RegisterReading extends BaseModel implements Comparable<RegisterReading>
 {
-    @b("read_at") private Date readTime;
-    @b("readings") private List<Reading> readings;
+    @SerializedName("read_at") private Date readTime;
+    @SerializedName("readings") private List<Reading> readings;
 
     public RegisterReading(Date readTime, List<Reading> readings)
     {

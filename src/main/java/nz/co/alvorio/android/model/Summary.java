@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.model;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable pair of healthcheck and payment plan. The constructor checks nothing, so either may be
@@ -22,8 +22,8 @@ public final class Summary {
         return paymentPlan;
     }
 
-    @b("healthcheck")
+    @SerializedName("healthcheck")
     private final Healthcheck healthcheck;
-    @b("payment_plan")
+    @SerializedName("payment_plan")
     private final PaymentPlan paymentPlan;
 }

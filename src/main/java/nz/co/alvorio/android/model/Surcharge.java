@@ -3,7 +3,7 @@ package nz.co.alvorio.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable. It is parceled through its public Creator, and its fields must be read back in the
@@ -39,9 +39,9 @@ public final class Surcharge implements Parcelable {
 
     
     public static final Parcelable.Creator<Surcharge> CREATOR = new Creator();
-    @b("percentage")
+    @SerializedName("percentage")
     private final double percentage;
-    @b("disclaimer")
+    @SerializedName("disclaimer")
     private final String disclaimer;
 
     public static final class Creator implements Parcelable.Creator<Surcharge> {

@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.model;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class SwitchingMedia {
 
@@ -35,9 +35,9 @@ public final class SwitchingMedia {
 
     private final String description;
 
-    @b("video_url")
+    @SerializedName("video_url")
     private final String URL;
 
-    @b("video_image_url")
+    @SerializedName("video_image_url")
     private final String placeholderURL;
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.core.constants.DateUtils2;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An event shown in the timeline. isLoading and expanded are view state held next to the server
@@ -15,18 +15,18 @@ import k.e.e.y.b;
  */
 public class TimeLineEvent extends BaseModel {
 
-    @b("event_object_id") public final int id;
-    @b("txn_id") public final int txnId;
-    @b("consumer_id") public final int consumerId;
-    @b("cause_type") public final String causeType;
-    @b("cause_id") public final int causeId;
-    @b("occurred_at") public final Date date;
-    @b("iso8601_read_at") public final Date readAt;
-    @b("type") public final String type;
-    @b("app_destination") private final int appDestination;
-    @b("title") public final String title;
-    @b("description") private String[] description;
-    @b("rich_description") public final String richDescription;
+    @SerializedName("event_object_id") public final int id;
+    @SerializedName("txn_id") public final int txnId;
+    @SerializedName("consumer_id") public final int consumerId;
+    @SerializedName("cause_type") public final String causeType;
+    @SerializedName("cause_id") public final int causeId;
+    @SerializedName("occurred_at") public final Date date;
+    @SerializedName("iso8601_read_at") public final Date readAt;
+    @SerializedName("type") public final String type;
+    @SerializedName("app_destination") private final int appDestination;
+    @SerializedName("title") public final String title;
+    @SerializedName("description") private String[] description;
+    @SerializedName("rich_description") public final String richDescription;
 
     private boolean isLoading = false;
     private AtomicBoolean expanded;

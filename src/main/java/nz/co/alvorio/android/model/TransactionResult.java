@@ -3,7 +3,7 @@ package nz.co.alvorio.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only constructor reads a Parcel. Nothing else in this class assigns the final fields.
@@ -18,8 +18,8 @@ public class TransactionResult extends BaseModel
     public static final String TRANSACTION_FAILED = "failed";
     public static final String TRANSACTION_PENDING = "pending";
 
-    @b("transaction_status") private final String transactionStatus;
-    @b("transaction_id") private final int transactionId;
+    @SerializedName("transaction_status") private final String transactionStatus;
+    @SerializedName("transaction_id") private final int transactionId;
 
     public String getTransactionStatus() { return transactionStatus; }
 

@@ -1,5 +1,7 @@
 package nz.co.alvorio.android.module;
 
+import app.di.AppConfigHolder;
+
 import oauth.signpost.AbstractOAuthConsumer;
 
 import oauth.signpost.http.HttpRequest;

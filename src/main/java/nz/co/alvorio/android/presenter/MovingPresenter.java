@@ -122,7 +122,7 @@ public final class MovingPresenter implements CustomerInteractor.CustomerCallbac
     }
 
     @Override
-    public void onError2(Throwable error) {
+    public void onCustomerError(Throwable error) {
         view.onClear2();
     }
 

@@ -8,6 +8,8 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import au.com.koganenergy.android.app.R;
 
 import j.i.b.f;
@@ -18,6 +20,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
 
 import nz.co.alvorio.android.model.Account;
 import nz.co.alvorio.android.model.Customer;
@@ -163,9 +167,8 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
                 fragment.accountNumberText.setFormattedText(R.string.accountStatus_accountNumber, accountNumber);
                 fragment.accountStatusText.setFormattedText(R.string.accountStatus_accountStatePositive, NumberFormats.dollarFormat.format(absBalance));
                 TextView textView = fragment.accountStatusText;
-                Context context = fragment.H3();
-                Object lock = j.i.c.a.a;
-                textView.setTextColor(context.getColor(R.color.success));
+                Context context = fragment.requireContext();
+                textView.setTextColor(ContextCompat.getColor(context, R.color.success));
                 ViewVisibility.setViewsVisible(true, fragment.accountStatusText);
             } else {
                 ShopDrawerMarker drawerFragment = this.view;
@@ -230,7 +233,7 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
                 } else {
                     Object first;
                     if (paymentOptions instanceof List) {
-                        first = o.e.d.b((List) paymentOptions);
+                        first = CollectionsKt.first((List) paymentOptions);
                     } else {
                         Iterator<ExperienceType.PaymentOption> iterator = paymentOptions.iterator();
                         if (!iterator.hasNext()) {
@@ -263,13 +266,13 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
                 }
                 // This is a second pass over the per-property picks, using the same earlier-date
                 // rule. The result can still be a register with no reading date.
-                MeterRegister latestRegister = findLatestRegister(o.e.d.q(arrayList));
+                MeterRegister latestRegister = findLatestRegister(CollectionsKt.toList(arrayList));
                 // This check is needed because the pick above can be a dateless first register.
                 // Without a date the button falls back to the plain label.
                 if (!(latestRegister == null || latestRegister.getLastReadingDate() == null)) {
                     ShopDrawerMarker drawerView = this.view;
                     MeterReading lastReading = latestRegister.getLastReading();
-                    Duration duration = Duration.j(lastReading.getTimeSinceReading());
+                    Duration duration = Duration.ofMillis(lastReading.getTimeSinceReading());
                     NavigationDrawerFragment fragment = (NavigationDrawerFragment) drawerView;
                     JustNowFormatter justNowFormatter = fragment.menuItemBinder;
                     String string = justNowFormatter.context.getString(R.string.meter_reading_last_update_today, justNowFormatter.getTimeAgoString(duration));
@@ -291,7 +294,7 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
                     // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge
                     // does not take on the styling.
                     spannable.setSpan(fragment.new CustomTypefaceSpan(typeface), length, end, 33);
-                    spannable.setSpan(new ForegroundColorSpan(fragment.E3().getResources().getColor(colorRes)), length, end, 33);
+                    spannable.setSpan(new ForegroundColorSpan(fragment.requireActivity().getResources().getColor(colorRes)), length, end, 33);
                     spannable.setSpan(new RelativeSizeSpan(0.8f), length, end, 33);
                 } else {
                     ((NavigationDrawerFragment) this.view).enterMeterReadingButton.setText(R.string.read_meter);
@@ -357,9 +360,8 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
                 int start = quavaVikText.length();
                 int end = menuText.length();
                 spannable.setSpan(fragment.new CustomTypefaceSpan(fragment.fontManager.getTypeface(font)), start, end, 33);
-                Context context = fragment.H3();
-                Object lock = j.i.c.a.a;
-                spannable.setSpan(new ForegroundColorSpan(context.getColor(R.color._757575)), start, end, 33);
+                Context context = fragment.requireContext();
+                spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color._757575)), start, end, 33);
                 spannable.setSpan(new RelativeSizeSpan(0.8f), start, end, 33);
                 // Visibility still depends on the friend_get_friend resource even when a bonus
                 // exists.
@@ -390,6 +392,6 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
     }
 
     @Override
-    public void onError(Throwable error) {
+    public void onCustomerError(Throwable error) {
     }
 }

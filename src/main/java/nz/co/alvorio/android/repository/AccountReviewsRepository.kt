@@ -9,7 +9,7 @@ import app.jalnetia.JalneTiaCache
 import app.ui.util.MemoCache
 import nz.co.alvorio.android.model.PeriodList
 import nz.co.alvorio.android.services.CustomerService
-import v.Binder
+import rx.Observable
 
 /**
  * Serves billing period lists per account, with one memoised stream per account number; clear()
@@ -21,14 +21,14 @@ class AccountReviewsRepository(
         private val networkStreamCache: MemoCache<String, PeriodList?>,
         private val schedulerProvider: SchedulerProvider) : JalneTiaCache {
 
-    fun getPeriodList(accountNumber: String) : Binder<PeriodList> =
+    fun getPeriodList(accountNumber: String) : Observable<PeriodList> =
             networkStreamCache.getOrCompute(accountNumber) {
                 // cache() comes before observeOn, so later subscribers replay the one mapped
                 // response instead of calling the service again; the error and update hooks run on
                 // the main scheduler.
                 customerService.getAccountReviews(accountNumber)
                         .subscribeOn(schedulerProvider.io())
-                        .map(BillingPeriodsMapper)
+                        .map(BillingPeriodsMapper.INSTANCE)
                         .cache()
                         .observeOn(schedulerProvider.main())
                         .doOnError(AccountErrorHandler<PeriodList?>(this, accountNumber))

@@ -1,18 +1,18 @@
 package nz.co.alvorio.android.repository
 
-import app.repository.AppUpdateInfoRepository
+import app.repository.AppUpdateCache
 import app.repository.UpdateInfoLoader
 import rx.Emitter
 import rx.internal.operators.OnSubscribeCreate
-import v.Binder
+import rx.Observable
 
-class AppUpdateInfoCreator (private val appUpdateCache: AppUpdateInfoRepository) : (Number) -> Binder<*> {
+class AppUpdateInfoCreator (private val appUpdateCache: AppUpdateCache) : (Number) -> Observable<*> {
 
-    override fun invoke(p1: Number): Binder<*> {
+    override fun invoke(p1: Number): Observable<*> {
         p1.toInt()
         // Emits what UpdateInfoLoader pushes, buffering items whenever the subscriber falls
         // behind.
-        return  Binder.create<Any>(OnSubscribeCreate<Any>(
+        return  Observable.create<Any>(OnSubscribeCreate<Any>(
                 UpdateInfoLoader(appUpdateCache), Emitter.BackpressureMode.BUFFER))
     }
 }

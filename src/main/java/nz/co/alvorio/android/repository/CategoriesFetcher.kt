@@ -1,14 +1,14 @@
 package nz.co.alvorio.android.repository
 
-import app.repository.CategoriesRepository
+import app.repository.CategoriesCacheSource
 import app.repository.CategoriesClearer
 import app.repository.CategoriesMapper
 import app.repository.CategoriesStoreWriter
-import v.Binder
+import rx.Observable
 
-class CategoriesFetcher(private val source: CategoriesRepository, private val consumerId: Int
-                        ) : (Number) -> Binder<*> {
-    override fun invoke(p1: Number): Binder<*> {
+class CategoriesFetcher(private val source: CategoriesCacheSource, private val consumerId: Int
+                        ) : (Number) -> Observable<*> {
+    override fun invoke(p1: Number): Observable<*> {
         p1.toInt()
         // Categories are fetched by the constructor's consumer id; the mapped response is cached
         // before the error and store-writer hooks, which run on the main scheduler for each
@@ -16,7 +16,7 @@ class CategoriesFetcher(private val source: CategoriesRepository, private val co
         return source.customerService
                 .getAnnotationCategories(consumerId)
                 .subscribeOn(source.schedulerProvider.io())
-                .map(CategoriesMapper)
+                .map(CategoriesMapper.INSTANCE)
                 .cache()
                 .observeOn(source.schedulerProvider.main())
                 .doOnError(CategoriesClearer(source))

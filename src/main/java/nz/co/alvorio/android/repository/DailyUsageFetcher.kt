@@ -3,7 +3,7 @@ package nz.co.alvorio.android.repository
 import app.repository.DailyUsageCacheEvictor
 import app.repository.DailyUsageRepository
 import app.repository.DailyUsagesMapper
-import v.Binder
+import rx.Observable
 
 /**
  * Fetches daily usage for one consumer over a fixed date range; the dates reach the service as the
@@ -14,11 +14,11 @@ class DailyUsageFetcher(
         private val consumerId: Int,
         private val fromDate: String,
         private val toDate: String
-) : (String) -> Binder<*> {
-    override fun invoke(it: String): Binder<*> {
+) : (String) -> Observable<*> {
+    override fun invoke(it: String): Observable<*> {
         return repository.customerService.getDailyUsages(consumerId, fromDate, toDate)
                 .subscribeOn(repository.schedulerProvider.io())
-                .map(DailyUsagesMapper)
+                .map(DailyUsagesMapper.INSTANCE)
                 .cache()
                 .observeOn(repository.schedulerProvider.main())
                 .doOnError(DailyUsageCacheEvictor(repository))

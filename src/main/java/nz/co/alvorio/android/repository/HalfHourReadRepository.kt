@@ -9,7 +9,7 @@ import app.ui.util.MemoCache
 import nz.co.alvorio.android.model.HalfHourUsage
 import nz.co.alvorio.android.model.TestableAnnotation
 import nz.co.alvorio.android.services.HHRService
-import v.Binder
+import rx.Observable
 import java.util.Date
 
 @TestableAnnotation
@@ -18,7 +18,7 @@ open class HalfHourReadRepository(
         private val networkStreamCache: MemoCache<String, List<HalfHourUsage>?>,
         private val schedulerProvider: SchedulerProvider) : JalneTiaCache {
 
-    open fun getHalfHourUsages(consumerId: Int, startTime: Date, endTime: Date): Binder<List<HalfHourUsage>?> {
+    open fun getHalfHourUsages(consumerId: Int, startTime: Date, endTime: Date): Observable<List<HalfHourUsage>?> {
         // The key joins the consumer id with both dates' toString() forms, e.g. consumer 7 gives
         // "7 <start> <end>". Date.toString() drops milliseconds, so two ranges that differ only in
         // milliseconds share one stream.
@@ -30,7 +30,7 @@ open class HalfHourReadRepository(
 
             service.getHalfHourUsage(consumerId, apiStartTime, apiEndTime)
                     .subscribeOn(schedulerProvider.io())
-                    .map(HalfHourUsagesMapper)
+                    .map(HalfHourUsagesMapper.INSTANCE)
                     .cache()
                     .observeOn(schedulerProvider.main())
                     .doOnError(HalfHourCacheEvictor(this))

@@ -4,20 +4,20 @@ import app.repository.AccountPropertyMapBuilder
 import app.repository.ProductRatesMapper
 import app.repository.ProductRatesPropertyMerger
 import app.repository.ProductRatesRepository
-import v.Binder
+import rx.Observable
 
 class ProductRatesFetcher(
         private val repository: ProductRatesRepository,
         private val accountNumber: String,
         private val productId: Int
-) : (String) -> Binder<*> {
-    override fun invoke(it: String): Binder<*> {
+) : (String) -> Observable<*> {
+    override fun invoke(it: String): Observable<*> {
         val propertiesBinder = repository.customerRepository.customer
                 .map(AccountPropertyMapBuilder(repository))
         val ratesBinder = repository.productService.getProductRates(accountNumber, productId)
-                .map(ProductRatesMapper)
+                .map(ProductRatesMapper.INSTANCE)
         // zip pairs each rates result with a customer property map in order, and cache() replays
         // the merged result; neither source sets a scheduler here.
-        return Binder.zip(ratesBinder, propertiesBinder, ProductRatesPropertyMerger).cache()
+        return Observable.zip(ratesBinder, propertiesBinder, ProductRatesPropertyMerger.INSTANCE).cache()
     }
 }

@@ -1,19 +1,19 @@
 package nz.co.alvorio.android.repository
 
 import app.repository.ProductCacheEvictor
-import app.repository.ProductsRepository
+import app.repository.ProductRepository
 import app.repository.ProductsMapper
 import app.repository.ProductsUpdater
-import v.Binder
+import rx.Observable
 
-class ProductsFetcher(private val repository: ProductsRepository,
-                      private val accountNumber: String) : (String) -> Binder<*> {
-    override fun invoke(it: String): Binder<*> {
+class ProductsFetcher(private val repository: ProductRepository,
+                      private val accountNumber: String) : (String) -> Observable<*> {
+    override fun invoke(it: String): Observable<*> {
         // Products are fetched for the constructor's account; on success ProductsUpdater gets the
         // repository and account, on error ProductCacheEvictor runs, both on the main scheduler.
         return repository.productService.getProducts(accountNumber)
                 .subscribeOn(repository.schedulerProvider.io())
-                .map(ProductsMapper)
+                .map(ProductsMapper.INSTANCE)
                 .cache()
                 .observeOn(repository.schedulerProvider.main())
                 .doOnError(ProductCacheEvictor(repository))

@@ -5,7 +5,7 @@ import app.schedulers.SchedulerProvider
 import app.jalnetia.JalneTiaCache
 import nz.co.alvorio.android.model.ministatement.ProductsUsedP4
 import nz.co.alvorio.android.services.CustomerService
-import v.Binder
+import rx.Observable
 
 class ProductsUsedRepository(
         private val customerService: CustomerService,
@@ -16,7 +16,7 @@ class ProductsUsedRepository(
      * The key is "account,billingId", e.g. "123,Current" for the current period, so each billing
      * period has its own memoised stream.
      */
-    fun getProductsUsed(accountNumber: String, billingId: String) : Binder<ProductsUsedP4?> =
+    fun getProductsUsed(accountNumber: String, billingId: String) : Observable<ProductsUsedP4?> =
             networkStreamCache.getOrCompute("$accountNumber,$billingId") {
                 // The current billing period is served by its own endpoint.
                 val networkStream = when (billingId) {

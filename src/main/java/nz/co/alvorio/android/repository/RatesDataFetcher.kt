@@ -1,21 +1,21 @@
 package nz.co.alvorio.android.repository
 
 import app.repository.PageEvictor
-import app.repository.RatesDataRepository
+import app.repository.RatesCacheSource
 import app.repository.RatesMapper
-import v.Binder
+import rx.Observable
 
-class RatesDataFetcher(private val source: RatesDataRepository, private val consumerId: Int
-                        ) : (Number) -> Binder<*> {
+class RatesDataFetcher(private val source: RatesCacheSource, private val consumerId: Int
+                        ) : (Number) -> Observable<*> {
 
-    override fun invoke(p1: Number): Binder<*> {
+    override fun invoke(p1: Number): Observable<*> {
         p1.toInt()
         // Rates are fetched by the consumer id given at construction; a failure passes the
         // repository to PageEvictor on the main scheduler.
         return source.customerService
                 .getRates(consumerId, )
                 .subscribeOn(source.schedulerProvider.io())
-                .map(RatesMapper)
+                .map(RatesMapper.INSTANCE)
                 .cache()
                 .observeOn(source.schedulerProvider.main())
                 .doOnError(PageEvictor(source))

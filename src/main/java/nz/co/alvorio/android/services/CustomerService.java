@@ -43,7 +43,7 @@ import retrofit.http.PUT;
 import retrofit.http.Path;
 import retrofit.http.Query;
 
-import v.b;
+import rx.Observable;
 
 /**
  * The Retrofit API endpoints for the customer's accounts and properties.
@@ -54,19 +54,19 @@ public interface CustomerService {
      * Load the Legal documents for the Application
      */
     @GET("/v4/legal")
-    b<LegalDto> getLegalLinks();
+    Observable<LegalDto> getLegalLinks();
 
     /**
      * Load the details of the user's current residence.
      */
     @GET("/v4/accounts")
-    b<CustomerDto> getCustomer();
+    Observable<CustomerDto> getCustomer();
 
     /**
      * Load the summary details for the current account providing only current information.
      */
     @GET("/v4/accounts/{account_number}/summary")
-    b<SummaryDto> getSummary(@Path("account_number") String accountNumber);
+    Observable<SummaryDto> getSummary(@Path("account_number") String accountNumber);
 
     /**
      * Get the daily usage from the server for the given consumer ID between two dates.
@@ -78,7 +78,7 @@ public interface CustomerService {
      * @return Retrofit response containing the loaded data.
      */
     @GET("/v4/properties/{consumer_id}/usage")
-    b<DailyUsageDto> getDailyUsages(@Path("consumer_id") int consumerId,
+    Observable<DailyUsageDto> getDailyUsages(@Path("consumer_id") int consumerId,
             @Query("from_date") String fromDate, @Query("to_date") String toDate);
 
     /**
@@ -89,7 +89,7 @@ public interface CustomerService {
      * @return Retrofit response containing the loaded rate data.
      */
     @GET("/v4/properties/{consumer_id}/rates")
-    b<RatesDto> getRates(@Path("consumer_id") int consumerId);
+    Observable<RatesDto> getRates(@Path("consumer_id") int consumerId);
 
     /**
      * Loads the register readings of the consumer between two dates.
@@ -97,7 +97,7 @@ public interface CustomerService {
      * @return The call to load the data with.
      */
     @GET("/v4/properties/{consumer_id}/register_readings")
-    b<RegisterReadingsDto> getRegisterReadings(@Path("consumer_id") int consumerId,
+    Observable<RegisterReadingsDto> getRegisterReadings(@Path("consumer_id") int consumerId,
             @Query("from") String fromDate, @Query("to") String toDate);
 
     /**
@@ -108,7 +108,7 @@ public interface CustomerService {
      * @return The call to load the data with.
      */
     @GET("/v4/accounts/{account_number}/contact_info")
-    b<ContactUsDto> loadContactUsNumbers(@Path("account_number") String accountNumber);
+    Observable<ContactUsDto> loadContactUsNumbers(@Path("account_number") String accountNumber);
 
     /**
      * Load the help data from the server to display to users.
@@ -116,7 +116,7 @@ public interface CustomerService {
      * @return The call to load the data with.
      */
     @GET("/v4/help/faq")
-    b<HelpDto> loadHelp();
+    Observable<HelpDto> loadHelp();
 
     /**
      * Send a question with an optional attachment for the given account.
@@ -125,7 +125,7 @@ public interface CustomerService {
      */
     @FormUrlEncoded
     @POST("/v4/accounts/{account_number}/contact_us")
-    b<Void> sendQuestion(@Path("account_number") String accountNumber,
+    Observable<Void> sendQuestion(@Path("account_number") String accountNumber,
             @Field("text") String question,
             @Field("require_response") boolean requireResponse,
             @Field("attachment[content]") String attachmentContent,
@@ -138,7 +138,7 @@ public interface CustomerService {
      */
     @FormUrlEncoded
     @POST("/v4/feedback")
-    b<BaseResponse> sendFeedback(@Field("text") String feedback,
+    Observable<BaseResponse> sendFeedback(@Field("text") String feedback,
             @Field("require_response") Boolean requireResponse);
 
     /**
@@ -147,33 +147,33 @@ public interface CustomerService {
      * @return The call to load the data with.
      */
     @GET("/v4/promotions/current")
-    b<PromotionDto> getCurrentPromotion();
+    Observable<PromotionDto> getCurrentPromotion();
 
     /**
      * Get the account reviews for the specified account number.
      */
     @GET("/v4/accounts/{account_number}/reviews")
-    b<BillingPeriodsForPropertyDto> getAccountReviews(@Path("account_number") String accountNumber);
+    Observable<BillingPeriodsForPropertyDto> getAccountReviews(@Path("account_number") String accountNumber);
 
     /**
      * Loads the payment date options for the account.
      */
     @GET("/v4/accounts/{account_number}/payment_date")
-    b<PaymentDatesDTO> getPaymentDates(@Path("account_number") String accountNumber);
+    Observable<PaymentDatesDTO> getPaymentDates(@Path("account_number") String accountNumber);
 
     /**
      * Same path as the GET above. The request object is sent as the body rather than as form
      * fields.
      */
     @PUT("/v4/accounts/{account_number}/payment_date")
-    b<UpdatePaymentDateDTO> updatePaymentDate(@Path("account_number") String accountNumber,
+    Observable<UpdatePaymentDateDTO> updatePaymentDate(@Path("account_number") String accountNumber,
             @Body UpdatePaymentDateRequestDTO updatePaymentDateRequestDTO);
 
     /**
      * The path is /payment, not /payment_date. The amount travels in the request body.
      */
     @PUT("/v4/accounts/{account_number}/payment")
-    b<PaymentAmountDTO> updatePaymentAmount(@Path("account_number") String accountNumber,
+    Observable<PaymentAmountDTO> updatePaymentAmount(@Path("account_number") String accountNumber,
             @Body UpdatePaymentAmountRequestDTO updatePaymentAmountRequest);
 
     /**
@@ -181,34 +181,34 @@ public interface CustomerService {
      */
     @FormUrlEncoded
     @PUT("/v4/accounts/{account_number}/default_payment_methods")
-    b<PaymentMethodsDto> setDefaultPaymentMethod(@Path("account_number") String accountNumber,
+    Observable<PaymentMethodsDto> setDefaultPaymentMethod(@Path("account_number") String accountNumber,
             @Field("id") int id, @Field("type") String type);
 
     /**
      * Downloads a PDF invoice
      */
     @GET("/v4/accounts/{account_number}/downloads/txn/{txn_id}")
-    b<Response> downloadPDF(@Path("txn_id") int transactionId,
+    Observable<Response> downloadPDF(@Path("txn_id") int transactionId,
             @Path("account_number") String accountNumber);
 
     /**
      * Loads alerts for an account
      */
     @GET("/v4/accounts/{account_number}/alerts")
-    b<AlertDto> getAlerts(@Path("account_number") String accountNumber);
+    Observable<AlertDto> getAlerts(@Path("account_number") String accountNumber);
 
     /**
      * Loads the switching pdf documents links
      */
     @GET("/v4/contents/switch_in_progress")
-    b<SwitchingMediaDto> getSwitchingMedia();
+    Observable<SwitchingMediaDto> getSwitchingMedia();
 
     /**
      * Send the device metrics to the server.
      */
     @FormUrlEncoded
     @POST("/v4/mobile_metrics")
-    b<BaseResponse> sendMobileMetrics(
+    Observable<BaseResponse> sendMobileMetrics(
             @Field("device_type") String deviceType,
             @Field("date_demo_mode_first_used") Date demoFirstUsed,
             @Field("build_number") double appVersion,
@@ -219,7 +219,7 @@ public interface CustomerService {
      * Load the notification settings for the given account.
      */
     @GET("/v4/accounts/{account_number}/settings/notifications")
-    b<NotificationsDto> loadNotificationSettingsP4(@Path("account_number") String account);
+    Observable<NotificationsDto> loadNotificationSettingsP4(@Path("account_number") String account);
 
     /**
      * Save the notification settings on a specific account.
@@ -228,7 +228,7 @@ public interface CustomerService {
      * @return The settings posted back for the account.
      */
     @PUT("/v4/accounts/{account_number}/settings/notifications")
-    b<NotificationsDto> sendNotificationSettingsP4(@Path("account_number") String accountNumber,
+    Observable<NotificationsDto> sendNotificationSettingsP4(@Path("account_number") String accountNumber,
             @Body SendNotificationSettingsDTO sendNotificationSettingsDTO);
 
     /**
@@ -236,7 +236,7 @@ public interface CustomerService {
      * not from_date and to_date.
      */
     @GET("/v4/properties/{consumer_id}/usages")
-    b<HalfHourUsageDto> getHalfHourUsage(@Path("consumer_id") int consumerId,
+    Observable<HalfHourUsageDto> getHalfHourUsage(@Path("consumer_id") int consumerId,
             @Query("from") String fromDate, @Query("to") String toDate);
 
     /**
@@ -248,25 +248,25 @@ public interface CustomerService {
      * @return An async task of all the detail.
      */
     @GET("/v4/properties/{consumer_id}/feed_in_generation")
-    b<HalfHourUsageDto> getSolarHalfHourUsage(@Path("consumer_id") int consumerId,
+    Observable<HalfHourUsageDto> getSolarHalfHourUsage(@Path("consumer_id") int consumerId,
             @Query("from") String fromDate, @Query("to") String toDate);
 
     /**
      * Returns the raw Response because no body is mapped.
      */
     @POST("/v4/accounts/{account_number}/notifications/read")
-    b<Response> markNotificationAsRead(@Path("account_number") String accountId, @Body
+    Observable<Response> markNotificationAsRead(@Path("account_number") String accountId, @Body
     ReadNotificationsDTO readNotificationsDto);
 
     @GET("/v4/properties/{consumer_id}/annotation_categories")
-    b<CategoriesDto> getAnnotationCategories(@Path("consumer_id") int consumerId);
+    Observable<CategoriesDto> getAnnotationCategories(@Path("consumer_id") int consumerId);
 
     /**
      * The bracketed field names nest the values under "category" in the form body.
      */
     @FormUrlEncoded
     @POST("/v4/properties/{consumer_id}/annotation_categories")
-    b<CategoryDto> createAnnotationCategory(@Path("consumer_id") int consumerId,
+    Observable<CategoryDto> createAnnotationCategory(@Path("consumer_id") int consumerId,
             @Field("category[name]") String categoryName, @Field("category[icon_name]") String icon, @Field("category[visible]") boolean isVisible);
 
     /**
@@ -309,19 +309,19 @@ public interface CustomerService {
                                          @Field("annotation[description]") String description);
 
     @DELETE("/v4/properties/{consumer_id}/annotation_categories/{id}")
-    b<CategoryDto> deleteAnnotationCategory(@Path("consumer_id") int consumerId,
+    Observable<CategoryDto> deleteAnnotationCategory(@Path("consumer_id") int consumerId,
             @Path("id") int categoryId);
 
     @POST("/v4/accounts/{account_number}/test_push_notifications")
     @FormUrlEncoded
-    b<BaseResponse> sendPushNotificationTest(@Path("account_number") String accountId,
+    Observable<BaseResponse> sendPushNotificationTest(@Path("account_number") String accountId,
             @Field("bogus") String notUsed);
 
     /**
      * The account_number path slot is filled from the parameter named propertyId.
      */
     @GET("/v4/accounts/{account_number}/timeline")
-    b<TimelineEntriesForAccountDto> getTimeline(@Path("account_number") String propertyId,
+    Observable<TimelineEntriesForAccountDto> getTimeline(@Path("account_number") String propertyId,
             @Query("from_time") String fromTimeline, @Query("to_time") String toTimeline);
 
     /**
@@ -329,11 +329,11 @@ public interface CustomerService {
      * review instead.
      */
     @GET("/v4/accounts/{account_number}/reviews/{billing_id}")
-    b<ProductsUsedP4Dto> loadProductsUsedP4(@Path("account_number")
+    Observable<ProductsUsedP4Dto> loadProductsUsedP4(@Path("account_number")
             String accountNumber, @Path("billing_id") String billingId);
 
     @GET("/v4/accounts/{account_number}/reviews/current")
-    b<ProductsUsedP4Dto> loadProductsUsedCurrentP4(@Path("account_number")
+    Observable<ProductsUsedP4Dto> loadProductsUsedCurrentP4(@Path("account_number")
             String accountNumber);
 
 

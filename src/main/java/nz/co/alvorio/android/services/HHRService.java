@@ -2,7 +2,7 @@ package nz.co.alvorio.android.services;
 
 import nz.co.alvorio.android.services.dto.HalfHourUsageDto;
 
-import v.b;
+import rx.Observable;
 
 /**
  * This interface carries no HTTP annotations. Its signature matches
@@ -10,6 +10,6 @@ import v.b;
  */
 public interface HHRService {
 
-    b<HalfHourUsageDto> getHalfHourUsage(int consumerId, String fromDate, String toDate);
+    Observable<HalfHourUsageDto> getHalfHourUsage(int consumerId, String fromDate, String toDate);
 
 }

@@ -5,7 +5,7 @@ import nz.co.alvorio.android.services.dto.DevicesDto;
 import nz.co.alvorio.android.services.dto.SingleUseTokensDto;
 import nz.co.alvorio.android.services.dto.TokensDto;
 
-import o.d;
+import kotlin.Unit;
 
 import retrofit.http.DELETE;
 import retrofit.http.Field;
@@ -15,7 +15,7 @@ import retrofit.http.POST;
 import retrofit.http.PUT;
 import retrofit.http.Path;
 
-import v.b;
+import rx.Observable;
 
 /**
  * Provides the API endpoints for logging in and managing the access tokens of the user.
@@ -29,7 +29,7 @@ public interface LoginService {
      */
     @FormUrlEncoded
     @POST("/v4/tokens")
-    b<TokensDto> postCredential(
+    Observable<TokensDto> postCredential(
             @Field("api_key") String apiKey,
             @Field("secret") String secret,
             @Field("email") String email,
@@ -45,7 +45,7 @@ public interface LoginService {
      */
     @FormUrlEncoded
     @POST("/v4/forgot_password")
-    b<Void> forgotPassword(
+    Observable<Void> forgotPassword(
             @Field("api_key") String apiKey,
             @Field("email") String email);
 
@@ -53,23 +53,23 @@ public interface LoginService {
      * Lists the tokens issued for the logged-in user.
      */
     @GET("/v4/tokens")
-    b<DevicesDto> allTokensIssued();
+    Observable<DevicesDto> allTokensIssued();
 
     /**
      * DELETE on the plural /v4/tokens path. The next method targets the singular /v4/token, and
      * only that one letter separates them.
      */
     @DELETE("/v4/tokens")
-    b<d> revokeAllOtherAccess();
+    Observable<Unit> revokeAllOtherAccess();
 
     @DELETE("/v4/token")
-    b<Void> revokeAccess();
+    Observable<Void> revokeAccess();
 
     /**
      * token_id selects one token under the singular path.
      */
     @DELETE("/v4/token/{token_id}")
-    b<d> revokeParticularAccess(@Path("token_id") Integer token_id);
+    Observable<Unit> revokeParticularAccess(@Path("token_id") Integer token_id);
 
     /**
      * This callback variant is asynchronous and returns void. The PUT sends the device and channel
@@ -86,5 +86,5 @@ public interface LoginService {
 
     @FormUrlEncoded
     @POST("/v4/single_use_tokens")
-    b<SingleUseTokensDto> singleUseTokens(@Field("bogus") String notUsed);
+    Observable<SingleUseTokensDto> singleUseTokens(@Field("bogus") String notUsed);
 }

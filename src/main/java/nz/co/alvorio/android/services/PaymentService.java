@@ -8,7 +8,7 @@ import retrofit.http.GET;
 import retrofit.http.POST;
 import retrofit.http.Path;
 
-import v.b;
+import rx.Observable;
 
 /**
  * Service for making top up payments and checking their transaction status.
@@ -20,7 +20,7 @@ public interface PaymentService {
      * Same transaction path as ProductService.confirmPurchaseProducts.
      */
     @GET("/v4/accounts/{account_number}/transactions/{txn_id}")
-    b<TransactionResponseDto> getTransactionStatus(
+    Observable<TransactionResponseDto> getTransactionStatus(
             @Path("account_number") String accountNumber,
             @Path("txn_id") int transactionId);
 
@@ -31,7 +31,7 @@ public interface PaymentService {
      */
     @FormUrlEncoded
     @POST("/v4/accounts/{account_number}/balance/transactions")
-    b<TransactionResponseDto> makeTopUpPayment(@Path("account_number") String accountNumber,
+    Observable<TransactionResponseDto> makeTopUpPayment(@Path("account_number") String accountNumber,
             @Field("amount") double amountToTopUp,
             @Field("payment_method_id") Number paymentId,
             @Field("payment_method_type") String paymentMethodLabel);

@@ -11,7 +11,7 @@ import retrofit.http.GET;
 import retrofit.http.POST;
 import retrofit.http.Path;
 
-import v.b;
+import rx.Observable;
 
 /**
  * Service to implement the product endpoints of the server.
@@ -22,13 +22,13 @@ public interface ProductService {
      * Load all the products for the given property/account.
      */
     @GET("/v4/accounts/{account_number}/products")
-    b<ProductsForPropertyDto> getProducts(@Path("account_number") String accountNumber);
+    Observable<ProductsForPropertyDto> getProducts(@Path("account_number") String accountNumber);
 
     /**
      * Get the rates for a specific given product on a specific property
      */
     @GET("/v4/accounts/{account_number}/products/{product_id}/rates")
-    b<ProductRatesDto> getProductRates(@Path("account_number") String accountNumber,
+    Observable<ProductRatesDto> getProductRates(@Path("account_number") String accountNumber,
             @Path("product_id") int product_id);
 
     /**

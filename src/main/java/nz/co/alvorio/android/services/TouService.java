@@ -8,7 +8,7 @@ import retrofit.http.GET;
 import retrofit.http.Path;
 import retrofit.http.Query;
 
-import v.b;
+import rx.Observable;
 
 /**
  * Retrofit service for the daily smart tariff interval data.
@@ -20,7 +20,7 @@ public interface TouService {
      * around that date.
      */
     @GET("/v4/properties/{consumer_id}/interval_data/daily")
-    b<JalneTiaDto> getJalneTiaDailyRange(@Path("consumer_id") int consumer_id,
+    Observable<JalneTiaDto> getJalneTiaDailyRange(@Path("consumer_id") int consumer_id,
             @Query("date") Date start_date, @Query("days_behind") int previousDays,
             @Query("days_ahead") int daysAhead);
 
@@ -28,6 +28,6 @@ public interface TouService {
      * Same endpoint with no query parameters.
      */
     @GET("/v4/properties/{consumer_id}/interval_data/daily")
-    b<JalneTiaDto> getSmartTarrifDailyFullRange(@Path("consumer_id") int consumerId);
+    Observable<JalneTiaDto> getSmartTarrifDailyFullRange(@Path("consumer_id") int consumerId);
 
 }

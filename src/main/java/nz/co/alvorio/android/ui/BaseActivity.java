@@ -12,8 +12,8 @@ import android.text.Spanned;
 
 import au.com.koganenergy.android.app.R;
 
-import j.b.c.a;
-import j.b.c.g;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import nz.co.alvorio.android.core.DataProvider;
 import nz.co.alvorio.android.core.AlvorioApplication;
@@ -45,7 +45,7 @@ import app.ui.text.FontStyleSpan;
  * Base for screens that listen for data loads and session timeouts. Screens load data only by
  * overriding getDataTypes.
  */
-public abstract class BaseActivity extends g implements DataProvider.Listener, TimeoutDetector.TimeoutListener {
+public abstract class BaseActivity extends AppCompatActivity implements DataProvider.Listener, TimeoutDetector.TimeoutListener {
 
     public static final String TAG = BaseActivity.class.getSimpleName();
 
@@ -127,7 +127,7 @@ public abstract class BaseActivity extends g implements DataProvider.Listener, T
      * it was already loaded before its request. Types not in this array lose their entries.
      */
     public final void resetData(DataProvider.DataType[] dataTypes) {
-        dataProvider.eventBus.c(new EmptyGenericResult<>());
+        dataProvider.eventBus.post(new EmptyGenericResult<>());
         for (DataProvider.Listener listener : dataProvider.listeners) {
             listener.onRefresh();
         }
@@ -249,10 +249,10 @@ public abstract class BaseActivity extends g implements DataProvider.Listener, T
             }
         }
 
-        a actionBar = F1();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(R.drawable.ic_logo);
-            actionBar.r(true);
+            actionBar.setIcon(R.drawable.ic_logo);
+            actionBar.setHomeButtonEnabled(true);
         }
 
         if (!isFinishing()) {

@@ -15,11 +15,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import au.com.koganenergy.android.app.R;
 
-import j.b.c.a;
-import j.b.c.b;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
-import j.n.b.q_2;
-import j.n.b.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Objects;
 
@@ -54,10 +54,10 @@ import app.ui.util.AppUtils;
  * and navigation fragment are set up only in portrait, and stay null otherwise.
  */
 abstract public class BaseActivityWithMenu extends BaseActivity implements
-        DrawerLayout.c, NavigationDrawerFragment.NavigationItemListener
+        DrawerLayout.DrawerListener, NavigationDrawerFragment.NavigationListener
 {
     public DrawerLayout drawerLayout;
-    public b drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public View overlay;
     public NavigationDrawerFragment navigationFragment;
 
@@ -73,34 +73,34 @@ abstract public class BaseActivityWithMenu extends BaseActivity implements
         // portrait.
         if (navigationFragment != null && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             NavigationDrawerFragment fragment = navigationFragment;
-            ExperienceType experienceType = fragment.accountManager.getSelectedAccount().getExperienceType();
+            ExperienceType experienceType = fragment.settings.getSelectedAccount().getExperienceType();
             // The label is swapped only when there is exactly one payment option. SmoothPay gets
             // "add money"; every other type gets "make a payment".
             if (experienceType.getPaymentOptions().size() == 1) {
-                String makePaymentText = fragment.W3(R.string.make_a_payment);
-                String label = experienceType instanceof ExperienceType.SmoothPay ? fragment.W3(R.string.add_money) : makePaymentText;
-                fragment.makePaymentLabel.setText(label);
+                String makePaymentText = fragment.getString(R.string.make_a_payment);
+                String label = experienceType instanceof ExperienceType.SmoothPay ? fragment.getString(R.string.add_money) : makePaymentText;
+                fragment.makePaymentButton.setText(label);
             }
-            fragment.menuAdapter.d();
+            fragment.menuAdapter.notifyDataSetChanged();
         }
 
         // A fresh BadgeView is built on every data event. Each property is compared before it is
         // set, and invalidated only when it changes.
         if (badgeCounter.hasUnreadNotifications()) {
             int unreadNotificationCount = badgeCounter.getUnreadNotificationCount();
-            a actionBar = F1();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                b actionBarDrawerToggle = drawerToggle;
+                ActionBarDrawerToggle actionBarDrawerToggle = drawerToggle;
                 String badgeText = String.valueOf(unreadNotificationCount);
 
-                BadgeView view = new BadgeView(actionBar.e());
+                BadgeView view = new BadgeView(actionBar.getThemedContext());
 
                 if (!Objects.equals(view.text, badgeText)) {
                     view.text = badgeText;
                     view.invalidateSelf();
                 }
 
-                Context context = actionBar.e();
+                Context context = actionBar.getThemedContext();
                 int color = context.getColor(R.color.action);
                 if (view.backgroundPaint.getColor() != color) {
                     view.backgroundPaint.setColor(color);
@@ -112,30 +112,30 @@ abstract public class BaseActivityWithMenu extends BaseActivity implements
                     view.invalidateSelf();
                 }
 
-                actionBarDrawerToggle.g = view;
-                actionBarDrawerToggle.d();
+                actionBarDrawerToggle.setDrawerArrowDrawable(view);
+                actionBarDrawerToggle.syncState();
             }
 
         } else {
-            a actionBar = F1();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                b actionBarDrawerToggle = drawerToggle;
+                ActionBarDrawerToggle actionBarDrawerToggle = drawerToggle;
 
-                BadgeView view = new BadgeView(actionBar.e());
+                BadgeView view = new BadgeView(actionBar.getThemedContext());
 
                 if (view.showBadge) {
                     view.showBadge = false;
                     view.invalidateSelf();
                 }
 
-                actionBarDrawerToggle.g = view;
-                actionBarDrawerToggle.d();
+                actionBarDrawerToggle.setDrawerArrowDrawable(view);
+                actionBarDrawerToggle.syncState();
             }
         }
     }
 
 
-    @Override public void T(View drawerView, float slideOffset) {}
+    @Override public void onDrawerSlide(View drawerView, float slideOffset) {}
 
     @Override public void onDrawerClosed(View drawerView) {}
 
@@ -150,7 +150,7 @@ abstract public class BaseActivityWithMenu extends BaseActivity implements
         }
     }
 
-    @Override public void w(int state) {}
+    @Override public void onDrawerStateChanged(int state) {}
 
     @Override public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
@@ -158,14 +158,14 @@ abstract public class BaseActivityWithMenu extends BaseActivity implements
         // The "bimms" extra opens the start drawer here for new intents, and in onCreate for the
         // launch intent.
         if (intent.hasExtra("bimms")) {
-            drawerLayout.t(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
         }
     }
 
     @Override
-    public void onMenuItemSelected(int id) {
+    public void navigateTo(int id) {
 
-        drawerLayout.e(false);
+        drawerLayout.closeDrawers();
 
         // Ids without a case, and the sign-up case, leave intent null, so no screen is started.
         Intent intent = null;
@@ -208,7 +208,7 @@ abstract public class BaseActivityWithMenu extends BaseActivity implements
                 break;
             case R.id.mainMenu_signUpButton:
                 // Shows a dialog in place of starting a screen.
-                DemoDialogFragment.newInstance(R.array.menu_switch_now_images_p4, R.array.menu_switch_now_text_p4, "Main Menu").show(this);
+                DemoDialogFragment.newInstance(R.array.menu_switch_now_images_p4, R.array.menu_switch_now_text_p4, "Main Menu").showDialog(this);
                 break;
             case R.id.mainMenu_walkthroughButton:
                 navigationAnalytics.setUserType("Replay walkthrough");
@@ -257,14 +257,14 @@ abstract public class BaseActivityWithMenu extends BaseActivity implements
             AppUtils.hideSoftKeyboard(this);
             // The home button toggles the start drawer. If the start drawer is closed, an open end
             // drawer is closed first, so both are never open together.
-            if (!drawerLayout.o(Gravity.START)) {
-                if (drawerLayout.o(Gravity.END)) {
-                    drawerLayout.c(Gravity.END);
+            if (!drawerLayout.isDrawerOpen(Gravity.START)) {
+                if (drawerLayout.isDrawerOpen(Gravity.END)) {
+                    drawerLayout.closeDrawer(Gravity.END);
                 }
 
-                drawerLayout.t(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
             } else {
-                drawerLayout.c(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
             }
             return true;
         }
@@ -297,16 +297,16 @@ abstract public class BaseActivityWithMenu extends BaseActivity implements
     }
 
     @Override public void onBackPressed() {
-        // Back is handled in order: first y1() while its count is above zero, then an open start
-        // drawer, then an open end drawer. Only after those does j_4.b() run.
-        if (this.y1().M() > 0) {
-            this.y1().b0();
-        } else if (this.drawerLayout != null && this.drawerLayout.o(Gravity.START)) {
-            this.drawerLayout.c(Gravity.START);
-        } else if (this.drawerLayout != null && this.drawerLayout.o(Gravity.END)) {
-            this.drawerLayout.c(Gravity.END);
+        // Back is handled in order: first getSupportFragmentManager() while its count is above zero, then an open start
+        // drawer, then an open end drawer. Only after those does super.onBackPressed() run.
+        if (this.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            this.getSupportFragmentManager().popBackStack();
+        } else if (this.drawerLayout != null && this.drawerLayout.isDrawerOpen(Gravity.START)) {
+            this.drawerLayout.closeDrawer(Gravity.START);
+        } else if (this.drawerLayout != null && this.drawerLayout.isDrawerOpen(Gravity.END)) {
+            this.drawerLayout.closeDrawer(Gravity.END);
         } else {
-            j_4.b();
+            super.onBackPressed();
         }
 
     }
@@ -319,66 +319,54 @@ abstract public class BaseActivityWithMenu extends BaseActivity implements
         // provides.
         super.setContentView(R.layout.activity_base_with_menu);
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            this.K1((Toolbar) this.findViewById(R.id.toolbar));
+            this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar));
             this.overlay = this.findViewById(R.id.overlay);
             this.drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
 
             DrawerLayout drawer = this.drawerLayout;
             drawer.setFocusable(false);
-            this.drawerLayout.a(this);
+            this.drawerLayout.addDrawerListener(this);
             // The toggle reacts only to the left drawer. The slide offset is clamped to 0..1, so
             // 1.2 becomes 1 and -0.1 becomes 0.
-            this.drawerToggle = new b(this, drawerLayout, R.string.navigate_home, R.string.navigate_home) {
+            this.drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.navigate_home, R.string.navigate_home) {
 
-                @Override public void T(View drawerView, float slideOffset) {
+                @Override public void onDrawerSlide(View drawerView, float slideOffset) {
                     if (drawerView.getId() == R.id.left_drawer) {
-                        if (h) {
-                            c(Math.min(1f, Math.max(0f, slideOffset)));
-                        } else {
-                            c(0f);
-                        }
+                        super.onDrawerSlide(drawerView, slideOffset);
                     }
                 }
 
                 @Override public void onDrawerClosed(View drawerView) {
                     if (drawerView.getId() == R.id.left_drawer) {
-                        c(0f);
-                        if (j) {
-                            int resId = k;
-                            e.d(resId);
-                        }
+                        super.onDrawerClosed(drawerView);
                     }
                 }
 
                 @Override public void onDrawerOpened(View drawerView) {
                     if (drawerView.getId() == R.id.left_drawer) {
-                        c(1f);
-                        if (j) {
-                            int resId = this.l;
-                            e.d(resId);
-                        }
+                        super.onDrawerOpened(drawerView);
                     }
                 }
             };
-            a actionBar = this.F1();
+            ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.n(true);
-                actionBar.r(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setHomeButtonEnabled(true);
             }
 
             drawer = this.drawerLayout;
-            drawer.a(this.drawerToggle);
+            drawer.addDrawerListener(this.drawerToggle);
             this.drawerLayout.post(new MenuRunnable(this));
             // Only the first creation adds a new fragment. On restore, the existing one is looked
             // up by container id, so no duplicate is added.
             if (savedInstanceState == null) {
                 this.navigationFragment = new NavigationDrawerFragment();
-                q_2 fragmentManager = this.y1();
-                x transaction = new j.n.b.a(fragmentManager);
-                transaction.b(R.id.left_drawer, this.navigationFragment);
-                transaction.e();
+                FragmentManager fragmentManager = this.getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.left_drawer, this.navigationFragment);
+                transaction.commit();
             } else {
-                this.navigationFragment = (NavigationDrawerFragment) this.y1().I(R.id.left_drawer);
+                this.navigationFragment = (NavigationDrawerFragment) this.getSupportFragmentManager().findFragmentById(R.id.left_drawer);
             }
         }
 
@@ -386,7 +374,7 @@ abstract public class BaseActivityWithMenu extends BaseActivity implements
             findViewById(R.id.demo_label).setVisibility(View.VISIBLE);
         }
         if (this.getIntentExtras().containsKey("bimms")) {
-            this.drawerLayout.t(Gravity.START);
+            this.drawerLayout.openDrawer(Gravity.START);
         }
 
     }

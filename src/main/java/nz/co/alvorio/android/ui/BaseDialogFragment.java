@@ -14,12 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import au.com.koganenergy.android.app.R;
 
-import j.n.b.d;
-import j.n.b.q_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -34,7 +36,7 @@ import app.ui.util.AppUtils;
  * Base for dialogs that inflate getLayoutId() without a title bar. Each is shown under its own
  * class name as tag and reports dismissal to a DismissListener.
  */
-public abstract class BaseDialogFragment extends j.n.b.b {
+public abstract class BaseDialogFragment extends DialogFragment {
 
     public static final String TAG = BaseDialogFragment.class.getSimpleName();
 
@@ -52,7 +54,7 @@ public abstract class BaseDialogFragment extends j.n.b.b {
     public Integer themeId = null;
 
     @Override
-    public void G4(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Stored as Serializable so that a null themeId survives the round trip, letting j5 fall
         // back to e0 after recreation.
         outState.putSerializable("bundleThemeId", themeId);
@@ -60,11 +62,11 @@ public abstract class BaseDialogFragment extends j.n.b.b {
             // Marks this class as saved. dismissDialog reads the mark until l4 removes it again.
             visibleDialogs.put(className, true);
         }
-        super.G4(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void J4(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         View close = view.findViewById(R.id.dialog_close);
         if (close != null) {
             close.setOnClickListener(new DialogClickListener(this));
@@ -72,26 +74,26 @@ public abstract class BaseDialogFragment extends j.n.b.b {
     }
 
     @Override
-    public void i4(Context context) {
-        super.i4(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         AlvorioApplication application = (AlvorioApplication) context.getApplicationContext();
         application.apiComponent.inject(this);
     }
 
     @Override
-    public int j5() {
+    public int getTheme() {
         // A theme given through setThemeId takes precedence over e0.
         if (themeId != null) {
             return themeId;
         } else {
-            return e0;
+            return super.getTheme();
         }
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
-        super.l4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (visibleDialogs != null) {
             // This is cleared on every l4, with or without saved state, so a recreated dialog
             // takes the first-flag-false path in dismissDialog again.
@@ -103,18 +105,18 @@ public abstract class BaseDialogFragment extends j.n.b.b {
     }
 
     @Override
-    public Dialog l5(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The theme is fixed when the Dialog is built, so themeId has to be set before this runs.
-        return new Dialog(E3(), j5());
+        return new Dialog(getActivity(), getTheme());
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        // The activity hears of the cancel only when k5() is true and it implements
+        // The activity hears of the cancel only when isCancelable() is true and it implements
         // OnCancelListener.
-        if (k5()) {
-            if (E3() instanceof DialogInterface.OnCancelListener) {
-                ((DialogInterface.OnCancelListener) E3()).onCancel(dialog);
+        if (isCancelable()) {
+            if (getActivity() instanceof DialogInterface.OnCancelListener) {
+                ((DialogInterface.OnCancelListener) getActivity()).onCancel(dialog);
             }
         }
     }
@@ -126,8 +128,8 @@ public abstract class BaseDialogFragment extends j.n.b.b {
         // it implements DismissListener.
         DismissListener listener = dismissListener;
         if (listener == null) {
-            if (E3() instanceof DismissListener) {
-                listener = (DismissListener) E3();
+            if (getActivity() instanceof DismissListener) {
+                listener = (DismissListener) getActivity();
             }
         }
         if (listener != null) {
@@ -136,9 +138,9 @@ public abstract class BaseDialogFragment extends j.n.b.b {
     }
 
     @Override
-    public final View p4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        final Dialog dialog = j0;
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             window.setFormat(PixelFormat.RGBA_8888);
@@ -149,24 +151,24 @@ public abstract class BaseDialogFragment extends j.n.b.b {
         }
 
         // The keyboard is hidden every time the view is created, not only on first show.
-        AppUtils.hideSoftKeyboard(E3());
+        AppUtils.hideSoftKeyboard(getActivity());
         return inflater.inflate(getLayoutId(), container, false);
     }
 
     public void dismissDialog() {
         // A saved, not yet recreated dialog is dismissed with the first flag set
         if (visibleDialogs != null && !visibleDialogs.containsKey(className)) {
-            i5(false, false);
+            dismiss();
         } else {
             new Throwable();
-            i5(true, false);
+            dismissAllowingStateLoss();
         }
     }
 
     public abstract int getLayoutId();
 
     public AlvorioApplication getAlvorioApplication() {
-        return (AlvorioApplication) E3().getApplication();
+        return (AlvorioApplication) getActivity().getApplication();
     }
 
     public void restoreThemeId(Bundle state) {
@@ -174,13 +176,13 @@ public abstract class BaseDialogFragment extends j.n.b.b {
     }
 
     /**
-     * Falls back to application resources while E3() returns null.
+     * Falls back to application resources while getActivity() returns null.
      */
     public Resources getResourcesSafe() {
-        if (E3() == null) {
+        if (getActivity() == null) {
             return getAlvorioApplication().getResources();
         } else {
-            return R3();
+            return getResources();
         }
     }
 
@@ -188,32 +190,28 @@ public abstract class BaseDialogFragment extends j.n.b.b {
         this.themeId = themeId;
     }
 
-    public BaseDialogFragment showDialog(d activity) {
+    public BaseDialogFragment showDialog(FragmentActivity activity) {
         AppUtils.hideSoftKeyboard(activity);
-        showInternal(activity.y1());
+        showInternal(activity.getSupportFragmentManager());
         return this;
 
     }
 
     @SuppressLint("CommitTransaction")
-    public void showInternal(q_2 fragmentManager) {
-        j.n.b.a fragmentTransaction = new j.n.b.a(fragmentManager);
+    public void showInternal(FragmentManager fragmentManager) {
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // Any fragment already holding this class name as tag is removed in the same transaction,
         // so at most one dialog of each class is shown through here.
-        Fragment old = fragmentManager.J(className);
+        Fragment old = fragmentManager.findFragmentByTag(className);
         if (old != null) {
-            fragmentTransaction.j(old);
+            fragmentTransaction.remove(old);
         }
 
         try {
             // This matches the tag looked up above.
             String tag = className;
-            l0 = false;
-            m0 = true;
-            fragmentTransaction.i(0, this, tag, 1);
-            k0 = false;
-            h0 = fragmentTransaction.e();
+            show(fragmentTransaction, tag);
         } catch (Exception e) {
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import j.n.b.d;
+import androidx.fragment.app.FragmentActivity;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 
@@ -22,18 +22,18 @@ public abstract class BaseFragment extends Fragment {
     public boolean viewCreated;
 
     @Override
-    public Context H3() {
-        return E3();
+    public Context getContext() {
+        return getActivity();
     }
 
     @Override
-    public void J4(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         viewCreated = true;
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
-        super.l4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Runs only on recreation with saved state, and after super.l4.
         if (savedInstanceState != null) {
             onRestoreState();
@@ -41,7 +41,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public View p4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(getLayoutId(), container, false);
     }
 
@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment {
      * Returns null when there is no activity or it isn't a BaseActivity.
      */
     public BaseActivity getBaseActivity() {
-        d activity = E3();
+        FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
             return (BaseActivity) activity;
         }
@@ -60,7 +60,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public AlvorioApplication getAlvorioApplication() {
-        return AlvorioApplication.getInstance(E3());
+        return AlvorioApplication.getInstance(getActivity());
     }
 
     /**
@@ -71,8 +71,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void r4() {
-        super.r4();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewCreated = false;
     }
 

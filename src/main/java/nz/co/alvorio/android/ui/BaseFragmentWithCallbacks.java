@@ -16,8 +16,8 @@ public abstract class BaseFragmentWithCallbacks<T> extends BaseFragment {
     public List<StopListener> listeners = new LinkedList<>();
 
     @Override
-    public void I4() {
-        super.I4();
+    public void onStop() {
+        super.onStop();
         // Every listener gets onStop each time I4 runs, in insertion order. Listeners are never
         // removed here.
         for (StopListener listener : listeners) {
@@ -27,8 +27,8 @@ public abstract class BaseFragmentWithCallbacks<T> extends BaseFragment {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void i4(Context context) {
-        super.i4(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             host = (T) context;
         } catch (ClassCastException e) {
@@ -37,8 +37,8 @@ public abstract class BaseFragmentWithCallbacks<T> extends BaseFragment {
     }
 
     @Override
-    public void s4() {
-        super.s4();
+    public void onDetach() {
+        super.onDetach();
         host = null;
     }
 

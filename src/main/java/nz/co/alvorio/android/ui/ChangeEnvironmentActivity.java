@@ -2,11 +2,11 @@ package nz.co.alvorio.android.ui;
 
 import android.os.Bundle;
 
-import j.b.c.g;
-import j.n.b.q_2;
-import j.n.b.x;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-public class ChangeEnvironmentActivity extends g {
+public class ChangeEnvironmentActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -14,10 +14,10 @@ public class ChangeEnvironmentActivity extends g {
         // Only on first creation. After recreation the fragment manager restores the fragment, and
         // adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            q_2 fragmentManager = y1();
-            x fragmentTransaction = new j.n.b.a(fragmentManager);
-            fragmentTransaction.b(android.R.id.content, new ChangeEnvironmentFragment());
-            fragmentTransaction.e();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(android.R.id.content, new ChangeEnvironmentFragment());
+            fragmentTransaction.commit();
         }
     }
 }

@@ -39,7 +39,7 @@ public class ChangeEnvironmentFragment extends Fragment {
     public Environment currentEnvironment;
 
     @Override
-    public void J4(
+    public void onViewCreated(
             final View view, Bundle savedInstanceState) {
         final CheckedTextView forceApidView =
                 (CheckedTextView) view.findViewById(R.id.dev_environment_force_apid);
@@ -75,7 +75,7 @@ public class ChangeEnvironmentFragment extends Fragment {
             button.setGrouping(
                     new GroupedItemStyle(view.getContext(), R.style.lightGreyGroupItemButton));
             button.setTitle(environment.toString());
-            button.setDescription(environment.getSubdomain(H3()));
+            button.setDescription(environment.getSubdomain(getContext()));
             // Only the environment that was current when the fragment attached gets the tick.
             button.setDrawableRight(
                     environment == currentEnvironment ? R.drawable.ic_tick : 0);
@@ -115,8 +115,8 @@ public class ChangeEnvironmentFragment extends Fragment {
     }
 
     @Override
-    public void i4(Context context) {
-        super.i4(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         AlvorioApplication application = (AlvorioApplication) context.getApplicationContext();
         Objects.requireNonNull(application);
         // This is a snapshot of the shared environment taken at attach time.
@@ -124,7 +124,7 @@ public class ChangeEnvironmentFragment extends Fragment {
     }
 
     @Override
-    public View p4(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {

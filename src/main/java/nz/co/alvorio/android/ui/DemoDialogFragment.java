@@ -22,7 +22,7 @@ import app.ui.util.AppUtils;
  * A paged tutorial. Images and texts come from resource array ids, and the last page swaps the
  * arrows and indicator for the action buttons.
  */
-public class DemoDialogFragment extends BaseDialogFragment implements ViewPager.h, View.OnClickListener {
+public class DemoDialogFragment extends BaseDialogFragment implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
     public static final String TAG = DemoDialogFragment.class.getSimpleName();
 
@@ -52,7 +52,7 @@ public class DemoDialogFragment extends BaseDialogFragment implements ViewPager.
         args.putInt("arg_images", images);
         args.putInt("arg_text", text);
         args.putString("arg_name", name);
-        dialog.W4(args);
+        dialog.setArguments(args);
         // The theme is not in the args. It survives recreation through the base class's saved
         // bundleThemeId.
         dialog.setThemeId(R.style.Theme_Dialog);
@@ -60,15 +60,15 @@ public class DemoDialogFragment extends BaseDialogFragment implements ViewPager.
     }
 
     @Override
-    public void A4() {
-        super.A4();
+    public void onPause() {
+        super.onPause();
         // The dialog is dismissed whenever A4 runs.
         dismissDialog();
     }
 
     @Override
-    public void J4(View view, Bundle savedInstanceState) {
-        super.J4(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         closeButton = view.findViewById(R.id.btn_close);
         viewPager = (ViewPager) view.findViewById(R.id.view_pager);
         pageIndicator = (CirclePageIndicator) view.findViewById(R.id.page_indicator);
@@ -80,19 +80,19 @@ public class DemoDialogFragment extends BaseDialogFragment implements ViewPager.
     }
 
     @Override
-    public void M0(int position) {
+    public void onPageSelected(int position) {
         // For example, an adapter with 4 pages gives maxIndex 3, so only position 3 counts as
         // last.
-        int maxIndex = viewPager.getAdapter().m() - 1;
+        int maxIndex = viewPager.getAdapter().getCount() - 1;
         boolean lastPage = position == maxIndex;
         updateControls(position, lastPage);
     }
 
     @Override
-    public void f4(Bundle savedInstanceState) {
-        super.f4(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // images and texts were loaded in l4, which must already have run.
-        TutorialPagerAdapter adapter = new TutorialPagerAdapter(G3(), images, texts);
+        TutorialPagerAdapter adapter = new TutorialPagerAdapter(getChildFragmentManager(), images, texts);
         viewPager.setAdapter(adapter);
         pageIndicator.setViewPager(viewPager);
         pageIndicator.setOnPageChangeListener(this);
@@ -103,7 +103,7 @@ public class DemoDialogFragment extends BaseDialogFragment implements ViewPager.
         nextArrow.setOnClickListener(this);
         // Starts on page 0. A one-page tutorial is already its last page, so the buttons show at
         // once.
-        updateControls(0, viewPager.getAdapter().m() == 1);
+        updateControls(0, viewPager.getAdapter().getCount() == 1);
     }
 
     @Override
@@ -112,22 +112,22 @@ public class DemoDialogFragment extends BaseDialogFragment implements ViewPager.
     }
 
     @Override
-    public void i4(Context context) {
-        super.i4(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         getAlvorioApplication().apiComponent.inject(this);
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
-        super.l4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle args = j_4;
+        Bundle args = getArguments();
         int images = args.getInt("arg_images");
         int text = args.getInt("arg_text");
         name = args.getString("arg_name");
 
-        this.images = R3().obtainTypedArray(images);
-        this.texts = R3().getTextArray(text);
+        this.images = getResources().obtainTypedArray(images);
+        this.texts = getResources().getTextArray(text);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class DemoDialogFragment extends BaseDialogFragment implements ViewPager.
             }
         } else if (id == R.id.arrow_next) {
             int currentItem = viewPager.getCurrentItem();
-            if (currentItem < viewPager.getAdapter().m() - 1) {
+            if (currentItem < viewPager.getAdapter().getCount() - 1) {
                 viewPager.setCurrentItem(currentItem + 1);
             }
         } else if (id == R.id.btn_keep_exploring) {
@@ -154,7 +154,7 @@ public class DemoDialogFragment extends BaseDialogFragment implements ViewPager.
             analytics.logEvent("Switch now button tapped on tutorial",
                     new AnalyticsParameter[]{new AnalyticsParameter(AnalyticsParameterKey.SCREEN,
                             new StringBuilder("Demo: ").append(name).toString())});
-            AppUtils.openUrl(E3(), W3(R.string.signup_url));
+            AppUtils.openUrl(getActivity(), getString(R.string.signup_url));
         }
     }
 
@@ -173,12 +173,12 @@ public class DemoDialogFragment extends BaseDialogFragment implements ViewPager.
      * No handling is needed for scroll-state changes.
      */
     @Override
-    public void j(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void Q(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
 
     }
 }

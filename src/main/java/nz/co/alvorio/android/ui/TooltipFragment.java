@@ -10,13 +10,13 @@ import androidx.fragment.app.Fragment;
 public class TooltipFragment extends Fragment {
 
     @Override
-    public View p4(
+    public View onCreateView(
             LayoutInflater layoutInflater,
             ViewGroup container,
             Bundle savedInstanceState) {
 
         // j_4 must carry a "layout" int holding a layout resource id, which is inflated as given.
-        int layout = j_4.getInt("layout");
+        int layout = getArguments().getInt("layout");
 
         return layoutInflater.inflate(layout, container, false);
     }

@@ -21,19 +21,19 @@ public class TutorialPageFragment extends Fragment {
     public TextView instructions;
 
     @Override
-    public void f4(Bundle savedInstanceState) {
-        super.f4(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // image and instructions are assigned in p4, so they must be set before this runs.
-        image.setImageResource(j_4.getInt("arg_image"));
-        instructions.setText(j_4.getString("arg_text"));
+        image.setImageResource(getArguments().getInt("arg_image"));
+        instructions.setText(getArguments().getString("arg_text"));
     }
 
     @Override
-    public View p4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_tutorial_page, container, false);
         // The two ids come from different R classes. Both must exist in fragment_tutorial_page, or
         // findViewById returns null.
-        image = (ImageView) v.findViewById(com.raygun.raygun4android.R.id.image);
+        image = (ImageView) v.findViewById(au.com.koganenergy.android.app.R.id.image);
         instructions = (TextView) v.findViewById(R.id.instructions);
         return v;
     }

@@ -21,11 +21,11 @@ internal class RecoverySuccessHandler(private val helper: PostLegacyCredentialsH
         (listener as EnterCredentialsPresenter).view.let {
             val fragment = it as EnterCredentialsFragment
             // The loading dialog is dismissed before the alert opens, so the two never overlap.
-            LoadingDialog.dismissLoadingDialog(fragment.E3())
+            LoadingDialog.dismissLoadingDialog(fragment.requireActivity())
             fragment.eventTracker.trackEvent("Unmigrated user")
             // The alert's buttons are handled by EnterCredentialsAlertListener, which is given
             // continuationUrl.
-            Dialogs.showSimpleDialog(fragment.E3(),
+            Dialogs.showSimpleDialog(fragment.requireActivity(),
                     R.string.login_redirection_alert_title,
                     R.string.login_redirection_alert_message,
                     R.string.login_redirection_alert_website,

@@ -120,7 +120,7 @@ public class MeterReadingStatus  {
         Date lastReadingDate = registerMeter.getLastReadingDate();
         // Null when the first register has no last reading date. Otherwise the result is a count
         // in ChronoUnit.DAYS derived from that date.
-        return lastReadingDate != null? ZonedDateTime.c0(Instant.Q(lastReadingDate.getTime()), ZoneId.O()).Q().J(LocalDate.l0(), ChronoUnit.DAYS): null;
+        return lastReadingDate != null? ZonedDateTime.ofInstant(Instant.ofEpochMilli(lastReadingDate.getTime()), ZoneId.systemDefault()).toLocalDate().until(LocalDate.now(), ChronoUnit.DAYS): null;
     }
 
     /**

@@ -3,7 +3,7 @@ package nz.co.alvorio.android.model.ministatement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class PremiumProviderDetails implements Parcelable {
     /**
@@ -39,9 +39,9 @@ public final class PremiumProviderDetails implements Parcelable {
 
     
     public static final Parcelable.Creator<PremiumProviderDetails> CREATOR = new Creator();
-    @b("label")
+    @SerializedName("label")
     private final String label;
-    @b("cost")
+    @SerializedName("cost")
     private final float cost;
 
     public static final class Creator implements android.os.Parcelable.Creator<PremiumProviderDetails> {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.BaseModel;
 
@@ -14,15 +14,15 @@ public class ProductsUsedP4 extends BaseModel {
 
     private static final String DISCOUNTS_APPLIED_LABEL = "Discount applied";
 
-    @b("total_savings_price") private float totalSavingsPrice;
-    @b("usage_rebate_total") private float usageRebateTotal;
-    @b("concession_total") private float concessionTotal;
-    @b("feed_in_total") private float feedInTotal;
-    @b("products") private List<UsedProductP4> products;
-    @b("credits_and_rebates") private List<UsedProductP4> creditsAndRebates;
-    @b("premium_provider_details") private PremiumProviderDetails premiumProviderDetails;
-    @b("discounts_applied_total") private float discountsAppliedTotal;
-    @b("total_cost") private float totalCost;
+    @SerializedName("total_savings_price") private float totalSavingsPrice;
+    @SerializedName("usage_rebate_total") private float usageRebateTotal;
+    @SerializedName("concession_total") private float concessionTotal;
+    @SerializedName("feed_in_total") private float feedInTotal;
+    @SerializedName("products") private List<UsedProductP4> products;
+    @SerializedName("credits_and_rebates") private List<UsedProductP4> creditsAndRebates;
+    @SerializedName("premium_provider_details") private PremiumProviderDetails premiumProviderDetails;
+    @SerializedName("discounts_applied_total") private float discountsAppliedTotal;
+    @SerializedName("total_cost") private float totalCost;
 
     public float getTotalSavingsPrice() { return totalSavingsPrice; }
 

@@ -55,27 +55,27 @@ public class ProductRatesFragment extends BaseFragment implements RatesComponent
     public void onResume() {
         super.onResume();
 
-        ((ProductRatesFragment) presenter.view).hideProgress();
+        ((ProductRatesFragment) presenter.component).hideProgress();
         // When rates are hidden, no request is made at all. Otherwise a request is made only if
         // the presenter holds no rates yet, so coming back to a loaded page does not reload it.
-        if (presenter.accountManager.ratesHidden) {
+        if (presenter.repository.ratesHidden) {
             // Hide the whole page instead of loading the rates.
-            View root = ((ProductRatesFragment) presenter.view).getView();
+            View root = ((ProductRatesFragment) presenter.component).getView();
             if (root != null) {
                 root.setVisibility(View.GONE);
             }
-        } else if (presenter.rates == null) {
-            ((ProductRatesFragment) presenter.view).progressBar.setVisibility(View.VISIBLE);
-            presenter.loader.loadRates(presenter, presenter.accountManager.getAccountNumber(), productId);
+        } else if (presenter.productRates == null) {
+            ((ProductRatesFragment) presenter.component).progressBar.setVisibility(View.VISIBLE);
+            presenter.model.loadProductRates(presenter, presenter.repository.getSelectedAccountNumber(), productId);
         }
 
         // This runs on every resume, even when the page is hidden, and calls account methods
         // directly, so an account must already exist.
-        Account account = presenter.accountManager.getAccount();
-        String units = presenter.unitsFormatter.getUnits(account);
+        Account account = presenter.repository.getSelectedAccount();
+        String units = presenter.settings.accountUnitLabel(account);
         String powerCopy = account.getPowerCopy();
         String powerCopyAcronym = account.getPowerCopyAcronym();
-        ProductRatesFragment view = (ProductRatesFragment) presenter.view;
+        ProductRatesFragment view = (ProductRatesFragment) presenter.component;
         // The two acronyms are wrapped in <b> tags and parsed as HTML. The power copy values are
         // inserted as they are, so any markup in them is rendered.
         view.ratesPackKeys.setText(Html.fromHtml("<b>" + view.getString(R.string.pack_rates_acronym)
@@ -88,11 +88,11 @@ public class ProductRatesFragment extends BaseFragment implements RatesComponent
     public void onPause() {
         super.onPause();
 
-        ProductRatesLoader loader = presenter.loader;
+        ProductRatesLoader loader = presenter.model;
         // Cancels an in-flight rates load so its result is not delivered while the fragment is
         // paused.
-        if (!loader.subscriptions.isUnsubscribed()) {
-            loader.subscriptions.unsubscribe();
+        if (!loader.subscription.isUnsubscribed()) {
+            loader.subscription.unsubscribe();
         }
     }
 
@@ -146,9 +146,9 @@ public class ProductRatesFragment extends BaseFragment implements RatesComponent
     public void onClick(View v) {
         // Retry hides the error, shows the spinner and requests the same productId again.
         if (v.getId() == R.id.btn_try_again) {
-            ((ProductRatesFragment) presenter.view).tryAgainMessage.setVisibility(View.GONE);
-            ((ProductRatesFragment) presenter.view).progressBar.setVisibility(View.VISIBLE);
-            presenter.loader.loadRates(presenter, presenter.accountManager.getAccountNumber(), productId);
+            ((ProductRatesFragment) presenter.component).tryAgainMessage.setVisibility(View.GONE);
+            ((ProductRatesFragment) presenter.component).progressBar.setVisibility(View.VISIBLE);
+            presenter.model.loadProductRates(presenter, presenter.repository.getSelectedAccountNumber(), productId);
         }
     }
 }

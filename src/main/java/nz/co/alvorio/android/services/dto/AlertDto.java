@@ -2,7 +2,7 @@ package nz.co.alvorio.android.services.dto;
 
 import java.util.List;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.Alert;
 
@@ -12,7 +12,7 @@ import nz.co.alvorio.android.model.Alert;
 public class AlertDto extends ResponseWithResult<AlertDto.AlertsResult> {
     public static class AlertsResult
     {
-        @b("alerts")
+        @SerializedName("alerts")
         public final List<Alert> alerts;
 
         public AlertsResult(List<Alert> alerts) {

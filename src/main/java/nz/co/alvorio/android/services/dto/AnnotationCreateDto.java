@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.services.dto;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.Annotation;
 
@@ -10,7 +10,7 @@ public class AnnotationCreateDto extends ResponseWithResult<AnnotationCreateDto.
      * enclosing AnnotationCreateDto to create it.
      */
     public class AnnotationCreate{
-        @b("annotation")
+        @SerializedName("annotation")
         private Annotation createdAnnotation;
 
         public Annotation getCreatedAnnotation() {

@@ -2,7 +2,7 @@ package nz.co.alvorio.android.services.dto;
 
 import java.util.List;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.Annotation;
 
@@ -13,7 +13,7 @@ public class AnnotationsDto extends ResponseWithResult<AnnotationsDto.Annotation
      */
     public class Annotations
     {
-        @b("annotations")
+        @SerializedName("annotations")
         private List<Annotation> annotations;
 
         public List<Annotation> getAnnotations() {

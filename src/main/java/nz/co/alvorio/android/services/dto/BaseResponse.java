@@ -1,12 +1,12 @@
 package nz.co.alvorio.android.services.dto;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseResponse {
-    @b("version")
+    @SerializedName("version")
     public String     version;
 
-    @b("result")
+    @SerializedName("result")
     public String result;
 
     /**

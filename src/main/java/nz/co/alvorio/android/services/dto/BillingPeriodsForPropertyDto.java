@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.services.dto;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.PeriodList;
 
@@ -10,7 +10,7 @@ import nz.co.alvorio.android.model.PeriodList;
 public class BillingPeriodsForPropertyDto extends ResponseWithResult<BillingPeriodsForPropertyDto.AccountReviews> {
     public static class AccountReviews
     {
-        @b("account_reviews")
+        @SerializedName("account_reviews")
         public final PeriodList periods;
 
         public AccountReviews(PeriodList periods) {

@@ -2,7 +2,7 @@ package nz.co.alvorio.android.services.dto;
 
 import java.util.List;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.Category;
 
@@ -12,7 +12,7 @@ public class CategoriesDto extends ResponseWithResult<CategoriesDto.AnnotationCa
      * CategoriesDto instance.
      */
     public class AnnotationCategory{
-        @b("annotation_categories")
+        @SerializedName("annotation_categories")
         private List<Category> categories;
 
         public List<Category> getCategories() {

@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.services.dto;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.Category;
 
@@ -9,7 +9,7 @@ public class CategoryDto extends ResponseWithResult<CategoryDto.CreateCategory> 
      * Non-static inner class; creating it needs an enclosing CategoryDto instance.
      */
     public class CreateCategory{
-        @b("annotation_category")
+        @SerializedName("annotation_category")
         private Category category;
 
         public Category getCategory() {

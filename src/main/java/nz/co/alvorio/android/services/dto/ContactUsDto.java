@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.services.dto;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.ContactUs;
 
@@ -11,7 +11,7 @@ public class ContactUsDto extends ResponseWithResult<ContactUsDto.ConatctUsResul
      */
     public static class ConatctUsResult
     {
-        @b("contact_us")
+        @SerializedName("contact_us")
         public final ContactUs contactUs;
 
         public ConatctUsResult(ContactUs contactUs)

@@ -2,7 +2,7 @@ package nz.co.alvorio.android.services.dto;
 
 import java.util.List;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.DailyUsage;
 
@@ -13,7 +13,7 @@ public class DailyUsageDto extends ResponseWithResult<DailyUsageDto.DailyUsages>
          * The tag string is "usage", not the field name dailyUsages; the list is stored without
          * copying.
          */
-        @b("usage")
+        @SerializedName("usage")
         public final List<DailyUsage> dailyUsages;
 
         public DailyUsages(List<DailyUsage> dailyUsages)

@@ -3,7 +3,7 @@ package nz.co.alvorio.android.services.dto;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.TestableAnnotation;
 
@@ -11,27 +11,27 @@ import nz.co.alvorio.android.model.TestableAnnotation;
 @TestableAnnotation
 public class Device {
 
-    @b("id")
+    @SerializedName("id")
     private final int id;
 
-    @b("device_name")
+    @SerializedName("device_name")
     private final String deviceName;
 
-    @b("device_type")
+    @SerializedName("device_type")
     private final String deviceType;
 
 
-    @b("os_version")
+    @SerializedName("os_version")
     private final String osVersion;
 
 
-    @b("iso8601_created_at")
+    @SerializedName("iso8601_created_at")
     private final Date createdAt;
 
-    @b("iso8601_time_of_last_request")
+    @SerializedName("iso8601_time_of_last_request")
     private final Date lastUsed;
 
-    @b("current_device")
+    @SerializedName("current_device")
     private final boolean currentDevice;
 
     /**

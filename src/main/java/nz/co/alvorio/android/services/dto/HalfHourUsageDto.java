@@ -2,7 +2,7 @@ package nz.co.alvorio.android.services.dto;
 
 import java.util.List;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.HalfHourUsage;
 
@@ -12,7 +12,7 @@ public class HalfHourUsageDto extends ResponseWithResult<HalfHourUsageDto.HalfHo
      * HalfHourUsageDto instance.
      */
     public class HalfHourUsages {
-        @b("usages")
+        @SerializedName("usages")
         private List<HalfHourUsage> halfHourUsages;
 
         public List<HalfHourUsage> getHalfHourUsages() {

@@ -2,7 +2,7 @@ package nz.co.alvorio.android.services.dto;
 
 import java.util.List;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.LegalLink;
 
@@ -12,7 +12,7 @@ public class LegalDto extends ResponseWithResult<LegalDto.LegalResponse> {
      */
     public static class LegalResponse
     {
-        @b("links")
+        @SerializedName("links")
         public final List<LegalLink> links;
 
         public LegalResponse(List<LegalLink> links) {

@@ -1,17 +1,17 @@
 package nz.co.alvorio.android.services.dto;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.MeterRegister;
 
-import app.analytics.a;
+import android.text.TextUtils;
 
 public class MeterReadingSubmissionDto {
 
-    @b("register_number")
+    @SerializedName("register_number")
     public final String registerNumber;
 
-    @b("reading")
+    @SerializedName("reading")
     public final String readingValue;
 
     public MeterReadingSubmissionDto(final String registerNumber, final String readingValue) {
@@ -31,7 +31,7 @@ public class MeterReadingSubmissionDto {
         else {
             // A visible register falls back to its last reading whenever a.a_2.w returns false for
             // the new value.
-            if (a.a_2.w(newReadingValue)) {
+            if (!TextUtils.isEmpty(newReadingValue)) {
 
                 this.readingValue = newReadingValue;
             } else {

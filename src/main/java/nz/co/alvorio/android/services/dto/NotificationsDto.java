@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.services.dto;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.NotificationSettings;
 
@@ -10,7 +10,7 @@ public class NotificationsDto extends ResponseWithResult<NotificationsDto.Notifi
      */
     public static class NotificationsResult
     {
-        @b("notifications")
+        @SerializedName("notifications")
         public final NotificationSettings notifications;
 
         public NotificationsResult(NotificationSettings notifications)

@@ -2,7 +2,7 @@ package nz.co.alvorio.android.services.dto;
 
 import java.util.List;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.PaymentMethod;
 
@@ -13,7 +13,7 @@ public class PaymentMethodsDto extends ResponseWithResult<PaymentMethodsDto.Paym
      */
     public static class PaymentMethodResult
     {
-        @b("payment_methods")
+        @SerializedName("payment_methods")
         public final List<PaymentMethod> paymentMethods;
 
         public PaymentMethodResult(List<PaymentMethod> paymentMethods)

@@ -2,7 +2,7 @@ package nz.co.alvorio.android.services.dto;
 
 import java.util.List;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.ReadingP4;
 
@@ -11,10 +11,10 @@ import nz.co.alvorio.android.model.ReadingP4;
  */
 public class PostMeterReadingsDTO {
 
-    @b("exception")
+    @SerializedName("exception")
     private final boolean exception;
 
-    @b("readings")
+    @SerializedName("readings")
     private final List<ReadingP4> readings;
 
     public PostMeterReadingsDTO(List<ReadingP4> readings, final boolean exception) {

@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.services.dto;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * value is stored as given and never derived from quantity and price; nothing checks that they
@@ -8,19 +8,19 @@ import k.e.e.y.b;
  */
 public class ProductPurchaseDTO {
 
-    @b("id")
+    @SerializedName("id")
     private final int productId;
 
-    @b("quantity")
+    @SerializedName("quantity")
     private final float quantity;
 
     /**
      * Amounts are floats, so decimals are approximate: 0.1f is held as about 0.100000001.
      */
-    @b("price")
+    @SerializedName("price")
     private final float price;
 
-    @b("value")
+    @SerializedName("value")
     private final float value;
 
     public ProductPurchaseDTO(int productId, float quantity, float price, float value) {

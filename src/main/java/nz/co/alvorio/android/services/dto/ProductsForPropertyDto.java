@@ -2,7 +2,7 @@ package nz.co.alvorio.android.services.dto;
 
 import java.util.List;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.Product;
 
@@ -12,7 +12,7 @@ import nz.co.alvorio.android.model.Product;
 public class ProductsForPropertyDto extends ResponseWithResult<ProductsForPropertyDto.ProductsResult> {
     public static class ProductsResult
     {
-        @b("products")
+        @SerializedName("products")
         public final List<Product> products;
 
         public ProductsResult(List<Product> products) {

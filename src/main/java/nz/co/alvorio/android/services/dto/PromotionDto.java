@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.services.dto;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.Promotion;
 
@@ -10,7 +10,7 @@ public class PromotionDto extends ResponseWithResult<PromotionDto.PromotionResul
      */
     public static class PromotionResult
     {
-        @b("promotion")
+        @SerializedName("promotion")
         public final Promotion promotion;
 
         public PromotionResult(Promotion promotion) {

@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.services.dto;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.Property;
 
@@ -10,7 +10,7 @@ public class PropertyDto extends ResponseWithResult<PropertyDto.PropertyResult> 
      */
     public static class PropertyResult
     {
-        @b("property")
+        @SerializedName("property")
         public final Property property;
 
         public PropertyResult(Property property) {

@@ -2,7 +2,7 @@ package nz.co.alvorio.android.services.dto;
 
 import java.util.List;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.RegisterReading;
 
@@ -12,7 +12,7 @@ public class RegisterReadingsDto extends ResponseWithResult<RegisterReadingsDto.
      * needs an enclosing RegisterReadingsDto.
      */
     public class RegisterReadingsResponse{
-        @b("register_readings")
+        @SerializedName("register_readings")
         private List<RegisterReading> registerReadings;
 
         public List<RegisterReading> getRegisterReadings() {

@@ -1,7 +1,7 @@
 package nz.co.alvorio.android.services.dto;
 
 import kotlin.jvm.internal.Intrinsics;
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 
 /**
@@ -18,6 +18,6 @@ public final class SingleUseTokens {
         return this.value;
     }
 
-    @b("value")
+    @SerializedName("value")
     private final String value;
 }

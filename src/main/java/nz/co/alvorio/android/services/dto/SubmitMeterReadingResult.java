@@ -1,19 +1,19 @@
 package nz.co.alvorio.android.services.dto;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 public class SubmitMeterReadingResult {
     /**
      * success and status are separate fields, so a result can report a status while success is
      * false.
      */
-    @b("success")
+    @SerializedName("success")
     public boolean success;
 
-    @b("status")
+    @SerializedName("status")
     public String status;
 
-    @b("message")
+    @SerializedName("message")
     private String message;
 
     public SubmitMeterReadingResult(boolean success, String status, String message) {

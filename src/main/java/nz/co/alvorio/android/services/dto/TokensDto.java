@@ -1,20 +1,20 @@
 package nz.co.alvorio.android.services.dto;
 
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 public class TokensDto extends ResponseWithResult<TokensDto.RegistrationResult> {
     public static class RegistrationResult {
 
-        @b("token")
+        @SerializedName("token")
         public final String oauthToken;
 
-        @b("secret")
+        @SerializedName("secret")
         public final String oauthSecret;
 
-        @b("first_name")
+        @SerializedName("first_name")
         public final String firstName;
 
-        @b("last_name")
+        @SerializedName("last_name")
         public final String lastName;
 
         /**

@@ -1,7 +1,7 @@
 package nz.co.alvorio.android.services.dto;
 
 import kotlin.jvm.internal.Intrinsics;
-import k.e.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import nz.co.alvorio.android.model.Welcome;
 
@@ -28,7 +28,7 @@ public final class WelcomeDto extends ResponseWithResult<WelcomeDto.WelcomeRespo
             return this.welcome;
         }
 
-        @b("welcome")
+        @SerializedName("welcome")
         private final Welcome welcome;
     }
 }

@@ -57,7 +57,7 @@ public abstract class AbstractServiceError extends RuntimeException {
                 try {
                     // Reading the body can throw when it is not ErrorResponse JSON. The catch
                     // below then falls back to the generic HTTP or unexpected error.
-                    ErrorResponse response = retrofitError.getBodyAs(ErrorResponse.class);
+                    ErrorResponse response = (ErrorResponse) retrofitError.getBodyAs(ErrorResponse.class);
                     if (response != null && response.errorCode != null) {
                         // This stays null for codes without the "E" prefix, for non-numeric codes
                         // and for unknown numbers. The known error still keeps the raw string:

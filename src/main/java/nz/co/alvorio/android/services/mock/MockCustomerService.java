@@ -43,9 +43,10 @@ import retrofit.http.Field;
 import retrofit.http.Path;
 import retrofit.http.Query;
 
+import rx.Observable;
 import rx.internal.util.ScalarSynchronousObservable;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Serves canned ApiService data in place of network calls. Path, query and field arguments are
@@ -58,9 +59,9 @@ public class MockCustomerService extends AbstractApiCall implements CustomerServ
     }
 
     @Override
-    public v.b<AlertDto> getAlerts(@Path("account_number") final String accountNumber) {
+    public Observable<AlertDto> getAlerts(@Path("account_number") final String accountNumber) {
         // The account number is unused, so every account gets the same alerts.
-        return new ScalarSynchronousObservable<>(service).k(new c<ApiService, AlertDto>() {
+        return ScalarSynchronousObservable.create(service).map(new Func1<ApiService, AlertDto>() {
             @Override
             public AlertDto call(ApiService service) {
                 return service.getAlerts();
@@ -69,8 +70,8 @@ public class MockCustomerService extends AbstractApiCall implements CustomerServ
     }
 
     @Override
-    public v.b<BillingPeriodsForPropertyDto> getAccountReviews(@Path("account_number") final String accountNumber) {
-        return new ScalarSynchronousObservable<>(service).k(new c<ApiService, BillingPeriodsForPropertyDto>() {
+    public Observable<BillingPeriodsForPropertyDto> getAccountReviews(@Path("account_number") final String accountNumber) {
+        return ScalarSynchronousObservable.create(service).map(new Func1<ApiService, BillingPeriodsForPropertyDto>() {
             @Override
             public BillingPeriodsForPropertyDto call(ApiService service) {
                 // This is one of the few methods that forwards the account number to the canned
@@ -81,35 +82,35 @@ public class MockCustomerService extends AbstractApiCall implements CustomerServ
     }
 
     @Override
-    public v.b<SummaryDto> getSummary(@Path("account_number") String accountNumber) {
+    public Observable<SummaryDto> getSummary(@Path("account_number") String accountNumber) {
         return null;
     }
 
     @Override
-    public v.b<PaymentDatesDTO> getPaymentDates(String accountNumber) {
+    public Observable<PaymentDatesDTO> getPaymentDates(String accountNumber) {
         return null;
     }
 
     @Override
-    public v.b<UpdatePaymentDateDTO> updatePaymentDate(String accountNumber, final UpdatePaymentDateRequestDTO requestDTO) {
+    public Observable<UpdatePaymentDateDTO> updatePaymentDate(String accountNumber, final UpdatePaymentDateRequestDTO requestDTO) {
         return null;
     }
 
     @Override
-    public v.b<PaymentAmountDTO> updatePaymentAmount(String accountNumber, final UpdatePaymentAmountRequestDTO requestDTO) {
+    public Observable<PaymentAmountDTO> updatePaymentAmount(String accountNumber, final UpdatePaymentAmountRequestDTO requestDTO) {
         return null;
     }
 
     @Override
-    public v.b<TimelineEntriesForAccountDto> getTimeline(@Path("account_number") final String accountNumber, @Query("from_time") final String fromDate, @Query("to_time") final String toDate) {
+    public Observable<TimelineEntriesForAccountDto> getTimeline(@Path("account_number") final String accountNumber, @Query("from_time") final String fromDate, @Query("to_time") final String toDate) {
         return null;
     }
 
     @Override
-    public v.b<PaymentMethodsDto> setDefaultPaymentMethod(@Path("account_number") final String accountNumber, @Field("id") final int id, @Field("type") final String type) {
+    public Observable<PaymentMethodsDto> setDefaultPaymentMethod(@Path("account_number") final String accountNumber, @Field("id") final int id, @Field("type") final String type) {
         // The account, id and type are all forwarded, so the canned payment methods can vary with
         // the chosen default.
-        return new ScalarSynchronousObservable<>(service).k(new c<ApiService, PaymentMethodsDto>() {
+        return ScalarSynchronousObservable.create(service).map(new Func1<ApiService, PaymentMethodsDto>() {
             @Override
             public PaymentMethodsDto call(ApiService service) {
                 return service.getPaymentMethods2(accountNumber, id, type);
@@ -118,24 +119,24 @@ public class MockCustomerService extends AbstractApiCall implements CustomerServ
     }
 
     @Override
-    public v.b<Response> downloadPDF(@Path("txn_id") int transactionID, @Path("account_number") String accountNumber) {
+    public Observable<Response> downloadPDF(@Path("txn_id") int transactionID, @Path("account_number") String accountNumber) {
         return null;
     }
 
     @Override
-    public v.b<Void> sendQuestion(String firstName, String lastName, boolean canRespondEmail, String question, String questionResponse) {
+    public Observable<Void> sendQuestion(String firstName, String lastName, boolean canRespondEmail, String question, String questionResponse) {
         return null;
     }
 
     @Override
-    public v.b<HelpDto> loadHelp() {
+    public Observable<HelpDto> loadHelp() {
         return null;
     }
 
     @Override
-    public v.b<ContactUsDto> loadContactUsNumbers(String subject) {
+    public Observable<ContactUsDto> loadContactUsNumbers(String subject) {
         // The subject is ignored, and every subject yields the same contact numbers.
-        return new ScalarSynchronousObservable<>(service).k(new c<ApiService, ContactUsDto>() {
+        return ScalarSynchronousObservable.create(service).map(new Func1<ApiService, ContactUsDto>() {
             @Override
             public ContactUsDto call(ApiService service) {
                 return service.getContactUs();
@@ -144,10 +145,10 @@ public class MockCustomerService extends AbstractApiCall implements CustomerServ
     }
 
     @Override
-    public v.b<BaseResponse> sendFeedback(@Field("text") final String text, @Field("require_response") final Boolean require) {
+    public Observable<BaseResponse> sendFeedback(@Field("text") final String text, @Field("require_response") final Boolean require) {
         // The feedback text and response flag are ignored. The result is always the canned base
         // response.
-        return new ScalarSynchronousObservable<>(service).k(new c<ApiService, BaseResponse>() {
+        return ScalarSynchronousObservable.create(service).map(new Func1<ApiService, BaseResponse>() {
             @Override
             public BaseResponse call(ApiService service) {
                 return service.getBaseResponse();
@@ -156,9 +157,9 @@ public class MockCustomerService extends AbstractApiCall implements CustomerServ
     }
 
     @Override
-    public v.b<CustomerDto> getCustomer() {
+    public Observable<CustomerDto> getCustomer() {
         // Every call returns the same canned customer.
-        return new ScalarSynchronousObservable<>(service).k(new c<ApiService, CustomerDto>() {
+        return ScalarSynchronousObservable.create(service).map(new Func1<ApiService, CustomerDto>() {
             @Override
             public CustomerDto call(ApiService service) {
                 return service.getCustomer();
@@ -167,14 +168,14 @@ public class MockCustomerService extends AbstractApiCall implements CustomerServ
     }
 
     @Override
-    public v.b<RatesDto> getRates(@Path("consumer_id") final int consumerID) {
+    public Observable<RatesDto> getRates(@Path("consumer_id") final int consumerID) {
         return null;
     }
 
     @Override
-    public v.b<DailyUsageDto> getDailyUsages(final @Path("consumer_id") int consumerID, @Query("from_date") final String fromDate, @Query("to_date") final String toDate) {
+    public Observable<DailyUsageDto> getDailyUsages(final @Path("consumer_id") int consumerID, @Query("from_date") final String fromDate, @Query("to_date") final String toDate) {
         // The consumer id and date range are ignored, so any range gets the same daily usage.
-        return new ScalarSynchronousObservable<>(service).k(new c<ApiService, DailyUsageDto>() {
+        return ScalarSynchronousObservable.create(service).map(new Func1<ApiService, DailyUsageDto>() {
             @Override
             public DailyUsageDto call(ApiService service) {
                 return service.getDailyUsage();
@@ -183,9 +184,9 @@ public class MockCustomerService extends AbstractApiCall implements CustomerServ
     }
 
     @Override
-    public v.b<HalfHourUsageDto> getHalfHourUsage(@Path("consumer_id") final int consumerID, @Query("from") final String fromDate, @Query("to") final String toDate) {
+    public Observable<HalfHourUsageDto> getHalfHourUsage(@Path("consumer_id") final int consumerID, @Query("from") final String fromDate, @Query("to") final String toDate) {
         // The consumer id and range are ignored.
-        return new ScalarSynchronousObservable<>(service).k(new c<ApiService, HalfHourUsageDto>() {
+        return ScalarSynchronousObservable.create(service).map(new Func1<ApiService, HalfHourUsageDto>() {
             @Override
             public HalfHourUsageDto call(ApiService service) {
                 return service.getHalfHourUsage();
@@ -194,10 +195,10 @@ public class MockCustomerService extends AbstractApiCall implements CustomerServ
     }
 
     @Override
-    public v.b<HalfHourUsageDto> getSolarHalfHourUsage(@Path("consumer_id") final int consumerID, @Query("from") final String fromDate, @Query("to") final String toDate) {
+    public Observable<HalfHourUsageDto> getSolarHalfHourUsage(@Path("consumer_id") final int consumerID, @Query("from") final String fromDate, @Query("to") final String toDate) {
         // This returns the same canned data as getHalfHourUsage, so solar and regular usage look
         // identical here.
-        return new ScalarSynchronousObservable<>(service).k(new c<ApiService, HalfHourUsageDto>() {
+        return ScalarSynchronousObservable.create(service).map(new Func1<ApiService, HalfHourUsageDto>() {
             @Override
             public HalfHourUsageDto call(ApiService service) {
                 return service.getHalfHourUsage();
@@ -206,12 +207,12 @@ public class MockCustomerService extends AbstractApiCall implements CustomerServ
     }
 
     @Override
-    public v.b<CategoryDto> createAnnotationCategory(@Path("consumer_id") int consumerID, @Field("category[name]") String categoryName, @Field("category[icon_name]") String iconName, @Field("category[visible]") boolean visibility) {
+    public Observable<CategoryDto> createAnnotationCategory(@Path("consumer_id") int consumerID, @Field("category[name]") String categoryName, @Field("category[icon_name]") String iconName, @Field("category[visible]") boolean visibility) {
         return null;
     }
 
     @Override
-    public v.b<CategoryDto> deleteAnnotationCategory(@Path("consumer_id") int consumerID, @Path("id") int annotationCategoryID) {
+    public Observable<CategoryDto> deleteAnnotationCategory(@Path("consumer_id") int consumerID, @Path("id") int annotationCategoryID) {
         return null;
     }
 
@@ -223,7 +224,7 @@ public class MockCustomerService extends AbstractApiCall implements CustomerServ
     }
 
     @Override
-    public v.b<CategoriesDto> getAnnotationCategories(@Path("consumer_id") int consumerID) {
+    public Observable<CategoriesDto> getAnnotationCategories(@Path("consumer_id") int consumerID) {
         return null;
     }
 
@@ -243,32 +244,32 @@ public class MockCustomerService extends AbstractApiCall implements CustomerServ
     }
 
     @Override
-    public v.b<LegalDto> getLegalLinks() {
+    public Observable<LegalDto> getLegalLinks() {
         return null;
     }
 
     @Override
-    public v.b<NotificationsDto> loadNotificationSettingsP4(@Path("account_number") String accountNumber) {
+    public Observable<NotificationsDto> loadNotificationSettingsP4(@Path("account_number") String accountNumber) {
         return null;
     }
 
     @Override
-    public v.b<NotificationsDto> sendNotificationSettingsP4(@Path("account_number") String accountNumber, @Body SendNotificationSettingsDTO notificationSettingsDTO) {
+    public Observable<NotificationsDto> sendNotificationSettingsP4(@Path("account_number") String accountNumber, @Body SendNotificationSettingsDTO notificationSettingsDTO) {
         return null;
     }
 
     @Override
-    public v.b<Response> markNotificationAsRead(@Path("account_number") String accountNumber, ReadNotificationsDTO dto) {
+    public Observable<Response> markNotificationAsRead(@Path("account_number") String accountNumber, ReadNotificationsDTO dto) {
         return null;
     }
 
     @Override
-    public v.b<RegisterReadingsDto> getRegisterReadings(@Path("consumer_id") int consumerID, @Query("from") String from, @Query("to") String to) {
+    public Observable<RegisterReadingsDto> getRegisterReadings(@Path("consumer_id") int consumerID, @Query("from") String from, @Query("to") String to) {
         return null;
     }
 
     @Override
-    public v.b<BaseResponse> sendMobileMetrics(@Field("device_type") String deviceType,
+    public Observable<BaseResponse> sendMobileMetrics(@Field("device_type") String deviceType,
                                       @Field("date_demo_mode_first_used") Date demoDate,
                                       @Field("build_number") double buildNumber,
                                       @Field("device_key") String deviceKey,
@@ -286,24 +287,24 @@ public class MockCustomerService extends AbstractApiCall implements CustomerServ
     }
 
     @Override
-    public v.b<BaseResponse> sendPushNotificationTest(@Path("account_number") String accountNumber, @Field("bogus") String bogus) {
+    public Observable<BaseResponse> sendPushNotificationTest(@Path("account_number") String accountNumber, @Field("bogus") String bogus) {
         return null;
     }
 
     @Override
-    public v.b<ProductsUsedP4Dto> loadProductsUsedCurrentP4(@Path("account_number") String accountNumber) {
+    public Observable<ProductsUsedP4Dto> loadProductsUsedCurrentP4(@Path("account_number") String accountNumber) {
         return null;
     }
 
     @Override
-    public v.b<ProductsUsedP4Dto> loadProductsUsedP4(@Path("account_number") String accountNumber, @Path("billing_id") String billingId) {
+    public Observable<ProductsUsedP4Dto> loadProductsUsedP4(@Path("account_number") String accountNumber, @Path("billing_id") String billingId) {
         return null;
     }
 
     @Override
-    public v.b<PromotionDto> getCurrentPromotion() {
+    public Observable<PromotionDto> getCurrentPromotion() {
         // Every call returns the same canned promotion.
-        return new ScalarSynchronousObservable<>(service).k(new c<ApiService, PromotionDto>() {
+        return ScalarSynchronousObservable.create(service).map(new Func1<ApiService, PromotionDto>() {
             @Override
             public PromotionDto call(ApiService service) {
                 return service.getPromotion();
@@ -312,9 +313,9 @@ public class MockCustomerService extends AbstractApiCall implements CustomerServ
     }
 
     @Override
-    public v.b<SwitchingMediaDto> getSwitchingMedia() {
+    public Observable<SwitchingMediaDto> getSwitchingMedia() {
         // Every call returns the same canned switching media.
-        return new ScalarSynchronousObservable<>(service).k(new c<ApiService, SwitchingMediaDto>() {
+        return ScalarSynchronousObservable.create(service).map(new Func1<ApiService, SwitchingMediaDto>() {
             @Override
             public SwitchingMediaDto call(ApiService service) {
                 return service.getSwitchingMedia();

@@ -6,7 +6,7 @@ import nz.co.alvorio.android.services.dto.DevicesDto;
 import nz.co.alvorio.android.services.dto.SingleUseTokensDto;
 import nz.co.alvorio.android.services.dto.TokensDto;
 
-import o.d;
+import kotlin.Unit;
 
 import app.services.AbstractApiCall;
 import app.services.ApiService;
@@ -14,9 +14,10 @@ import app.services.ApiService;
 import retrofit.Callback;
 import retrofit.http.Field;
 
+import rx.Observable;
 import rx.internal.util.ScalarSynchronousObservable;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Login backed by canned ApiService data instead of network calls.
@@ -28,9 +29,9 @@ public class MockLoginService extends AbstractApiCall implements LoginService {
     }
 
     @Override
-    public v.b<TokensDto> postCredential(@Field("api_key") String appId, @Field("secret") String appSecret, @Field("email") String email, @Field("password") String password, @Field("device_key") String deviceKey, @Field("urban_airship_channel_id") String pushToken, @Field("device_type") String deviceType, @Field("device_name") String deviceName) {
+    public Observable<TokensDto> postCredential(@Field("api_key") String appId, @Field("secret") String appSecret, @Field("email") String email, @Field("password") String password, @Field("device_key") String deviceKey, @Field("urban_airship_channel_id") String pushToken, @Field("device_type") String deviceType, @Field("device_name") String deviceName) {
         // Every argument is ignored, so any email and password produce the same canned tokens.
-        return new ScalarSynchronousObservable<>(service).k(new c<ApiService, TokensDto>() {
+        return ScalarSynchronousObservable.create(service).map(new Func1<ApiService, TokensDto>() {
             @Override
             public TokensDto call(ApiService service) {
                 return service.getTokens();
@@ -39,32 +40,32 @@ public class MockLoginService extends AbstractApiCall implements LoginService {
     }
 
     @Override
-    public v.b<Void> forgotPassword(@Field("api_key") String appId, @Field("email") String email) {
+    public Observable<Void> forgotPassword(@Field("api_key") String appId, @Field("email") String email) {
         return null;
     }
 
     @Override
-    public v.b<DevicesDto> allTokensIssued() {
+    public Observable<DevicesDto> allTokensIssued() {
         return null;
     }
 
     @Override
-    public v.b<SingleUseTokensDto> singleUseTokens(String deviceKey) {
+    public Observable<SingleUseTokensDto> singleUseTokens(String deviceKey) {
         return null;
     }
 
     @Override
-    public v.b<Void> revokeAccess() {
+    public Observable<Void> revokeAccess() {
         return null;
     }
 
     @Override
-    public v.b<d> revokeParticularAccess(Integer tokenID) {
+    public Observable<Unit> revokeParticularAccess(Integer tokenID) {
         return null;
     }
 
     @Override
-    public v.b<d> revokeAllOtherAccess() {
+    public Observable<Unit> revokeAllOtherAccess() {
         return null;
     }
 

@@ -11,7 +11,7 @@ import retrofit.Callback;
 import retrofit.http.Body;
 import retrofit.http.Path;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Meter reading submission backed by canned ApiService data. The result is delivered through the
@@ -25,7 +25,7 @@ public class MockMeterReadingService extends AbstractApiCall implements MeterRea
 
     @Override
     public void sendMeterReadingsForProperty(final @Path("consumer_id") int consumerID, final @Body PostMeterReadingsDTO readings, Callback<SubmitMeterReadingResponse> cb) {
-        execute(cb, new c<ApiService, SubmitMeterReadingResponse>() {
+        execute(cb, new Func1<ApiService, SubmitMeterReadingResponse>() {
             @Override
             public SubmitMeterReadingResponse call(ApiService service) {
                 // The consumer id and readings are both forwarded, so the canned response can

@@ -11,9 +11,10 @@ import app.services.ApiService;
 import retrofit.http.Field;
 import retrofit.http.Path;
 
+import rx.Observable;
 import rx.internal.util.ScalarSynchronousObservable;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Mock implementation of {@link PaymentService}
@@ -25,15 +26,15 @@ public final class MockPaymentService extends AbstractApiCall implements Payment
     }
 
     @Override
-    public v.b<TransactionResponseDto> getTransactionStatus(String accountNumber, int transactionId) {
+    public Observable<TransactionResponseDto> getTransactionStatus(String accountNumber, int transactionId) {
         throw new NotImplementedError("An operation is not implemented: " + "not implemented");
     }
 
     @Override
-    public v.b<TransactionResponseDto> makeTopUpPayment(@Path("account_number") String accountNumber, @Field("amount") double amount, @Field("payment_method_id") Number paymentMethodId, @Field("payment_method_type") String paymentMethodType) {
+    public Observable<TransactionResponseDto> makeTopUpPayment(@Path("account_number") String accountNumber, @Field("amount") double amount, @Field("payment_method_id") Number paymentMethodId, @Field("payment_method_type") String paymentMethodType) {
         // The account, amount and payment method are ignored. Any amount, including zero, yields
         // the same canned transactions.
-        v.b<TransactionResponseDto> load = new ScalarSynchronousObservable<>(service).k((new c<ApiService, TransactionResponseDto>() {
+        Observable<TransactionResponseDto> load = ScalarSynchronousObservable.create(service).map((new Func1<ApiService, TransactionResponseDto>() {
             @Override
             public TransactionResponseDto call(ApiService service) {
                 return service.getTransactions();

@@ -12,9 +12,10 @@ import app.services.ApiService;
 import retrofit.Callback;
 import retrofit.http.Path;
 
+import rx.Observable;
 import rx.internal.util.ScalarSynchronousObservable;
 
-import v.p.c;
+import rx.functions.Func1;
 
 /**
  * Answers product calls from the ApiService passed to the constructor. Path arguments reach that
@@ -29,29 +30,29 @@ public class MockProductService extends AbstractApiCall implements ProductServic
     /**
      * The account number is not passed on, so the result depends only on service.getProducts().
      */
-    @Override public v.b<ProductsForPropertyDto> getProducts(
+    @Override public Observable<ProductsForPropertyDto> getProducts(
             @Path("account_number") final String accountNumber) {
 
-        c resultFunction = new c() {
+        Func1 resultFunction = new Func1() {
             // The argument is ignored; the call reads the outer service field instead.
             @Override public Object call(Object apiService) {
                 return service.getProducts();
             }
         };
 
-        return new ScalarSynchronousObservable<>(service).k(resultFunction);
+        return ScalarSynchronousObservable.create(service).map(resultFunction);
     }
 
-    @Override public v.b<ProductRatesDto> getProductRates(@Path("account_number") String accountNumber,
+    @Override public Observable<ProductRatesDto> getProductRates(@Path("account_number") String accountNumber,
                                                 @Path("product_id") int productId) {
 
-        c resultFunction = new c() {
+        Func1 resultFunction = new Func1() {
             @Override public Object call(Object apiService) {
                 return service.getProductRates(accountNumber, productId);
             }
         };
 
-        return new ScalarSynchronousObservable<>(service).k(resultFunction);
+        return ScalarSynchronousObservable.create(service).map(resultFunction);
 
     }
 
@@ -62,7 +63,7 @@ public class MockProductService extends AbstractApiCall implements ProductServic
     @Override public void purchaseProducts(@Path("account_number") String accountNumber, final PurchaseDTO purchase,
                                            Callback<TransactionResponseDto> callback) {
 
-        c resultFunction = new c() {
+        Func1 resultFunction = new Func1() {
             @Override public Object call(Object apiService) {
                 return service.purchase(purchase);
             }
@@ -78,7 +79,7 @@ public class MockProductService extends AbstractApiCall implements ProductServic
 
         // Neither the account number nor the transaction id is passed on, so every confirmation
         // gets whatever getTransactionResponse() yields.
-        c resultFunction = new c() {
+        Func1 resultFunction = new Func1() {
             @Override public Object call(Object apiService) {
                 return service.getTransactionResponse();
             }

@@ -12,10 +12,9 @@ import androidx.activity.ComponentActivity;
 
 import au.com.koganenergy.android.app.R;
 
-import com.google.android.material.slider.BaseSlider;
 import com.google.android.material.slider.Slider;
 
-import j.n.b.q_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -64,24 +63,24 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
-        super.l4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AlvorioApplication application = this.getAlvorioApplication();
         Intrinsics.checkNotNullExpressionValue(application, "application()");
         // The module is given this fragment, which is the AdjustPaymentsFormView. Injection has to
         // run before any code reads presenter.
         application.apiComponent.plus(new ChoosePaymentsAmountModule(this)).inject(this);
-        Activity activity = this.E3();
+        Activity activity = this.getActivity();
         if (activity != null) {
-            activity.setTitle(this.W3(R.string.choose_different_amount));
+            activity.setTitle(this.getString(R.string.choose_different_amount));
         }
 
-        this.X4(true);
+        this.setHasOptionsMenu(true);
     }
 
     @Override
-    public void H4() {
-        this.I = true;
+    public void onStart() {
+        super.onStart();
         ((Button) this.getCachedView(R.id.confirmCustomAmountButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -113,8 +112,8 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
     }
 
     @Override
-    public void I4() {
-        this.I = true;
+    public void onStop() {
+        super.onStop();
         PaymentAmountPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -124,8 +123,8 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
     }
 
     @Override
-    public void r4() {
-        super.r4();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -133,7 +132,7 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
     }
 
     @Override
-    public boolean y4(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Any listener is told before the activity handles back. The method always returns true,
         // so the item counts as handled.
@@ -142,7 +141,7 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
             listener.onBackRequested();
         }
 
-        ComponentActivity activity = this.E3();
+        ComponentActivity activity = this.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }
@@ -165,12 +164,12 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
         slider.setValueFrom(minAmount);
         slider = (Slider) this.getCachedView(R.id.amountSlider);
         slider.setValue(initialAmount);
-        BaseSlider amountSlider = (Slider) this.getCachedView(R.id.amountSlider);
-        amountSlider.p.add(new k.e.a.d.z.a() {
+        Slider amountSlider = (Slider) this.getCachedView(R.id.amountSlider);
+        amountSlider.addOnChangeListener(new Slider.OnChangeListener() {
             // On every change, the value becomes the presenter's chosenAmount and is shown
             // formatted in the chosenAmount label.
             @Override
-            public void a(Object source, float value, boolean fromUser) {
+            public void onValueChange(Slider source, float value, boolean fromUser) {
                 Slider changedSlider = (Slider) source;
                 Intrinsics.checkNotNullParameter(changedSlider, "<anonymous parameter 0>");
                 PaymentAmountPresenter presenter = ChoosePaymentsAmountFragment.this.getPresenter();
@@ -218,11 +217,11 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
      */
     @Override
     public void setAmount(double amount) {
-        j.n.b.d activity = this.E3();
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            q_2 fm = activity.y1();
+            FragmentManager fm = activity.getSupportFragmentManager();
             if (fm != null) {
-                fm.c0();
+                fm.popBackStackImmediate();
             }
         }
         Listener listener = this.listener;
@@ -251,7 +250,7 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
         Intrinsics.checkNotNullParameter(body, "body");
         // This dialog also serves as the payment confirmation. OK commits presenter.chosenAmount
         // through setAmount, and Cancel has no handler.
-        new Dialogs.AlertBuilder(this.E3()).setTitle(title).setMessage(body)
+        new Dialogs.AlertBuilder(this.getActivity()).setTitle(title).setMessage(body)
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
@@ -272,7 +271,7 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View rootView = this.K;
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }

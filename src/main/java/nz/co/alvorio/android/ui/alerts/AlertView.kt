@@ -43,8 +43,8 @@ class AlertView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
 
         isSoundEffectsEnabled = false
 
-        findViewById<Button>(R.id.primaryButton).setOnClickListener(AlertButtonClickListener(0, this))
-        findViewById<ImageButton>(R.id.closeButton).setOnClickListener(AlertButtonClickListener(1, this))
+        requireViewById<Button>(R.id.primaryButton).setOnClickListener(AlertButtonClickListener(0, this))
+        requireViewById<ImageButton>(R.id.closeButton).setOnClickListener(AlertButtonClickListener(1, this))
     }
 
     override fun setIconRes(iconRes: Int) {
@@ -116,7 +116,7 @@ class AlertView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     }
 
     override fun setPrimaryButtonAlertText(primaryButtonText: Int) {
-        findViewById<Button>(R.id.primaryButton).setText(primaryButtonText)
+        requireViewById<Button>(R.id.primaryButton).setText(primaryButtonText)
     }
 
     override fun setTitle(title: String) {

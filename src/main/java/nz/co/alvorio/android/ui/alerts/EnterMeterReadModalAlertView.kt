@@ -36,9 +36,9 @@ class EnterMeterReadModalAlertView(context: Context, attrs: AttributeSet?) : Fra
     init {
         LayoutInflater.from(context).inflate(R.layout.view_alert_modal, this)
         // The action button passes 0, close passes 1, and a tap on the dimmed background passes 2.
-        findViewById<Button>(R.id.actionButton).setOnClickListener(ModalButtonClickListener(0, this))
-        findViewById<ImageButton>(R.id.closeButton).setOnClickListener(ModalButtonClickListener(1, this))
-        findViewById<View>(R.id.backgroundDimmer).setOnClickListener(ModalButtonClickListener(2, this))
+        requireViewById<Button>(R.id.actionButton).setOnClickListener(ModalButtonClickListener(0, this))
+        requireViewById<ImageButton>(R.id.closeButton).setOnClickListener(ModalButtonClickListener(1, this))
+        requireViewById<View>(R.id.backgroundDimmer).setOnClickListener(ModalButtonClickListener(2, this))
 
         // Injection fills the analytics trackers the swipe listener uses.
         AlvorioApplication.get(context).apiComponent.inject(this)
@@ -68,9 +68,9 @@ class EnterMeterReadModalAlertView(context: Context, attrs: AttributeSet?) : Fra
         super.onAttachedToWindow()
 
         // Update the view's content.
-        findViewById<Button>(R.id.actionButton).setText(R.string.enter_a_meter_read)
-        findViewById<TextView>(R.id.titleTextView).setText(R.string.meter_read_too_old_title)
-        findViewById<TextView>(R.id.messageTextView).setText(R.string.meter_read_too_old_message)
+        requireViewById<Button>(R.id.actionButton).setText(R.string.enter_a_meter_read)
+        requireViewById<TextView>(R.id.titleTextView).setText(R.string.meter_read_too_old_title)
+        requireViewById<TextView>(R.id.messageTextView).setText(R.string.meter_read_too_old_message)
 
         // Enable swipe to dismiss.
         SwipeDismissBehavior<View>().apply {
@@ -98,7 +98,7 @@ class EnterMeterReadModalAlertView(context: Context, attrs: AttributeSet?) : Fra
             })
 
             // Apply the behavior directly to the alert layout not to the backdrop view layout.
-            (findViewById<LinearLayout>(R.id.alert).layoutParams as CoordinatorLayout.LayoutParams).behavior = this
+            (requireViewById<LinearLayout>(R.id.alert).layoutParams as CoordinatorLayout.LayoutParams).behavior = this
         }
     }
 }

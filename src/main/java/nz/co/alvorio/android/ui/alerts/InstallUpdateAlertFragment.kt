@@ -17,19 +17,18 @@ import au.com.koganenergy.android.app.R
 import com.google.android.material.behavior.SwipeDismissBehavior
 import java.util.Objects
 import javax.inject.Inject
-import k.e.a.d.i.c
-import kotlinx.android.synthetic.main.fragment_alert_install_update.*
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import nz.co.alvorio.android.core.AlvorioApplication
 
-class InstallUpdateAlertFragment : c(), AlertViewContract {
+class InstallUpdateAlertFragment : BottomSheetDialogFragment(), AlertViewContract {
 
   @Inject
   internal lateinit var presenter: AppUpdatePresenter
 
   var dismissListener: UpdateAlertCallbacks? = null
 
-  override fun i4(context: Context) {
-    super.i4(context)
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
 
     // Dagger bindings
     AlvorioApplication.get(context)
@@ -38,7 +37,7 @@ class InstallUpdateAlertFragment : c(), AlertViewContract {
         .inject(this)
   }
 
-  override fun p4(
+  override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
@@ -47,57 +46,57 @@ class InstallUpdateAlertFragment : c(), AlertViewContract {
     return view
   }
 
-  override fun J4(view: View, savedInstanceState: Bundle?) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Keep the parent from intercepting touches that start on the alert content
     val swipe = object : SwipeDismissBehavior<ConstraintLayout>() {
-      override fun j(parent: CoordinatorLayout, child: ConstraintLayout, event: MotionEvent): Boolean {
-        if (parent.p(child, event.x.toInt(), event.y.toInt())) {
+      override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: ConstraintLayout, event: MotionEvent): Boolean {
+        if (parent.isPointInChildBounds(child, event.x.toInt(), event.y.toInt())) {
           // Android clears this flag when a gesture ends, so it is set again on each touch that
           // lands on the alert content.
           parent.requestDisallowInterceptTouchEvent(true)
         }
-        return super.j(parent, child, event)
+        return super.onInterceptTouchEvent(parent, child, event)
       }
     }
 
     // Allow alert content to be swipe dismissed
     swipe.apply {
       setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_ANY)
-      D(0.8f)
-      F(1f)
-      E(0f)
-      setListener(object : SwipeDismissBehavior.b {
+      setDragDismissDistance(0.8f)
+      setStartAlphaSwipeDistance(1f)
+      setEndAlphaSwipeDistance(0f)
+      setListener(object : SwipeDismissBehavior.OnDismissListener {
 
-        override fun a(view: View) {
+        override fun onDismiss(view: View) {
           presenter.alertsAnalytics.track("Swiped to dismiss")
           // A swipe reports acknowledgement, which hides the container at once instead of
           // animating it as the button paths do.
           presenter.view.onAlertAcknowledged()
         }
 
-        override fun b(state: Int) {
+        override fun onDragStateChanged(state: Int) {
         }
       })
-      (swipeTargetContainer.layoutParams as CoordinatorLayout.f).b(this)
+      (requireView().requireViewById<android.widget.LinearLayout>(R.id.swipeTargetContainer).layoutParams as CoordinatorLayout.LayoutParams).setBehavior(this)
     }
 
-    title.setText(R.string.app_update_title_install)
-    body.text = X3(R.string.app_update_body, W3(R.string.brand_name))
-    update.setOnClickListener {
+    requireView().requireViewById<android.widget.TextView>(R.id.title).setText(R.string.app_update_title_install)
+    requireView().requireViewById<android.widget.TextView>(R.id.body).text = getString(R.string.app_update_body, getString(R.string.brand_name))
+    requireView().requireViewById<android.widget.Button>(R.id.update).setOnClickListener {
       presenter.alertsAnalytics.track("Tapped to update to latest app store version")
       // This alert calls install(); the update-available alert calls requestUpdate() instead.
       presenter.appUpdateService.install()
       presenter.view.onAlertDismissed()
     }
-    notNow.setOnClickListener {
+    requireView().requireViewById<android.widget.Button>(R.id.notNow).setOnClickListener {
       presenter.alertsAnalytics.track("Tapped to not update app now")
       presenter.view.onAlertDismissed()
     }
-    close.setOnClickListener {
+    requireView().requireViewById<android.widget.ImageView>(R.id.close).setOnClickListener {
       presenter.alertsAnalytics.track("Tapped to close alert")
       presenter.view.onAlertDismissed()
     }
-    backgroundDimmer.setOnClickListener {
+    requireView().requireViewById<android.view.View>(R.id.backgroundDimmer).setOnClickListener {
       presenter.alertsAnalytics.track("Tapped outside alert to close")
       presenter.view.onAlertDismissed()
     }
@@ -115,14 +114,14 @@ class InstallUpdateAlertFragment : c(), AlertViewContract {
     dismissListener?.onSecondaryAction()
   }
 
-  override fun H4() {
-    super.H4()
+  override fun onStart() {
+    super.onStart()
     presenter.appUpdateRepository.isUpdateAvailable = true
     dismissListener?.onPrimaryAction()
   }
 
-  override fun I4() {
-    super.I4()
+  override fun onStop() {
+    super.onStop()
     // Reading the lateinit presenter throws if injection never ran; requireNonNull itself cannot
     // fail on this non-null type.
     Objects.requireNonNull(presenter)

@@ -18,13 +18,12 @@ import au.com.koganenergy.android.app.R
 import com.google.android.material.behavior.SwipeDismissBehavior
 import java.util.Objects
 import javax.inject.Inject
-import k.e.a.d.i.c
-import kotlinx.android.synthetic.main.fragment_alert_update_available.*
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import nz.co.alvorio.android.core.AlvorioApplication
 import org.threeten.bp.LocalDateTime
-import u.a.a.b.b
+import org.threeten.bp.format.DateTimeFormatter
 
-class UpdateAvailableAlertFragment : c(), RetryableAlertListener {
+class UpdateAvailableAlertFragment : BottomSheetDialogFragment(), RetryableAlertListener {
 
   @Inject
   internal lateinit var presenter: UpdateAvailableAlertPresenter
@@ -33,8 +32,8 @@ class UpdateAvailableAlertFragment : c(), RetryableAlertListener {
 
   var onDownloadComplete: () -> Unit = {}
 
-  override fun i4(context: Context) {
-    super.i4(context)
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
 
     // Dagger bindings
     AlvorioApplication.get(context)
@@ -43,7 +42,7 @@ class UpdateAvailableAlertFragment : c(), RetryableAlertListener {
         .inject(this)
   }
 
-  override fun p4(
+  override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
@@ -61,65 +60,65 @@ class UpdateAvailableAlertFragment : c(), RetryableAlertListener {
     presenter.view.onAlertDismissed()
   }
 
-  override fun J4(view: View, savedInstanceState: Bundle?) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Keep the parent from intercepting touches that start on the alert content
     val swipe = object : SwipeDismissBehavior<ConstraintLayout>() {
-      override fun j(parent: CoordinatorLayout, child: ConstraintLayout, event: MotionEvent): Boolean {
-        if (parent.p(child, event.x.toInt(), event.y.toInt())) {
+      override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: ConstraintLayout, event: MotionEvent): Boolean {
+        if (parent.isPointInChildBounds(child, event.x.toInt(), event.y.toInt())) {
           // The flag lasts only for the current gesture, so it is requested again on each touch
           // inside the content.
           parent.requestDisallowInterceptTouchEvent(true)
         }
-        return super.j(parent, child, event)
+        return super.onInterceptTouchEvent(parent, child, event)
       }
     }
 
     // Allow alert content to be swipe dismissed
     swipe.apply {
       setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_ANY)
-      D(0.8f)
-      F(1f)
-      E(0f)
-      setListener(object : SwipeDismissBehavior.b {
+      setDragDismissDistance(0.8f)
+      setStartAlphaSwipeDistance(1f)
+      setEndAlphaSwipeDistance(0f)
+      setListener(object : SwipeDismissBehavior.OnDismissListener {
 
-        override fun a(view: View) {
+        override fun onDismiss(view: View) {
           presenter.alertsAnalytics.track("Swiped to dismiss")
           presenter.view.onAlertAcknowledged()
         }
 
-        override fun b(state: Int) {}
+        override fun onDragStateChanged(state: Int) {}
       })
-      (swipeTargetContainer.layoutParams as CoordinatorLayout.f).b(this)
+      (requireView().requireViewById<android.widget.LinearLayout>(R.id.swipeTargetContainer).layoutParams as CoordinatorLayout.LayoutParams).setBehavior(this)
     }
 
-    title.text = X3(R.string.app_update_title, W3(R.string.brand_name))
-    body.text = X3(R.string.app_update_body, W3(R.string.brand_name))
-    update.setOnClickListener {
+    requireView().requireViewById<android.widget.TextView>(R.id.title).text = getString(R.string.app_update_title, getString(R.string.brand_name))
+    requireView().requireViewById<android.widget.TextView>(R.id.body).text = getString(R.string.app_update_body, getString(R.string.brand_name))
+    requireView().requireViewById<android.widget.Button>(R.id.update).setOnClickListener {
       presenter.alertsAnalytics.track("Tapped to update to latest app store version")
       // Calls requestUpdate(), where the install alert calls install().
       presenter.appUpdateService.requestUpdate()
       presenter.view.onAlertDismissed()
     }
-    notNow.setOnClickListener {
+    requireView().requireViewById<android.widget.Button>(R.id.notNow).setOnClickListener {
       presenter.alertsAnalytics.track("Tapped to not update app now")
       presenter.view.onAlertDismissed()
     }
-    delay.setOnClickListener {
+    requireView().requireViewById<android.widget.Button>(R.id.delay).setOnClickListener {
       presenter.alertsAnalytics.track("Tapped to snooze app updates")
-      val thirtyDaysFromNow: LocalDateTime = LocalDateTime.d0().i0(30)
+      val thirtyDaysFromNow: LocalDateTime = LocalDateTime.now().plusDays(30)
       val editor = presenter.appUpdateRepository.preferences.edit()
-      // Stored as a string; whatever reads "delayUpdatesUntil" must parse it with the format b.j.a
+      // Stored as a string; whatever reads "delayUpdatesUntil" must parse it with the format ISO_LOCAL_DATE_TIME
       // writes.
-      editor.putString("delayUpdatesUntil", b.j.a(thirtyDaysFromNow))
+      editor.putString("delayUpdatesUntil", DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(thirtyDaysFromNow))
       // apply() updates the in-memory preferences at once and writes to disk in the background.
       editor.apply()
       presenter.view.onAlertDismissed()
     }
-    close.setOnClickListener {
+    requireView().requireViewById<android.widget.ImageView>(R.id.close).setOnClickListener {
       presenter.alertsAnalytics.track("Tapped to close alert")
       presenter.view.onAlertDismissed()
     }
-    backgroundDimmer.setOnClickListener {
+    requireView().requireViewById<android.view.View>(R.id.backgroundDimmer).setOnClickListener {
       presenter.alertsAnalytics.track("Tapped outside alert to close")
       presenter.view.onAlertDismissed()
     }
@@ -140,8 +139,8 @@ class UpdateAvailableAlertFragment : c(), RetryableAlertListener {
     dismissListener?.onSecondaryAction()
   }
 
-  override fun H4() {
-    super.H4()
+  override fun onStart() {
+    super.onStart()
     presenter.appUpdateRepository.isUpdateAvailable = true
     // The download listener keeps the view captured here, so a later change to presenter.view
     // won't redirect it.
@@ -150,8 +149,8 @@ class UpdateAvailableAlertFragment : c(), RetryableAlertListener {
     dismissListener?.onPrimaryAction()
   }
 
-  override fun I4() {
-    super.I4()
+  override fun onStop() {
+    super.onStop()
     // Unlike the install alert, nothing is sent to dismissListener here; only the dismiss paths
     // send the secondary action.
     Objects.requireNonNull(presenter)

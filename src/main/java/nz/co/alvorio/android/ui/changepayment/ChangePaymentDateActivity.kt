@@ -15,7 +15,6 @@ import app.di.ReceiptModule
 import app.presenter.PaymentDatePresenter
 import app.repository.UpdatedPaymentDateMapper
 import au.com.koganenergy.android.app.R
-import kotlinx.android.synthetic.main.activity_change_payment_date.*
 import nz.co.alvorio.android.core.DataProvider
 import nz.co.alvorio.android.core.AlvorioApplication
 import nz.co.alvorio.android.interactor.PaymentDateUpdateErrorHandler
@@ -85,10 +84,10 @@ class ChangePaymentDateActivity : BaseActivity(), ChangePaymentDateView {
         setContentView(R.layout.activity_change_payment_date)
 
         (this.applicationContext as AlvorioApplication).apiComponent.plus(ReceiptModule(this)).inject(this)
-        setSupportActionBar(toolbar)
+        setSupportActionBar(requireViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar))
         setTitle(R.string.change_payment_date_title)
 
-        recyclerView.apply {
+        requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = this@ChangePaymentDateActivity.adapter
         }
@@ -124,8 +123,8 @@ class ChangePaymentDateActivity : BaseActivity(), ChangePaymentDateView {
     }
 
     override fun hideLoading() {
-        recyclerView.visibility = View.GONE
-        progressIndicator.visibility = View.VISIBLE
+        requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).visibility = View.GONE
+        requireViewById<android.widget.ProgressBar>(R.id.progressIndicator).visibility = View.VISIBLE
     }
 
     override fun close() {
@@ -133,8 +132,8 @@ class ChangePaymentDateActivity : BaseActivity(), ChangePaymentDateView {
     }
 
     override fun showProgress() {
-        progressIndicator.visibility = View.GONE
-        recyclerView.visibility = View.VISIBLE
+        requireViewById<android.widget.ProgressBar>(R.id.progressIndicator).visibility = View.GONE
+        requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
     }
 
     override fun showLoading() {

@@ -10,14 +10,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
 import au.com.koganenergy.android.app.R;
 
-import j.b.c.f;
-import j.n.b.q_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.File;
 import java.util.HashMap;
@@ -47,10 +47,10 @@ public final class ContactUsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_contactus);
-        this.K1((Toolbar)this.getCachedView(R.id.toolbar));
-        j.b.c.a actionBar = this.F1();
+        this.setSupportActionBar((Toolbar)this.getCachedView(R.id.toolbar));
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         AlvorioApplication application = (AlvorioApplication) this.getApplicationContext();
@@ -66,10 +66,10 @@ public final class ContactUsActivity extends BaseActivity {
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it, and adding it again would give a second copy.
         if (savedInstanceState == null) {
-            q_2 fm = this.y1();
-            j.n.b.a transaction = new j.n.b.a(fm);
-            transaction.k(com.raygun.raygun4android.R.id.content, new ContactUsFragment(), (String)null);
-            transaction.e();
+            FragmentManager fm = this.getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(au.com.koganenergy.android.app.R.id.content, new ContactUsFragment(), (String)null);
+            transaction.commit();
         }
 
     }
@@ -78,17 +78,17 @@ public final class ContactUsActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         boolean handled;
-        // When fm.M() is 1 or less the activity finishes. Otherwise fm.b0 is called and the
+        // When fm.getBackStackEntryCount() is 1 or less the activity finishes. Otherwise fm.b0 is called and the
         // activity stays.
         if (item.getItemId() == 16908332) {
-            q_2 fm = this.y1();
+            FragmentManager fm = this.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
-            int entryCount = fm.M();
+            int entryCount = fm.getBackStackEntryCount();
             if (entryCount <= 1) {
                 this.finish();
             } else {
-                q_2 fragmentManager = this.y1();
-                fragmentManager.b0();
+                FragmentManager fragmentManager = this.getSupportFragmentManager();
+                fragmentManager.popBackStack();
             }
 
             handled = true;
@@ -134,7 +134,7 @@ public final class ContactUsActivity extends BaseActivity {
                     // authority must match the app's declared FileProvider.
                     File fileLocation = new File(this.getCacheDir(), filePath);
                     File file = new File(fileLocation, fileName);
-                    Uri uri = FileProvider.b(this, "au.com.koganenergy.android.app.fileprovider", file);
+                    Uri uri = FileProvider.getUriForFile(this, "au.com.koganenergy.android.app.fileprovider", file);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setFlags(1);
                     intent.setDataAndType(uri, "application/pdf");
@@ -144,13 +144,11 @@ public final class ContactUsActivity extends BaseActivity {
                     try {
                         this.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        f.a alert = new f.a(this, R.style.AlertDialog);
-                        alert.a.d = "Uh oh.";
-                        alert.a.f = "Install a PDF viewer to preview the attached document.";
-                        AlertController.b params = alert.a;
-                        params.g = "Try again";
-                        params.h = NoOpDialogClickListener.INSTANCE;
-                        alert.a().show();
+                        AlertDialog.Builder alert = new AlertDialog.Builder(this, R.style.AlertDialog);
+                        alert.setTitle("Uh oh.");
+                        alert.setMessage("Install a PDF viewer to preview the attached document.");
+                        alert.setPositiveButton("Try again", NoOpDialogClickListener.INSTANCE);
+                        alert.create().show();
                     }
 
                 }

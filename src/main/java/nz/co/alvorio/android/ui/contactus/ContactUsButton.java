@@ -9,8 +9,8 @@ import android.view.View;
 
 import au.com.koganenergy.android.app.R;
 
-import j.b.i.v_2;
-import j.b0.a.a.f;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import java.util.HashMap;
 
@@ -37,11 +37,11 @@ public final class ContactUsButton extends GroupedRelativeLayout {
         int visibility = ViewVisibility.VISIBLE;
         this.setPadding(padding, padding, padding, padding);
         this.setBackgroundResource(R.drawable.dialog_background);
-        v_2 phoneNumberView = (v_2)this.getCachedView(R.id.contactUsButtonPhoneNumber);
+        AppCompatTextView phoneNumberView = (AppCompatTextView)this.getCachedView(R.id.contactUsButtonPhoneNumber);
         Resources resources = this.getResources();
         Context themedContext = this.getContext();
         Intrinsics.checkNotNullExpressionValue(themedContext, "context");
-        phoneNumberView.setCompoundDrawablesWithIntrinsicBounds(f.a(resources, R.drawable.ic_contact_us_phone,
+        phoneNumberView.setCompoundDrawablesWithIntrinsicBounds(VectorDrawableCompat.create(resources, R.drawable.ic_contact_us_phone,
                 themedContext.getTheme()), null, null, null);
         String primaryTitle = null;
         String phoneNumber = null;

@@ -1,5 +1,6 @@
 package nz.co.alvorio.android.ui.contactus;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,8 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import au.com.koganenergy.android.app.R;
 
-import j.i.b.f;
-import j.n.b.d;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashMap;
 
@@ -53,10 +54,10 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
     }
 
     @Override
-    public void J4(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The customer services button goes to this fragment's onClick, which dials the number in
         // its tag; the message button opens the form directly.
-        this.Z = true;
+        super.onViewCreated(view, savedInstanceState);
         ((ContactUsButton) this.findCachedViewById(R.id.contactUsFragmentCustomerServicesButton)).setOnClickListener(this);
         ((Button) this.findCachedViewById(R.id.sendUsAMessageButton)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,12 +70,12 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
 
     @Override
     public void onSelect(String phoneNumber) {
-        AppUtils.dialNumber(this.E3(), phoneNumber);
+        AppUtils.dialNumber(this.getActivity(), phoneNumber);
     }
 
     @Override
-    public void H4() {
-        this.I = true;
+    public void onStart() {
+        super.onStart();
         // The success bubble is hidden here and shown only by g4 when the message form returns a
         // success result.
         MessageBubble successView = (MessageBubble) this.findCachedViewById(R.id.successView);
@@ -92,8 +93,8 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
     }
 
     @Override
-    public void I4() {
-        this.I = true;
+    public void onStop() {
+        super.onStop();
         ContactUsPresenter presenter = this.presenter;
         // Undoes the attach from H4, then disposes pending work unless it is already disposed.
         presenter.contactUsInteractor.detach();
@@ -134,7 +135,7 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
 
     @Override
     public void onBack() {
-        LoadingDialog.dismissLoadingDialog(this.E3());
+        LoadingDialog.dismissLoadingDialog(this.getActivity());
     }
 
     @Override
@@ -146,7 +147,7 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
 
     @Override
     public void onLoad() {
-        LoadingDialog.showLoadingDialog(this.E3(), false);
+        LoadingDialog.showLoadingDialog(this.getActivity(), false);
     }
 
     @Override
@@ -160,15 +161,15 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
         // Rows fill the width (-1, MATCH_PARENT) and wrap their height (-2, WRAP_CONTENT),
         // separated by the layoutPadding bottom margin.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        params.bottomMargin = DimensionCache.getCachedDimension(this.E3(), R.dimen.layoutPadding);
+        params.bottomMargin = DimensionCache.getCachedDimension(this.getActivity(), R.dimen.layoutPadding);
         LinearLayout container = (LinearLayout) findCachedViewById(R.id.contactUsFragmentFaultsAndOutagesContainer);
-        Context context = this.R4();
+        Context context = this.requireContext();
         String identifierLabel = this.getIdentifierLabel(faultType, identifier);
         View.OnClickListener listener = (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Taps are ignored when the device cannot place a call.
-                if (AppUtils.canPlacePhoneCall(ContactUsFragment.this.E3())) {
+                if (AppUtils.canPlacePhoneCall(ContactUsFragment.this.getActivity())) {
                     ContactUsPresenter presenter = ContactUsFragment.this.presenter;
                     presenter.showOptionalMessage(parsedPhoneNumber);
                 }
@@ -184,15 +185,15 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
     @Override
     public void onSubmit(String title, String identifier, String displayPhoneNumber, final String parsedPhoneNumber, String faultType) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        params.bottomMargin = DimensionCache.getCachedDimension(this.E3(), R.dimen.layoutPadding);
+        params.bottomMargin = DimensionCache.getCachedDimension(this.getActivity(), R.dimen.layoutPadding);
         LinearLayout container = (LinearLayout) findCachedViewById(R.id.contactUsFragmentFaultsAndOutagesContainer);
-        Context context = this.R4();
+        Context context = this.requireContext();
         String identifierLabel = this.getIdentifierLabel(faultType, identifier);
-        String brand = this.W3(R.string.brand_name);
+        String brand = this.getString(R.string.brand_name);
         container.addView((View) (new ContactUsOptionView(context, title, identifierLabel, brand, null, displayPhoneNumber, parsedPhoneNumber, (new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (AppUtils.canPlacePhoneCall(ContactUsFragment.this.E3())) {
+                if (AppUtils.canPlacePhoneCall(ContactUsFragment.this.getActivity())) {
                     ContactUsPresenter presenter = ContactUsFragment.this.presenter;
                     presenter.showOptionalMessage(parsedPhoneNumber);
                 }
@@ -203,7 +204,7 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
 
     @Override
     public void onFailure(Throwable error) {
-        this.getBaseActivity().showError(AbstractServiceError.fromThrowable(error));
+        this.getBaseActivity().handleServiceError(AbstractServiceError.fromThrowable(error));
     }
 
 
@@ -213,7 +214,7 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
         // otherwise the click does nothing.
         if (v.getId() == R.id.sendUsAMessageButton) {
             this.openSendMessage();
-        } else if (AppUtils.canPlacePhoneCall(this.E3()) && v.getTag() != null) {
+        } else if (AppUtils.canPlacePhoneCall(this.getActivity()) && v.getTag() != null) {
             ContactUsPresenter presenter = this.presenter;
             presenter.showOptionalMessage(v.getTag().toString());
         }
@@ -221,7 +222,7 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
     }
 
     @Override
-    public void g4(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1000 is the request code set in openSendMessage and -1 is Activity.RESULT_OK; any other
         // result leaves the bubble hidden.
         if (requestCode == 1000 && resultCode == -1) {
@@ -233,8 +234,8 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
 
 
     @Override
-    public void i4(Context context) {
-        super.i4(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         boolean debug = AlvorioApplication.DEBUG;
         AlvorioApplication application = (AlvorioApplication) context.getApplicationContext();
         // Injection fills presenter, which the other methods read without a null check.
@@ -257,14 +258,14 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
         Account account = accountPresenter.account;
         String accountNumber = account.getAccountNumber();
         Fragment fragment = new ContactUsMessageFragment();
-        fragment.W4(f.d(new Pair<>("PHONE_NUMBER", phoneNumber), new Pair<>("ACCOUNT_NUMBER", accountNumber)));
-        fragment.e5(this, 1000);
-        d activity = this.P4();
-        j.n.b.q_2 fragmentManager = activity.y1();
-        j.n.b.a transaction = new j.n.b.a(fragmentManager);
-        transaction.d((String) null);
-        transaction.k(com.raygun.raygun4android.R.id.content, fragment, (String) null);
-        transaction.e();
+        fragment.setArguments(BundleKt.bundleOf(new Pair<>("PHONE_NUMBER", phoneNumber), new Pair<>("ACCOUNT_NUMBER", accountNumber)));
+        fragment.setTargetFragment(this, 1000);
+        FragmentActivity activity = this.requireActivity();
+        androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.addToBackStack((String) null);
+        transaction.replace(au.com.koganenergy.android.app.R.id.content, fragment, (String) null);
+        transaction.commit();
     }
 
     /**
@@ -276,12 +277,12 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
             switch (faultType.hashCode()) {
                 case 102105:
                     if (faultType.equals("gas")) {
-                        faultIdentifier = this.X3(R.string.contactUs_identifier_label_gas, faultIdentifier);
+                        faultIdentifier = this.getString(R.string.contactUs_identifier_label_gas, faultIdentifier);
                     }
                     break;
                 case 958132849:
                     if (faultType.equals("electricity")) {
-                        faultIdentifier = this.X3(R.string.contactUs_identifier_label_electricity, faultIdentifier);
+                        faultIdentifier = this.getString(R.string.contactUs_identifier_label_electricity, faultIdentifier);
                     }
             }
         }
@@ -290,8 +291,8 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
     }
 
     @Override
-    public void r4() {
-        super.r4();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Empties the cache so later lookups go back to findViewById.
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
@@ -311,7 +312,7 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
 
         View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            View rootView = this.K;
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }

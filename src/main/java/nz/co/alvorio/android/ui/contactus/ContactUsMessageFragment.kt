@@ -42,7 +42,9 @@ import app.common.shared.base.core.constants.FileUtils
 import app.ui.util.Dialogs
 import app.ui.util.Dialogs.AlertBuilder
 import app.ui.util.Dialogs.DialogButtonListener
-import k.b.a.l.p.i_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import nz.co.alvorio.android.core.AlvorioApplication
 import nz.co.alvorio.android.model.Attachment
 import nz.co.alvorio.android.ui.BaseFragment
@@ -71,21 +73,21 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
 
         viewCreated = true
 
-        requireView().findViewById<Button>(R.id.removeAttachmentButton)
+        requireView().requireViewById<Button>(R.id.removeAttachmentButton)
                 .setOnClickListener(ToolbarActionListener(Action.REMOVE, this))
-        requireView().findViewById<EditText>(R.id.questionEditText)
+        requireView().requireViewById<EditText>(R.id.questionEditText)
                 .addTextChangedListener(this)
-        requireView().findViewById<ImageView>(R.id.imageView)
+        requireView().requireViewById<ImageView>(R.id.imageView)
                 .setOnClickListener(ToolbarActionListener(Action.PREVIEW, this))
 
         // Tapping anywhere in the scroll container focuses the question field and shows the
         // keyboard. Only ACTION_UP is consumed, so down and move events still reach the ScrollView
         // and scrolling keeps working.
-        requireView().findViewById<ScrollView>(R.id.mainContainer)
+        requireView().requireViewById<ScrollView>(R.id.mainContainer)
                 .setOnTouchListener(object : View.OnTouchListener {
                     override fun onTouch(v: View, event: MotionEvent): Boolean {
                         if (event.action == MotionEvent.ACTION_UP) {
-                            val editText = requireView().findViewById<EditText>(R.id.questionEditText)
+                            val editText = requireView().requireViewById<EditText>(R.id.questionEditText)
                             editText.requestFocus()
                             val inputMethodManager = editText.context.getSystemService(
                                     Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -98,7 +100,7 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
                     }
                 })
 
-        val loadingOverlay = requireView().findViewById<FrameLayout>(R.id.loading_overlay)
+        val loadingOverlay = requireView().requireViewById<FrameLayout>(R.id.loading_overlay)
         // The overlay consumes every touch, so nothing beneath it can be tapped while it is
         // visible.
         loadingOverlay.setOnTouchListener(TouchConsumer)
@@ -106,7 +108,7 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
         // The callback is bound to this fragment's lifecycle, so it is dropped with the fragment.
         // While the overlay is visible, back cancels the send instead of leaving the screen.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            if (requireView().findViewById<FrameLayout>(R.id.loading_overlay).visibility == View.VISIBLE) {
+            if (requireView().requireViewById<FrameLayout>(R.id.loading_overlay).visibility == View.VISIBLE) {
                 presenter.cancelSend()
             } else {
                 parentFragmentManager.popBackStack()
@@ -165,7 +167,7 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
                 return true
             }
             R.id.action_send -> {
-                val editText = requireView().findViewById<EditText>(R.id.questionEditText)
+                val editText = requireView().requireViewById<EditText>(R.id.questionEditText)
                 val weirdText = editText.string
                 // A blank or missing question is replaced by the default question string, so a
                 // send always carries some text.
@@ -207,16 +209,16 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
     }
 
     override fun showPhotoPreview(uri: Uri) {
-        k.b.a.c.e(requireContext())
-                .o(uri)
-                .q(j.z.a.d(requireContext()))
-                .h(i_2.a)
-                .d()
-                .H(requireView().findViewById<ImageView>(R.id.imageView))
-        val imageView = requireView().findViewById<ImageView>(R.id.imageView)
+        Glide.with(requireContext())
+                .load(uri)
+                .placeholder(CircularProgressDrawable(requireContext()))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .into(requireView().requireViewById<ImageView>(R.id.imageView))
+        val imageView = requireView().requireViewById<ImageView>(R.id.imageView)
         imageView.colorFilter = null
 
-        requireView().findViewById<CardView>(R.id.imageCardView).visibility = View.VISIBLE
+        requireView().requireViewById<CardView>(R.id.imageCardView).visibility = View.VISIBLE
     }
 
     override fun showAttachmentImage(imageUri: Uri) {
@@ -243,7 +245,7 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
     }
 
     override fun addAttachment(attachment: Attachment) {
-        val requestManager = k.b.a.c.e(requireContext())
+        val requestManager = Glide.with(requireContext())
         // Renders the first page of the PDF at double size, falling back to the PDF icon
         val thumbnail: Bitmap? = try {
             // A null fullPath throws NullPointerException here and falls back to the PDF icon, as
@@ -265,11 +267,11 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
             pdfIconBitmap(requireContext())
         }
         requestManager
-                .n(thumbnail)
-                .e()
-                .H(requireView().findViewById<ImageView>(R.id.imageView))
+                .load(thumbnail)
+                .centerInside()
+                .into(requireView().requireViewById<ImageView>(R.id.imageView))
 
-        requireView().findViewById<CardView>(R.id.imageCardView).visibility = View.VISIBLE
+        requireView().requireViewById<CardView>(R.id.imageCardView).visibility = View.VISIBLE
     }
 
     private fun pdfIconBitmap(context: Context): Bitmap? {
@@ -308,7 +310,7 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
     override fun clearMessageForm() {
         // The visible overlay blocks touches and makes back cancel the send. The attachment item
         // and the question field are disabled until showSending reverses this.
-        val loadingOverlay = requireView().findViewById<FrameLayout>(R.id.loading_overlay)
+        val loadingOverlay = requireView().requireViewById<FrameLayout>(R.id.loading_overlay)
         loadingOverlay.visibility = View.VISIBLE
         attachmentMenuItem?.apply {
             // An alpha of 97 dims the icon; 255, used elsewhere, restores it to full opacity.
@@ -316,7 +318,7 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
             isEnabled = false
         }
         showSuccessMessage()
-        val editText = requireView().findViewById<EditText>(R.id.questionEditText)
+        val editText = requireView().requireViewById<EditText>(R.id.questionEditText)
         editText.isFocusable = false
         editText.isFocusableInTouchMode = false
         editText.isEnabled = false
@@ -330,7 +332,7 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
     }
 
     override fun showSending() {
-        val loadingOverlay = requireView().findViewById<FrameLayout>(R.id.loading_overlay)
+        val loadingOverlay = requireView().requireViewById<FrameLayout>(R.id.loading_overlay)
         // This undoes clearMessageForm: the overlay is hidden, the attachment item and the
         // question field are re-enabled, and the presenter recomputes the attachment state.
         loadingOverlay.visibility = View.GONE
@@ -339,7 +341,7 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
             isEnabled = true
         }
         presenter.refreshAttachmentState()
-        val editText = requireView().findViewById<EditText>(R.id.questionEditText)
+        val editText = requireView().requireViewById<EditText>(R.id.questionEditText)
         editText.isFocusable = true
         editText.isFocusableInTouchMode = true
         editText.isEnabled = true
@@ -460,7 +462,7 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
     }
 
     override fun finishScreen() {
-        requireView().findViewById<CardView>(R.id.imageCardView).visibility = View.GONE
+        requireView().requireViewById<CardView>(R.id.imageCardView).visibility = View.GONE
     }
 
     private enum class Action {

@@ -1,5 +1,6 @@
 package nz.co.alvorio.android.ui.dailyusage;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -48,32 +49,32 @@ public class AnnotationDetailFragment extends BaseFragment implements MultiViewP
   }
 
   @Override
-  public void J4(View view, Bundle savedInstanceState) {
-    this.Z = true;
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     this.pager = (MultiViewPager)view.findViewById(R.id.pager);
   }
 
   @Override
-  public void G4(Bundle outState) {
+  public void onSaveInstanceState(Bundle outState) {
     // Saved under the same key f4 reads, so the shown annotation id survives recreation.
     outState.putInt("arg_id", this.selectedId);
   }
 
   @Override
-  public void H4() {
-    this.I = true;
+  public void onStart() {
+    super.onStart();
     this.analytics.setUserId("Annotation details");
     IntentFilter filter = new IntentFilter();
     filter.addAction("action_annotation_get_success");
     filter.addAction("action_annotation_delete_success");
     // The receiver built in l4 is registered here and removed with the same instance in I4.
-    j.s.a.a.a.a(this.E3()).b(this.annotationReceiver, filter);
+    LocalBroadcastManager.getInstance(this.getActivity()).registerReceiver(this.annotationReceiver, filter);
   }
 
   @Override
-  public void I4() {
-    this.I = true;
-    j.s.a.a.a.a(this.E3()).d(this.annotationReceiver);
+  public void onStop() {
+    super.onStop();
+    LocalBroadcastManager.getInstance(this.getActivity()).unregisterReceiver(this.annotationReceiver);
   }
 
   @Override
@@ -87,20 +88,20 @@ public class AnnotationDetailFragment extends BaseFragment implements MultiViewP
   }
 
   @Override
-  public void f4(Bundle savedInstanceState) {
-    this.I = true;
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // Runs before the adapter exists, so this first load builds none; the adapter and page
     // listener are set up once below.
     this.loadAnnotations();
     if (this.pagerAdapter == null) {
-      this.pagerAdapter = new AnnotationPagerAdapter(this.G3(), this.annotations);
+      this.pagerAdapter = new AnnotationPagerAdapter(this.getChildFragmentManager(), this.annotations);
       this.pager.setAdapter(this.pagerAdapter);
       this.pager.pageChangeListeners.add(this);
     }
 
-    // A saved id takes precedence over arg_id from j_4.
+    // A saved id takes precedence over arg_id from getArguments().
     if (savedInstanceState == null) {
-      this.selectedId = this.j_4.getInt("arg_id");
+      this.selectedId = this.getArguments().getInt("arg_id");
     } else {
       this.selectedId = savedInstanceState.getInt("arg_id");
     }
@@ -109,14 +110,14 @@ public class AnnotationDetailFragment extends BaseFragment implements MultiViewP
   }
 
   @Override
-  public void i4(Context context) {
-    super.i4(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ((HomeDataProvider)context).getDataList().inject(this);
   }
 
   @Override
-  public void l4(Bundle savedInstanceState) {
-    super.l4(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     this.annotationReceiver = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
@@ -146,16 +147,16 @@ public class AnnotationDetailFragment extends BaseFragment implements MultiViewP
   }
 
   @Override
-  public void r4() {
-    super.r4();
+  public void onDestroyView() {
+    super.onDestroyView();
     // r4 sets 2 (SCREEN_ORIENTATION_USER) and F4 sets 1 (SCREEN_ORIENTATION_PORTRAIT).
-    this.E3().setRequestedOrientation(2);
+    this.getActivity().setRequestedOrientation(2);
   }
 
   @Override
-  public void F4() {
-    this.I = true;
-    this.E3().setRequestedOrientation(1);
+  public void onResume() {
+    super.onResume();
+    this.getActivity().setRequestedOrientation(1);
   }
 
   public void loadAnnotations() {
@@ -216,12 +217,12 @@ public class AnnotationDetailFragment extends BaseFragment implements MultiViewP
       }
     } else {
       // Runs only when no daily usage holds an annotation.
-      this.E3().y1().b0();
+      this.getActivity().getSupportFragmentManager().popBackStack();
     }
 
     // Only replaces an adapter that already exists; the first one is created in f4.
     if (this.pagerAdapter != null) {
-      this.pagerAdapter = new AnnotationPagerAdapter(this.G3(), this.annotations);
+      this.pagerAdapter = new AnnotationPagerAdapter(this.getChildFragmentManager(), this.annotations);
       this.pager.setAdapter(this.pagerAdapter);
     }
 

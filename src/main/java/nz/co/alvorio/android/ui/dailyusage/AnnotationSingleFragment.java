@@ -9,9 +9,10 @@ import android.view.View;
 
 import au.com.koganenergy.android.app.R;
 
-import j.b.h.f;
-import j.b.h.i.g;
-import j.b.i.l0;
+import android.view.Menu;
+import android.view.MenuInflater;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.widget.PopupMenu;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,7 +41,7 @@ import nz.co.alvorio.android.ui.widget.overrides.TextView;
  * Shows one annotation's dates, category, description and overlap notice, loads half-hour usage
  * when needed, and offers close and options actions.
  */
-public class AnnotationSingleFragment extends BaseFragment implements View.OnClickListener, l0.a, BadgeTag {
+public class AnnotationSingleFragment extends BaseFragment implements View.OnClickListener, PopupMenu.OnMenuItemClickListener, BadgeTag {
     public AnnotationSinglePresenter presenter;
     public DailyUsageDateListener resultHolder;
     public TextView titleText;
@@ -70,9 +71,9 @@ public class AnnotationSingleFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void H4()
+    public void onStart()
     {
-        I = true;
+        super.onStart();
         AnnotationSinglePresenter annotationPresenter = this.presenter;
         // The presenter registers itself on the bus; I4 unregisters the same object, so these two
         // calls must stay paired.
@@ -80,9 +81,9 @@ public class AnnotationSingleFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void I4()
+    public void onStop()
     {
-        I = true;
+        super.onStop();
         AnnotationSinglePresenter annotationPresenter = this.presenter;
         // Cancel the pending half-hour load before unregistering, so no usage result arrives after
         // the presenter stops listening.
@@ -91,9 +92,9 @@ public class AnnotationSingleFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void J4(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        Z = true;
+        super.onViewCreated(view, savedInstanceState);
 
         this.fromDateText = (TextView) view.findViewById(R.id.annotation_single_fromDate);
         this.toDateText = (TextView) view.findViewById(R.id.annotation_single_toDate);
@@ -115,9 +116,9 @@ public class AnnotationSingleFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void f4(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        I = true;
+        super.onActivityCreated(savedInstanceState);
         AnnotationSinglePresenter annotationPresenter = this.presenter;
         annotationPresenter.usagePeriod = annotationPresenter.annotation.getUsagePeriod();
         Annotation annotation = annotationPresenter.annotation;
@@ -132,8 +133,8 @@ public class AnnotationSingleFragment extends BaseFragment implements View.OnCli
         if (category != null) {
             String iconName = category.getIconName();
             AnnotationSingleFragment fragment = (AnnotationSingleFragment) annotationPresenter.view;
-            CategoryIcon icon = (CategoryIcon) fragment.iconCache.getCategoryIcons(fragment.E3()).get(iconName);
-            Context context = fragment.E3();
+            CategoryIcon icon = (CategoryIcon) fragment.iconCache.getCategoryIcons(fragment.getActivity()).get(iconName);
+            Context context = fragment.getActivity();
             // Unknown icon names fall back to the generic category icon
             int iconRes = icon != null ? icon.iconRes : R.drawable.category_grid_icon_other;
             Drawable drawable = context.getDrawable(iconRes);
@@ -161,12 +162,12 @@ public class AnnotationSingleFragment extends BaseFragment implements View.OnCli
             // Cancel any earlier request first, so that replacing the subscription never leaves an
             // older load still delivering to the presenter.
             loader.cancel();
-            loader.subscription = loader.usageRepository.getHalfHourUsage(propertyId, startDate, endDate).m(new HalfHourUsageObserver(loader, annotationPresenter));
+            loader.subscription = loader.usageRepository.getHalfHourUsage(propertyId, startDate, endDate).subscribe(new HalfHourUsageObserver(loader, annotationPresenter));
         }
     }
 
     @Override
-    public void g4(int requestCode, int resultCode, Intent data)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Cancelled or failed results are ignored, and the intent is only read on success.
         if (Activity.RESULT_OK != resultCode) return;
@@ -181,13 +182,13 @@ public class AnnotationSingleFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void i4(Context context)
+    public void onAttach(Context context)
     {
-        super.i4(context);
+        super.onAttach(context);
 
         Annotation annotation;
         {
-            Bundle args = this.j_4;
+            Bundle args = this.getArguments();
             // The annotation must be in the arguments under "arg_annotation" before the fragment
             // is attached, because injection needs it.
             annotation = (Annotation) args.getParcelable("arg_annotation");
@@ -213,27 +214,25 @@ public class AnnotationSingleFragment extends BaseFragment implements View.OnCli
         int viewId = view.getId();
         // Clicks from any other view are ignored.
         if (viewId == R.id.dialog_close) {
-            this.E3().y1().b0();
+            this.getActivity().getSupportFragmentManager().popBackStack();
         }
         else if (viewId == R.id.annotation_single_options) {
-            Context wrapper = new j.b.h.c(this.E3(), R.style.annotationDetailMenu);
+            Context wrapper = new ContextThemeWrapper(this.getActivity(), R.style.annotationDetailMenu);
 
-            l0 popup = new l0(wrapper, view);
-            popup.d = this;
+            PopupMenu popup = new PopupMenu(wrapper, view);
+            popup.setOnMenuItemClickListener(this);
 
-            f inflater = new f(popup.a);
-            inflater.inflate(R.menu.annotation_detail_menu, popup.b);
+            MenuInflater inflater = popup.getMenuInflater();
+            inflater.inflate(R.menu.annotation_detail_menu, popup.getMenu());
 
-            g menu = popup.b;
+            Menu menu = popup.getMenu();
 
             // Fonts can only be applied after inflation, once the edit and delete items exist in
             // the menu.
             this.fontManager.applyMenuItemFont(menu.findItem(R.id.menu_edit));
             this.fontManager.applyMenuItemFont(menu.findItem(R.id.menu_delete));
 
-            if (!popup.c.f()) {
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-            }
+            popup.show();
         }
     }
 

@@ -19,8 +19,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.cynelin.android.graph.ScrollableGraph;
 import com.cynelin.android.graph.StaticGraph;
 
-import j.n.b.q_2;
-import j.q.i_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -218,13 +219,13 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		hhrGraph.setOnTouchListener(new GestureTouchListener(E3(), presenter));
+		hhrGraph.setOnTouchListener(new GestureTouchListener(getActivity(), presenter));
 		resetSummaryText();
 		((DailyUsageFragment) presenter.view).graphTitleText.setText("");
 
 		// Check for a passed in annotation ID to open detail for.
 		if (savedInstanceState == null) {
-			presenter.annotationId = P4().getIntent().getIntExtra("extra_annotation_id", -1);
+			presenter.annotationId = requireActivity().getIntent().getIntExtra("extra_annotation_id", -1);
 			presenter.hasAnnotationId = presenter.annotationId >= 0;
 			selectedPosition = null;
 		} else {
@@ -317,7 +318,7 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 			DailyUsageFragment fragment = (DailyUsageFragment) presenter.view;
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams.addRule(RelativeLayout.BELOW, R.id.createAnnotation);
-			fragment.tooltipView = fragment.M3().inflate(R.layout.tooltip_annotation, fragment.tooltipContainer, false);
+			fragment.tooltipView = fragment.getLayoutInflater().inflate(R.layout.tooltip_annotation, fragment.tooltipContainer, false);
 			fragment.tooltipView.setLayoutParams(layoutParams);
 			fragment.tooltipContainer.addView(fragment.tooltipView);
 			fragment.tooltipView.setOnClickListener(new DailyUsageTooltipListener(fragment));
@@ -353,11 +354,11 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 						throw new IllegalStateException("Daily usage graph colours for type \"" + utilityType + "\" are undefined.");
 				}
 				DailyUsageFragment fragment = (DailyUsageFragment) presenter.view;
-				fragment.usageGraph.setXLabelHighlightColour(fragment.R4().getResources().getColor(colours.getHighlightColour()));
+				fragment.usageGraph.setXLabelHighlightColour(fragment.requireContext().getResources().getColor(colours.getHighlightColour()));
 				fragment.graphAdapter.setColours(colours);
 				String unitLabel = presenter.unitFormatter.format(presenter.state.getUnitType());
 				DailyUsageFragment configuredFragment = (DailyUsageFragment) presenter.view;
-				configuredFragment.usageGraph.applyConfiguration(GraphConfigurationBuilder.createDailyUsageGraphConfig(configuredFragment.R4(), configuredFragment.fontManager, unitLabel));
+				configuredFragment.usageGraph.applyConfiguration(GraphConfigurationBuilder.createDailyUsageGraphConfig(configuredFragment.requireContext(), configuredFragment.fontManager, unitLabel));
 				// Usages and annotations are both present here. Empty presenter usages trigger a
 				// refresh at the restored position instead of showing content.
 				if (property.getDailyUsages() != null && property.isAnnotationsLoaded()) {
@@ -385,7 +386,7 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 					emptyFragment.graphAdapter.setUsages(new ArrayList<>());
 					((DailyUsageFragment) emptyFragment.presenter.view).graphTitleText.setText("");
 				}
-				((DailyUsageFragment) presenter.view).P4().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+				((DailyUsageFragment) presenter.view).requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				((DailyUsageFragment) presenter.view).resetSummaryText();
 				((DailyUsageFragment) presenter.staticGraphView).staticGraphAdapter.setData(null);
 				break update;
@@ -396,7 +397,7 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 
 		((DailyUsageFragment) presenter.staticGraphView).hhrGraph.setVisibility(presenter.shouldShowHhrGraph() ? View.VISIBLE : View.GONE);
 		DailyUsageFragment receiverFragment = (DailyUsageFragment) presenter.view;
-		j.n.b.d activity = receiverFragment.E3();
+		androidx.fragment.app.FragmentActivity activity = receiverFragment.getActivity();
 		BroadcastReceiver receiver = receiverFragment.annotationReceiver;
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("action_annotation_get_success");
@@ -425,12 +426,12 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 		super.onPause();
 
 		// Dismiss info dialog.
-		BaseDialogFragment demoDialogFragment = (DemoDialogFragment) P3().J("dialog_info");
+		BaseDialogFragment demoDialogFragment = (DemoDialogFragment) getParentFragmentManager().findFragmentByTag("dialog_info");
 		if (demoDialogFragment != null) {
 			demoDialogFragment.dismissDialog();
 		}
 
-		LocalBroadcastManager.getInstance(P4()).unregisterReceiver(annotationReceiver);
+		LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(annotationReceiver);
 	}
 
 	@Override
@@ -487,7 +488,7 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 		if (v.getId() == R.id.enterMeterReading) {
 			int propertyId = presenter.state.getPropertyId();
 			Fragment fragment = (DailyUsageFragment) presenter.view;
-			fragment.g5(EnterMeterReadingActivity.newIntent(fragment.E3(), propertyId));
+			fragment.startActivity(EnterMeterReadingActivity.newIntent(fragment.getActivity(), propertyId));
 		}
 	}
 
@@ -539,13 +540,13 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 		view.findViewById(R.id.enterMeterReading).setOnClickListener(this);
 
 		hhrGraph = (StaticGraph) view.findViewById(R.id.hhrGraph);
-		hhrGraph.applyConfiguration(GraphConfigurationBuilder.createStaticGraphConfig(R4(), fontManager));
+		hhrGraph.applyConfiguration(GraphConfigurationBuilder.createStaticGraphConfig(requireContext(), fontManager));
 		hhrGraph.setAdapter(staticGraphAdapter);
-		hhrGraph.setBackground(M3().inflate(R.layout.graph_static_background, hhrGraph, false));
+		hhrGraph.setBackground(getLayoutInflater().inflate(R.layout.graph_static_background, hhrGraph, false));
 		if (orientationHelper.isLandscape()) {
-			hhrGraph.setXLabels(M3().inflate(R.layout.graph_static_x_labels_landscape, hhrGraph, false));
+			hhrGraph.setXLabels(getLayoutInflater().inflate(R.layout.graph_static_x_labels_landscape, hhrGraph, false));
 		} else {
-			hhrGraph.setXLabels(M3().inflate(R.layout.graph_static_x_labels, hhrGraph, false));
+			hhrGraph.setXLabels(getLayoutInflater().inflate(R.layout.graph_static_x_labels, hhrGraph, false));
 		}
 
 		loadingOverlay = view.findViewById(R.id.loading_overlay);
@@ -553,25 +554,25 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 		unitsPerDayText = (TextView) view.findViewById(R.id.units_per_day);
 		createAnnotationButton = (ImageButton) view.findViewById(R.id.createAnnotation);
 		createAnnotationButton.setOnClickListener(new CreateAnnotationClickListener(this));
-		U.a((i_2) view.findViewById(R.id.propertySelector));
+		getLifecycle().addObserver((LifecycleObserver) view.findViewById(R.id.propertySelector));
 	}
 
 	@Override
 	public void loadAnnotationDetail(int annotationId) {
-		q_2 fragmentManager = P3();
+		FragmentManager fragmentManager = getParentFragmentManager();
 		String tag = AnnotationDetailFragment.TAG;
 		// An existing detail fragment under this tag is reset and reused rather than adding a
 		// second one.
-		AnnotationDetailFragment detailFragment = (AnnotationDetailFragment) fragmentManager.J("fragment_annotation_detail");
+		AnnotationDetailFragment detailFragment = (AnnotationDetailFragment) fragmentManager.findFragmentByTag("fragment_annotation_detail");
 		if (detailFragment == null) {
 			Fragment newFragment = new AnnotationDetailFragment();
 			Bundle arguments = new Bundle();
 			arguments.putInt("arg_id", annotationId);
-			newFragment.W4(arguments);
-			j.n.b.a transaction = new j.n.b.a(fragmentManager);
-			transaction.i(android.R.id.content, newFragment, "fragment_annotation_detail", 1);
-			transaction.d(null);
-			transaction.e();
+			newFragment.setArguments(arguments);
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.add(android.R.id.content, newFragment, "fragment_annotation_detail");
+			transaction.addToBackStack(null);
+			transaction.commit();
 		} else {
 			detailFragment.reset();
 			detailFragment.loadAnnotation(annotationId);

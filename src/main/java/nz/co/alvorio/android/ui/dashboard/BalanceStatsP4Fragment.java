@@ -110,7 +110,7 @@ public class BalanceStatsP4Fragment extends BaseFragment implements DashboardMar
     // ProductItem.ProductItemListener
     //////////////////////////////////////////////////////////////////////////////////////////////
 
-    @Override public void onPositiveAction(ShopProduct product) {
+    @Override public void onPrimaryAction(ShopProduct product) {
         analytics.setUserProperty("Buy from offers","Buy button in offers tapped");
         // The listener is read from the presenter's view, and when none is set the cart update is
         // skipped.
@@ -126,7 +126,7 @@ public class BalanceStatsP4Fragment extends BaseFragment implements DashboardMar
         ProductAnimations.animateProduct(picasso, product, productItem, getActivity(), new BalanceStatsAddToCartListener(this));
     }
 
-    @Override public void onProductDollarsClicked(ProductItem productItem, ShopProduct product) {
+    @Override public void onPositiveAction(ProductItem productItem, ShopProduct product) {
         ProductDollarsDialogFragment.newInstance(product, false).showDialog(getActivity());
     }
 

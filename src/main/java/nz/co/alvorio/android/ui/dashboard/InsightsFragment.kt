@@ -86,19 +86,19 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
-    val graph = view!!.findViewById<ScrollableGraph>(R.id.graph)
+    val graph = view!!.requireViewById<ScrollableGraph>(R.id.graph)
     outState.putFloat(STATE_INSIGHT_GRAPH_SCALE, graph.scale)
   }
 
   override fun onStart() {
     super.onStart()
 
-    mPresenter.bus.d(mPresenter)
+    mPresenter.bus.register(mPresenter)
   }
 
   override fun onStop() {
     super.onStop()
-    mPresenter.bus.f(mPresenter)
+    mPresenter.bus.unregister(mPresenter)
   }
 
   override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
@@ -106,7 +106,7 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
     // Scroll listener state: 0 before any scroll, 1 for downward (sy > oy), 2 for upward. A user
     // property is sent only when the direction changes, so a long fling in one direction records
     // it once.
-    val scrollView = rootView.findViewById<NestedScrollView>(R.id.insightsContainer)
+    val scrollView = rootView.requireViewById<NestedScrollView>(R.id.insightsContainer)
     scrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
       /** Used to indicate what mode we have previously been scrolling in.  */
       private var scrollDirection: Int = 0
@@ -129,9 +129,9 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
 
     insightsLegendButton = rootView.findViewById(R.id.btn_insightsKey)
     graphAdapter = InsightsGraphAdapter()
-    view!!.findViewById<ScrollableGraph>(R.id.graph).setAdapter(graphAdapter)
+    view!!.requireViewById<ScrollableGraph>(R.id.graph).setAdapter(graphAdapter)
 
-    val graph = view!!.findViewById<ScrollableGraph>(R.id.graph)
+    val graph = view!!.requireViewById<ScrollableGraph>(R.id.graph)
     // Height is derived from the root view's measured height, which is 0 before layout, so sizing
     // waits for the first layout pass when the graph has not been laid out yet.
     if (!graph.isLaidOut || graph.isLayoutRequested) {
@@ -145,7 +145,7 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
           // gives 1400px.
           val graphHeight = screenHeight * rootView.resources.getInteger(R.integer.seventy) / 100
           val layout = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, graphHeight)
-          val graphPropertyText = view!!.findViewById<TextView>(R.id.graphProperty)
+          val graphPropertyText = view!!.requireViewById<TextView>(R.id.graphProperty)
           layout.addRule(RelativeLayout.BELOW, graphPropertyText.id)
           v.layoutParams = layout
         }
@@ -154,7 +154,7 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
       val screenHeight = rootView.height
       val graphHeight = screenHeight * rootView.resources.getInteger(R.integer.seventy) / 100
       val layout = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, graphHeight)
-      val graphPropertyText = view!!.findViewById<TextView>(R.id.graphProperty)
+      val graphPropertyText = view!!.requireViewById<TextView>(R.id.graphProperty)
       layout.addRule(RelativeLayout.BELOW, graphPropertyText.id)
       graph.layoutParams = layout
     }
@@ -170,7 +170,7 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
         graphAdapter.periods = periodData!!
         graphAdapter.colours = colouredUsageListFactory.forAccount(mState.selectedAccount)
         // Expects forAccount to return a SimpleColourScheme; any other scheme fails this cast.
-        view!!.findViewById<ScrollableGraph>(R.id.graph).setXLabelHighlightColour(ContextCompat.getColor(requireContext(), (graphAdapter.colours as SimpleColourScheme).colourRes))
+        view!!.requireViewById<ScrollableGraph>(R.id.graph).setXLabelHighlightColour(ContextCompat.getColor(requireContext(), (graphAdapter.colours as SimpleColourScheme).colourRes))
       }
       setPreviewHelper.allocate(periodData!!, mState.cart.totalFor(mState.selectedAccount), mState.cart.amountsByDate(mState.selectedAccount))
 
@@ -188,8 +188,8 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
 
       if (selectedAccount != null) {
         // Looked up by tag so repeated resumes never add a second stats fragment.
-        if (G3().findFragmentByTag("tag_insights_stats") == null) {
-          val transaction = G3().beginTransaction()
+        if (getChildFragmentManager().findFragmentByTag("tag_insights_stats") == null) {
+          val transaction = getChildFragmentManager().beginTransaction()
           transaction.k(R.id.insightsStatsFragment, InsightsStatsFragment(), "tag_insights_stats")
           transaction.h()
         }
@@ -208,7 +208,7 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
         mPresenter.view.selectTab(index)
 
         val overview = view!!
-            .findViewById<AccountSelectorOverviewView>(R.id.accountSelectorOverview)
+            .requireViewById<AccountSelectorOverviewView>(R.id.accountSelectorOverview)
         overview.bindAccount(mState.customer, selectedAccount)
       }
     }
@@ -228,7 +228,7 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
       // periodIndex must be a valid index into accountReviewPeriods.
       val period = periods[periodIndex]
       mPresenter.periodModel.setSelectedPeriod(periodIndex, period)
-      mPresenter.bus.c(BillingPeriodSelected(period))
+      mPresenter.bus.post(BillingPeriodSelected(period))
       mPresenter.view.showBillingPeriod(period)
       mPresenter.view.showTitle(period.dateString)
       val account = mPresenter.state.selectedAccount
@@ -261,64 +261,64 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
   }
 
   override fun hideError() {
-    val info = view!!.findViewById<TextView>(R.id.graphProperty)
+    val info = view!!.requireViewById<TextView>(R.id.graphProperty)
     info.visibility = View.GONE
   }
 
   override fun showRetry() {
-    val button = view!!.findViewById<ImageButton>(R.id.centrePeriodRight)
+    val button = view!!.requireViewById<ImageButton>(R.id.centrePeriodRight)
     button.visibility = View.INVISIBLE
   }
 
   override fun selectTab(periodIndex: Int) {
-    val graph = view!!.findViewById<ScrollableGraph>(R.id.graph)
+    val graph = view!!.requireViewById<ScrollableGraph>(R.id.graph)
     // Centring needs the graph's measured size, so it is deferred to the next layout when one is
     // pending. The listener removes itself so it fires once.
     if (graph.isLaidOut && !graph.isLayoutRequested) {
       onInsightsGraphCenterChange(periodIndex)
-      view!!.findViewById<ScrollableGraph>(R.id.graph).setCenteredBar(periodIndex)
+      view!!.requireViewById<ScrollableGraph>(R.id.graph).setCenteredBar(periodIndex)
     } else {
       graph.addOnLayoutChangeListener(object : OnLayoutChangeListener {
         override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
           v.removeOnLayoutChangeListener(this)
           onInsightsGraphCenterChange(periodIndex)
-          view!!.findViewById<ScrollableGraph>(R.id.graph).setCenteredBar(periodIndex)
+          view!!.requireViewById<ScrollableGraph>(R.id.graph).setCenteredBar(periodIndex)
         }
       })
     }
   }
 
   override fun scrollToPeriod(periodIndex: Int) {
-    val graph = view!!.findViewById<ScrollableGraph>(R.id.graph)
+    val graph = view!!.requireViewById<ScrollableGraph>(R.id.graph)
     if (graph.isLaidOut && !graph.isLayoutRequested) {
-      view!!.findViewById<ScrollableGraph>(R.id.graph).setCenteredBarSmoothly(periodIndex)
+      view!!.requireViewById<ScrollableGraph>(R.id.graph).setCenteredBarSmoothly(periodIndex)
     } else {
       graph.addOnLayoutChangeListener(object : OnLayoutChangeListener {
         override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
           v.removeOnLayoutChangeListener(this)
-          view!!.findViewById<ScrollableGraph>(R.id.graph).setCenteredBarSmoothly(periodIndex)
+          view!!.requireViewById<ScrollableGraph>(R.id.graph).setCenteredBarSmoothly(periodIndex)
         }
       })
     }
   }
 
   override fun refresh() {
-    val button = view!!.findViewById<ImageButton>(R.id.centrePeriodRight)
+    val button = view!!.requireViewById<ImageButton>(R.id.centrePeriodRight)
     button.visibility = View.VISIBLE
   }
 
   override fun showContent() {
-    val button = view!!.findViewById<ImageButton>(R.id.centrePeriodLeft)
+    val button = view!!.requireViewById<ImageButton>(R.id.centrePeriodLeft)
     button.visibility = View.INVISIBLE
   }
 
   override fun scrollToTop() {
-    val graphProperty = view!!.findViewById<TextView>(R.id.graphProperty)
+    val graphProperty = view!!.requireViewById<TextView>(R.id.graphProperty)
     graphProperty.setText(R.string.estimate_for_all_properties)
   }
 
   override fun retry() {
-    val button = view!!.findViewById<ImageButton>(R.id.centrePeriodLeft)
+    val button = view!!.requireViewById<ImageButton>(R.id.centrePeriodLeft)
     button.visibility = View.VISIBLE
   }
 
@@ -330,22 +330,22 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
     }
 
     //Set up any buttons etc
-    view!!.findViewById<ImageButton>(R.id.centrePeriodLeft).setOnClickListener(this)
-    view!!.findViewById<ImageButton>(R.id.centrePeriodRight).setOnClickListener(this)
+    view!!.requireViewById<ImageButton>(R.id.centrePeriodLeft).setOnClickListener(this)
+    view!!.requireViewById<ImageButton>(R.id.centrePeriodRight).setOnClickListener(this)
 
-    view!!.findViewById<ScrollableGraph>(R.id.graph).setBarWidth(resources.getDimensionPixelSize(R.dimen.insightsGraphBarWidth_))
+    view!!.requireViewById<ScrollableGraph>(R.id.graph).setBarWidth(resources.getDimensionPixelSize(R.dimen.insightsGraphBarWidth_))
     // Each format is "$%s", so a label value of 12 renders as "$12".
-    view!!.findViewById<ScrollableGraph>(R.id.graph).getForeground_2().setLabelFormats(listOf(String.format("%s%%s", "$"), String.format("%s%%s", "$"), String.format("%s%%s", "$"), String.format("%s%%s", "$")))
-    view!!.findViewById<ScrollableGraph>(R.id.graph).getForeground_2().setLabelTypeface(fontManager[FontManager.Font.Bold])
-    view!!.findViewById<ScrollableGraph>(R.id.graph).setCalculateLabelValues(LabelSteps::createLabelValues)
+    view!!.requireViewById<ScrollableGraph>(R.id.graph).getForeground_2().setLabelFormats(listOf(String.format("%s%%s", "$"), String.format("%s%%s", "$"), String.format("%s%%s", "$"), String.format("%s%%s", "$")))
+    view!!.requireViewById<ScrollableGraph>(R.id.graph).getForeground_2().setLabelTypeface(fontManager[FontManager.Font.Bold])
+    view!!.requireViewById<ScrollableGraph>(R.id.graph).setCalculateLabelValues(LabelSteps::createLabelValues)
 
-    view!!.findViewById<ScrollableGraph>(R.id.graph).setOnNewCenterBar { periodIndex -> onInsightsGraphCenterChange(periodIndex) }
+    view!!.requireViewById<ScrollableGraph>(R.id.graph).setOnNewCenterBar { periodIndex -> onInsightsGraphCenterChange(periodIndex) }
     // Applies the scale from saved state or from onDestroyView, so zoom survives returning from
     // the back stack.
-    view!!.findViewById<ScrollableGraph>(R.id.graph).scale = graphScale
+    view!!.requireViewById<ScrollableGraph>(R.id.graph).scale = graphScale
     graphAdapter.onBarClicked = { this.scrollToPeriod(it) }
     graphAdapter.onBarLongClicked = { position ->
-      if (view!!.findViewById<ScrollableGraph>(R.id.graph).getCenterBarPosition() == position) {
+      if (view!!.requireViewById<ScrollableGraph>(R.id.graph).getCenterBarPosition() == position) {
         mPresenter.analytics.setUserProperty("Tapped to Daily Usage",
             "Tapped bar to Daily Usage from Insights")
         mPresenter.view.clearSelection()
@@ -354,7 +354,7 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
     // Uses the button found in onViewCreated, which runs before this method.
     val buttonClickListener = insightsLegendButton
     val parentActivity = activity as IInsightGraphLegendContainer
-    val selectorOverviewView = view!!.findViewById<ViewGroup>(R.id.graphTitleContainer)
+    val selectorOverviewView = view!!.requireViewById<ViewGroup>(R.id.graphTitleContainer)
     val analyticsTracker = dashboardAnalytics
     buttonClickListener.setup(parentActivity, selectorOverviewView, analyticsTracker)
   }
@@ -370,12 +370,12 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
   }
 
   override fun showTitle(dateString: String) {
-    val tvDate = view!!.findViewById<TextView>(R.id.periodDate)
+    val tvDate = view!!.requireViewById<TextView>(R.id.periodDate)
     tvDate.text = dateString
   }
 
   override fun showSubtitle(name: String) {
-    val tvGraphProperty = view!!.findViewById<TextView>(R.id.graphProperty)
+    val tvGraphProperty = view!!.requireViewById<TextView>(R.id.graphProperty)
     tvGraphProperty.text = name
   }
 
@@ -392,18 +392,18 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
 
   override fun onDestroyView() {
     //Save the last scale before the view is destroyed
-    graphScale = view!!.findViewById<ScrollableGraph>(R.id.graph).scale
+    graphScale = view!!.requireViewById<ScrollableGraph>(R.id.graph).scale
     //Continue to kill off  fragment
     super.onDestroyView()
   }
 
   override fun showNoData() {
-    val graphPropertyText = view!!.findViewById<TextView>(R.id.graphProperty)
+    val graphPropertyText = view!!.requireViewById<TextView>(R.id.graphProperty)
     graphPropertyText.visibility = View.VISIBLE
   }
 
   override fun dismiss() {
-    val graphPropertyText = view!!.findViewById<TextView>(R.id.graphProperty)
+    val graphPropertyText = view!!.requireViewById<TextView>(R.id.graphProperty)
     graphPropertyText.text = null
   }
 }

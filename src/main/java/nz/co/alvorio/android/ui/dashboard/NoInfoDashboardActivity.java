@@ -8,9 +8,10 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.raygun.raygun4android.R;
+import au.com.koganenergy.android.app.R;
 
-import j.n.b.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import nz.co.alvorio.android.core.DataProvider;
 import nz.co.alvorio.android.services.exception.AbstractServiceError;
@@ -29,7 +30,7 @@ import app.cart.NavigationDrawerView;
  * have arrived.
  */
 public class NoInfoDashboardActivity extends BaseActivityWithMenu implements CartUpdateListener,
-        DrawerLayout.c {
+        DrawerLayout.DrawerListener {
 
     @Override
     public void onCartUpdated() {
@@ -57,11 +58,11 @@ public class NoInfoDashboardActivity extends BaseActivityWithMenu implements Car
         super.onDataReady(animate);
         navigationDrawer.setToolbarVisible(animate);
         LoadingDialog.dismissLoadingDialog(this);
-        q_2 fragmentManager = y1();
-        j.n.b.a transaction = new j.n.b.a(fragmentManager);
-        transaction.k(R.id.content, new NoInfoDashboardFragment(), null);
-        transaction.e();
-        y1().F();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.content, new NoInfoDashboardFragment(), null);
+        transaction.commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     public NavigationDrawerView navigationDrawer;
@@ -153,7 +154,7 @@ public class NoInfoDashboardActivity extends BaseActivityWithMenu implements Car
     public void onError(AbstractServiceError serviceError) {
         if (!serviceError.matchesErrorCode(AlvorioErrorCode.ERROR_INSUFFICIENT_DATA_FOR_CUSTOMER)) {
             errorHandler.handle(serviceError);
-            getPresenter().showError(serviceError);
+            getPresenter().reportServiceError(serviceError);
         }
     }
 }

@@ -16,8 +16,8 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 import javax.inject.Inject;
 
-import k.h.a.b;
-import k.h.a.h;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.model.Account;
@@ -54,7 +54,7 @@ public class NoInfoDashboardFragment extends BaseFragment
     //
     // Services.
     //
-    @Inject public b eventBus;
+    @Inject public Bus eventBus;
     @Inject public ApplicationState dashboardSource;
     @Inject public PropertyLabelSource titleFormatter;
     @Inject public Picasso picasso;
@@ -225,16 +225,16 @@ public class NoInfoDashboardFragment extends BaseFragment
         analytics.setUserId("Insufficient data");
         // This call and eventBus.f in onPause form a pair. Keep both in the resume/pause callbacks
         // so they stay balanced.
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
-    @h
+    @Subscribe
     public void onEvent(final CartProductSelection productSelection) {
         // Redraws the product items when a cart selection changes. If the adapter doesn't exist
         // yet, this does nothing.

@@ -6,14 +6,15 @@ import androidx.fragment.app.Fragment;
 
 import au.com.koganenergy.android.app.R;
 
-import j.b.c.g;
-import j.n.b.q_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Objects;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 
-public class DevelopmentSettingsActivity extends g {
+public class DevelopmentSettingsActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
 
     @Override
@@ -26,11 +27,11 @@ public class DevelopmentSettingsActivity extends g {
         // The screen only opens in debug mode with developer options present. Otherwise the
         // activity finishes at once without adding the fragment.
         if (AlvorioApplication.debugMode && application.developerOptions != null) {
-            q_2 fm = y1();
-            j.n.b.a transaction = new j.n.b.a(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
             Fragment fragment = new DevelopmentSettingsFragment();
-            transaction.k(R.id.content, fragment, null);
-            transaction.e();
+            transaction.replace(R.id.content, fragment, null);
+            transaction.commit();
         }
         else {
             finish();

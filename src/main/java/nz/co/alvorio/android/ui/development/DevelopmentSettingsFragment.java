@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import k.i.y;
+import com.urbanairship.UAirship;
 
 import au.com.koganenergy.android.app.R;
 
@@ -55,27 +55,27 @@ public class DevelopmentSettingsFragment extends Fragment implements View.OnClic
     public EditText skeletonKeyToken;
 
     @Override
-    public void i4(Context context) {
-        super.i4(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ((AlvorioApplication) context.getApplicationContext()).apiComponent
                 .plusDevelopmentSettings(new ApiHolder2(this))
                 .inject(this);
     }
 
     @Override
-    public View p4(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_development_settings, container, false);
     }
 
     @Override
-    public void J4(View view, Bundle savedInstanceState) {
-        super.J4(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         apidText = (TextView) view.findViewById(R.id.dev_deviceApid);
         environmentButton = (ComplexButton) view.findViewById(R.id.dev_setEnvironment);
 
-        AlvorioApplication application = AlvorioApplication.getInstance(H3());
+        AlvorioApplication application = AlvorioApplication.getInstance(getContext());
         Objects.requireNonNull(application);
         // Same debug and developer-options check as the host activity; when it fails, the
         // environment button is hidden.
@@ -94,21 +94,21 @@ public class DevelopmentSettingsFragment extends Fragment implements View.OnClic
     }
 
     @Override
-    public void F4() {
-        super.F4();
+    public void onResume() {
+        super.onResume();
         // Re-reads the environment, timeout and APID every time this runs.
         refreshSummary();
     }
 
     @Override
-    public void I4() {
-        super.I4();
+    public void onStop() {
+        super.onStop();
         // Cancels any login request still pending from onSubmit.
         loginPresenter.request.cancel();
     }
 
     @Override
-    public void g4(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK results are handled; cancelled scans and prompts are ignored.
         if (resultCode == Activity.RESULT_OK) {
             ScanResult scanResult;
@@ -143,7 +143,7 @@ public class DevelopmentSettingsFragment extends Fragment implements View.OnClic
                     timeoutDetector.setTimeoutMillis(timeout * 1000);
                     refreshSummary();
                 } catch (Exception e) {
-                    Dialogs.showAlertDialog(E3(), "Oops couldn't set that for you :'(", null, null, android.R.drawable.ic_dialog_alert);
+                    Dialogs.showAlertDialog(getActivity(), "Oops couldn't set that for you :'(", null, null, android.R.drawable.ic_dialog_alert);
                 }
             }
         }
@@ -153,12 +153,12 @@ public class DevelopmentSettingsFragment extends Fragment implements View.OnClic
         // A null environmentButton means the views are not bound yet, so nothing is updated. The
         // other views are assigned together with it in J4.
         if (environmentButton != null) {
-            AlvorioApplication application = AlvorioApplication.getInstance(H3());
+            AlvorioApplication application = AlvorioApplication.getInstance(getContext());
             Objects.requireNonNull(application);
             environmentButton.setDescription(AlvorioApplication.environment.toString());
             timeoutButton.setDescription(timeoutDetector.getTimeoutSeconds() + "s");
             // Displayed as "APID: " followed by the id.
-            apidText.setText(String.format(Locale.getDefault(), "%s %s", "APID:", y.i().g.i()));
+            apidText.setText(String.format(Locale.getDefault(), "%s %s", "APID:", UAirship.shared().getPushManager().getChannelId()));
         }
     }
 
@@ -166,13 +166,13 @@ public class DevelopmentSettingsFragment extends Fragment implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.dev_setEnvironment:
-                Intent intent = new Intent(E3(), ChangeEnvironmentActivity.class);
-                g5(intent);
+                Intent intent = new Intent(getActivity(), ChangeEnvironmentActivity.class);
+                startActivity(intent);
                 break;
             case R.id.dev_setTimeout:
                 IntegerPromptDialogFragment promptF = new IntegerPromptDialogFragment();
-                promptF.e5(this, 1);
-                promptF.o5(v_3, "Timeout");
+                promptF.setTargetFragment(this, 1);
+                promptF.show(getParentFragmentManager(), "Timeout");
                 break;
             case R.id.skeleton_key_login_btn:
                 tracker.setUserProperty("Skeleton key login", "Skeleton key login with token");
@@ -247,7 +247,7 @@ public class DevelopmentSettingsFragment extends Fragment implements View.OnClic
                     integrator.activity.startActivityForResult(scanIntent, 49374);
                     break;
                 }
-                requestingFragment.h5(scanIntent, 49374);
+                requestingFragment.startActivityForResult(scanIntent, 49374);
                 break;
             }
             default:

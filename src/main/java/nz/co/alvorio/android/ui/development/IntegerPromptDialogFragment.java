@@ -23,23 +23,23 @@ import nz.co.alvorio.android.ui.widget.overrides.EditText;
  * Dialog that asks for the application timeout in seconds; OK and Cancel are handled by the
  * listener classes.
  */
-public class IntegerPromptDialogFragment extends j.n.b.b {
+public class IntegerPromptDialogFragment extends androidx.fragment.app.DialogFragment {
     @Inject public TimeoutDetector timeoutDetector;
 
-    @Override public void i4(Context context) {
-        super.i4(context);
+    @Override public void onAttach(Context context) {
+        super.onAttach(context);
         ((AlvorioApplication) context.getApplicationContext()).apiComponent
                 .inject(this);
     }
 
-    @Override public Dialog l5(Bundle savedInstanceState) {
-        EditText minutesPicker = new EditText(E3());
+    @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
+        EditText minutesPicker = new EditText(getActivity());
         // Pre-filled with the current timeout in seconds. TYPE_CLASS_NUMBER without signed or
         // decimal flags limits input to digits.
         minutesPicker.setText(NumberFormats.plainNumberFormat.format(timeoutDetector.getTimeoutSeconds()));
         minutesPicker.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        AlertDialog.Builder builder = new Dialogs.AlertBuilder(E3());
+        AlertDialog.Builder builder = new Dialogs.AlertBuilder(getActivity());
         StringBuilder title = new StringBuilder("Set application timeout (seconds). Minimum: ");
         Objects.requireNonNull(timeoutDetector);
         return builder

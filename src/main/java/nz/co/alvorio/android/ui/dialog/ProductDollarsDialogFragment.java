@@ -59,13 +59,13 @@ public class ProductDollarsDialogFragment extends BaseDialogFragment implements 
         args.putParcelable("arg_product", product);
         args.putBoolean("arg_update", isUpdate);
         ProductDollarsDialogFragment fragment = new ProductDollarsDialogFragment();
-        fragment.W4(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void J4(View view, Bundle savedInstanceState) {
-        super.J4(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.btn_close).setOnClickListener(this);
 
         TextView productTitle = (nz.co.alvorio.android.ui.widget.overrides.TextView) view.findViewById(R.id.product_title);
@@ -89,22 +89,22 @@ public class ProductDollarsDialogFragment extends BaseDialogFragment implements 
     }
 
     @Override
-    public void H4() {
-        super.H4();
+    public void onStart() {
+        super.onStart();
         amountInput.requestFocus();
     }
 
     @Override
-    public void A4() {
+    public void onPause() {
         // The dialog closes itself as soon as it is paused
-        I = true;
-        r5();
+        super.onPause();
+        dismiss();
     }
 
     @Override
-    public void f4(Bundle savedInstanceState) {
-        super.f4(savedInstanceState);
-        j0.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         ProductCartHolder presenter = this.presenter;
         // A suggestion is written only when the product is not yet in the cart. Otherwise the
         // field is left untouched.
@@ -145,12 +145,12 @@ public class ProductDollarsDialogFragment extends BaseDialogFragment implements 
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
-        super.l4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setThemeId(R.style.Theme_Dialog);
         // Reads the same keys written by newInstance.
-        product = (ShopProduct) j_4.getParcelable("arg_product");
-        isUpdate = j_4.getBoolean("arg_update");
+        product = (ShopProduct) getArguments().getParcelable("arg_product");
+        isUpdate = getArguments().getBoolean("arg_update");
         // product must be assigned before this line because the module is built with it.
         getAlvorioApplication().apiComponent.plusProductDollarsComponent(new ProductDollarsDialogModule(this, product)).inject(this);
     }
@@ -169,7 +169,7 @@ public class ProductDollarsDialogFragment extends BaseDialogFragment implements 
                 submitAmount();
             }
         } else {
-            ((BaseDialogFragment) presenter.view).r5();
+            ((BaseDialogFragment) presenter.view).dismiss();
         }
 
     }
@@ -217,8 +217,8 @@ public class ProductDollarsDialogFragment extends BaseDialogFragment implements 
                 fragment.cartAnalytics.trackEvent("Chosen amount added to cart", "Chosen amount added to cart");
             }
             ProductDollarsDismissTask task = new ProductDollarsDismissTask(fragment);
-            fragment.o0.post(task);
-            ((BaseDialogFragment) presenter.view).r5();
+            fragment.handler.post(task);
+            ((BaseDialogFragment) presenter.view).dismiss();
         } else {
             EventTag view = presenter.view;
             // Any nonzero purchased amount switches to the message that also states what was
@@ -235,9 +235,9 @@ public class ProductDollarsDialogFragment extends BaseDialogFragment implements 
                 formatArgs[0] = currencyFormat.format(fragment.product.getPurchasedAmount());
                 formatArgs[1] = currencyFormat.format(fragment.product.restrictions.getMaxPurchasePrice());
                 formatArgs[2] = fragment.product.restrictions.getMaxQuantityDescription();
-                bubble.setHeadingText(fragment.X3(R.string.error_already_purchased_price, formatArgs));
+                bubble.setHeadingText(fragment.getString(R.string.error_already_purchased_price, formatArgs));
             } else {
-                fragment.errorBubble.setHeadingText(fragment.X3(R.string.error_maximum_purchase_price,
+                fragment.errorBubble.setHeadingText(fragment.getString(R.string.error_maximum_purchase_price,
                         NumberFormats.currencyFormat.format(fragment.product.restrictions.getMaxPurchasePrice()),
                         fragment.product.restrictions.getMaxQuantityDescription()));
             }

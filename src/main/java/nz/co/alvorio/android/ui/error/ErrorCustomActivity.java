@@ -11,8 +11,8 @@ import au.com.koganenergy.android.app.R;
 
 import java.util.HashMap;
 
-import k.h.a.b;
-import k.h.a.h;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.ui.BaseActivity;
@@ -31,7 +31,7 @@ import app.common.shared.core.util.AppUtils;
  */
 public final class ErrorCustomActivity extends BaseActivity implements ErrorActivityInjector,
         View.OnClickListener {
-    public b eventBus;
+    public Bus eventBus;
     public PostRevokePresenter presenter;
     public HashMap _$_findViewCache;
 
@@ -39,7 +39,7 @@ public final class ErrorCustomActivity extends BaseActivity implements ErrorActi
      * Runs on an EmptyResult event delivered through eventBus while registered between onStart and
      * onStop. FLAG_ACTIVITY_CLEAR_TOP removes activities above an existing HomeActivity.
      */
-    @h
+    @Subscribe
     public final void onAccessRevoked(EmptyResult event) {
         startActivity(HomeActivity.createIntent(this).putExtra("extra_launch_intro", true)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -113,8 +113,8 @@ public final class ErrorCustomActivity extends BaseActivity implements ErrorActi
     public void onStart() {
         super.onStart();
         // Paired with the eventBus call in onStop. Both must stay in matching lifecycle callbacks.
-        b eventBus = this.eventBus;
-        eventBus.d(this);
+        Bus eventBus = this.eventBus;
+        eventBus.register(this);
         Intent intent = getIntent();
         if (intent != null) {
             Bundle extras = intent.getExtras();
@@ -132,8 +132,8 @@ public final class ErrorCustomActivity extends BaseActivity implements ErrorActi
     @Override
     public void onStop() {
         super.onStop();
-        b eventBus = this.eventBus;
-        eventBus.f(this);
+        Bus eventBus = this.eventBus;
+        eventBus.unregister(this);
     }
 
     /**

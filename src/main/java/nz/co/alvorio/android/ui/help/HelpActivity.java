@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import nz.co.alvorio.android.ui.BaseActivity;
@@ -15,14 +15,14 @@ public class HelpActivity extends BaseActivity {
         super.onCreate(bundle);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         if (bundle == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             HelpFragment helpFragment = new HelpFragment();
-            transaction.k(android.R.id.content, helpFragment, null);
-            transaction.e();
+            transaction.replace(android.R.id.content, helpFragment, null);
+            transaction.commit();
         }
     }
 

@@ -32,25 +32,25 @@ public class HelpFragment extends BaseFragment implements HelpListener {
     }
 
     @Override
-    public void l4(Bundle bundle) {
-        super.l4(bundle);
-        AlvorioApplication.get(E3()).apiComponent.helpComponent(new NavigatorModule(this)).inject(this);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        AlvorioApplication.get(getActivity()).apiComponent.helpComponent(new NavigatorModule(this)).inject(this);
     }
 
     @Override
-    public void r4() {
-        super.r4();
+    public void onDestroyView() {
+        super.onDestroyView();
         HelpPresenter presenter = this.presenter;
         presenter.interactor.detach();
         HelpLoader helpLoader = presenter.helpInteractor;
-        if (!helpLoader.subscription.f()) {
-            helpLoader.subscription.i();
+        if (!helpLoader.subscription.isUnsubscribed()) {
+            helpLoader.subscription.unsubscribe();
         }
     }
 
     @Override
-    public void H4() {
-        super.H4();
+    public void onStart() {
+        super.onStart();
         this.analytics.trackScreen("Help");
     }
 
@@ -58,10 +58,10 @@ public class HelpFragment extends BaseFragment implements HelpListener {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(E3()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         HelpPresenter presenter = this.presenter;
         presenter.interactor.attach(presenter);
-        LoadingDialog.showLoadingDialog(((HelpFragment) presenter.view).E3(), false);
+        LoadingDialog.showLoadingDialog(((HelpFragment) presenter.view).getActivity(), false);
     }
 
     public void postPendingUpdate() {

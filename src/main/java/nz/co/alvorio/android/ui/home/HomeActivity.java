@@ -1,5 +1,6 @@
 package nz.co.alvorio.android.ui.home;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +44,7 @@ import app.client.android.lib.view.ServiceView;
 
 import au.com.koganenergy.android.app.R;
 
-import j.b0.a.a.f;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import java.util.ArrayList;
 
@@ -75,7 +76,7 @@ import nz.co.alvorio.android.ui.landevia.LandeViaActivity;
 import nz.co.alvorio.android.ui.text.FontManager;
 
 @SuppressLint("LogNotTimber")
-public class HomeActivity extends BaseActivityWithMenu implements ServiceView, Home, FragmentContainerProvider, CartUpdateListener, LoadStateListener, DrawerLayout.c, TimeoutDetector.Listener {
+public class HomeActivity extends BaseActivityWithMenu implements ServiceView, Home, FragmentContainerProvider, CartUpdateListener, LoadStateListener, DrawerLayout.DrawerListener, TimeoutDetector.Listener {
 
     public static final DataProvider.DataType[] DATA_TYPES = {DataProvider.DataType.CUSTOMER_DATA,
             DataProvider.DataType.PRODUCT_DATA, DataProvider.DataType.PERIOD_DATA};
@@ -220,7 +221,7 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
     public void showIntroTutorial() {
         BaseDialogFragment dialog = DemoDialogFragment.newInstance(R.array.tutorial_first_use_images_p4, R.array.tutorial_first_use_text_p4, "Introduction Tutorial");
         dialog.dismissListener = dialogHelper;
-        dialog.showInternal(y1());
+        dialog.showInternal(getSupportFragmentManager());
     }
 
     /**
@@ -268,11 +269,11 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
 
             // Apply fonts to the bottom navigation items
             Menu navMenu = bottomNavigation.getMenu();
-            fontManager2.apply(navMenu.findItem(R.id.btn_balance));
-            fontManager2.apply(navMenu.findItem(R.id.btn_insights));
-            fontManager2.apply(navMenu.findItem(R.id.btn_smart_tariff));
-            fontManager2.apply(navMenu.findItem(R.id.btn_daily_usage));
-            fontManager2.apply(navMenu.findItem(R.id.btn_solar));
+            fontManager2.applyMenuItemFont(navMenu.findItem(R.id.btn_balance));
+            fontManager2.applyMenuItemFont(navMenu.findItem(R.id.btn_insights));
+            fontManager2.applyMenuItemFont(navMenu.findItem(R.id.btn_smart_tariff));
+            fontManager2.applyMenuItemFont(navMenu.findItem(R.id.btn_daily_usage));
+            fontManager2.applyMenuItemFont(navMenu.findItem(R.id.btn_solar));
 
             ArrayList accountReviews = selectedAccount.getAccountReviews();
 
@@ -360,11 +361,11 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        j.n.b.q_2 fm = y1();
-        j.n.b.a ft = new j.n.b.a(fm);
-        ft.f = 4099;
-        ft.k(R.id.home_content, fragment, section.getTitleText());
-        ft.e();
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        ft.replace(R.id.home_content, fragment, section.getTitleText());
+        ft.commit();
 
         refreshTracker.trackScreen(section.getSubtitleText());
     }
@@ -379,7 +380,7 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
     }
 
     @Override
-    public ViewGroup getContentContainer() {
+    public ViewGroup getContainer() {
         return (ViewGroup) findViewById(R.id.home_content_container);
     }
 
@@ -508,7 +509,7 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
             getMenuInflater().inflate(R.menu.demo, menu);
             MenuItem menuItem = menu.findItem(R.id.action_info);
             if (menuItem != null) {
-                menuItem.setIcon(f.a(getResources(), R.drawable.ic_action_info, getTheme()));
+                menuItem.setIcon(VectorDrawableCompat.create(getResources(), R.drawable.ic_action_info, getTheme()));
             }
         }
 
@@ -616,12 +617,12 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
                 } else if (sectionId == R.id.btn_daily_usage) {
                     HomeActivity view = (HomeActivity) homePresenter.view;
                     DemoDialogFragment.newInstance(R.array.tutorial_daily_usage_images_p4,
-                            R.array.tutorial_daily_usage_text_p4, "Daily Usage Tutorial").show(view);
+                            R.array.tutorial_daily_usage_text_p4, "Daily Usage Tutorial").showDialog(view);
                     shown = true;
                 } else if (sectionId == R.id.btn_insights) {
                     HomeActivity view = (HomeActivity) homePresenter.view;
                     DemoDialogFragment.newInstance(R.array.tutorial_insights_images_p4,
-                            R.array.tutorial_insights_text_p4, "Insights Tutorial").show(view);
+                            R.array.tutorial_insights_text_p4, "Insights Tutorial").showDialog(view);
                     shown = true;
                 } else {
                     shown = false;
@@ -642,7 +643,7 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
     public void onPostResume() {
         super.onPostResume();
         if (timeoutDetector.isRunning()) {
-            y1().b0();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -651,7 +652,7 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
         MenuItem refreshItem = menu.findItem(R.id.action_refresh);
 
         // Apply font to the refresh item
-        fontManager2.apply(refreshItem);
+        fontManager2.applyMenuItemFont(refreshItem);
 
         return true;
     }
@@ -703,8 +704,8 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
         // Ignore errors that are expected for this screen
         if (!error.matchesErrorCode(AlvorioErrorCode.ERROR_INSUFFICIENT_DATA_FOR_CUSTOMER) &&
             !error.matchesErrorCode(AlvorioErrorCode.ERROR_NO_CURRENT_PROMOTION)) {
-            errorHandler.report(error);
-            getPresenter().showError(error);
+            errorHandler.recordException(error);
+            getPresenter().reportServiceError(error);
         }
     }
 
@@ -764,11 +765,11 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
             } else if (presenter.session.getCustomer().getAccountsWithOpenProperties().size() > 1) {
                 tracker.setUserType("Multi account failed to display product");
                 HomeActivity view = (HomeActivity) presenter.view;
-                view.messenger.showMessage(view.getContentContainer(), view,
+                view.messenger.showMessage(view.getContainer(), view,
                         view.getString(R.string.powerpack_not_available_multi_acc));
             } else {
                 HomeActivity view = (HomeActivity) presenter.view;
-                view.messenger.showMessage(view.getContentContainer(), view,
+                view.messenger.showMessage(view.getContainer(), view,
                         view.getString(R.string.powerpack_not_available_single_acc));
                 tracker.setUserType("Single account failed to display product");
             }
@@ -778,8 +779,8 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
     @Override
     public void onSessionTimeout() {
         // Close the drawer and reload from the balance section
-        if (drawerContent != null && drawerLayout.o(8388611)) {
-            drawerLayout.c(8388611);
+        if (drawerContent != null && drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
         }
         // This makes the next data load open on the balance tab; onDataReady removes the extra
         // once it is used.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import j.q.i_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import nz.co.alvorio.android.ui.BaseFragment;
 import nz.co.alvorio.android.ui.home.HomeActivity;
@@ -60,14 +60,14 @@ public class JalneTiaFragment extends BaseFragment implements OfferTag, HomeView
         loadingOverlay = view.findViewById(au.com.koganenergy.android.app.R.id.loading_overlay);
         errorContainer = view.findViewById(au.com.koganenergy.android.app.R.id.error_container);
         errorText = view.findViewById(au.com.koganenergy.android.app.R.id.error_text);
-        // The selector view is cast to i_2 before binding, so the layout must supply that type
+        // The selector view is cast to LifecycleObserver before binding, so the layout must supply that type
         // under this id.
-        propertySelector.bind((i_2) view.findViewById(au.com.koganenergy.android.app.R.id.propertySelectorView));
+        getLifecycle().addObserver((LifecycleObserver) view.findViewById(au.com.koganenergy.android.app.R.id.propertySelectorView));
     }
 
     @Override
-    public void f4(Bundle bundle) {
-        super.f4(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // Observers are registered only when a billing period is selected; with no selection the
         // data provider is left unobserved.
         if (stateHolder.hasSelection()) {
@@ -84,7 +84,7 @@ public class JalneTiaFragment extends BaseFragment implements OfferTag, HomeView
     public void onAttach(Context context) {
         // The host context must implement HomeDataProvider, or the cast throws ClassCastException.
         super.onAttach(context);
-        ((HomeActivity) E3()).jalneTiaFragment = JalneTiaFragment.this;
+        ((HomeActivity) getActivity()).jalneTiaFragment = JalneTiaFragment.this;
         ((HomeDataProvider) context).getDataList().plusJalneTia(new TariffHolder(this, JalneTiaFragment.this)).inject(this);
     }
 

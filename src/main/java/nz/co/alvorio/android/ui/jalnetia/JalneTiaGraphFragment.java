@@ -54,13 +54,13 @@ public class JalneTiaGraphFragment extends Fragment implements JalneTiaView2 {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         barChart = view.findViewById(au.com.koganenergy.android.app.R.id.stackGraph);
-        titleView = view.findViewById(com.raygun.raygun4android.R.id.title);
+        titleView = view.findViewById(au.com.koganenergy.android.app.R.id.title);
         highEmphasisColor = ContextCompat.getColor(view.getContext(), au.com.koganenergy.android.app.R.color.high_emphasis);
     }
 
     @Override
-    public void f4(Bundle savedInstanceState) {
-        super.f4(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Bars are at most one fifteenth of the screen wide, so at least 15 fit. With a 1080px
         // width and a 60px dimen: min(72, 60) = 60, giving 1080 / 60 = 18 bars, trimmed to 17.
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -83,8 +83,8 @@ public class JalneTiaGraphFragment extends Fragment implements JalneTiaView2 {
     }
 
     @Override
-    public void F4() {
-        super.F4();
+    public void onResume() {
+        super.onResume();
         JalneTiaGraphPresenter presenter = this.presenter;
         // The presenter observes the property itself. All three observers run on the presenter's
         // scheduler.
@@ -94,8 +94,8 @@ public class JalneTiaGraphFragment extends Fragment implements JalneTiaView2 {
     }
 
     @Override
-    public void A4() {
-        super.A4();
+    public void onPause() {
+        super.onPause();
         JalneTiaGraphPresenter presenter = this.presenter;
         UsageCacheLoader usageLoader = presenter.usageLoader;
         // Dispose the loader's subscription if it is still active

@@ -43,10 +43,10 @@ public class JalneTiaStatisticsFragment extends Fragment implements JalneTiaView
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         RecyclerView recyclerView = view.findViewById(au.com.koganenergy.android.app.R.id.bins_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(H3()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is stored in binAdapter as it is set, so the field and the list share one
         // instance.
-        recyclerView.setAdapter(binAdapter = new UsageConceptAdapter(H3()));
+        recyclerView.setAdapter(binAdapter = new UsageConceptAdapter(getContext()));
         // The list passes no nested scroll events to its parent, leaving scrolling to the
         // enclosing container.
         recyclerView.setNestedScrollingEnabled(false);
@@ -69,8 +69,8 @@ public class JalneTiaStatisticsFragment extends Fragment implements JalneTiaView
     }
 
     @Override
-    public void H4() {
-        super.H4();
+    public void onStart() {
+        super.onStart();
         JalneTiaPeriodObserver presenter = this.presenter;
         // The presenter observes bucketedPeriods on its own scheduler and receives each period
         // update.

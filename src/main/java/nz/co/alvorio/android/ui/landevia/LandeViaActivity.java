@@ -12,7 +12,7 @@ import au.com.koganenergy.android.app.R;
 
 import com.squareup.picasso.Picasso;
 
-import j.b.c.g;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ import app.ui.contract.SettingsView;
  * Screen shown while switching over. SettingsView callbacks drive it: showHeader opens the status
  * page, showAddress adds a media item, and showWarningBanner clears them all.
  */
-public final class LandeViaActivity extends g implements SettingsView {
+public final class LandeViaActivity extends AppCompatActivity implements SettingsView {
 
     public SwitchingMediaPresenter presenter;
     public AnalyticsTracker analytics;
@@ -75,10 +75,10 @@ public final class LandeViaActivity extends g implements SettingsView {
         // this method.
         View view = getLayoutInflater()
                 .inflate(R.layout.view_switching_media, (LinearLayout) findCachedView(R.id.switchingMediaContainer), false);
-        TextView titleView = (TextView) view.findViewById(com.raygun.raygun4android.R.id.title);
+        TextView titleView = (TextView) view.findViewById(au.com.koganenergy.android.app.R.id.title);
         titleView.setText(title);
-        picasso.load(thumbnailUrl).into((android.widget.ImageView) view.findViewById(com.raygun.raygun4android.R.id.image), null);
-        ((android.widget.ImageView) view.findViewById(com.raygun.raygun4android.R.id.image))
+        picasso.load(thumbnailUrl).into((android.widget.ImageView) view.findViewById(au.com.koganenergy.android.app.R.id.image), null);
+        ((android.widget.ImageView) view.findViewById(au.com.koganenergy.android.app.R.id.image))
                 .setOnClickListener(new android.view.View.OnClickListener() {
                     @Override
                     public final void onClick(android.view.View it) {
@@ -130,7 +130,7 @@ public final class LandeViaActivity extends g implements SettingsView {
     public void setEnabled(boolean isEnabled) {
         // These two are inverse: enabled shows the progress indicator and hides the content.
         findCachedView(R.id.progressIndicator).setVisibility(isEnabled ? View.VISIBLE : View.GONE);
-        findCachedView(com.raygun.raygun4android.R.id.scrollView).setVisibility(isEnabled ? View.GONE : View.VISIBLE);
+        findCachedView(au.com.koganenergy.android.app.R.id.scrollView).setVisibility(isEnabled ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -31,7 +31,6 @@ import k.e.a.b.r_2
 import k.e.a.b.s_2
 import k.e.a.b.v_2
 
-import kotlinx.android.synthetic.main.activity_video.*
 
 class VideoActivity : g() {
     // These three values survive releasePlayer, so the next initializePlayer resumes at the same
@@ -60,7 +59,7 @@ class VideoActivity : g() {
 
     override fun onResume() {
         super.onResume()
-        playerView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LOW_PROFILE
+        requireViewById<com.google.android.exoplayer2.ui.PlayerView>(R.id.playerView).systemUiVisibility = (View.SYSTEM_UI_FLAG_LOW_PROFILE
                 or View.SYSTEM_UI_FLAG_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
@@ -117,7 +116,7 @@ class VideoActivity : g() {
             override fun e(playWhenReady: Boolean, playbackState: Int) {
                 // The controller is turned off only while playbackState is 2. Any other state
                 // turns it back on.
-                playerView.setUseController(playbackState != 2)
+                requireViewById<com.google.android.exoplayer2.ui.PlayerView>(R.id.playerView).setUseController(playbackState != 2)
             }
 
             override fun c() {
@@ -143,7 +142,7 @@ class VideoActivity : g() {
         newPlayer.L()
         newPlayer.c.h.add(eventListener)
 
-        playerView.player = newPlayer
+        requireViewById<com.google.android.exoplayer2.ui.PlayerView>(R.id.playerView).player = newPlayer
         newPlayer.b(playWhenReady)
         newPlayer.g(windowIndex, position)
 

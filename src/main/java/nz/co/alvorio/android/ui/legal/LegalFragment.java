@@ -38,29 +38,29 @@ public class LegalFragment extends BaseFragment implements SessionTag {
     }
 
     @Override
-    public void I4() {
-        super.I4();
+    public void onStop() {
+        super.onStop();
         PreferencesPresenter preferencesPresenter = this.presenter.interactor;
-        if (!preferencesPresenter.subscription.f()) {
-            preferencesPresenter.subscription.i();
+        if (!preferencesPresenter.subscription.isUnsubscribed()) {
+            preferencesPresenter.subscription.unsubscribe();
         }
     }
 
     @Override
-    public void H4() {
-        super.H4();
+    public void onStart() {
+        super.onStart();
         SwitchingMediaHolder presenter = this.presenter;
-        LoadingDialog.showLoadingDialog(((LegalFragment) presenter.view).E3(), false);
+        LoadingDialog.showLoadingDialog(((LegalFragment) presenter.view).getActivity(), false);
         PreferencesPresenter preferencesPresenter = presenter.interactor;
         LegalLinksCacheSource cacheSource = preferencesPresenter.repository;
-        v.b stream = cacheSource.cachedNetworkStream;
+        rx.Observable stream = cacheSource.cachedNetworkStream;
         if (stream == null) {
             // Build the network stream once and keep it for later subscriptions
-            stream = cacheSource.api.getLegalLinks().r(cacheSource.schedulers.background()).k(LegalLinksMapper.INSTANCE).c()
-                    .l(cacheSource.schedulers.mainThread()).h(new JalneTiaCacheClearer<>(cacheSource));
+            stream = cacheSource.api.getLegalLinks().subscribeOn(cacheSource.schedulers.background()).map(LegalLinksMapper.INSTANCE).cache()
+                    .observeOn(cacheSource.schedulers.mainThread()).doOnError(new JalneTiaCacheClearer<>(cacheSource));
             cacheSource.cachedNetworkStream = stream;
         }
-        preferencesPresenter.subscription = stream.m(new LegalLinksSubscriber(preferencesPresenter, presenter));
+        preferencesPresenter.subscription = stream.subscribe(new LegalLinksSubscriber(preferencesPresenter, presenter));
         presenter.analytics.trackScreen("Legal");
     }
 

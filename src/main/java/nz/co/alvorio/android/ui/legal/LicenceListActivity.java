@@ -25,12 +25,12 @@ import java.util.List;
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.ui.BaseActivity;
 
-import o.e.d;
+import kotlin.collections.CollectionsKt;
 
 public final class LicenceListActivity extends BaseActivity implements LicenceView {
     public HashMap _$_findViewCache;
     public AnalyticsTracker analytics;
-    public final List<ThirdPartyLibrary> licences = d.i(new ThirdPartyLibrary[]{new ThirdPartyLibrary("Dagger", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("MPAndroidChart", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("Otto", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("Picasso", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("Urban Airship SDK", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("ViewPagerIndicator", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("Retrofit", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("OkHttp", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("RxJava", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("RxAndroid", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("ThreeTenBP", null, AppUtilsKt.toUrl("http://www.threeten.org/threetenbp/license.html"), 2), new ThirdPartyLibrary("ThreeTenABP", null, AppUtilsKt.toUrl("https://github.com/JakeWharton/ThreeTenABP/blob/master/LICENSE.txt"), 2), new ThirdPartyLibrary("Signpost", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2)});
+    public final List<ThirdPartyLibrary> licences = CollectionsKt.listOf(new ThirdPartyLibrary[]{new ThirdPartyLibrary("Dagger", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("MPAndroidChart", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("Otto", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("Picasso", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("Urban Airship SDK", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("ViewPagerIndicator", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("Retrofit", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("OkHttp", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("RxJava", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("RxAndroid", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2), new ThirdPartyLibrary("ThreeTenBP", null, AppUtilsKt.toUrl("http://www.threeten.org/threetenbp/license.html"), 2), new ThirdPartyLibrary("ThreeTenABP", null, AppUtilsKt.toUrl("https://github.com/JakeWharton/ThreeTenABP/blob/master/LICENSE.txt"), 2), new ThirdPartyLibrary("Signpost", null, AppUtilsKt.toUrl("http://www.apache.org/licenses/LICENSE-2.0"), 2)});
 
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
@@ -54,10 +54,10 @@ public final class LicenceListActivity extends BaseActivity implements LicenceVi
         setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         AnalyticsTracker analyticsTracker = this.analytics;
         recyclerView.setAdapter(new LicenceListAdapter(analyticsTracker, this, this.licences));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, false));

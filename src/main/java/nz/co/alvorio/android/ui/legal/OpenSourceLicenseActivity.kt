@@ -22,12 +22,12 @@ class OpenSourceLicenseActivity : BaseActivity() {
         setContentView(R.layout.activity_open_source)
         setTitle(title)
 
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = requireViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val link = findViewById<TextView>(R.id.link)
+        val link = requireViewById<TextView>(R.id.link)
         link.text = url
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import au.com.koganenergy.android.app.R;
 
-import j.n.b.d;
+import androidx.fragment.app.FragmentActivity;
 
 import app.core.state.NumberFormats;
 import nz.co.alvorio.android.ui.BaseDialogFragment;
@@ -50,21 +50,21 @@ public class LoadingDialog extends BaseDialogFragment {
 		loadingMessage = savedInstanceState.getString("bundleLoadingMessage");
 	}
 
-	public static void dismissLoadingDialog(final d activity) {
+	public static void dismissLoadingDialog(final FragmentActivity activity) {
 		// Finds the dialog only if it was added under LoadingDialog.class.getName(). Does nothing
 		// when none is showing.
-		final BaseDialogFragment loadingDialog = (BaseDialogFragment) activity.y1().J(LoadingDialog.class.getName());
+		final BaseDialogFragment loadingDialog = (BaseDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(LoadingDialog.class.getName());
 		if (loadingDialog != null) {
 			loadingDialog.dismissDialog();
 		}
 	}
 
-	public static LoadingDialog showLoadingDialog(final d activity, final boolean cancelable) {
+	public static LoadingDialog showLoadingDialog(final FragmentActivity activity, final boolean cancelable) {
 		return showLoadingDialogWithOptions(activity, cancelable, null, 0, null);
 	}
 
 	public static LoadingDialog showLoadingDialogWithOptions(
-			final d activity,
+			final FragmentActivity activity,
 			final boolean cancelable,
 			final String loadingMessage,
 			final int style,
@@ -72,7 +72,7 @@ public class LoadingDialog extends BaseDialogFragment {
 	) {
 		// Only one instance is kept. When one is already found it is returned as is, and the
 		// cancelable, message and style passed in this call are ignored.
-		LoadingDialog dialog = (LoadingDialog) activity.y1().J(LoadingDialog.class.getName());
+		LoadingDialog dialog = (LoadingDialog) activity.getSupportFragmentManager().findFragmentByTag(LoadingDialog.class.getName());
 		if (null == dialog) {
 			final Bundle bundle = new Bundle();
 			// The style goes into the arguments so it survives recreation. J4 reads it back under
@@ -80,7 +80,7 @@ public class LoadingDialog extends BaseDialogFragment {
 			bundle.putSerializable("arg_style", style);
 
 			dialog = new LoadingDialog();
-			dialog.W4(bundle);
+			dialog.setArguments(bundle);
 
 			dialog.f0 = cancelable;
 			if (dialog.j0 != null) {
@@ -97,14 +97,13 @@ public class LoadingDialog extends BaseDialogFragment {
 	}
 
 	@Override
-	public void l4(final Bundle savedInstanceState) {
-		super.l4(savedInstanceState);
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// no frame style
-		d0 = 2;
-		e0 = android.R.style.Theme_Panel;
+		setStyle(STYLE_NO_FRAME, android.R.style.Theme_Panel);
 
-		e0 = R.style.AlvorioLoadingDialog;
+		setStyle(STYLE_NO_FRAME, R.style.AlvorioLoadingDialog);
 
 	}
 
@@ -114,8 +113,8 @@ public class LoadingDialog extends BaseDialogFragment {
 	}
 
 	@Override
-	public void J4(final View view, final Bundle savedInstanceState) {
-		super.J4(view, savedInstanceState);
+	public void onViewCreated(final View view, final Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		final ProgressBar spinner = view.findViewById(R.id.progress_bar);
 		final TextView loadingText = view.findViewById(R.id.loading_text);
@@ -123,8 +122,7 @@ public class LoadingDialog extends BaseDialogFragment {
 		final Context context = view.getContext();
 		int background = 0;
 		int foreground = 0;
-		final int style = null != j_4 ? j_4.getInt("arg_style") : 0;
-		final Object colorLock = j.i.c.a.a;
+		final int style = null != getArguments() ? getArguments().getInt("arg_style") : 0;
 		// Style 1 uses a light background with brand-coloured content. Any other value, including
 		// 0 when there are no arguments, uses a brand background with contrast content.
 		switch (style) {
@@ -145,7 +143,7 @@ public class LoadingDialog extends BaseDialogFragment {
 
 		CharSequence message = null;
 		if (pendingSavingsMessage) {
-			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(E3());
+			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 			// -1 marks a missing value. A message is only built when all four preferences are
 			// present.
 			float savingsAmount = prefs.getFloat("prefSavingsAmountP4", -1f);
@@ -154,8 +152,8 @@ public class LoadingDialog extends BaseDialogFragment {
 			String nextMate = prefs.getString("prefSavingsNameP4", null);
 
 			if (null != nextMate && savingsAmount != -1 && savingMonths != -1 && creditsAmount != -1) {
-				final boolean displayCredits = R3().getBoolean(R.bool.loading_dialog_credits);
-				final boolean displaySavings = R3().getBoolean(R.bool.loading_dialog_savings);
+				final boolean displayCredits = getResources().getBoolean(R.bool.loading_dialog_credits);
+				final boolean displaySavings = getResources().getBoolean(R.bool.loading_dialog_savings);
 
 				// Both amounts must be positive. A zero amount falls through to the single-amount
 				// branches, or to no message at all.
@@ -166,7 +164,7 @@ public class LoadingDialog extends BaseDialogFragment {
 					final String text = getResourcesSafe().getQuantityString(R.plurals.loading_dialog_message_savings_and_credit, savingMonths, savings, savingMonths, nextMate, credits, getAlvorioApplication().getApplicationContext().getString(R.string.brand_name));
 
 					// A savings/credit amount message
-					int firstCurrency = text.indexOf(W3(R.string.currency_symbol));
+					int firstCurrency = text.indexOf(getString(R.string.currency_symbol));
 					// The text must contain the currency symbol, or indexOf gives -1 and setSpan
 					// throws. All but the last two characters of the amount are enlarged. For a
 					// 7-character amount at index 10, the large span is 10–15 and the fixed line
@@ -175,7 +173,7 @@ public class LoadingDialog extends BaseDialogFragment {
 					message = buildSpannableMessage(text, firstCurrency, firstEnd, firstCurrency + savings.length());
 
 					// Bold credit amount
-					int secondCurrency = text.indexOf(W3(R.string.currency_symbol), firstEnd);
+					int secondCurrency = text.indexOf(getString(R.string.currency_symbol), firstEnd);
 					int secondEnd = secondCurrency + credits.length();
 					StyleSpan span = new StyleSpan(Typeface.BOLD);
 					((SpannableString) message).setSpan(span, secondCurrency, secondEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -185,7 +183,7 @@ public class LoadingDialog extends BaseDialogFragment {
 					final String savings = NumberFormats.dollarFormat.format(savingsAmount);
 					final String text = getResourcesSafe().getQuantityString(R.plurals.loading_dialog_message_p4, savingMonths, savings, savingMonths, nextMate);
 
-					int index = text.indexOf(W3(R.string.currency_symbol));
+					int index = text.indexOf(getString(R.string.currency_symbol));
 					message = buildSpannableMessage(text, index, index + savings.length() - 2, index + savings.length());
 
 				} else if (displayCredits && creditsAmount > 0) {
@@ -193,7 +191,7 @@ public class LoadingDialog extends BaseDialogFragment {
 					final String credits = NumberFormats.dollarOptionalCentsFormat.format(creditsAmount);
 					final String text = getResourcesSafe().getQuantityString(R.plurals.loading_dialog_message_credit, savingMonths, credits, savingMonths, getAlvorioApplication().getApplicationContext().getString(R.string.brand_name));
 
-					int index = text.indexOf(W3(R.string.currency_symbol));
+					int index = text.indexOf(getString(R.string.currency_symbol));
 					int start = index;
 					int end = index + credits.length();
 					Spannable sp = new SpannableString(text);
@@ -232,10 +230,10 @@ public class LoadingDialog extends BaseDialogFragment {
 	}
 
 	@Override
-	public void G4(final Bundle outState) {
+	public void onSaveInstanceState(final Bundle outState) {
 		// Only the message is written here; the style survives through the arguments.
 		outState.putString("bundleLoadingMessage", loadingMessage);
-		super.G4(outState);
+		super.onSaveInstanceState(outState);
 	}
 
 	/**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import au.com.koganenergy.android.app.R;
 
-import j.b.c.g;
+import androidx.appcompat.app.AppCompatActivity;
 
 import javax.inject.Inject;
 
@@ -39,7 +39,7 @@ public class EnterPinActivity extends BaseActivity implements LoginTag {
 	@Inject public PushNotificationManager notificationRouter;
 
 	@Inject public AnalyticsTracker analytics8;
-	@Inject public j.i.e.a.b loginState;
+	@Inject public androidx.core.hardware.fingerprint.FingerprintManagerCompat loginState;
 	@Inject public FingerprintDialogFragment pinHelper;
 	@Inject public PinLoginPresenter pinPresenter;
 
@@ -140,7 +140,7 @@ public class EnterPinActivity extends BaseActivity implements LoginTag {
 		// -1 means no annotation was requested.
 		final int annotationId = getIntent().getIntExtra("extra_annotation_id", -1);
 		final boolean goToQuavaVik = getIntent().getBooleanExtra("extra_launch_switch_your_mates", false);
-		final boolean fingerprintEnabled = loginState.c() && loginState.b();
+		final boolean fingerprintEnabled = loginState.isHardwareDetected() && loginState.hasEnrolledFingerprints();
 
 		final PinLoginPresenter presenter = pinPresenter;
 		// These fields are set before presenter.bus.d is called. That call is paired with
@@ -150,7 +150,7 @@ public class EnterPinActivity extends BaseActivity implements LoginTag {
 		presenter.launchForNotification = launchForNotification;
 		presenter.hasNotificationIntent = (lastNotificationIntent != null);
 		presenter.annotationId = annotationId;
-		presenter.bus.d(presenter);
+		presenter.bus.register(presenter);
 
 		// Offer fingerprint login straight away when it is switched on in the preferences
 		if (fingerprintEnabled) {
@@ -171,7 +171,7 @@ public class EnterPinActivity extends BaseActivity implements LoginTag {
 			// Integer division: 90 seconds shows as 1 minute, and anything under 60 seconds gives
 			// 0, which selects the zero plural form.
 			final int minutes = timeoutDetector.getTimeoutSeconds() / 60;
-			final g activity = (EnterPinActivity) presenter.view;
+			final AppCompatActivity activity = (EnterPinActivity) presenter.view;
 			final TextView notice = (TextView) activity.findViewById(R.id.inactivity_notice);
 			notice.setText(activity.getResources().getQuantityString(R.plurals.inactivity_notification, minutes, minutes));
 			notice.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class EnterPinActivity extends BaseActivity implements LoginTag {
 		super.onStop();
 
 		final PinLoginPresenter presenter = pinPresenter;
-		presenter.bus.f(presenter);
+		presenter.bus.unregister(presenter);
 	}
 
 	@Override

@@ -9,13 +9,14 @@ import au.com.koganenergy.android.app.R;
 
 import com.urbanairship.google.PlayServicesErrorActivity;
 
-import j.n.b.d;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.UUID;
 
 import javax.inject.Inject;
 
-import k.i.v_2;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.urbanairship.google.PlayServicesUtils;
 
 import app.analytics.AnalyticsTracker;
 import q.a.a.a.presentation.QuavaVikShortcuts;
@@ -28,14 +29,14 @@ import nz.co.alvorio.android.ui.register.IntroActivity;
 /**
  * Entry router. It opens the PIN screen, home or the intro, then always finishes itself.
  */
-public class StartActivity extends d {
+public class StartActivity extends FragmentActivity {
 
 	public static final String TAG = StartActivity.class.getSimpleName();
 
 	@Inject public SharedPreferences prefs;
 	@Inject public AnalyticsTracker analytics;
 	@Inject public ApplicationState session;
-	@Inject public k.h.a.b dispatcher;
+	@Inject public com.squareup.otto.Bus dispatcher;
 
 	@Inject public QuavaVikShortcuts tipHelper;
 
@@ -74,7 +75,7 @@ public class StartActivity extends d {
 				// Only logins without a PIN are counted here.
 				final int count = prefs.getInt(getString(R.string.key_login_count), 0);
 				prefs.edit().putInt(getString(R.string.key_login_count), count + 1).apply();
-				dispatcher.c(new DeviceInfo(prefs));
+				dispatcher.post(new DeviceInfo(prefs));
 				startActivity(HomeActivity.createIntent(this));
 				analytics.setUserType("No PIN login successful");
 			}
@@ -100,10 +101,10 @@ public class StartActivity extends d {
 	@Override
 	public void onStart() {
 		super.onStart();
-		if (k.i.d0.a.b(this) && k.i.d0.a.a()) {
+		if (PlayServicesUtils.isGooglePlayStoreAvailable(this) && PlayServicesUtils.isGooglePlayServicesDependencyAvailable()) {
 			int returnCode;
 			try {
-				returnCode = v_2.P(this);
+				returnCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
 
 				// A return code of 0 means there is nothing to resolve.
 				if (returnCode == 0) {
@@ -114,10 +115,9 @@ public class StartActivity extends d {
 				return;
 			}
 
-			final Object availabilityLock = k.e.a.c.d.c.c;
 			// Only codes that pass this check open the error screen. If that screen cannot be
 			// found, the failure is ignored.
-			if (k.e.a.c.d.c.d_4.e(returnCode)) {
+			if (GooglePlayServicesUtil.isUserRecoverableError(returnCode)) {
 				try {
 					startActivity(new Intent(this, PlayServicesErrorActivity.class));
 				} catch (final ActivityNotFoundException ex) {

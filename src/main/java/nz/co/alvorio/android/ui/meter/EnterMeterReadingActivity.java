@@ -1,5 +1,6 @@
 package nz.co.alvorio.android.ui.meter;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import k.h.a.h;
+import com.squareup.otto.Subscribe;
 
 import au.com.koganenergy.android.app.R;
 import nz.co.alvorio.android.core.DataProvider;
@@ -65,7 +66,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
     public MeterReadingPresenter2 presenter;
     public ApplicationState configProvider;
     public TorchController cameraController;
-    public k.h.a.b eventBus;
+    public com.squareup.otto.Bus eventBus;
     public DataRefresher helper;
     public int registerIndex = 0;
     public String impactMessage;
@@ -122,7 +123,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // A fresh start takes the ids from the intent. Recreation takes them from the values
         // written in onSaveInstanceState, with -1 when they are absent.
@@ -169,7 +170,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
             getMenuInflater().inflate(R.menu.demo, menu);
             MenuItem infoItem = menu.findItem(R.id.action_info);
             if (infoItem != null){
-                Drawable icon = j.b0.a.a.f.a(getResources(), R.drawable.ic_action_info, getTheme());
+                Drawable icon = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(), R.drawable.ic_action_info, getTheme());
                 infoItem.setIcon(icon);
             }
         }
@@ -195,17 +196,17 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
         super.onStart();
         // These registrations are undone in onStop, so events are delivered only between onStart
         // and onStop.
-        presenter.eventBus.d(presenter);
-        eventBus.d(this);
+        presenter.eventBus.register(presenter);
+        eventBus.register(this);
         analytics.setUserId("Meter reading details");
     }
 
-    @h
+    @Subscribe
     public void onEvent(NetworkErrorResult eventResult) {
         // Undoes the increment made in onDataEntryClosed before submitting, so registerIndex
         // points back at the last register rather than one past it.
         registerIndex--;
-        LoadingDialog.hideLoadingDialog((EnterMeterReadingActivity) presenter.view);
+        LoadingDialog.dismissLoadingDialog((EnterMeterReadingActivity) presenter.view);
         RetrofitError error = eventResult.error;
         BaseActivity activity = (EnterMeterReadingActivity) presenter.view;
         activity.showServiceError(AbstractServiceError.fromRetrofitError(error));
@@ -215,8 +216,8 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
     @Override
     public void onStop() {
         super.onStop();
-        presenter.eventBus.f(presenter);
-        eventBus.f(this);
+        presenter.eventBus.unregister(presenter);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -237,7 +238,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
                 confirmCancel();
                 return true;
             case R.id.action_info:
-                DemoDialogFragment.newInstance(R.array.tutorial_meter_reads_images_p4, R.array.tutorial_meter_reads_text_p4, "Meter Read Tutorial").show((EnterMeterReadingActivity) presenter.view);
+                DemoDialogFragment.newInstance(R.array.tutorial_meter_reads_images_p4, R.array.tutorial_meter_reads_text_p4, "Meter Read Tutorial").showDialog((EnterMeterReadingActivity) presenter.view);
                 return true;
             case R.id.toggle_torch:
                 boolean torchOn = cameraController.isOn();
@@ -250,7 +251,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
 
     @Override
     public void onTorchStateChanged(boolean on, boolean available) {
-        E1().k();
+        getDelegate().invalidateOptionsMenu();
     }
 
     @Override
@@ -276,14 +277,14 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
             boolean hasHidden = presenter.hasHiddenRegisters();
             EnterMeterReadingActivity activity = (EnterMeterReadingActivity) presenter.view;
             MeterReadingDataEntryFragment fragment = MeterReadingDataEntryFragment.newInstance(true, propertyId, isLast, index, hasHidden, register, reading);
-            j.n.b.a transaction = new j.n.b.a(activity.getSupportFragmentManager());
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             // Sets the enter and exit animations plus the reverse pair used when this transaction
             // is popped.
-            transaction.m(R.anim.slide_in_from_right, R.anim.slide_out_to_left,
+            transaction.setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left,
                     R.anim.slide_in_from_left, R.anim.slide_out_to_right);
-            transaction.k(R.id.fragment, fragment, null);
-            transaction.d("");
-            transaction.e();
+            transaction.replace(R.id.fragment, fragment, null);
+            transaction.addToBackStack("");
+            transaction.commit();
         } else if (index == presenter.getVisibleRegisters().size()) {
             // all registers entered: remember the old figures, then submit the readings
             PeriodList accountReviews = presenter.applicationState.getCurrentAccount().getAccountReviews();
@@ -332,7 +333,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
         if (presenter.applicationState.getCurrentPropertyId() != presenter.hiddenCount) {
             presenter.applicationState.setCurrentPropertyId(presenter.hiddenCount);
         }
-        LoadingDialog.hideLoadingDialog((EnterMeterReadingActivity) presenter.view);
+        LoadingDialog.dismissLoadingDialog((EnterMeterReadingActivity) presenter.view);
         Property property = presenter.applicationState.getCurrentProperty();
         String utilityType = property != null ? property.getUtilityType() : "";
         Property meterProperty = presenter.applicationState.getCurrentProperty();
@@ -411,10 +412,10 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
             boolean isLast = index == visibleRegisters.size() - 1;
             int fragmentPropertyId = presenter.hiddenCount;
             boolean hasHidden = presenter.hasHiddenRegisters();
-            j.n.b.a transaction = new j.n.b.a(((EnterMeterReadingActivity) presenter.view).getSupportFragmentManager());
-            transaction.k(R.id.fragment,
+            FragmentTransaction transaction = ((EnterMeterReadingActivity) presenter.view).getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment,
                     MeterReadingDataEntryFragment.newInstance(register != null, fragmentPropertyId, isLast, index, hasHidden, register, reading), null);
-            transaction.f();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -425,7 +426,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
             // opens, with no registers if none were loaded.
             onDataReady(false);
         } else {
-            errorHandler.report(error);
+            errorHandler.recordException(error);
             getPresenter().onServiceError(error);
         }
     }

@@ -93,7 +93,7 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
         args.putParcelable(ARG_METER, meter);
         args.putString(ARG_CURRENT_READING, currentReading);
         final MeterReadingDataEntryFragment fragment = new MeterReadingDataEntryFragment();
-        fragment.W4(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -107,8 +107,8 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
      * onClick must handle each of those ids.
      */
     @Override
-    public void J4(View view, Bundle savedInstanceState) {
-        Z = true;
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         dialContentLayer = view.findViewById(R.id.dial_content_layer);
         noDialContentLayer = view.findViewById(R.id.no_dial_content_layer);
@@ -141,8 +141,8 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
      * touched.
      */
     @Override
-    public void H4() {
-        I = true;
+    public void onStart() {
+        super.onStart();
         Property property = presenter.userSession.findProperty(presenter.consumerId, false);
         if (property == null) {
             return;
@@ -225,7 +225,7 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
                         meter = selectedProperty.getFirstMeterRegister();
                     }
                     MeterReading lastReading = meter.getLastReading();
-                    Duration duration = Duration.j(lastReading.getTimeSinceReading());
+                    Duration duration = Duration.ofMillis(lastReading.getTimeSinceReading());
                     String timeAgo = formatter.formatTimeAgo(duration);
                     // Only smart meters whose last reading type is "actual" get a message. Any
                     // other type leaves it empty, which hides the banner.
@@ -272,8 +272,8 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
     }
 
     @Override
-    public void i4(Context ctx) {
-        super.i4(ctx);
+    public void onAttach(Context ctx) {
+        super.onAttach(ctx);
 
         // Verify that the host activity implements the callback interface
         try {
@@ -287,9 +287,9 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
-        super.l4(savedInstanceState);
-        Bundle args = this.j_4;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = this.getArguments();
         getAlvorioApplication().component.plus(new SubmitReadingRequest(this, args.getBoolean(ARG_HAS_METER), args.getInt(ARG_CONSUMER_ID), args.getBoolean(ARG_IS_LAST_PAGE), args.getInt(ARG_PAGE_INDEX), args.getBoolean(ARG_HAS_HIDDEN_METERS), (MeterRegister) args.getParcelable(ARG_METER), args.getString(ARG_CURRENT_READING))).inject(this);
     }
 
@@ -299,20 +299,20 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
             case R.id.meterReadingDataEntry_balanceBtn: {
                 MeterReadingDataEntryFragment view = (MeterReadingDataEntryFragment) presenter.view;
                 view.analyticsTracker.setUserType("Button to Balance from Submit meter read");
-                view.g5(HomeActivity.createIntentForSection(view.E3(), R.id.btn_balance).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                view.startActivity(HomeActivity.createIntentForSection(view.getActivity(), R.id.btn_balance).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 break;
             }
             case R.id.meterReadingDataEntry_billingCycleBtn: {
                 MeterReadingDataEntryFragment view = (MeterReadingDataEntryFragment) presenter.view;
                 view.analyticsTracker.setUserType("Button to Insights from Submit meter read");
-                view.g5(HomeActivity.createIntentForSection(view.E3(), R.id.btn_insights).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                view.startActivity(HomeActivity.createIntentForSection(view.getActivity(), R.id.btn_insights).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 break;
             }
             case R.id.meterReadingDataEntry_dailyUsageBtn: {
                 MeterReadingDataEntryFragment view = (MeterReadingDataEntryFragment) presenter.view;
                 view.analyticsTracker.setUserType("Button to Daily Usage from Submit meter read page");
-                view.g5(HomeActivity.createIntentForSection(view.E3(), R.id.btn_daily_usage).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-                view.E3().finish();
+                view.startActivity(HomeActivity.createIntentForSection(view.getActivity(), R.id.btn_daily_usage).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                view.getActivity().finish();
                 break;
             }
             case R.id.meterReadingDataEntry_needHelp: {

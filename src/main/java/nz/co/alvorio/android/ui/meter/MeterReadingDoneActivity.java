@@ -11,7 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import au.com.koganenergy.android.app.R;
 
-import j.n.b.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import nz.co.alvorio.android.interactor.GetCustomerAndAccountReviewsInteractor$execute$1;
 import nz.co.alvorio.android.model.DemoConfig;
@@ -33,7 +34,7 @@ import app.analytics.marker.AnalyticsFixture;
 import app.core.state.ApplicationState;
 import app.presenter.AccountReviewsLoader;
 
-import v.n_2;
+import rx.Subscription;
 
 /**
  * Drives the meter reading flow through three result requests: 10 for reading entry, 11 for the
@@ -91,9 +92,9 @@ public class MeterReadingDoneActivity extends BaseActivity implements MeterReadi
 
         getAlvorioApplication().component.inject(this);
 
-        j.b.c.a actionBar = F1();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         if (demoConfig.isDemo()) {
@@ -128,9 +129,9 @@ public class MeterReadingDoneActivity extends BaseActivity implements MeterReadi
         super.onPause();
         AccountReviewsLoader loader = customerReviewsPresenter;
         loader.interactor.cancel();
-        n_2 subscription = loader.subscription;
-        if (!subscription.f()) {
-            loader.subscription.i();
+        Subscription subscription = loader.subscription;
+        if (!subscription.isUnsubscribed()) {
+            loader.subscription.unsubscribe();
         }
     }
 
@@ -251,8 +252,8 @@ public class MeterReadingDoneActivity extends BaseActivity implements MeterReadi
             meterReadStarted = true;
         } else if (meterReadEntered) {
             // Returned from a meter reading, so show the result
-            q_2 fm = y1();
-            j.n.b.a ft = new j.n.b.a(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
             Bundle args = new Bundle();
             args.putInt("arg_consumer_id", consumerId);
             args.putBoolean("arg_is_pending", isPending);
@@ -260,11 +261,11 @@ public class MeterReadingDoneActivity extends BaseActivity implements MeterReadi
             args.putFloat("arg_old_daily_units", oldDailyUnits);
             args.putString("arg_impact_message", impactMessage);
             Fragment fragment = new MeterReadingDoneFragment();
-            fragment.W4(args);
+            fragment.setArguments(args);
             // Replaces the content with the result fragment, built from the values kept by request
             // 10.
-            ft.k(com.raygun.raygun4android.R.id.content, fragment, null);
-            ft.f();
+            ft.replace(au.com.koganenergy.android.app.R.id.content, fragment, null);
+            ft.commitAllowingStateLoss();
         }
         LoadingDialog.dismissLoadingDialog(this);
     }
@@ -284,7 +285,7 @@ public class MeterReadingDoneActivity extends BaseActivity implements MeterReadi
         final MeterReading lastReading = meter.getLastReading();
 
         // If the consumer has a smart meter and the last reading is not older than allowed
-        long daysSinceLastReading = Duration.j(lastReading.getTimeSinceReading()).t();
+        long daysSinceLastReading = Duration.ofMillis(lastReading.getTimeSinceReading()).toDays();
         int days = getResources().getInteger(R.integer.max_days_meter_green);
         // Education is shown only for an automatic reading that is recent enough, and only when
         // not logged in. If green allowed up to 4 days, a 3 day old reading would open education

@@ -8,7 +8,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import j.b0.a.a.f;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import java.util.Date;
 import java.util.Locale;
@@ -224,9 +224,9 @@ public class MeterReadingDoneFragment extends BaseFragment implements MeterReadi
         }
 
         if (presenter.sessionStore.isDemo) {
-            X4(true);
+            setHasOptionsMenu(true);
         } else {
-            X4(false);
+            setHasOptionsMenu(false);
         }
 
     }
@@ -284,7 +284,7 @@ public class MeterReadingDoneFragment extends BaseFragment implements MeterReadi
             // The arrow on the old value points up when the new cost is higher.
             int resId = pricePerDay > readingValue ? R.drawable.arrowup : R.drawable.arrowdown;
             oldTotalCostValue.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
-            AppUtilsKt.tintCompoundDrawables(this.E3(), oldTotalCostValue);
+            AppUtilsKt.tintCompoundDrawables(this.getActivity(), oldTotalCostValue);
             oldTotalCostValue.setText(getString(R.string.meter_reading_whats_changed_old_total_cost, NumberFormats.dollarFormat.format(readingValue)));
         } else {
             // When nothing changed, only the new value is shown.
@@ -307,7 +307,7 @@ public class MeterReadingDoneFragment extends BaseFragment implements MeterReadi
         if (pricePerDayKwh != estimateAmount) {
             int resId = pricePerDayKwh > estimateAmount ? R.drawable.arrowup : R.drawable.arrowdown;
             oldDailyUsageValue.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
-            AppUtilsKt.tintCompoundDrawables(this.E3(), oldDailyUsageValue);
+            AppUtilsKt.tintCompoundDrawables(this.getActivity(), oldDailyUsageValue);
             // The old value is cast to float for the format argument.
             oldDailyUsageValue.setText(getString(R.string.meter_reading_done_was_kwh_per_day, (float) estimateAmount, unitLabel));
         } else {
@@ -334,7 +334,7 @@ public class MeterReadingDoneFragment extends BaseFragment implements MeterReadi
         MenuItem infoItem = menu.findItem(R.id.action_info);
         // The inflated menu may lack this item, so the icon is only set when it exists.
         if (infoItem != null) {
-            Drawable sortByIcon = f.a(getResources(), R.drawable.ic_action_info, E3().getTheme());
+            Drawable sortByIcon = VectorDrawableCompat.create(getResources(), R.drawable.ic_action_info, getActivity().getTheme());
             infoItem.setIcon(sortByIcon);
         }
 
@@ -347,7 +347,7 @@ public class MeterReadingDoneFragment extends BaseFragment implements MeterReadi
 
             analytics.setUserId("Meter Read Tutorial");
             {
-                DemoDialogFragment.newInstance(R.array.tutorial_meter_reads_images_p4 , R.array.tutorial_meter_reads_text_p4 , "Meter Read Tutorial").showDialog(this.E3());
+                DemoDialogFragment.newInstance(R.array.tutorial_meter_reads_images_p4 , R.array.tutorial_meter_reads_text_p4 , "Meter Read Tutorial").showDialog(this.getActivity());
             }
             return true;
         }

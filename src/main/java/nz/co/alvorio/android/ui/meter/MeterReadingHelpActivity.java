@@ -6,8 +6,8 @@ import android.view.View;
 
 import au.com.koganenergy.android.app.R;
 
-import j.n.b.q_2;
-import j.n.b.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import javax.inject.Inject;
 
@@ -28,9 +28,9 @@ public class MeterReadingHelpActivity extends BaseActivity {
         setContentView(R.layout.activity_base);
         setTitle(R.string.meter_reading);
 
-        j.b.c.a actionBar = F1();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         ((AlvorioApplication) getApplicationContext()).apiComponent.injectMeterReadingHelpActivity(this);
@@ -46,13 +46,13 @@ public class MeterReadingHelpActivity extends BaseActivity {
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            q_2 fragmentManager = y1();
-            x fragmentTransaction = new j.n.b.a(fragmentManager);
-            fragmentTransaction.b(com.raygun.raygun4android.R.id.content,
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(au.com.koganenergy.android.app.R.id.content,
                     "electricity".equals(utilityType)
                             ? new MeterReadingElectricityHelpFragment()
                             : new MeterReadingGasHelpFragment());
-            fragmentTransaction.e();
+            fragmentTransaction.commit();
         }
 
     }

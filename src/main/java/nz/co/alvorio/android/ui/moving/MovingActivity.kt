@@ -28,7 +28,6 @@ import app.ui.util.AppUtils
 import app.ui.util.Dialogs
 import au.com.koganenergy.android.app.R
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_moving.*
 import nz.co.alvorio.android.core.AlvorioApplication
 import nz.co.alvorio.android.model.Property
 import nz.co.alvorio.android.presenter.MovingPresenter
@@ -65,16 +64,16 @@ class MovingActivity : BaseActivity(), MovingView {
     }
 
     override fun onSubmitFinish() {
-        moversChecklistContainer.visibility = View.GONE
+        requireViewById<android.widget.LinearLayout>(R.id.moversChecklistContainer).visibility = View.GONE
     }
 
     override fun isLoading(): Boolean {
         // True while the terms container is visible. showLoading hides it and onBack shows it.
-        return findViewById<RelativeLayout>(R.id.termsAndConditionsContainer).visibility == View.VISIBLE
+        return requireViewById<RelativeLayout>(R.id.termsAndConditionsContainer).visibility == View.VISIBLE
     }
 
     override fun showLoading() {
-        findViewById<RelativeLayout>(R.id.termsAndConditionsContainer).visibility = View.GONE
+        requireViewById<RelativeLayout>(R.id.termsAndConditionsContainer).visibility = View.GONE
     }
 
     override fun onRefresh() {
@@ -82,8 +81,8 @@ class MovingActivity : BaseActivity(), MovingView {
     }
 
     override fun onBack() {
-        termsAndConditionsContainer.visibility = View.VISIBLE
-        formContainer.visibility = View.GONE
+        requireViewById<android.widget.RelativeLayout>(R.id.termsAndConditionsContainer).visibility = View.VISIBLE
+        requireViewById<android.widget.LinearLayout>(R.id.formContainer).visibility = View.GONE
         actionButton.visibility = View.GONE
     }
 
@@ -132,11 +131,11 @@ class MovingActivity : BaseActivity(), MovingView {
     }
 
     override fun onCancel() {
-        progressContainer.visibility = View.VISIBLE
+        requireViewById<android.widget.LinearLayout>(R.id.progressContainer).visibility = View.VISIBLE
     }
 
     override fun onSubmit() {
-        formContainer.visibility = View.VISIBLE
+        requireViewById<android.widget.LinearLayout>(R.id.formContainer).visibility = View.VISIBLE
         actionButton.visibility = View.VISIBLE
     }
 
@@ -158,7 +157,7 @@ class MovingActivity : BaseActivity(), MovingView {
                     showMoveDatePicker(Move.IN, getString(R.string.move_in_date))
                 }
                 1 -> activity.run {
-                    val utilityView = findViewById<TitleSummaryView>(R.id.moveInUtilities)
+                    val utilityView = requireViewById<TitleSummaryView>(R.id.moveInUtilities)
                     val title: String = getString(R.string.utilities)
                     val utilities = arrayOf<String>(getString(R.string.electricity_only),
                             getString(R.string.electricity_and_gas))
@@ -189,39 +188,39 @@ class MovingActivity : BaseActivity(), MovingView {
         updateMoveInDateSummary()
         // The summary is reset to the earliest-date restriction text in the error colour.
         // onMoveChanged restores the normal colour.
-        findViewById<TitleSummaryView>(R.id.moveInDate)
+        requireViewById<TitleSummaryView>(R.id.moveInDate)
                 .setSummaryTextColor(R.color.error)
     }
 
     override fun onMoveConfirmed(move: Move, moveDate: String) {
         when (move) {
-            Move.IN -> findViewById<TitleSummaryView>(R.id
+            Move.IN -> requireViewById<TitleSummaryView>(R.id
                     .moveInDate).summaryText = moveDate
-            Move.OUT -> findViewById<TitleSummaryView>(R.id
+            Move.OUT -> requireViewById<TitleSummaryView>(R.id
                     .moveOutDate).summaryText = moveDate
         }
     }
 
     override fun setUpMoveIn() {
         // Once the result is showing, the move-in section stays hidden even if set up again.
-        movingInContainer.visibility = if (resultContainer.visibility != View.VISIBLE) View.VISIBLE else View.GONE
-        moveInDate.setOnClickListener(PickerClickListener(0, this))
-        moveInAddress.setIconResource(R.drawable.ic_address)
-        moveInAddress.inputHint = getString(R.string.address_hint)
-        moveInInformation.setIconResource(R.drawable.ic_information)
-        moveInInformation.inputHint = getString(R.string.property_access_information_hint)
+        requireViewById<android.widget.LinearLayout>(R.id.movingInContainer).visibility = if (requireViewById<android.widget.LinearLayout>(R.id.resultContainer).visibility != View.VISIBLE) View.VISIBLE else View.GONE
+        requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveInDate).setOnClickListener(PickerClickListener(0, this))
+        requireViewById<nz.co.alvorio.android.ui.moving.TitleInputView>(R.id.moveInAddress).setIconResource(R.drawable.ic_address)
+        requireViewById<nz.co.alvorio.android.ui.moving.TitleInputView>(R.id.moveInAddress).inputHint = getString(R.string.address_hint)
+        requireViewById<nz.co.alvorio.android.ui.moving.TitleInputView>(R.id.moveInInformation).setIconResource(R.drawable.ic_information)
+        requireViewById<nz.co.alvorio.android.ui.moving.TitleInputView>(R.id.moveInInformation).inputHint = getString(R.string.property_access_information_hint)
         // The utilities picker is shown and wired only when the resource flag allows several
         // utilities.
         if (resources.getBoolean(R.bool.multiple_utilities_available)) {
-            moveInUtilities.visibility = View.VISIBLE
-            moveInUtilities.setOnClickListener(PickerClickListener(1, this))
+            requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveInUtilities).visibility = View.VISIBLE
+            requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveInUtilities).setOnClickListener(PickerClickListener(1, this))
         } else {
-            moveInUtilities.visibility = View.GONE
+            requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveInUtilities).visibility = View.GONE
         }
     }
 
     override fun onMoveChanged(move: Move) {
-        findViewById<TitleSummaryView>(R.id
+        requireViewById<TitleSummaryView>(R.id
                 .moveInDate).setSummaryTextColor(R.color.high_emphasis_text_on_light_background)
     }
 
@@ -236,28 +235,28 @@ class MovingActivity : BaseActivity(), MovingView {
     }
 
     override fun showProperties(activeProperties: MutableList<Property>) {
-        val footer = findViewById<TextView>(R.id.movingOutFooter)
+        val footer = requireViewById<TextView>(R.id.movingOutFooter)
         // A null or empty footer text hides the footer.
         footer.visibility = if (footer.text?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
         // Same rule as the move-in section: hidden once the result is visible.
-        movingOutContainer.visibility = if (resultContainer.visibility != View.VISIBLE) View.VISIBLE else View.GONE
+        requireViewById<android.widget.LinearLayout>(R.id.movingOutContainer).visibility = if (requireViewById<android.widget.LinearLayout>(R.id.resultContainer).visibility != View.VISIBLE) View.VISIBLE else View.GONE
 
-        moveOutInformationContainer.visibility = if (resources.getBoolean(
+        requireViewById<android.widget.LinearLayout>(R.id.moveOutInformationContainer).visibility = if (resources.getBoolean(
                 R.bool
                         .show_move_out_optional_field)) View.VISIBLE else View.GONE
 
-        moveOutInformation.inputHint = getString(R.string.new_occupier_or_landlord_details_name_or_contact_number)
-        moveOutInformation.setIconResource(R.drawable.ic_information)
-        moveOutDate.setOnClickListener {//Show date.
+        requireViewById<nz.co.alvorio.android.ui.moving.TitleInputView>(R.id.moveOutInformation).inputHint = getString(R.string.new_occupier_or_landlord_details_name_or_contact_number)
+        requireViewById<nz.co.alvorio.android.ui.moving.TitleInputView>(R.id.moveOutInformation).setIconResource(R.drawable.ic_information)
+        requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveOutDate).setOnClickListener {//Show date.
             showMoveDatePicker(Move.OUT, getString(R.string.move_out_date))
         }
 
         // With one property there is no picker, and index 0 is read directly, so activeProperties
         // must not be empty.
         if (activeProperties.size > 1) {
-            moveOutAddress.setOnClickListener {//Show Properties selection.
-                val propertyView = moveOutAddress
+            requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveOutAddress).setOnClickListener {//Show Properties selection.
+                val propertyView = requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveOutAddress)
 
                 val names = mutableListOf<String>()
                 for (property in activeProperties) {
@@ -286,15 +285,15 @@ class MovingActivity : BaseActivity(), MovingView {
         } else {
             //Only 1 eligible property, use default.
             val propertyName = activeProperties[0].getName()
-            moveOutAddress.summaryText = propertyName
+            requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveOutAddress).summaryText = propertyName
         }
     }
 
     override fun onSubmitted(result: String) {
-        movingInContainer.visibility = View.GONE
-        movingOutContainer.visibility = View.GONE
-        findViewById<LinearLayout>(R.id.resultContainer).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.movingResult).text = result
+        requireViewById<android.widget.LinearLayout>(R.id.movingInContainer).visibility = View.GONE
+        requireViewById<android.widget.LinearLayout>(R.id.movingOutContainer).visibility = View.GONE
+        requireViewById<LinearLayout>(R.id.resultContainer).visibility = View.VISIBLE
+        requireViewById<TextView>(R.id.movingResult).text = result
         actionButton.text = getString(R.string.done)
         // The listener is replaced so the button now closes the screen with RESULT_OK instead of
         // continuing the flow.
@@ -308,7 +307,7 @@ class MovingActivity : BaseActivity(), MovingView {
         // The formatter has no explicit locale, so the default locale names the month. A day of 5
         // prints as "05", the month prints as its short text, and the year is padded to at least 4
         // digits (up to 19) with a sign only beyond that width.
-        findViewById<TitleSummaryView>(R.id.moveInDate).summaryText =
+        requireViewById<TitleSummaryView>(R.id.moveInDate).summaryText =
                 getString(R.string.moving_date_restriction_text,
                         presenter.getEarliestMoveDate(Move.IN).format(
                                 DateTimeFormatterBuilder()
@@ -345,10 +344,10 @@ class MovingActivity : BaseActivity(), MovingView {
 
     override fun getMoveDate(): String {
         return getString(R.string.move_in_payload,
-                moveInDate.summaryText,
-                moveInAddress.input,
-                moveInInformation.input,
-                moveInUtilities.summaryText)
+                requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveInDate).summaryText,
+                requireViewById<nz.co.alvorio.android.ui.moving.TitleInputView>(R.id.moveInAddress).input,
+                requireViewById<nz.co.alvorio.android.ui.moving.TitleInputView>(R.id.moveInInformation).input,
+                requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveInUtilities).summaryText)
     }
 
     override fun getDestinationAddress(): String {
@@ -356,18 +355,18 @@ class MovingActivity : BaseActivity(), MovingView {
 
         // With no occupier input, an empty string is passed as that format argument, so the
         // payload has no occupier line.
-        if (moveOutInformation.input.isNotEmpty()) {
-            occupier = getString(R.string.new_occupier_or_landlord_details) + ": " + moveOutInformation.input + "\n"
+        if (requireViewById<nz.co.alvorio.android.ui.moving.TitleInputView>(R.id.moveOutInformation).input.isNotEmpty()) {
+            occupier = getString(R.string.new_occupier_or_landlord_details) + ": " + requireViewById<nz.co.alvorio.android.ui.moving.TitleInputView>(R.id.moveOutInformation).input + "\n"
         }
 
         return getString(R.string.move_to_another_property_payload,
-                moveOutDate.summaryText,
-                moveOutAddress.summaryText,
+                requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveOutDate).summaryText,
+                requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveOutAddress).summaryText,
                 occupier,
-                moveInDate.summaryText,
-                moveInAddress.input,
-                moveInInformation.input,
-                moveInUtilities.summaryText)
+                requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveInDate).summaryText,
+                requireViewById<nz.co.alvorio.android.ui.moving.TitleInputView>(R.id.moveInAddress).input,
+                requireViewById<nz.co.alvorio.android.ui.moving.TitleInputView>(R.id.moveInInformation).input,
+                requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveInUtilities).summaryText)
     }
 
     override fun getSourceAddress(): String {
@@ -380,16 +379,16 @@ class MovingActivity : BaseActivity(), MovingView {
         // The new property checklist is filled on every call, but the current property part only
         // when busy is true.
         if (busy) {//Also show the "current property" checklist.
-            moversChecklistCurrentPropertyTitle.visibility = View.VISIBLE
-            moversChecklistCurrentPropertyDesc.visibility = View.VISIBLE
-            moversChecklistCurrentPropertyDesc.text =
+            requireViewById<android.widget.TextView>(R.id.moversChecklistCurrentPropertyTitle).visibility = View.VISIBLE
+            requireViewById<android.widget.TextView>(R.id.moversChecklistCurrentPropertyDesc).visibility = View.VISIBLE
+            requireViewById<android.widget.TextView>(R.id.moversChecklistCurrentPropertyDesc).text =
                     listOf(getString(R.string.movers_checklist_current_property_item_one),
                             getString(R.string.movers_checklist_current_property_item_two),
                             getString(R.string.movers_checklist_current_property_item_three),
                             getString(R.string.movers_checklist_current_property_item_four))
                             .toBulletedList(resources.getDimensionPixelOffset(R.dimen.cushionDouble))
         }
-        moversChecklistNewPropertyDesc.text =
+        requireViewById<android.widget.TextView>(R.id.moversChecklistNewPropertyDesc).text =
                 listOf(getString(R.string.movers_checklist_new_property_item_one),
                         getString(R.string.movers_checklist_new_property_item_two),
                         getString(R.string.movers_checklist_new_property_item_three),
@@ -397,21 +396,21 @@ class MovingActivity : BaseActivity(), MovingView {
                         .toBulletedList(resources.getDimensionPixelOffset(R.dimen.cushionDouble))
         // The checklist replaces the form and hides the action button. isValid reports this
         // checklist state.
-        moversChecklistContainer.visibility = View.VISIBLE
-        formContainer.visibility = View.GONE
+        requireViewById<android.widget.LinearLayout>(R.id.moversChecklistContainer).visibility = View.VISIBLE
+        requireViewById<android.widget.LinearLayout>(R.id.formContainer).visibility = View.GONE
         actionButton.visibility = View.GONE
     }
 
     override fun isValid(): Boolean {
-        return moversChecklistContainer.visibility == View.VISIBLE
+        return requireViewById<android.widget.LinearLayout>(R.id.moversChecklistContainer).visibility == View.VISIBLE
     }
 
     override fun isReady(): Boolean {
         //Check current state.
-        val addressValid: Boolean = moveInAddress.run {
+        val addressValid: Boolean = requireViewById<nz.co.alvorio.android.ui.moving.TitleInputView>(R.id.moveInAddress).run {
             // Inside run the receiver is moveInAddress, so this lookup searches only that view's
             // children for R.id.input, not the whole activity.
-            val addressView = findViewById<EditText>(R.id.input)
+            val addressView = requireViewById<EditText>(R.id.input)
             val isValid = addressView.text.toString().isNotEmpty()
 
             if (!isValid) {
@@ -420,8 +419,8 @@ class MovingActivity : BaseActivity(), MovingView {
             isValid
         }
         val moveInValid: Boolean = presenter.hasMoveDate(Move.IN)
-        moveInDate.showRequiredFieldError(moveInValid)
-        val moveUtilityValid = moveInUtilities.validateSummary()
+        requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveInDate).showRequiredFieldError(moveInValid)
+        val moveUtilityValid = requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveInUtilities).validateSummary()
 
         // The non-short-circuit `and` makes every check run, so each invalid field shows its own
         // error at once instead of stopping at the first failure.
@@ -430,8 +429,8 @@ class MovingActivity : BaseActivity(), MovingView {
 
     override fun isMovable(): Boolean {
         val moveInIsReady = isReady()
-        val moveOutIsReady: Boolean = findViewById<TitleSummaryView>(R.id.moveOutAddress).validateSummary()
-        val moveOutDateView = findViewById<TitleSummaryView>(R.id.moveOutDate)
+        val moveOutIsReady: Boolean = requireViewById<TitleSummaryView>(R.id.moveOutAddress).validateSummary()
+        val moveOutDateView = requireViewById<TitleSummaryView>(R.id.moveOutDate)
         val moveOutDateValid = presenter.hasMoveDate(Move.OUT)
         moveOutDateView.showRequiredFieldError(moveOutDateValid)
 
@@ -454,7 +453,7 @@ class MovingActivity : BaseActivity(), MovingView {
     }
 
     override fun onStart2() {
-        progressContainer.visibility = View.GONE
+        requireViewById<android.widget.LinearLayout>(R.id.progressContainer).visibility = View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -468,14 +467,14 @@ class MovingActivity : BaseActivity(), MovingView {
         (applicationContext as AlvorioApplication).apiComponent.plus(MovingPresenterArgs(this,
                 mode)).inject(this)
 
-        supportActionBar?.n(true)
-        findViewById<TextView>(R.id.contactUsText).apply{linkifyResourceText(this, R.string.nz_contact_us_clickable_part, R.color.action) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        requireViewById<TextView>(R.id.contactUsText).apply{linkifyResourceText(this, R.string.nz_contact_us_clickable_part, R.color.action) {
             startActivity(ContactUsActivity.IntentFactory.newIntent(this@MovingActivity))
         }}
-        findViewById<TextView>(R.id.moversChecklistContact).apply{linkifyResourceText(this, R.string.movers_checklist_contact_clickable_part, R.color.action) {
+        requireViewById<TextView>(R.id.moversChecklistContact).apply{linkifyResourceText(this, R.string.movers_checklist_contact_clickable_part, R.color.action) {
             startActivity(ContactUsActivity.IntentFactory.newIntent(this@MovingActivity))
         }}
-        findViewById<TextView>(R.id.termsAndConditionsContact).apply{linkifyResourceText(this, R.string.movers_checklist_contact_clickable_part, R.color.action) {
+        requireViewById<TextView>(R.id.termsAndConditionsContact).apply{linkifyResourceText(this, R.string.movers_checklist_contact_clickable_part, R.color.action) {
             startActivity(ContactUsActivity.IntentFactory.newIntent(this@MovingActivity))
         }}
 
@@ -539,12 +538,12 @@ class MovingActivity : BaseActivity(), MovingView {
         }
 
         // Without LinkMovementMethod, the clickable spans added above would not respond to taps.
-        findViewById<TextView>(R.id.mainTermsAndConditionsView).movementMethod = LinkMovementMethod.getInstance()
+        requireViewById<TextView>(R.id.mainTermsAndConditionsView).movementMethod = LinkMovementMethod.getInstance()
 
-        findViewById<TextView>(R.id.agreeButton).setOnClickListener(ActionClickListener(2, this))
-        findViewById<TextView>(R.id.disagreeButton).setOnClickListener(ActionClickListener(3, this))
-        findViewById<TextView>(R.id.cancelButton).setOnClickListener(ActionClickListener(0, this))
-        findViewById<TextView>(R.id.confirmButton).setOnClickListener(ActionClickListener(1, this))
+        requireViewById<TextView>(R.id.agreeButton).setOnClickListener(ActionClickListener(2, this))
+        requireViewById<TextView>(R.id.disagreeButton).setOnClickListener(ActionClickListener(3, this))
+        requireViewById<TextView>(R.id.cancelButton).setOnClickListener(ActionClickListener(0, this))
+        requireViewById<TextView>(R.id.confirmButton).setOnClickListener(ActionClickListener(1, this))
 
         // This reads presenter, so it must stay after the injection above.
         updateMoveInDateSummary()
@@ -556,7 +555,7 @@ class MovingActivity : BaseActivity(), MovingView {
         // actionButton is only assigned here. onBack, onSubmit, setBusy and onSubmitted use it, so
         // calling them before the options menu is created throws
         // UninitializedPropertyAccessException.
-        actionButton = menu.findItem(R.id.action_submit).actionView.findViewById<View>(R.id.submit) as TextView
+        actionButton = menu.findItem(R.id.action_submit).actionView.requireViewById<View>(R.id.submit) as TextView
         actionButton.setOnClickListener(MovingContinueClickListener(this))
         return super.onCreateOptionsMenu(menu)
     }

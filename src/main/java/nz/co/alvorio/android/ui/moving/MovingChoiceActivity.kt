@@ -20,15 +20,15 @@ class MovingChoiceActivity : BaseActivity() {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val movingProperty = findViewById<TitleSummaryView>(R.id.movingProperty)
+        val movingProperty = requireViewById<TitleSummaryView>(R.id.movingProperty)
         // The brand name is formatted into the summary string.
         movingProperty.setSummaryText(getString(R.string.stay_with_brand, getString(R.string.brand_name)))
         movingProperty.setOnClickListener { openMovingActivity(Mode.MOVING_PROPERTY) }
 
-        findViewById<TitleSummaryView>(R.id.addProperty).
+        requireViewById<TitleSummaryView>(R.id.addProperty).
                 setOnClickListener { openMovingActivity(Mode.ADDING_PROPERTY) }
 
-        val contactUsTextView = findViewById<TextView>(R.id.contactUsText)
+        val contactUsTextView = requireViewById<TextView>(R.id.contactUsText)
         // Tapping the linked part of the string opens Contact Us.
         linkifyResourceText(contactUsTextView,
                 R.string.if_you_need_anything_else_contact_us_clickable_part, R.color.action) {

@@ -72,7 +72,7 @@ public final class TitleInputView extends RelativeLayout {
    * a view with that id.
    */
   public final void setIconResource(int resId) {
-    ((ImageView) findCachedViewById(com.raygun.raygun4android.R.id.icon)).setImageResource(resId);
+    ((ImageView) findCachedViewById(au.com.koganenergy.android.app.R.id.icon)).setImageResource(resId);
   }
 
   public final void setInputHint(String hintText) {

@@ -64,7 +64,7 @@ public final class TitleSummaryView extends RelativeLayout {
   }
 
   private final void setIconDrawable(Drawable drawable) {
-    ((ImageView) findCachedViewById(com.raygun.raygun4android.R.id.icon)).setImageDrawable(drawable);
+    ((ImageView) findCachedViewById(au.com.koganenergy.android.app.R.id.icon)).setImageDrawable(drawable);
   }
 
   /**
@@ -83,7 +83,7 @@ public final class TitleSummaryView extends RelativeLayout {
   public final boolean validate(boolean valid) {
     // A true value does not clear an earlier error. Only setSummaryText does that.
     if (!valid) {
-      TextView textView = (TextView) findCachedViewById(com.raygun.raygun4android.R.id.title);
+      TextView textView = (TextView) findCachedViewById(au.com.koganenergy.android.app.R.id.title);
       Intrinsics.checkNotNullExpressionValue(textView, "title");
       textView.setError(getContext().getString(R.string.fields_required));
     }
@@ -97,12 +97,12 @@ public final class TitleSummaryView extends RelativeLayout {
   }
 
   public final void setIconResource(int resId) {
-    ((ImageView) findCachedViewById(com.raygun.raygun4android.R.id.icon)).setImageResource(resId);
+    ((ImageView) findCachedViewById(au.com.koganenergy.android.app.R.id.icon)).setImageResource(resId);
   }
 
   public final void setSummaryText(String summaryText) {
     Intrinsics.checkNotNullParameter(summaryText, "summaryText");
-    TextView titleView = (TextView) findCachedViewById(com.raygun.raygun4android.R.id.title);
+    TextView titleView = (TextView) findCachedViewById(au.com.koganenergy.android.app.R.id.title);
     Intrinsics.checkNotNullExpressionValue(titleView, "title");
     // A summary is now present, so the "required" error from validate is removed.
     titleView.setError(null);
@@ -124,7 +124,7 @@ public final class TitleSummaryView extends RelativeLayout {
 
   public final void setTitleText(String titleText) {
     Intrinsics.checkNotNullParameter(titleText, "titleText");
-    TextView title = (TextView) findCachedViewById(com.raygun.raygun4android.R.id.title);
+    TextView title = (TextView) findCachedViewById(au.com.koganenergy.android.app.R.id.title);
     Intrinsics.checkNotNullExpressionValue(title, "title");
     title.setText(titleText);
   }

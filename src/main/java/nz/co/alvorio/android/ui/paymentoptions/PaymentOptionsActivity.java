@@ -12,8 +12,9 @@ import androidx.fragment.app.Fragment;
 
 import au.com.koganenergy.android.app.R;
 
-import j.i.b.f;
-import j.n.b.q_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
 
@@ -63,10 +64,10 @@ public final class PaymentOptionsActivity extends BaseActivity implements Adjust
       view = findViewById(R.id.toolbar);
       this.$_findViewCache.put(Integer.valueOf(R.id.toolbar), view);
     }
-    K1((Toolbar) view);
-    j.b.c.a actionBar = F1();
+    setSupportActionBar((Toolbar) view);
+    androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.n(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     // Only on a fresh start. On recreation the fragment manager restores the shown fragments, and
@@ -103,13 +104,13 @@ public final class PaymentOptionsActivity extends BaseActivity implements Adjust
   }
 
   public final void showFragment(Fragment fragment) {
-    q_2 fragmentManager = y1();
+    FragmentManager fragmentManager = getSupportFragmentManager();
     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-    j.n.b.a transaction = new j.n.b.a(fragmentManager);
-    g.b(transaction, "beginTransaction()");
-    transaction.d(null);
-    transaction.k(R.id.fragment_container, fragment, null);
-    transaction.e();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
+    transaction.addToBackStack(null);
+    transaction.replace(R.id.fragment_container, fragment, null);
+    transaction.commit();
   }
 
   @Override
@@ -119,13 +120,13 @@ public final class PaymentOptionsActivity extends BaseActivity implements Adjust
     // The listener is set on the instance, not in the arguments, so it is not kept if the system
     // recreates the fragment.
     amountFragment.listener = listener;
-    q_2 fragmentManager = y1();
+    FragmentManager fragmentManager = getSupportFragmentManager();
     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-    j.n.b.a transaction = new j.n.b.a(fragmentManager);
-    g.b(transaction, "beginTransaction()");
-    transaction.k(R.id.fragment_container, amountFragment, null);
-    transaction.d(null);
-    transaction.e();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
+    transaction.replace(R.id.fragment_container, amountFragment, null);
+    transaction.addToBackStack(null);
+    transaction.commit();
   }
 
   @Override
@@ -141,9 +142,9 @@ public final class PaymentOptionsActivity extends BaseActivity implements Adjust
 
   @Override
   public void onBackPressed() {
-    q_2 fragmentManager = y1();
+    FragmentManager fragmentManager = getSupportFragmentManager();
     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-    if (fragmentManager.M() <= 1) {
+    if (fragmentManager.getBackStackEntryCount() <= 1) {
       finish();
     } else {
       super.onBackPressed();
@@ -181,17 +182,17 @@ public final class PaymentOptionsActivity extends BaseActivity implements Adjust
     Intrinsics.checkNotNullParameter(body, "body");
     Fragment helpFragment = new AdjustPaymentsWhySuggestHelpFragment();
     // The title and body travel as arguments under the keys "text_title" and "text_body".
-    helpFragment.setArguments(f.d(
+    helpFragment.setArguments(BundleKt.bundleOf(
         new Pair("text_title", title),
         new Pair("text_body", body)));
 
-    q_2 fragmentManager = y1();
+    FragmentManager fragmentManager = getSupportFragmentManager();
     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-    j.n.b.a transaction = new j.n.b.a(fragmentManager);
-    g.b(transaction, "beginTransaction()");
-    transaction.k(R.id.fragment_container, helpFragment, null);
-    transaction.d(null);
-    transaction.e();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
+    transaction.replace(R.id.fragment_container, helpFragment, null);
+    transaction.addToBackStack(null);
+    transaction.commit();
   }
 
   @Override
@@ -225,7 +226,7 @@ public final class PaymentOptionsActivity extends BaseActivity implements Adjust
   public void onProgress(int i) {
     Fragment fragment = new AddPaymentMethodFragment();
     // The consumer id is stored as an Integer under "ARG_CONSUMER_ID".
-    Bundle bundle = f.d(new Pair("ARG_CONSUMER_ID", Integer.valueOf(i)));
+    Bundle bundle = BundleKt.bundleOf(new Pair("ARG_CONSUMER_ID", Integer.valueOf(i)));
     fragment.setArguments(bundle);
     showFragment(fragment);
   }

@@ -39,10 +39,10 @@ class PaymentOptionsListFragment : BaseFragment(), PaymentOptionsListView {
             throw ClassCastException("$activity must implement Listener")
         }
 
-        view.findViewById<Button>(R.id.buttonTopUpPayment).setOnClickListener(TopUpClickListener(this))
-        view.findViewById<Button>(R.id.buttonMakePayment).setOnClickListener(MakePaymentClickListener(this))
-        view.findViewById<Button>(R.id.buttonAdjustPayments).setOnClickListener(AdjustPaymentClickListener(this))
-        view.findViewById<TextView>(R.id.internetBankingDetails).setOnClickListener(InternetBankingClickListener(this))
+        view.requireViewById<Button>(R.id.buttonTopUpPayment).setOnClickListener(TopUpClickListener(this))
+        view.requireViewById<Button>(R.id.buttonMakePayment).setOnClickListener(MakePaymentClickListener(this))
+        view.requireViewById<Button>(R.id.buttonAdjustPayments).setOnClickListener(AdjustPaymentClickListener(this))
+        view.requireViewById<TextView>(R.id.internetBankingDetails).setOnClickListener(InternetBankingClickListener(this))
     }
 
     override fun onResume() {
@@ -79,18 +79,18 @@ class PaymentOptionsListFragment : BaseFragment(), PaymentOptionsListView {
     }
 
     override fun showListError() {
-        requireView().findViewById<Button>(R.id.buttonAdjustPayments).visibility = View.GONE
-        requireView().findViewById<View>(R.id.buttonAdjustPaymentsDivider).visibility = View.GONE
+        requireView().requireViewById<Button>(R.id.buttonAdjustPayments).visibility = View.GONE
+        requireView().requireViewById<View>(R.id.buttonAdjustPaymentsDivider).visibility = View.GONE
     }
 
     override fun hideProgress() {
-        requireView().findViewById<Button>(R.id.buttonTopUpPayment).visibility = View.GONE
-        requireView().findViewById<View>(R.id.buttonTopUpPaymentDivider).visibility = View.GONE
+        requireView().requireViewById<Button>(R.id.buttonTopUpPayment).visibility = View.GONE
+        requireView().requireViewById<View>(R.id.buttonTopUpPaymentDivider).visibility = View.GONE
     }
 
     override fun showProgress() {
-        requireView().findViewById<Button>(R.id.buttonMakePayment).visibility = View.GONE
-        requireView().findViewById<View>(R.id.buttonMakePaymentDivider).visibility = View.GONE
+        requireView().requireViewById<Button>(R.id.buttonMakePayment).visibility = View.GONE
+        requireView().requireViewById<View>(R.id.buttonMakePaymentDivider).visibility = View.GONE
     }
 
     /**
@@ -98,8 +98,8 @@ class PaymentOptionsListFragment : BaseFragment(), PaymentOptionsListView {
      * View.GONE.
      */
     override fun setSelectedIndex(selectedIndex: Int) {
-        requireView().findViewById<TextView>(R.id.internetBankingDetails).visibility = selectedIndex
-        requireView().findViewById<View>(R.id.internetBankingDetailsDivider).visibility = selectedIndex
+        requireView().requireViewById<TextView>(R.id.internetBankingDetails).visibility = selectedIndex
+        requireView().requireViewById<View>(R.id.internetBankingDetailsDivider).visibility = selectedIndex
     }
 
     override fun onStop() {

@@ -20,9 +20,9 @@ public final class PromoTermsAndConditionsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_promo_terms_and_conditions);
-        j.b.c.a supportActionBar = F1();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.n(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The promotion is read from "EXTRA_PROMOTION", the key the terms button in
         // QuavaVikFragment writes. If the extra is missing, null is passed as the HTML

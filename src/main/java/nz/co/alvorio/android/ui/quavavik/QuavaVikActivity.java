@@ -7,9 +7,10 @@ import android.view.MenuItem;
 
 import au.com.koganenergy.android.app.R;
 
-import j.i.b.f;
-import j.i.b.v_2;
-import j.n.b.q_2;
+import androidx.core.app.NavUtils;
+import androidx.core.app.TaskStackBuilder;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import javax.inject.Inject;
 
@@ -54,9 +55,9 @@ public class QuavaVikActivity extends BaseActivity {
            setTitle(R.string.switch_your_mates);
 
         // Configure action bar.
-        j.b.c.a actionBar = F1();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // The shortcut extra is checked before the VIEW action, so a shortcut launch is tracked as
@@ -79,12 +80,11 @@ public class QuavaVikActivity extends BaseActivity {
             // restores the existing one, and adding again would stack a duplicate under
             // "fragment_fgf".
             if (savedInstanceState == null) {
-                q_2 fm = y1();
-                j.n.b.a transaction = new j.n.b.a(fm);
+                FragmentManager fm = getSupportFragmentManager();
+                FragmentTransaction transaction = fm.beginTransaction();
 
-                transaction.i(android.R.id.content, new QuavaVikFragment(),"fragment_fgf",
-                    1);
-                transaction.e();
+                transaction.add(android.R.id.content, new QuavaVikFragment(),"fragment_fgf");
+                transaction.commit();
             }
         }
     }
@@ -93,12 +93,12 @@ public class QuavaVikActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Home is always consumed here, on both the new-task and the navigate-up path.
         if (item.getItemId() == android.R.id.home) {
-            Intent upIntent = f.v(this);
+            Intent upIntent = NavUtils.getParentActivityIntent(this);
             if (shouldUpRecreateTask(upIntent) || isTaskRoot()) {
                 // Create a new task when navigating up, with a synthesized back stack.
-                v_2 t = new v_2(this);
-                t.c(upIntent);
-                t.e();
+                TaskStackBuilder t = TaskStackBuilder.create(this);
+                t.addNextIntentWithParentStack(upIntent);
+                t.startActivities();
             } else {
                 // Otherwise simply navigate up to the logical parent activity.
                 navigateUpTo(upIntent);

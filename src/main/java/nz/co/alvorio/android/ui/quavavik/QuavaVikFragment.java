@@ -13,7 +13,7 @@ import au.com.koganenergy.android.app.R;
 
 import com.squareup.picasso.Picasso;
 
-import j.n.b.d;
+import androidx.fragment.app.FragmentActivity;
 
 import javax.inject.Inject;
 
@@ -60,31 +60,31 @@ public class QuavaVikFragment extends BaseFragment implements RewardTag, View.On
     public View contentView;
 
     @Override
-    public void J4(View view, Bundle savedInstanceState) {
-        Z = true;
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         containerView = (FrameLayout)view.findViewById(R.id.containerView);
 
     }
 
     @Override
-    public void f4(Bundle savedInstanceState) {
-        I = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         PromotionPresenter presenter = this.presenter;
-        LoadingDialog.show(((QuavaVikFragment)presenter.view).E3(), false);
+        LoadingDialog.showLoadingDialog(((QuavaVikFragment)presenter.view).getActivity(), false);
         ContentPresenter contentPresenter = presenter.contentPresenter;
         PromotionCacheSource cacheSource = contentPresenter.cacheSource;
-        v.b stream = cacheSource.cachedNetworkStream;
+        rx.Observable stream = cacheSource.cachedNetworkStream;
         // The stream is stored on cacheSource, so later calls reuse it instead of building another
         // request chain. The error action is given cacheSource itself.
         if (stream == null) {
             // Build the network stream once and cache it for later subscriptions.
-            stream = cacheSource.api.getCurrentPromotion().r(cacheSource.schedulers.io()).k(PromotionMapper.INSTANCE).c()
-                .l(cacheSource.schedulers.ui()).h(new ResetCacheOnErrorAction<>(cacheSource));
+            stream = cacheSource.api.getCurrentPromotion().subscribeOn(cacheSource.schedulers.io()).map(PromotionMapper.INSTANCE).cache()
+                .observeOn(cacheSource.schedulers.ui()).doOnError(new ResetCacheOnErrorAction<>(cacheSource));
             cacheSource.cachedNetworkStream = stream;
         }
         // The subscription is kept on contentPresenter so r4 can end it. r4 therefore relies on
         // this method having run first.
-        contentPresenter.subscription = stream.m(new PromotionSubscriber(contentPresenter, presenter));
+        contentPresenter.subscription = stream.subscribe(new PromotionSubscriber(contentPresenter, presenter));
     }
 
     @Override
@@ -94,8 +94,8 @@ public class QuavaVikFragment extends BaseFragment implements RewardTag, View.On
 
 
     @Override
-    public void i4(Context context) {
-        super.i4(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         boolean initialized = AlvorioApplication.initialized;
        ((AlvorioApplication)context.getApplicationContext()).apiComponent.plus(new SettingsModuleHolder(this)).inject(this);
 
@@ -123,39 +123,39 @@ public class QuavaVikFragment extends BaseFragment implements RewardTag, View.On
                     resources.getString(R.string.share_fgf_link_body, resources.getString(R.string.brand_name),
                         promotion.getReferralLink().toString()));
                 // A chooser is shown so the user picks the share target every time.
-                fragment.g5(Intent.createChooser(intent, shareHandler.resources.getString(R.string.share)));
+                fragment.startActivity(Intent.createChooser(intent, shareHandler.resources.getString(R.string.share)));
                 break;
             }
             case R.id.termsAndConditionsButton: {
                 presenter.tracker.setUserId("FGF terms and conditions");
                 Promotion promotion = presenter.promotion;
                 Fragment fragment = (QuavaVikFragment)presenter.view;
-                Intent intent = new Intent(fragment.E3(), PromoTermsAndConditionsActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), PromoTermsAndConditionsActivity.class);
                 // The whole promotion goes as a parcelable under "EXTRA_PROMOTION", the key
                 // PromoTermsAndConditionsActivity reads.
                 intent.putExtra("EXTRA_PROMOTION", promotion);
-                fragment.E3().startActivity(intent);
+                fragment.getActivity().startActivity(intent);
                 break;
             }
             case R.id.buttonSettings: {
                 presenter.tracker.setUserType("Tapped to open settings from alert information");
                 Fragment fragment = (QuavaVikFragment)presenter.view;
-                d activity = fragment.E3();
+                FragmentActivity activity = fragment.getActivity();
                 String tag = MainPreferenceActivity.TAG;
-                fragment.g5(new Intent(activity, MainPreferenceActivity.class));
+                fragment.startActivity(new Intent(activity, MainPreferenceActivity.class));
                 break;
             }
         }
     }
 
     @Override
-    public void r4() {
-        super.r4();
+    public void onDestroyView() {
+        super.onDestroyView();
         ContentPresenter contentPresenter = presenter.contentPresenter;
         // Only a subscription that is still active is ended. contentPresenter.subscription must
         // already be set by f4.
-        if (!contentPresenter.subscription.f()) {
-            contentPresenter.subscription.i();
+        if (!contentPresenter.subscription.isUnsubscribed()) {
+            contentPresenter.subscription.unsubscribe();
         }
     }
 }

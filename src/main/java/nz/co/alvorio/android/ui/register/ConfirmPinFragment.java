@@ -30,12 +30,12 @@ public class ConfirmPinFragment extends BaseFragment implements PinContainer.Pin
     }
 
     @Override
-    public void A4() {
-        super.A4();
+    public void onPause() {
+        super.onPause();
         // hide the soft keyboard from whichever view currently has focus
-        final View focusedView = E3().getCurrentFocus();
+        final View focusedView = getActivity().getCurrentFocus();
         if (focusedView != null)
-            ((InputMethodManager)E3().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
+            ((InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
     }
 
     @Override
@@ -46,8 +46,8 @@ public class ConfirmPinFragment extends BaseFragment implements PinContainer.Pin
     }
 
     @Override
-    public void f4(Bundle savedInstanceState) {
-        super.f4(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         pinContainer.setDotColor(R.color.brand_contrast);
         pinContainer.setOnPinEntryListener(this);
@@ -55,8 +55,8 @@ public class ConfirmPinFragment extends BaseFragment implements PinContainer.Pin
     }
 
     @Override
-    public void l4(final Bundle savedInstanceState) {
-        super.l4(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         getAlvorioApplication().apiComponent.inject(this);
     }
@@ -65,7 +65,7 @@ public class ConfirmPinFragment extends BaseFragment implements PinContainer.Pin
     public void onPinEntered(PinContainer view, String pin) {
 
         // log analytics event
-        final ResetPinActivity host = (ResetPinActivity)E3();
+        final ResetPinActivity host = (ResetPinActivity)getActivity();
         // This user property is set before the PIN is compared, so it is recorded even when the
         // confirmation does not match.
         host.analytics.setUserProperty("Use PIN to login", "Will use Pin for future logins");

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import au.com.koganenergy.android.app.R;
 
-import j.n.b.q_2;
-import j.n.b.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.core.TimeoutType;
@@ -47,23 +47,23 @@ public class EnterCredentialsActivity extends BaseActivity implements ForgotPass
 
     @Override
     public void showPasswordResetSent() {
-        final q_2 fManager = y1();
-        final x transaction = new j.n.b.a(fManager);
-        transaction.l(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
+        final FragmentManager fManager = getSupportFragmentManager();
+        final FragmentTransaction transaction = fManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
         final Bundle arguments = new Bundle();
         // This key differs from arg_email_address, which is used when opening
         // ForgotPasswordFragment.
         arguments.putString("arg_email", email);
         final Fragment fragment = new PasswordResetSentFragment();
-        fragment.W4(arguments);
-        transaction.k(R.id.enterCredentials_fragmentContainer, fragment, "password_reset_sent");
-        transaction.e();
+        fragment.setArguments(arguments);
+        transaction.replace(R.id.enterCredentials_fragmentContainer, fragment, "password_reset_sent");
+        transaction.commit();
     }
 
     @Override
     public void onServiceError(final AbstractServiceError error) {
         errorHandler.handleError(error);
-        getPresenter().showError(error);
+        getPresenter().reportServiceError(error);
     }
 
     @Override
@@ -87,10 +87,10 @@ public class EnterCredentialsActivity extends BaseActivity implements ForgotPass
             setContentView(R.layout.activity_enter_credentials);
 
             // add main fragment
-            final q_2 fManager = y1();
-            x transaction = new j.n.b.a(fManager);
-            transaction.b(R.id.enterCredentials_fragmentContainer, new EnterCredentialsFragment());
-            transaction.e();
+            final FragmentManager fManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fManager.beginTransaction();
+            transaction.add(R.id.enterCredentials_fragmentContainer, new EnterCredentialsFragment());
+            transaction.commit();
         }
     }
 

@@ -13,7 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import au.com.koganenergy.android.app.R;
 
-import j.n.b.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.services.exception.AbstractServiceError;
@@ -58,8 +59,8 @@ public class EnterCredentialsFragment extends BaseFragment implements JobTag, Vi
     }
 
     @Override
-    public void H4() {
-        super.H4();
+    public void onStart() {
+        super.onStart();
         analyticsTracker.setUserId("Login");
     }
 
@@ -85,7 +86,7 @@ public class EnterCredentialsFragment extends BaseFragment implements JobTag, Vi
         view.findViewById(R.id.enterCredentialsFragment_forgotPassword).setOnClickListener(this);
 
         // bind views to autofill helper
-        autoFillHelper.bind(view, presenter, E3());
+        autoFillHelper.bind(view, presenter, getActivity());
     }
 
     /**
@@ -134,22 +135,22 @@ public class EnterCredentialsFragment extends BaseFragment implements JobTag, Vi
         case R.id.enterCredentialsFragment_forgotPassword: {
             final EnterCredentialsPresenter pres = presenter;
             final String email = emailField.getString();
-            final q_2 fragmentManager = ((EnterCredentialsFragment)pres.view).v_3;
-            final j.n.b.a transaction = new j.n.b.a(fragmentManager);
-            transaction.l(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
+            final FragmentManager fragmentManager = ((EnterCredentialsFragment)pres.view).getParentFragmentManager();
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
             final Fragment fragment = new ForgotPasswordFragment();
             final Bundle arguments = new Bundle();
             // The current email text, even if empty, is passed on. ForgotPasswordFragment reads it
             // back under this same key to prefill its field.
             arguments.putString("arg_email_address", email);
-            fragment.W4(arguments);
-            transaction.k(R.id.enterCredentials_fragmentContainer, fragment, null);
-            transaction.e();
+            fragment.setArguments(arguments);
+            transaction.replace(R.id.enterCredentials_fragmentContainer, fragment, null);
+            transaction.commit();
             break;
         }
 
         case R.id.enterCredentialsFragment_login:
-            presenter.submitCredentials(emailField.getString(), passwordField.getString(), E3());
+            presenter.submitCredentials(emailField.getString(), passwordField.getString(), getActivity());
             break;
 
         default:
@@ -164,35 +165,35 @@ public class EnterCredentialsFragment extends BaseFragment implements JobTag, Vi
      */
     public void showLoginError(final Throwable error, final String email) {
 
-        LoadingDialog.dismissLoadingDialog(E3());
+        LoadingDialog.dismissLoadingDialog(getActivity());
 
         final AbstractServiceError serviceError = AbstractServiceError.fromThrowable(error);
         if (serviceError.matchesErrorCode(AlvorioErrorCode.ERROR_INVALID_ACCOUNT)) {
             // The server's own message is used only for a AlvorioKnownError with a non-null,
             // non-empty message. Otherwise the generic invalid-account string is shown.
             if ((serviceError instanceof AlvorioKnownError) && ((AlvorioKnownError)serviceError).getErrorMessage() != null && !((AlvorioKnownError)serviceError).getErrorMessage().isEmpty()) {
-                Dialogs.showAlertDialog(E3(), ((AlvorioKnownError)serviceError).getErrorMessage(), null, null, android.R.drawable.ic_dialog_alert);
+                Dialogs.showAlertDialog(getActivity(), ((AlvorioKnownError)serviceError).getErrorMessage(), null, null, android.R.drawable.ic_dialog_alert);
             } else {
-                Dialogs.showMessageAlert(E3(), R.string.error_invalidAccount);
+                Dialogs.showMessageAlert(getActivity(), R.string.error_invalidAccount);
             }
         } else if (serviceError.matchesErrorCode(AlvorioErrorCode.ERROR_UNKNOWN_LOGIN)) {
-            Dialogs.showMessageAlert(E3(), R.string.error_invalidCredentials);
+            Dialogs.showMessageAlert(getActivity(), R.string.error_invalidCredentials);
         } else if (serviceError.matchesErrorCode(AlvorioErrorCode.ERROR_LOCKEDOUT_ACCOUNT)) {
-            Dialogs.showMessageAlert(E3(), R.string.error_lockedAccount);
+            Dialogs.showMessageAlert(getActivity(), R.string.error_lockedAccount);
         } else if (serviceError.matchesErrorCode(AlvorioErrorCode.ERROR_EMAIL_ADDRESS_NOT_VERIFIED)) {
-            String brandName = W3(R.string.brand_name);
+            String brandName = getString(R.string.brand_name);
             // The message is formatted with the brand name and the email the login was attempted
             // with.
-            String errorMessage = X3(R.string.error_unverifiedEmail, brandName, email);
-            String title = W3(R.string.error_unverifiedEmail_title);
+            String errorMessage = getString(R.string.error_unverifiedEmail, brandName, email);
+            String title = getString(R.string.error_unverifiedEmail_title);
 
             DialogInterface.OnClickListener clickListener = new OpenLoginUrlListener(this);
-            Dialogs.showAlertDialog(E3(), errorMessage, title, clickListener, android.R.drawable.ic_dialog_alert);
+            Dialogs.showAlertDialog(getActivity(), errorMessage, title, clickListener, android.R.drawable.ic_dialog_alert);
         } else {
             // Unmatched codes get the same handling as EnterCredentialsActivity.onServiceError.
             final BaseActivity activity = getBaseActivity();
             activity.errorHandler.handleError(serviceError);
-            activity.getPresenter().showError(serviceError);
+            activity.getPresenter().reportServiceError(serviceError);
         }
     }
 

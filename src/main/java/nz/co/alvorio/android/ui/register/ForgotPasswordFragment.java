@@ -44,8 +44,8 @@ public class ForgotPasswordFragment extends BaseFragmentWithCallbacks<ForgotPass
     }
 
     @Override
-    public void H4() {
-        super.H4();
+    public void onStart() {
+        super.onStart();
         analyticsTracker.setUserId("Forgot password");
     }
 
@@ -65,7 +65,7 @@ public class ForgotPasswordFragment extends BaseFragmentWithCallbacks<ForgotPass
         sendButton.setOnClickListener(new ForgotPasswordClickListener(this));
 
         // populate e-mail field with that previosly entered on the login screen
-        final Bundle bundle = j_4;
+        final Bundle bundle = getArguments();
         // The key must match the arg_email_address key put by EnterCredentialsFragment.
         emailField.setText(bundle.getString("arg_email_address"));
         emailField.setSelection(emailField.getText().length());
@@ -93,7 +93,7 @@ public class ForgotPasswordFragment extends BaseFragmentWithCallbacks<ForgotPass
     public final void requestPasswordReset() {
         final VoucherPresenter pres = presenter;
         final String email = emailField.getText().toString();
-        LoadingDialog.showLoadingDialog(((ForgotPasswordFragment)pres.view).E3(), true);
+        LoadingDialog.showLoadingDialog(((ForgotPasswordFragment)pres.view).getActivity(), true);
         if (pres.isValidEmail(email)) {
             final LoginInteractor interactor = pres.loginInteractor;
             final EnvironmentContext environmentContext = interactor.environmentContext;
@@ -105,9 +105,9 @@ public class ForgotPasswordFragment extends BaseFragmentWithCallbacks<ForgotPass
                     : context.getString(R.string.service_api_test_key);
             // The subscription is kept on the interactor.
             interactor.subscription = interactor.service.forgotPassword(apiKey, email)
-                    .r(interactor.schedulers.io())
-                    .l(interactor.schedulers.ui())
-                    .m(new ForgotPasswordSubscriber(interactor, pres));
+                    .subscribeOn(interactor.schedulers.io())
+                    .observeOn(interactor.schedulers.ui())
+                    .subscribe(new ForgotPasswordSubscriber(interactor, pres));
             final ForgotPasswordFragment forgotView = (ForgotPasswordFragment)pres.view;
             AppUtils.hideKeyboard(forgotView.emailField, true);
             // The host is told right after the request is started, whatever its result turns out

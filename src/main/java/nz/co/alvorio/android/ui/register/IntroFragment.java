@@ -15,8 +15,8 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 import au.com.koganenergy.android.app.R;
 
-import j.n.b.q_2;
-import j.n.b.v_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.ui.BaseFragment;
@@ -45,8 +45,8 @@ public class IntroFragment extends BaseFragment implements View.OnClickListener,
     public TextView demoButton;
 
     @Override
-    public void H4() {
-        super.H4();
+    public void onStart() {
+        super.onStart();
         analyticsTracker.setUserId("Prelogin");
     }
 
@@ -68,7 +68,7 @@ public class IntroFragment extends BaseFragment implements View.OnClickListener,
 
         // demo button - if the demo is enabled, attach the demo listener, otherwise show 'join us' button.
         demoButton = (TextView)view.findViewById(R.id.introFragment_demoTheApp);
-        if (R3().getBoolean(R.bool.demo_enabled)) {
+        if (getResources().getBoolean(R.bool.demo_enabled)) {
             // if demo is supported, then attach demo listener
             demoButton.setOnClickListener(new IntroDemoClickListener(this));
         } else {
@@ -83,16 +83,16 @@ public class IntroFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void f4(final Bundle savedInstanceState) {
-        super.f4(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // show pages
-        final IntroPagerAdapter adapter = new IntroPagerAdapter(G3());
+        final IntroPagerAdapter adapter = new IntroPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
         pageIndicator.setViewPager(viewPager);
         // m() returns the number of intro images. With 0 or 1 image the indicator is hidden, e.g.
         // a single image shows no dots.
-        pageIndicator.setVisibility(adapter.m() >= 2 ? View.VISIBLE : View.GONE);
+        pageIndicator.setVisibility(adapter.getCount() >= 2 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class IntroFragment extends BaseFragment implements View.OnClickListener,
         if (view.getId() == R.id.introFragment_login) {
             // Mock mode is always off when the login screen is opened from here.
             getAlvorioApplication().setMockMode(false);
-            startActivity(new Intent(E3(), EnterCredentialsActivity.class));
+            startActivity(new Intent(getActivity(), EnterCredentialsActivity.class));
         }
     }
 
@@ -117,25 +117,25 @@ public class IntroFragment extends BaseFragment implements View.OnClickListener,
         if (view.getId() != R.id.introFragment_login)
             return false;
 
-        startActivity(new Intent(E3(), DevelopmentSettingsActivity.class));
+        startActivity(new Intent(getActivity(), DevelopmentSettingsActivity.class));
         return true;
     }
 
     /**
      * Adapter that displays intro pages
      */
-    public class IntroPagerAdapter extends v_2 {
+    public class IntroPagerAdapter extends FragmentStatePagerAdapter {
 
         /**
          * Resource ids are read once from intro_images. An entry that is not a resource gives 0.
          */
         public final int[] pageImageIds;
 
-        public IntroPagerAdapter(final q_2 fm) {
+        public IntroPagerAdapter(final FragmentManager fm) {
             super(fm);
 
             // read image resource ids
-            final TypedArray array = R3().obtainTypedArray(R.array.intro_images);
+            final TypedArray array = getResources().obtainTypedArray(R.array.intro_images);
             pageImageIds = new int[array.length()];
             for (int i = 0; i < pageImageIds.length; ++i) {
                 pageImageIds[i] = array.getResourceId(i, 0);
@@ -143,12 +143,12 @@ public class IntroFragment extends BaseFragment implements View.OnClickListener,
         }
 
         @Override
-        public int m() {
+        public int getCount() {
             return pageImageIds.length;
         }
 
         @Override
-        public Fragment F(final int position) {
+        public Fragment getItem(final int position) {
             // position must be in 0..length-1, otherwise an ArrayIndexOutOfBoundsException is
             // thrown.
             final int resId = pageImageIds[position];
@@ -156,7 +156,7 @@ public class IntroFragment extends BaseFragment implements View.OnClickListener,
             final Bundle arguments = new Bundle();
             // IntroPageFragment reads this back under the same key.
             arguments.putInt("arg_res_id", resId);
-            fragment.W4(arguments);
+            fragment.setArguments(arguments);
             return fragment;
         }
     }

@@ -20,11 +20,11 @@ public class IntroPageFragment extends Fragment implements ViewTreeObserver.OnPr
     public ImageView pageImage;
 
     @Override
-    public void f4(final Bundle savedInstanceState) {
-        super.f4(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // set page image resource
-        pageImage.setImageResource(j_4.getInt("arg_res_id"));
+        pageImage.setImageResource(getArguments().getInt("arg_res_id"));
 
         // add listener to scale image to the view's width
         pageImage.getViewTreeObserver().addOnPreDrawListener(this);

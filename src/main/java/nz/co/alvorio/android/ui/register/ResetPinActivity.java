@@ -20,7 +20,7 @@ import app.ui.register.inject.ResetPinRegisterPinListener;
 import app.ui.register.inject.ResetPinWontUseListener;
 import app.ui.util.Dialogs;
 
-import j.i.e.a.b;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.core.TimeoutType;
@@ -33,7 +33,7 @@ import nz.co.alvorio.android.ui.loading.LoadingDialog;
 public class ResetPinActivity extends BaseActivity implements View.OnClickListener, HistoryTag {
 
     @Inject public ResetPinPresenter pinController;
-    @Inject public b settingsStore;
+    @Inject public FingerprintManagerCompat settingsStore;
     @Inject public AnalyticsTracker analytics;
 
     public AlertDialog pinDialog;
@@ -76,9 +76,9 @@ public class ResetPinActivity extends BaseActivity implements View.OnClickListen
 
         ResetPinPresenter presenter = pinController;
         // Biometrics count as available only when both settings checks pass.
-        presenter.biometricsAvailable = settingsStore.c() && settingsStore.b();
+        presenter.biometricsAvailable = settingsStore.isHardwareDetected() && settingsStore.hasEnrolledFingerprints();
         // Paired with eventBus.f in onStop.
-        presenter.eventBus.d(presenter);
+        presenter.eventBus.register(presenter);
 
         // Ask whether a PIN should be used for future logins
         ResetPinActivity activity = (ResetPinActivity) presenter.view;
@@ -110,7 +110,7 @@ public class ResetPinActivity extends BaseActivity implements View.OnClickListen
 
         super.onStop();
 
-        pinController.eventBus.f(pinController);
+        pinController.eventBus.unregister(pinController);
     }
 
     @Override

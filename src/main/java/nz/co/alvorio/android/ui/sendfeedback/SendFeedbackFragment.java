@@ -67,7 +67,7 @@ public class SendFeedbackFragment extends BaseFragment implements ImageTag {
 
         // Ends the interactor's subscription when the fragment stops, unless the f() check says
         // otherwise.
-        if (!presenter.interactor.subscription.f()) presenter.interactor.subscription.i();
+        if (!presenter.interactor.subscription.isUnsubscribed()) presenter.interactor.subscription.unsubscribe();
     }
 
     @Override

@@ -65,7 +65,7 @@ public class AccountPreferencesActivity extends BaseActivity
     @Override
     public void onError(AbstractServiceError error) {
         // The error is reported first and then handed to the presenter.
-        errorHandler.report(error);
+        errorHandler.recordException(error);
         getPresenter().onServiceError(error);
     }
 }

@@ -17,7 +17,7 @@ import app.presenter2.AccountPreferencesPresenter;
 import app.ui.contract.AnalyticsTag;
 import app.ui.product.item.DividerItemDecoration;
 
-import v.n_2;
+import rx.Subscription;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.interactor.GetAccountInteractor;
@@ -86,10 +86,10 @@ public class AccountPreferencesFragment extends PreferenceFragmentCompat impleme
         super.onStop();
 
         GetAccountInteractor interactor = presenter.interactor;
-        n_2 subscription = interactor.subscription;
+        Subscription subscription = interactor.subscription;
         // Paired with the fetch started in onStart.
-        if (!subscription.f()) {
-            interactor.subscription.i();
+        if (!subscription.isUnsubscribed()) {
+            interactor.subscription.unsubscribe();
         }
     }
 

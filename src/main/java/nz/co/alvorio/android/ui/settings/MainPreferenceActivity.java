@@ -14,8 +14,8 @@ import app.core.rx.EmptyResult;
 import app.presenter.LogoutController;
 import app.settings.SettingsFragment;
 
-import k.h.a.b;
-import k.h.a.h;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.ui.BaseActivity;
@@ -33,7 +33,7 @@ public class MainPreferenceActivity extends BaseActivity implements LogoutDialog
      */
     public static final String TAG = SettingsFragment.class.getSimpleName();
 
-    @Inject public b eventBus;
+    @Inject public Bus eventBus;
     @Inject public LogoutController logoutManager;
 
     @Override
@@ -62,14 +62,14 @@ public class MainPreferenceActivity extends BaseActivity implements LogoutDialog
         super.onStart();
 
         // Registered only between onStart and onStop, paired with eventBus.f.
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class MainPreferenceActivity extends BaseActivity implements LogoutDialog
         logoutManager.logout();
     }
 
-    @h
+    @Subscribe
     public void onEvent(EmptyResult response) {
         // Closes the loading dialog opened in onLogoutConfirmed.
         LoadingDialog.dismissLoadingDialog(this);

@@ -11,7 +11,6 @@ import app.shop.ui.payment.PaymentMethodPresenter
 import app.shop.ui.payment.PaymentMethodView
 import app.ui.util.ViewVisibility
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_payment_method.*
 import nz.co.alvorio.android.core.AlvorioApplication
 import nz.co.alvorio.android.model.PaymentMethod
 import nz.co.alvorio.android.services.exception.AbstractServiceError
@@ -57,7 +56,7 @@ class PaymentMethodSelectionDialog : BaseDialogFragment(), PaymentMethodView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        paymentMethodFragment_btnAdd.setOnClickListener { presenter.onShowTitleClicked() }
+        requireView().requireViewById<android.widget.Button>(R.id.paymentMethodFragment_btnAdd).setOnClickListener { presenter.onShowTitleClicked() }
 
         // These presenter fields must be set before the checks below read them. savePreferred is
         // passed on as presenter.initialized.
@@ -97,7 +96,7 @@ class PaymentMethodSelectionDialog : BaseDialogFragment(), PaymentMethodView {
             presenter.view.setRefreshEnabled(refreshEnabled)
         }
 
-        paymentMethodFragment_list.onItemClickListener = object : AdapterView.OnItemClickListener {
+        requireView().requireViewById<android.widget.ListView>(R.id.paymentMethodFragment_list).onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
                 // The adapter is assigned by the showPaymentMethods call above, before this
                 // listener is installed.
@@ -106,10 +105,10 @@ class PaymentMethodSelectionDialog : BaseDialogFragment(), PaymentMethodView {
             }
         }
 
-        view.findViewById<View>(R.id.paymentMethodFragment_btnPositive).setOnClickListener {
+        view.requireViewById<View>(R.id.paymentMethodFragment_btnPositive).setOnClickListener {
             // checkedItemPosition is -1 (ListView.INVALID_POSITION) when no row is checked.
-            presenter.onSelectionConfirmed(paymentMethodFragment_list.checkedItemPosition,
-                    paymentMethodFragment_savepreferredCheckbox.isChecked)
+            presenter.onSelectionConfirmed(requireView().requireViewById<android.widget.ListView>(R.id.paymentMethodFragment_list).checkedItemPosition,
+                    requireView().requireViewById<android.widget.CheckBox>(R.id.paymentMethodFragment_savepreferredCheckbox).isChecked)
         }
     }
 
@@ -129,11 +128,11 @@ class PaymentMethodSelectionDialog : BaseDialogFragment(), PaymentMethodView {
     }
 
     override fun onRetry() {
-        paymentMethodFragment_btnAdd.visibility = View.GONE
+        requireView().requireViewById<android.widget.Button>(R.id.paymentMethodFragment_btnAdd).visibility = View.GONE
     }
 
     override fun setPaymentMethodPreferred(position: Int, checked: Boolean) {
-        paymentMethodFragment_list.setItemChecked(position, checked)
+        requireView().requireViewById<android.widget.ListView>(R.id.paymentMethodFragment_list).setItemChecked(position, checked)
     }
 
     /**
@@ -148,7 +147,7 @@ class PaymentMethodSelectionDialog : BaseDialogFragment(), PaymentMethodView {
 
     override fun showPaymentMethods(paymentMethods: List<PaymentMethod>) {
         adapter = PaymentMethodAdapter(activity, paymentMethods)
-        paymentMethodFragment_list.adapter = adapter
+        requireView().requireViewById<android.widget.ListView>(R.id.paymentMethodFragment_list).adapter = adapter
     }
 
     override fun showLoading() {
@@ -174,7 +173,7 @@ class PaymentMethodSelectionDialog : BaseDialogFragment(), PaymentMethodView {
 
     override fun setRefreshEnabled(enable: Boolean) {
         ViewVisibility.setViewsVisible(enable,
-                paymentMethodFragment_savepreferredCheckbox
+                requireView().requireViewById<android.widget.CheckBox>(R.id.paymentMethodFragment_savepreferredCheckbox)
         )
     }
 

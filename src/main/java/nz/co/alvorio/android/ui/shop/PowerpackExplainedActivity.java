@@ -14,9 +14,9 @@ public class PowerpackExplainedActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        j.b.c.a actionBar = F1();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // This screen is static; all its content comes from the layout and nothing is read from
         // the intent.

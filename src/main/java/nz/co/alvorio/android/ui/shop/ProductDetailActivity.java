@@ -10,7 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import au.com.koganenergy.android.app.R;
 
-import j.n.b.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.model.DemoConfig;
@@ -37,9 +38,9 @@ public class ProductDetailActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_base);
 
-    j.b.c.a actionBar = F1();
+    androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.n(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     ((AlvorioApplication) getApplicationContext()).component.inject(this);
@@ -58,15 +59,15 @@ public class ProductDetailActivity extends BaseActivity {
       Fragment fragment = new ProductDetailP4Fragment();
       Bundle args = new Bundle();
       args.putParcelable("arg_product", product);
-      fragment.W4(args);
+      fragment.setArguments(args);
 
-      q_2 fragmentManager = y1();
-      j.n.b.a transaction = new j.n.b.a(fragmentManager);
+      FragmentManager fragmentManager = getSupportFragmentManager();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-      int containerId = com.raygun.raygun4android.R.id.content;
+      int containerId = au.com.koganenergy.android.app.R.id.content;
 
-      transaction.k(containerId, fragment, null);
-      transaction.e();
+      transaction.replace(containerId, fragment, null);
+      transaction.commit();
     }
   }
 

@@ -214,7 +214,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
      * every call because showPackPrice gives the same two views different sizes.
      */
     override fun showReferencePrice(dp: Float, dv: Float) {
-        with(requireView().findViewById<TextView>(R.id.product_price)) {
+        with(requireView().requireViewById<TextView>(R.id.product_price)) {
             // getDimension already returns pixels, so the size is applied as COMPLEX_UNIT_PX to
             // avoid scaling it a second time.
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.headingFontSize))
@@ -222,7 +222,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
                 NumberFormats.wholeDollarFormat.format(dp)))
         }
 
-        with(requireView().findViewById<TextView>(R.id.product_value)) {
+        with(requireView().requireViewById<TextView>(R.id.product_value)) {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.headingFontSize))
             text = Html.fromHtml(requireContext().getString(R.string.get_value_worth,
                 NumberFormats.dollarFormat.format(dv)))
@@ -230,14 +230,14 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
     }
 
     override fun showPackPrice(dp: Float, dv: Float) {
-        with(requireView().findViewById<TextView>(R.id.product_price)) {
+        with(requireView().requireViewById<TextView>(R.id.product_price)) {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.headingFontSizeLarge))
             // The pack price is shown as bold HTML. For example, 10 becomes "<b>" plus
             // dollarFormat's text for 10 plus "</b>".
             text = Html.fromHtml(String.format("<b>%1\$s</b>", NumberFormats.dollarFormat.format(dp)))
         }
 
-        with(requireView().findViewById<TextView>(R.id.product_value)) {
+        with(requireView().requireViewById<TextView>(R.id.product_value)) {
             setTextSize(TypedValue
                 .COMPLEX_UNIT_PX, resources.getDimension(R.dimen.secondaryHeadingFontSize))
             text = Html.fromHtml(getString(R.string.worth_value, NumberFormats.dollarFormat.format(dv)))
@@ -245,7 +245,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
     }
 
     override fun showCostPerDay(dollars: Float) {
-        with(requireView().findViewById<TextView>(R.id.about_per_day)) {
+        with(requireView().requireViewById<TextView>(R.id.about_per_day)) {
             text = Html.fromHtml(getString(R.string.about_price_per_day,
                 NumberFormats.dollarFormat.format(dollars)))
             visibility = VISIBLE
@@ -253,11 +253,11 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
     }
 
     override fun hideCostPerDay() {
-        requireView().findViewById<TextView>(R.id.about_per_day).visibility = GONE
+        requireView().requireViewById<TextView>(R.id.about_per_day).visibility = GONE
     }
 
     override fun showDaysOfPower(quantity: Int) {
-        with(requireView().findViewById<TextView>(R.id.about_days_of_power)) {
+        with(requireView().requireViewById<TextView>(R.id.about_days_of_power)) {
             // The quantity is passed twice. The first picks the plural form and the second fills
             // the format argument, so 1 picks "day" and 3 picks "days".
             text = Html.fromHtml(resources.getQuantityString(R.plurals.about_bold_days_of_power,
@@ -267,7 +267,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
     }
 
     override fun hideDaysOfPower() {
-        requireView().findViewById<TextView>(R.id.about_days_of_power).visibility = GONE
+        requireView().requireViewById<TextView>(R.id.about_days_of_power).visibility = GONE
     }
 
     override fun showPowerpackExplained(name: String, premiumPack: Boolean, billingUnit: String, powerCopy: String) {
@@ -280,7 +280,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
     }
 
     override fun showPercentDiscount(percentage: Float) {
-        with(requireView().findViewById<TextView>(R.id.product_percent_discount)) {
+        with(requireView().requireViewById<TextView>(R.id.product_percent_discount)) {
             text = Html.fromHtml(resources.getString(R.string.percent_off,
                 NumberFormats.percentFormat.format(percentage)))
             visibility = VISIBLE
@@ -288,11 +288,11 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
     }
 
     override fun hidePercentDiscount() {
-        requireView().findViewById<TextView>(R.id.product_percent_discount).visibility = GONE
+        requireView().requireViewById<TextView>(R.id.product_percent_discount).visibility = GONE
     }
 
     override fun showMaximumPacks(maxQuantity: Int, maxQuantityDescription: String) {
-        with(requireView().findViewById<TextView>(R.id.restrictions)) {
+        with(requireView().requireViewById<TextView>(R.id.restrictions)) {
             visibility = VISIBLE
             // The quantity picks the plural form and is also the first format argument. The
             // description is the second format argument.
@@ -302,7 +302,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
     }
 
     override fun showPowerValue(amount: Float, powerValueDescription: String) {
-        with(requireView().findViewById<TextView>(R.id.dollars_of_power)) {
+        with(requireView().requireViewById<TextView>(R.id.dollars_of_power)) {
             text = Html.fromHtml(getString(R.string.product_detail_power_value,
                 NumberFormats.dollarFormat.format(amount), powerValueDescription))
             visibility = VISIBLE
@@ -310,7 +310,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
     }
 
     override fun showPremiumPrice(amount: Float, premiumPriceDescription: String) {
-        with(requireView().findViewById<TextView>(R.id.premium_power_cost)) {
+        with(requireView().requireViewById<TextView>(R.id.premium_power_cost)) {
             text = Html.fromHtml(getString(R.string.product_detail_premium_price,
                 NumberFormats.dollarFormat.format(amount), premiumPriceDescription))
             visibility = VISIBLE
@@ -318,12 +318,12 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
     }
 
     override fun hidePremiumPrice() {
-        requireView().findViewById<TextView>(R.id.premium_power_cost).visibility = GONE
+        requireView().requireViewById<TextView>(R.id.premium_power_cost).visibility = GONE
     }
 
     override fun showPremiumDescription(premiumDescription: String) {
 
-        with(requireView().findViewById<TextView>(R.id.product_premium_description)) {
+        with(requireView().requireViewById<TextView>(R.id.product_premium_description)) {
             text = premiumDescription
             // The text is always set, but the view is visible only when the build's boolean
             // resource enables the premium description.
@@ -333,20 +333,20 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
 
     override fun hidePremiumDescription() {
 
-        with(requireView().findViewById<TextView>(R.id.product_premium_description)) {
+        with(requireView().requireViewById<TextView>(R.id.product_premium_description)) {
             visibility = GONE
         }
     }
 
     override fun showBuyingProductGetsYou(name: String) {
-        with(requireView().findViewById<TextView>(R.id.buying_gets_you)) {
+        with(requireView().requireViewById<TextView>(R.id.buying_gets_you)) {
             text = getString(R.string.buying_product_gets_you, name)
             visibility = VISIBLE
         }
     }
 
     override fun showBuyingPriceGetsYou(productPrice: Float, name: String) {
-        with(requireView().findViewById<TextView>(R.id.buying_gets_you)) {
+        with(requireView().requireViewById<TextView>(R.id.buying_gets_you)) {
             text = getString(R.string.buying_price_of_product_gets_you,
                 NumberFormats.wholeDollarFormat.format(productPrice), name)
             visibility = VISIBLE
@@ -355,16 +355,16 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
 
     override fun hideBuyingGetsYou() {
         // Hides the whole container, not only the buying_gets_you text view.
-        requireView().findViewById<LinearLayout>(R.id.buying_gets_you_container).visibility = View.GONE
+        requireView().requireViewById<LinearLayout>(R.id.buying_gets_you_container).visibility = View.GONE
     }
 
     override fun showBuyingGetsYou() {
-        requireView().findViewById<LinearLayout>(R.id.buying_gets_you_container).visibility = View.VISIBLE
+        requireView().requireViewById<LinearLayout>(R.id.buying_gets_you_container).visibility = View.VISIBLE
     }
 
     override fun showCoverPeriodButton() {
 
-        with(requireView().findViewById<Button>(R.id.primary_button)) {
+        with(requireView().requireViewById<Button>(R.id.primary_button)) {
             setBackgroundResource(R.drawable.selector_rounded_orange)
             setText(R.string.cover_period)
             // "Cover period" adds this product with an amount sized for the current billing
@@ -391,7 +391,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
 
     override fun showLanveRexButton() {
 
-        with(requireView().findViewById<Button>(R.id.primary_button)) {
+        with(requireView().requireViewById<Button>(R.id.primary_button)) {
             setBackgroundResource(R.drawable.selector_rounded_primary)
             setText(R.string.choose_amount)
             setOnClickListener { v ->
@@ -414,7 +414,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
 
     override fun showBuyButton() {
 
-        with(requireView().findViewById<Button>(R.id.primary_button)) {
+        with(requireView().requireViewById<Button>(R.id.primary_button)) {
             setBackgroundResource(R.drawable.selector_rounded_primary)
             setText(R.string.buy)
             visibility = VISIBLE
@@ -432,11 +432,11 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
     }
 
     override fun hidePrimaryButton() {
-        requireView().findViewById<Button>(R.id.primary_button).visibility = GONE
+        requireView().requireViewById<Button>(R.id.primary_button).visibility = GONE
     }
 
     override fun hideShowMyRatesButton() {
-        requireView().findViewById<Button>(R.id.show_my_rates_button).visibility = GONE
+        requireView().requireViewById<Button>(R.id.show_my_rates_button).visibility = GONE
     }
 
     /**
@@ -445,7 +445,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
      */
     override fun showAvailableLaterToday() {
 
-        with(requireView().findViewById<Button>(R.id.primary_button)) {
+        with(requireView().requireViewById<Button>(R.id.primary_button)) {
             setBackgroundResource(R.drawable.selector_rounded_primary)
             text = Html.fromHtml(getString(R.string.shopDetail_productAvailableLaterToday))
             isEnabled = false
@@ -454,7 +454,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
 
     override fun showPurchaseAgainIn(daysUntilAvailable: Int) {
 
-        with(requireView().findViewById<Button>(R.id.primary_button)) {
+        with(requireView().requireViewById<Button>(R.id.primary_button)) {
             setBackgroundResource(R.drawable.selector_rounded_primary)
             text = Html.fromHtml(resources.getQuantityString(R.plurals.you_can_purchase_again_in,
                 daysUntilAvailable, daysUntilAvailable))
@@ -465,7 +465,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
 
     override fun showAlreadyHavePowerpack() {
 
-        with(requireView().findViewById<Button>(R.id.primary_button)) {
+        with(requireView().requireViewById<Button>(R.id.primary_button)) {
             setBackgroundResource(R.drawable.selector_rounded_primary)
             setText(R.string.you_already_have_this_powerpack)
             isEnabled = false
@@ -483,7 +483,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
 
         // The load is deferred to the pre-draw pass so that the ImageView has been laid out before
         // Glide targets it. Returning true lets the frame draw.
-        requireView().findViewById<ImageView>(R.id.product_tile)
+        requireView().requireViewById<ImageView>(R.id.product_tile)
             .viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
 
             override fun onPreDraw(): Boolean {
@@ -496,7 +496,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
                         // failure handling for the target.
                         override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             crashReporting.recordException(e)
-                            requireView().findViewById<ImageView>(R.id.product_tile).setImageDrawable(VectorDrawableCompat.create(resources, R.drawable.product_icon_placeholder, requireContext().theme))
+                            requireView().requireViewById<ImageView>(R.id.product_tile).setImageDrawable(VectorDrawableCompat.create(resources, R.drawable.product_icon_placeholder, requireContext().theme))
                             return false
                         }
 
@@ -505,14 +505,14 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
                             return false
                         }
                     })
-                    .into(requireView().findViewById<ImageView>(R.id.product_tile))
+                    .into(requireView().requireViewById<ImageView>(R.id.product_tile))
                 return true
             }
         })
     }
 
     override fun showDescription(description: String) {
-        with(requireView().findViewById<TextView>(R.id.product_description)) {
+        with(requireView().requireViewById<TextView>(R.id.product_description)) {
             // Html.fromHtml treats raw newlines as whitespace, so they are turned into line breaks
             // first. For example, "a\nb" becomes "a<br />b" and renders on two lines.
             val fixed = description.replace("\n", "<br />")
@@ -521,7 +521,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
     }
 
     override fun showTerms(terms: String) {
-        with(requireView().findViewById<TextView>(R.id.terms_description)) {
+        with(requireView().requireViewById<TextView>(R.id.terms_description)) {
             val fixed = terms.replace("\n", "<br />")
             text = Html.fromHtml(fixed)
         }
@@ -548,26 +548,26 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
 
 
         // Each info line gets a leading icon on its left side only.
-        with(requireView().findViewById<TextView>(R.id.about_per_day)) {
+        with(requireView().requireViewById<TextView>(R.id.about_per_day)) {
             setCompoundDrawablesWithIntrinsicBounds(this@ProductDetailP4Fragment.resources
                 .getDrawable(
                     R.drawable.ic_product_dollar_big,
                     requireContext().theme), null, null, null)
         }
 
-        with(requireView().findViewById<TextView>(R.id.dollars_of_power)) {
+        with(requireView().requireViewById<TextView>(R.id.dollars_of_power)) {
             setCompoundDrawablesWithIntrinsicBounds(VectorDrawableCompat.create(this@ProductDetailP4Fragment.resources, R
                 .drawable.ic_product_shopping_big,
                 requireContext().theme), null, null, null)
         }
 
-        with(requireView().findViewById<TextView>(R.id.premium_power_cost)) {
+        with(requireView().requireViewById<TextView>(R.id.premium_power_cost)) {
             setCompoundDrawablesWithIntrinsicBounds(VectorDrawableCompat.create(this@ProductDetailP4Fragment.resources, R
                 .drawable.ic_product_green_big,
                 requireContext().theme), null, null, null)
         }
 
-        with(requireView().findViewById<TextView>(R.id.about_days_of_power)) {
+        with(requireView().requireViewById<TextView>(R.id.about_days_of_power)) {
             setCompoundDrawablesWithIntrinsicBounds(VectorDrawableCompat.create(this@ProductDetailP4Fragment.resources, R
                 .drawable.ic_product_clock_big,
                 requireContext().theme), null, null, null)
@@ -575,20 +575,20 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
 
         // Whether this button appears depends on a per-build boolean resource. The click listener
         // is attached either way and is handled in onClick.
-        with(requireView().findViewById<View>(R.id.whats_dollars_per_day_button)) {
+        with(requireView().requireViewById<View>(R.id.whats_dollars_per_day_button)) {
             visibility = if (resources.getBoolean(R.bool.product_detail_whats_per_day)) VISIBLE else GONE
         }
-        with(requireView().findViewById<View>(R.id.whats_dollars_per_day_button)) { setOnClickListener(this@ProductDetailP4Fragment) }
+        with(requireView().requireViewById<View>(R.id.whats_dollars_per_day_button)) { setOnClickListener(this@ProductDetailP4Fragment) }
 
-        with(requireView().findViewById<Button>(R.id.show_my_rates_button)) {
+        with(requireView().requireViewById<Button>(R.id.show_my_rates_button)) {
             visibility = if (resources.getBoolean(R.bool.product_detail_show_my_rates)) VISIBLE else GONE
         }
-        with(requireView().findViewById<Button>(R.id.show_my_rates_button)) { setOnClickListener(this@ProductDetailP4Fragment) }
+        with(requireView().requireViewById<Button>(R.id.show_my_rates_button)) { setOnClickListener(this@ProductDetailP4Fragment) }
 
-        with(requireView().findViewById<View>(R.id.powerpack_explained_button)) {
+        with(requireView().requireViewById<View>(R.id.powerpack_explained_button)) {
             visibility = if (resources.getBoolean(R.bool.product_detail_powerpack_explained)) VISIBLE else GONE
         }
-        with(requireView().findViewById<View>(R.id.powerpack_explained_button)) { setOnClickListener(this@ProductDetailP4Fragment) }
+        with(requireView().requireViewById<View>(R.id.powerpack_explained_button)) { setOnClickListener(this@ProductDetailP4Fragment) }
     }
 
     //region Fragment
@@ -604,13 +604,13 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        with(requireView().findViewById<TextView>(R.id.product_description)) {
+        with(requireView().requireViewById<TextView>(R.id.product_description)) {
             // LinkMovementMethod makes links inside the HTML description and terms respond to
             // taps.
             movementMethod = LinkMovementMethod.getInstance()
         }
 
-        with(requireView().findViewById<TextView>(R.id.terms_description)) {
+        with(requireView().requireViewById<TextView>(R.id.terms_description)) {
             movementMethod = LinkMovementMethod.getInstance()
         }
     }
@@ -639,14 +639,14 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
 
     override fun showProductTitle(name: String) {
 
-        with(requireView().findViewById<TextView>(R.id.product_title)) {
+        with(requireView().requireViewById<TextView>(R.id.product_title)) {
             text = name
         }
     }
 
     override fun showMaximumAndPurchased(quantity: Float, maxQuantityDescription: String, purchasedAmount: Float) {
 
-        with(requireView().findViewById<TextView>(R.id.restrictions)) {
+        with(requireView().requireViewById<TextView>(R.id.restrictions)) {
             visibility = VISIBLE
             text = Html.fromHtml(getString(R.string.maximum_and_purchased,
                 NumberFormats.dollarFormat.format(quantity), maxQuantityDescription,

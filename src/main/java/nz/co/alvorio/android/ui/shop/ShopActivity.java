@@ -12,8 +12,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import au.com.koganenergy.android.app.R;
 
-import j.n.b.q_2;
-import j.n.b.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import nz.co.alvorio.android.ui.BaseActivityWithMenu;
 import nz.co.alvorio.android.ui.home.HomeActivity;
 import nz.co.alvorio.android.ui.loading.LoadingDialog;
 
-import v.n_2;
+import rx.Subscription;
 
 import app.client.shared.core.di.ShopActivityModule;
 import app.presenter.AccountReviewsInteractor;
@@ -70,10 +70,10 @@ public class ShopActivity extends BaseActivityWithMenu
     // show the shop, or a placeholder when there are no products
     if (!shopEnabled) {
       shopFragment = null;
-      q_2 fragmentManager = y1();
-      x transaction = new j.n.b.a(fragmentManager);
-      transaction.k(com.raygun.raygun4android.R.id.content, new ShopNoProductsFragment(), "no_shop_fragment");
-      transaction.e();
+      FragmentManager fragmentManager = getSupportFragmentManager();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.replace(au.com.koganenergy.android.app.R.id.content, new ShopNoProductsFragment(), "no_shop_fragment");
+      transaction.commit();
     } else {
       boolean demoMode = session.demo;
 
@@ -82,12 +82,12 @@ public class ShopActivity extends BaseActivityWithMenu
       // Copied into an ArrayList because the bundle stores Parcelable lists only as ArrayList.
       args.putParcelableArrayList("extra_products", new ArrayList<>(products));
       ShopFragment fragment = new ShopFragment();
-      fragment.W4(args);
+      fragment.setArguments(args);
       shopFragment = fragment;
-      q_2 fragmentManager = y1();
-      x transaction = new j.n.b.a(fragmentManager);
-      transaction.k(com.raygun.raygun4android.R.id.content, shopFragment, "shop_fragment");
-      transaction.e();
+      FragmentManager fragmentManager = getSupportFragmentManager();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.replace(au.com.koganenergy.android.app.R.id.content, shopFragment, "shop_fragment");
+      transaction.commit();
     }
   }
 
@@ -144,18 +144,15 @@ public class ShopActivity extends BaseActivityWithMenu
 
     setTitle(R.string.shop);
 
-    j.b.c.b toggle = drawerToggle;
-    if (toggle.j) {
-      toggle.b(toggle.i, 0);
-      toggle.j = false;
-    }
+    androidx.appcompat.app.ActionBarDrawerToggle toggle = drawerToggle;
+    toggle.setDrawerIndicatorEnabled(false);
     // Lock mode 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED, which keeps the left drawer shut in the
     // shop.
     drawerLayout.setDrawerLockMode(1, findViewById(R.id.left_drawer));
 
-    j.b.c.a actionBar = F1();
+    androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.n(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     loadProducts();
@@ -222,9 +219,9 @@ public class ShopActivity extends BaseActivityWithMenu
     AccountReviewsInteractor productsInteractor = reviewsInteractor;
     // Cancels the products load started in loadProducts, so no result is delivered while stopped.
     productsInteractor.worker.cancel();
-    n_2 subscription = productsInteractor.subscription;
-    if (!subscription.f()) {
-      productsInteractor.subscription.i();
+    Subscription subscription = productsInteractor.subscription;
+    if (!subscription.isUnsubscribed()) {
+      productsInteractor.subscription.unsubscribe();
     }
   }
 }

@@ -24,14 +24,14 @@ import au.com.koganenergy.android.app.R;
 
 import com.foound.widget.AmazingListView;
 
-import j.b0.a.a.f;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import k.h.a.h;
+import com.squareup.otto.Subscribe;
 
 import nz.co.alvorio.android.core.AnimationDuration;
 import nz.co.alvorio.android.core.AlvorioApplication;
@@ -68,7 +68,7 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
   public ProductSectionAdapter adapter;
   public boolean demoMode;
   public boolean previewShown = false;
-  public k.h.a.b eventBus;
+  public com.squareup.otto.Bus eventBus;
   public AmazingListView listView;
   public View previewBar;
   public View previewGlowImage;
@@ -82,9 +82,9 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
         .shopFragmentComponent(new UsageHolder(this)).inject(this);
   }
 
-  @Override public void l4(Bundle savedInstanceState) {
-    super.l4(savedInstanceState);
-    X4(true);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setHasOptionsMenu(true);
   }
 
   /**
@@ -94,7 +94,7 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
    */
   public final void animatePreviewBar(long downDuration, long rightDuration, long startDelay) {
 
-    Context context = E3();
+    Context context = getActivity();
     int previewHeight = DimensionCache.getCachedDimension(context, R.dimen.shopPreviewbarHeight);
 
     // set up initial states
@@ -141,15 +141,15 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
     animatorSet.start();
   }
 
-  @Override public void f4(Bundle savedInstanceState) {
-    I = true;
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
-    demoMode = j_4.getBoolean("extra_demo", false);
+    demoMode = getArguments().getBoolean("extra_demo", false);
 
-    adapter = new ProductSectionAdapter(E3(), this);
+    adapter = new ProductSectionAdapter(getActivity(), this);
     // ShopActivity creates this fragment only with a non-empty list; an empty list gets the
     // placeholder instead.
-    List<Product> products = j_4.getParcelableArrayList("extra_products");
+    List<Product> products = getArguments().getParcelableArrayList("extra_products");
 
     // group the products into sections by product type
     Map<Object, List<Product>> grouped = new TreeMap<>();
@@ -169,7 +169,7 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
     adapter.notifyDataSetChanged();
     listView.setAdapter(adapter);
 
-    LayoutInflater inflater = LayoutInflater.from(E3());
+    LayoutInflater inflater = LayoutInflater.from(getActivity());
     View header = inflater.inflate(R.layout.widget_shop_list_header, listView, false);
     listView.setPinnedHeaderView(header);
 
@@ -186,8 +186,8 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
       // the info icon is loaded against the activity's theme
       MenuItem info = menu.findItem(R.id.action_info);
       if (info != null) {
-        Resources.Theme theme = E3().getTheme();
-        Drawable infoDrawable = f.a(R3(), R.drawable.ic_action_info, theme);
+        Resources.Theme theme = getActivity().getTheme();
+        Drawable infoDrawable = VectorDrawableCompat.create(getResources(), R.drawable.ic_action_info, theme);
         info.setIcon(infoDrawable);
       }
     }
@@ -198,7 +198,7 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
    * dropping to zero while the bar is shown nudges it. An empty cart slides it up and hides it.
    * The branches are tested in that order.
    */
-  @h public void onEvent(CartProductSelection cartProductSelection) {
+  @Subscribe public void onEvent(CartProductSelection cartProductSelection) {
     final AnimationDuration animationDuration = AnimationDuration.ANIMATION_DURATION;
     adapter.notifyDataSetChanged();
 
@@ -212,11 +212,11 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
     } else if (cartProductSelection.quantity == 0 && previewVisibility == View.VISIBLE) {
 
       // The quantity of this product has dropped to zero so nudge the preview bar left and back
-      final Point displaySize = AppUtils.getDisplaySize(E3());
+      final Point displaySize = AppUtils.getDisplaySize(getActivity());
       int screenWidth = displaySize.x;
-      int rightPos = screenWidth - DimensionCache.getCachedDimension(E3(), R.dimen.shopPreviewbarInset);
+      int rightPos = screenWidth - DimensionCache.getCachedDimension(getActivity(), R.dimen.shopPreviewbarInset);
       // For example, with rightPos 880 and a jump of 32, the bar moves to 848 and back to 880.
-      int jumpDistance = DimensionCache.getCachedDimension(E3(), R.dimen.layoutPaddingExtra);
+      int jumpDistance = DimensionCache.getCachedDimension(getActivity(), R.dimen.layoutPaddingExtra);
 
       ObjectAnimator animJumpLeft = ObjectAnimator.ofFloat(previewBar, View.TRANSLATION_X, rightPos - jumpDistance);
       animJumpLeft.setDuration(animationDuration.getDuration());
@@ -235,7 +235,7 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
       // Cleared before the slide-up starts, so state reflects the hide immediately.
       previewShown = false;
 
-      float endTransition = -DimensionCache.getCachedDimension(E3(), R.dimen.shopPreviewbarHeight);
+      float endTransition = -DimensionCache.getCachedDimension(getActivity(), R.dimen.shopPreviewbarHeight);
 
       // first we slide the preview bar back up
       ObjectAnimator animUp = ObjectAnimator.ofFloat(previewBar, View.TRANSLATION_Y, endTransition);
@@ -273,13 +273,13 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
     presenter.dataStore.getCart().addProduct(product);
   }
 
-  @Override public void onDollarsClick(ProductItem productItem, ShopProduct product) {
-    ProductDollarsDialogFragment.newInstance(product, false).showDialog(E3());
+  @Override public void onCoverPeriodAction(ProductItem productItem, ShopProduct product) {
+    ProductDollarsDialogFragment.newInstance(product, false).showDialog(getActivity());
   }
 
   @Override public void onPrimaryAction(ShopProduct product) {
     analytics.setUserProperty("Buy from shop", "Buy button in shop tapped");
-    ShopActivity activity = (ShopActivity) E3();
+    ShopActivity activity = (ShopActivity) getActivity();
     activity.lifecycleDelegate.onCartUpdated();
   }
 
@@ -289,7 +289,7 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
   }
 
   @Override
-  public void onProductIconClick(View view, ShopProduct product) {
+  public void onIconClicked(View view, ShopProduct product) {
     // Items without an underlying Product are ignored, because the detail screen needs one.
     if (product != null && product.product != null) {
       callbacks.onProductIconClick(view, product);
@@ -301,7 +301,7 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
       case R.id.action_info:
         Fragment view = (ShopFragment) presenter.view;
         DemoDialogFragment.newInstance(R.array.tutorial_shop_images_p4, R.array.tutorial_shop_text_p4,
-            "Shop Tutorial").showDialog(view.E3());
+            "Shop Tutorial").showDialog(view.getActivity());
         return true;
     }
 
@@ -309,16 +309,16 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
     return false;
   }
 
-  @Override public void H4() {
-    I = true;
-    eventBus.d(this);
+  @Override public void onStart() {
+    super.onStart();
+    eventBus.register(this);
     analytics.setUserId("Shop");
 
     ErrorPresenter presenter = this.presenter;
 
     // set the preview bar brand message
     ShopFragment view = (ShopFragment) presenter.view;
-    view.previewText.setFormattedText(R.string.shop_preview_branded, view.W3(R.string.brand_name));
+    view.previewText.setFormattedText(R.string.shop_preview_branded, view.getString(R.string.brand_name));
 
     // start the preview bar animation
     ShoppingCart cart = presenter.dataStore.getCart();
@@ -327,9 +327,9 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
     }
   }
 
-  @Override public void I4() {
-    super.I4();
-    eventBus.f(this);
+  @Override public void onStop() {
+    super.onStop();
+    eventBus.unregister(this);
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -14,9 +14,9 @@ import au.com.koganenergy.android.app.R;
  */
 public class ShopNoProductsFragment extends Fragment {
 
-  @Override public void l4(Bundle savedInstanceState) {
-    super.l4(savedInstanceState);
-    X4(true);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setHasOptionsMenu(true);
   }
 
   /**

@@ -29,7 +29,7 @@ public class ShoppingCartEmptyFragment extends Fragment
     @Inject
     public ShoppingCartEmptyPresenter presenter;
 
-    public NavigationDrawerFragment.NavigationItemListener navigationListener;
+    public NavigationDrawerFragment.NavigationListener navigationListener;
     public View brandLogo;
     public SavingsAndCreditText savingsMessage;
 
@@ -37,12 +37,12 @@ public class ShoppingCartEmptyFragment extends Fragment
     public void onAttach(Context context) {
         // Fails at attach time, not on the first click, if the host can't receive navigation
         // events.
-        if (!(context instanceof NavigationDrawerFragment.NavigationItemListener)) {
+        if (!(context instanceof NavigationDrawerFragment.NavigationListener)) {
             throw new ClassCastException(context.getClass().getSimpleName() + " must implement " +
-                    NavigationDrawerFragment.NavigationItemListener.class.getSimpleName());
+                    NavigationDrawerFragment.NavigationListener.class.getSimpleName());
         }
 
-        navigationListener = (NavigationDrawerFragment.NavigationItemListener) context;
+        navigationListener = (NavigationDrawerFragment.NavigationListener) context;
 
         super.onAttach(context);
 
@@ -68,8 +68,8 @@ public class ShoppingCartEmptyFragment extends Fragment
     }
 
     @Override
-    public void r4() {
-        super.r4();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.lifecycle.detach();
     }
 
@@ -77,7 +77,7 @@ public class ShoppingCartEmptyFragment extends Fragment
     public void onClick(View view) {
         // Only the shop button navigates, and its own view id is passed as the item id.
         if (view.getId() == R.id.shoppingCartMenu_shopButton) {
-            navigationListener.onNavigationItemSelected(view.getId());
+            navigationListener.navigateTo(view.getId());
         }
     }
 }

@@ -146,12 +146,12 @@ public class ShoppingCartFragment extends Fragment implements
             );
         }
 
-        // cartHost must be a NavigationDrawerView, so any other y_2 fails here during view setup
+        // cartHost must be a NavigationDrawerView, so any other getParentFragment() fails here during view setup
         // rather than later.
-        if (y_2 instanceof NavigationDrawerView) {
-            cartHost = (NavigationDrawerView) y_2;
+        if (getParentFragment() instanceof NavigationDrawerView) {
+            cartHost = (NavigationDrawerView) getParentFragment();
         } else {
-            throw new ClassCastException(y_2.getClass().getSimpleName() + " must implement " +
+            throw new ClassCastException(getParentFragment().getClass().getSimpleName() + " must implement " +
                     NavigationDrawerView.class.getSimpleName());
         }
 
@@ -198,17 +198,17 @@ public class ShoppingCartFragment extends Fragment implements
     }
 
     @Override
-    public void I4() {
-        super.I4();
+    public void onStop() {
+        super.onStop();
         cartPresenter.refresher.refresh();
     }
 
     @Override
-    public void A4() {
-        super.A4();
+    public void onPause() {
+        super.onPause();
 
-        if (paymentMethodDialog != null && paymentMethodDialog.e4()) {
-            paymentMethodDialog.r5();
+        if (paymentMethodDialog != null && paymentMethodDialog.isVisible()) {
+            paymentMethodDialog.dismiss();
         }
     }
 
@@ -236,7 +236,7 @@ public class ShoppingCartFragment extends Fragment implements
         // The label is looked up by resource name from the payment method type. getIdentifier
         // returns 0 when no string has that name, and getString(0) then throws
         // Resources.NotFoundException.
-        int id = getResources().getIdentifier(paymentMethod.getPaymentMethodType(), "string", E3().getPackageName());
+        int id = getResources().getIdentifier(paymentMethod.getPaymentMethodType(), "string", getActivity().getPackageName());
         String paymentMethodName = getString(id);
         String methodText = String.format("%s", paymentMethodName);
         view.setText(methodText);
@@ -246,7 +246,7 @@ public class ShoppingCartFragment extends Fragment implements
         // Voucher credit is shown as the dollar-formatted amount with "CR" appended, and the label
         // includes the brand name.
         cartTable.addView(cartRowFactory.createSimpleRow(
-                H3(),
+                getContext(),
                 getString(R.string.discount_voucher, getString(R.string.brand_name)),
                 NumberFormats.dollarFormat.format(credit) + "CR",
                 includeLeftPadding)

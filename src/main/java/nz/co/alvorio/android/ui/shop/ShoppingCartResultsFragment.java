@@ -35,7 +35,7 @@ public class ShoppingCartResultsFragment extends Fragment
 
     @Inject public SavingsSummaryPresenter presenter;
 
-    public NavigationDrawerFragment.NavigationItemListener navigationListener;
+    public NavigationDrawerFragment.NavigationListener navigationListener;
     public View disclaimerView;
 
     public SavingsAndCreditText savingsMessage;
@@ -44,12 +44,12 @@ public class ShoppingCartResultsFragment extends Fragment
     @Override
     public void onAttach(Context context) {
         // Fails at attach time if the host can't receive navigation events for the done button.
-        if (!(context instanceof NavigationDrawerFragment.NavigationItemListener)) {
+        if (!(context instanceof NavigationDrawerFragment.NavigationListener)) {
             throw new ClassCastException(context.getClass().getSimpleName() + " must implement " +
-                    NavigationDrawerFragment.NavigationItemListener.class.getSimpleName());
+                    NavigationDrawerFragment.NavigationListener.class.getSimpleName());
         }
 
-        navigationListener = (NavigationDrawerFragment.NavigationItemListener) context;
+        navigationListener = (NavigationDrawerFragment.NavigationListener) context;
 
         boolean debug = AlvorioApplication.DEBUG;
         ((AlvorioApplication) context.getApplicationContext())
@@ -64,10 +64,10 @@ public class ShoppingCartResultsFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // f4 sets the success header through cartHost, so the host type is checked before the view
         // is built.
-        if (y_2 instanceof NavigationDrawerView) {
-            cartHost = (NavigationDrawerView) y_2;
+        if (getParentFragment() instanceof NavigationDrawerView) {
+            cartHost = (NavigationDrawerView) getParentFragment();
         } else {
-            throw new ClassCastException(y_2.getClass().getSimpleName() + " must implement " +
+            throw new ClassCastException(getParentFragment().getClass().getSimpleName() + " must implement " +
                     NavigationDrawerView.class.getSimpleName());
         }
 
@@ -90,11 +90,11 @@ public class ShoppingCartResultsFragment extends Fragment
     }
 
     @Override
-    public void f4(Bundle savedInstanceState) {
-        super.f4(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         SavingsSummaryPresenter summaryPresenter = presenter;
         // Result rows are read-only, so the builder gets no RowHost.
-        CartRowBuilder rowBuilder = new CartRowBuilder(H3(), null);
+        CartRowBuilder rowBuilder = new CartRowBuilder(getContext(), null);
         ShoppingCartResultsFragment resultsView = (ShoppingCartResultsFragment) summaryPresenter.view;
         resultsView.cartHost.setHeader(false, resultsView.getString(R.string.purchaseSuccess), null);
         double total = 0.0;
@@ -125,14 +125,14 @@ public class ShoppingCartResultsFragment extends Fragment
     }
 
     @Override
-    public void r4() {
-        super.r4();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.lifecycle.detach();
     }
 
     @Override
     public void onClick(View view) {
         // Every click forwards its view id, and only the done button has this listener.
-        navigationListener.onNavigationItemSelected(view.getId());
+        navigationListener.navigateTo(view.getId());
     }
 }

@@ -72,19 +72,19 @@ class SolarFragment : BaseFragment(), HomeViewContract, SolarView {
         savedInstanceState?.apply {
             graphScale = getFloat(STATE_SOLAR_GRAPH_SCALE)
         }
-        requireView().findViewById<ScrollableGraph>(R.id.graph)
+        requireView().requireViewById<ScrollableGraph>(R.id.graph)
                 .scale = graphScale
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<ScrollableGraph>(R.id.graph).run {
+        view.requireViewById<ScrollableGraph>(R.id.graph).run {
             applyConfiguration(GraphConfigurationBuilder.createDailyUsageConfig(requireContext(), fontManager, getString(R.string.kWh)))
             setAdapter(graphAdapter)
         }
 
-        view.findViewById<StaticGraph>(R.id.staticGraph).run {
+        view.requireViewById<StaticGraph>(R.id.staticGraph).run {
             applyConfiguration(GraphConfigurationBuilder.createStaticGraphConfig(requireContext(), fontManager))
             setAdapter(staticGraphAdapter)
             setBackground(layoutInflater.inflate(R.layout.graph_static_background, null))
@@ -92,11 +92,11 @@ class SolarFragment : BaseFragment(), HomeViewContract, SolarView {
         }
 
         // Tapping a bar scrolls it to the centre, which then fires the centre-bar listener below.
-        graphAdapter.onBarClick = view.findViewById<ScrollableGraph>(R.id.graph)::setCenteredBarSmoothly
-        lifecycle.addObserver(view.findViewById<PropertySelectorOverview>(R.id.propertySelectorView))
+        graphAdapter.onBarClick = view.requireViewById<ScrollableGraph>(R.id.graph)::setCenteredBarSmoothly
+        lifecycle.addObserver(view.requireViewById<PropertySelectorOverview>(R.id.propertySelectorView))
 
         if (resources.getBoolean(R.bool.solar_credits_enabled)) {
-            view.findViewById<LinearLayout>(R.id.creditsContainer).isVisible = true
+            view.requireViewById<LinearLayout>(R.id.creditsContainer).isVisible = true
         }
     }
 
@@ -105,7 +105,7 @@ class SolarFragment : BaseFragment(), HomeViewContract, SolarView {
 
         // The position indexes both graphAdapter.usages and presenter.halfHourUsages, so the two
         // lists must have the same order and length.
-        requireView().findViewById<ScrollableGraph>(R.id.graph).setOnNewCenterBar { position ->
+        requireView().requireViewById<ScrollableGraph>(R.id.graph).setOnNewCenterBar { position ->
             val usage = graphAdapter.usages[position]
             // With no selected account, centring a bar changes nothing.
             if (presenter.state.selectedAccount != null) {
@@ -144,7 +144,7 @@ class SolarFragment : BaseFragment(), HomeViewContract, SolarView {
                 }
             }
         }
-        requireView().findViewById<ScrollableGraph>(R.id.graph).setInitialCenteredBarPosition(position)
+        requireView().requireViewById<ScrollableGraph>(R.id.graph).setInitialCenteredBarPosition(position)
     }
 
     override fun showHalfHourUsage(halfHourUsage: HalfHourUsage) {
@@ -152,7 +152,7 @@ class SolarFragment : BaseFragment(), HomeViewContract, SolarView {
     }
 
     override fun showPropertyName(propertyName: String) {
-        requireView().findViewById<TextView>(R.id.errorLayer)
+        requireView().requireViewById<TextView>(R.id.errorLayer)
                 .isVisible = true
         val errorMessage = getString(R.string.solar_wrong_property_error, propertyName)
         // shows the property name in bold inside the message
@@ -160,25 +160,25 @@ class SolarFragment : BaseFragment(), HomeViewContract, SolarView {
         val boldEnd = propertyName.length + boldStart
         val boldMessage = SpannableString(errorMessage)
         boldMessage.setSpan(StyleSpan(Typeface.BOLD), boldStart, boldEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        requireView().findViewById<TextView>(R.id.errorLayer)
+        requireView().requireViewById<TextView>(R.id.errorLayer)
                 .text = boldMessage
-        requireView().findViewById<RelativeLayout>(R.id.contentLayer)
+        requireView().requireViewById<RelativeLayout>(R.id.contentLayer)
                 .visibility = View.INVISIBLE
     }
 
     override fun clearChart() {
         // Only undoes the error state from showPropertyName; otherwise the layers stay as they
         // are.
-        if (requireView().findViewById<TextView>(R.id.errorLayer).isVisible) {
-            requireView().findViewById<TextView>(R.id.errorLayer)
+        if (requireView().requireViewById<TextView>(R.id.errorLayer).isVisible) {
+            requireView().requireViewById<TextView>(R.id.errorLayer)
                     .visibility = View.INVISIBLE
-            requireView().findViewById<RelativeLayout>(R.id.contentLayer)
+            requireView().requireViewById<RelativeLayout>(R.id.contentLayer)
                     .isVisible = true
         }
     }
 
     override fun showLoading() {
-        requireView().findViewById<TextView>(R.id.creditsPerDay)
+        requireView().requireViewById<TextView>(R.id.creditsPerDay)
                 .text = getString(R.string.dash)
     }
 
@@ -187,53 +187,53 @@ class SolarFragment : BaseFragment(), HomeViewContract, SolarView {
     }
 
     override fun showLabelledValue(label: String, data: Float) {
-        requireView().findViewById<TextView>(R.id.consumptionPerDay)
+        requireView().requireViewById<TextView>(R.id.consumptionPerDay)
                 .text = getString(R.string.total_feed_in, data, label)
     }
 
     override fun showEmptyChart() {
-        requireView().findViewById<LinearLayout>(R.id.infoContainer)
+        requireView().requireViewById<LinearLayout>(R.id.infoContainer)
                 .isVisible = true
     }
 
     override fun showTotal(credit: Float) {
-        requireView().findViewById<TextView>(R.id.creditsPerDay)
+        requireView().requireViewById<TextView>(R.id.creditsPerDay)
                 .text = NumberFormats.dollarFormat.format(credit)
     }
 
     override fun setTitle(titleString: String) {
-        requireView().findViewById<TextView>(R.id.title)
+        requireView().requireViewById<TextView>(R.id.title)
                 .text = titleString
     }
 
     override fun showContent() {
-        requireView().findViewById<LinearLayout>(R.id.infoContainer)
+        requireView().requireViewById<LinearLayout>(R.id.infoContainer)
                 .visibility = View.INVISIBLE
     }
 
     override fun showNoData() {
-        requireView().findViewById<TextView>(R.id.missingDataText)
+        requireView().requireViewById<TextView>(R.id.missingDataText)
                 .isVisible = true
     }
 
     override fun hideChart() {
-        requireView().findViewById<TextView>(R.id.missingDataText)
+        requireView().requireViewById<TextView>(R.id.missingDataText)
                 .visibility = View.INVISIBLE
     }
 
     override fun showChart() {
-        requireView().findViewById<FrameLayout>(R.id.loading_overlay)
+        requireView().requireViewById<FrameLayout>(R.id.loading_overlay)
                 .isVisible = true
     }
 
     override fun hideProgress() {
-        requireView().findViewById<FrameLayout>(R.id.loading_overlay)
+        requireView().requireViewById<FrameLayout>(R.id.loading_overlay)
                 .visibility = View.INVISIBLE
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Read back in onActivityCreated.
-        outState.putFloat(STATE_SOLAR_GRAPH_SCALE, requireView().findViewById<ScrollableGraph>(R.id.graph).scale)
+        outState.putFloat(STATE_SOLAR_GRAPH_SCALE, requireView().requireViewById<ScrollableGraph>(R.id.graph).scale)
     }
 
 
@@ -254,13 +254,13 @@ class SolarFragment : BaseFragment(), HomeViewContract, SolarView {
         unbindState()
         // An empty listener stops centre-bar changes from reaching the presenter while the
         // fragment is stopped.
-        requireView().findViewById<ScrollableGraph>(R.id.graph).setOnNewCenterBar { }
+        requireView().requireViewById<ScrollableGraph>(R.id.graph).setOnNewCenterBar { }
     }
 
     override fun onDestroyView() {
         // Keeps the scale when the view is destroyed but the fragment survives, since no bundle is
         // passed on recreation.
-        graphScale = requireView().findViewById<ScrollableGraph>(R.id.graph).scale
+        graphScale = requireView().requireViewById<ScrollableGraph>(R.id.graph).scale
         super.onDestroyView()
     }
 

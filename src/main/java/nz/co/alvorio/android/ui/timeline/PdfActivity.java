@@ -7,7 +7,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import au.com.koganenergy.android.app.R;
 
-import j.n.b.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import nz.co.alvorio.android.ui.BaseActivity;
 
@@ -34,29 +35,29 @@ public class PdfActivity extends BaseActivity
   {
     super.onCreate(paramBundle);
     setContentView(R.layout.base_preference);
-    K1((Toolbar)findViewById(R.id.toolbar));
-    j.b.c.a localActionBar = F1();
+    setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
+    androidx.appcompat.app.ActionBar localActionBar = getSupportActionBar();
     if (localActionBar != null) {
-      localActionBar.n(true);
+      localActionBar.setDisplayHomeAsUpEnabled(true);
     }
     Bundle localBundle = getIntentExtras();
     // With no file name extra, the title falls back to the app name.
-    setTitle(localBundle.getString("extra_file", getString(com.raygun.raygun4android.R.string.app_name)));
+    setTitle(localBundle.getString("extra_file", getString(au.com.koganenergy.android.app.R.string.app_name)));
     // Only a fresh start adds the fragment, because the fragment manager restores it after
     // recreation and adding again would stack a second copy.
     if (paramBundle == null)
     {
-      q_2 localFragmentManager = y1();
-      j.n.b.a localTransaction = new j.n.b.a(localFragmentManager);
+      FragmentManager localFragmentManager = getSupportFragmentManager();
+      FragmentTransaction localTransaction = localFragmentManager.beginTransaction();
       String str1 = localBundle.getString("extra_file");
       String str2 = localBundle.getString("extra_path");
       PdfFragment localPdfFragment = new PdfFragment();
       Bundle localBundle1 = new Bundle();
       localBundle1.putString("arg_file", str1);
       localBundle1.putString("arg_path", str2);
-      localPdfFragment.W4(localBundle1);
-      localTransaction.k(com.raygun.raygun4android.R.id.content, localPdfFragment, null);
-      localTransaction.e();
+      localPdfFragment.setArguments(localBundle1);
+      localTransaction.replace(au.com.koganenergy.android.app.R.id.content, localPdfFragment, null);
+      localTransaction.commit();
     }
   }
 }

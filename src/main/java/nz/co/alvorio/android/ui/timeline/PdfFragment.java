@@ -1,5 +1,6 @@
 package nz.co.alvorio.android.ui.timeline;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -22,7 +23,7 @@ import androidx.core.content.FileProvider;
 
 import au.com.koganenergy.android.app.R;
 
-import j.n.b.d;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,21 +55,21 @@ public class PdfFragment
   }
   
   @Override
-  public void f4(Bundle paramBundle)
+  public void onActivityCreated(Bundle paramBundle)
   {
-    I = true;
+    super.onActivityCreated(paramBundle);
     // Render every page off the main thread and report the outcome as a local broadcast
     new AsyncTask<Void, Void, Void>()
     {
       @Override
       public Void doInBackground(Void... paramAnonymousVarArgs)
       {
-        Bundle localBundle = j_4;
+        Bundle localBundle = getArguments();
         fileName = localBundle.getString("arg_file");
         filePath = localBundle.getString("arg_path");
         try
         {
-          Activity localActivity = PdfFragment.this.E3();
+          Activity localActivity = PdfFragment.this.getActivity();
           // With no activity attached, nothing is rendered and no broadcast is sent, so the view
           // stays empty.
           if (localActivity != null)
@@ -102,17 +103,17 @@ public class PdfFragment
             // This is assigned only after every page has rendered, so on failure pageBitmaps stays
             // null.
             pageBitmaps = localArrayList;
-            j.s.a.a localBroadcastManager = j.s.a.a.a(PdfFragment.this.E3());
+            LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(PdfFragment.this.getActivity());
             Intent localIntent = new Intent("action_load_success");
-            localBroadcastManager.c(localIntent);
+            localBroadcastManager.sendBroadcast(localIntent);
           }
         }
         catch (IOException | OutOfMemoryError localError)
         {
           localError.printStackTrace();
-          j.s.a.a localBroadcastManager = j.s.a.a.a(PdfFragment.this.E3());
+          LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(PdfFragment.this.getActivity());
           Intent localIntent = new Intent("action_load_failure");
-          localBroadcastManager.c(localIntent);
+          localBroadcastManager.sendBroadcast(localIntent);
         }
         return null;
       }
@@ -124,10 +125,10 @@ public class PdfFragment
    * descriptive message.
    */
   @Override
-  public void i4(Context paramContext)
+  public void onAttach(Context paramContext)
   {
-    super.i4(paramContext);
-    d localFragmentActivity = P4();
+    super.onAttach(paramContext);
+    FragmentActivity localFragmentActivity = requireActivity();
     try
     {
       this.resultListener = ((PdfResultListener)localFragmentActivity);
@@ -139,10 +140,10 @@ public class PdfFragment
   }
   
   @Override
-  public void l4(Bundle paramBundle)
+  public void onCreate(Bundle paramBundle)
   {
-    super.l4(paramBundle);
-    X4(true);
+    super.onCreate(paramBundle);
+    setHasOptionsMenu(true);
     // A success that carries bitmaps shows them. A success without bitmaps, or any failure,
     // returns the path and file name to the host.
     this.loadReceiver = new BroadcastReceiver()
@@ -173,7 +174,7 @@ public class PdfFragment
   }
   
   @Override
-  public void o4(Menu paramMenu, MenuInflater paramMenuInflater)
+  public void onCreateOptionsMenu(Menu paramMenu, MenuInflater paramMenuInflater)
   {
     paramMenuInflater.inflate(R.menu.activity_pdf, paramMenu);
   }
@@ -183,49 +184,49 @@ public class PdfFragment
    * unregistered is lost.
    */
   @Override
-  public void H4()
+  public void onStart()
   {
-    I = true;
+    super.onStart();
     IntentFilter localIntentFilter = new IntentFilter();
     localIntentFilter.addAction("action_load_success");
     localIntentFilter.addAction("action_load_failure");
-    j.s.a.a.a(P4()).b(this.loadReceiver, localIntentFilter);
+    LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(this.loadReceiver, localIntentFilter);
   }
   
   @Override
-  public void I4()
+  public void onStop()
   {
-    I = true;
-    j.s.a.a.a(P4()).d(this.loadReceiver);
+    super.onStop();
+    LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(this.loadReceiver);
   }
   
   @Override
-  public boolean y4(MenuItem paramMenuItem)
+  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
   {
     // Shares the cached PDF through the FileProvider authority. Flag 1 is
     // FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the URI.
     if (paramMenuItem.getItemId() == R.id.action_export)
     {
-      Activity localActivity = P4();
+      Activity localActivity = requireActivity();
       File localFile1 = new File(localActivity.getCacheDir(), this.filePath);
       File localFile2 = new File(localFile1, this.fileName);
       Intent localIntent = new Intent("android.intent.action.SEND");
-      Uri localUri = FileProvider.b(localActivity, "au.com.koganenergy.android.app.fileprovider", localFile2);
+      Uri localUri = FileProvider.getUriForFile(localActivity, "au.com.koganenergy.android.app.fileprovider", localFile2);
       localIntent.putExtra("android.intent.extra.STREAM", localUri);
       localIntent.setType("application/pdf");
-      String str1 = W3(R.string.receipt);
+      String str1 = getString(R.string.receipt);
       localIntent.putExtra("android.intent.extra.SUBJECT", str1);
       localIntent.setFlags(1);
-      String str2 = W3(R.string.share);
-      g5(Intent.createChooser(localIntent, str2));
+      String str2 = getString(R.string.share);
+      startActivity(Intent.createChooser(localIntent, str2));
     }
     return false;
   }
   
   @Override
-  public void J4(View paramView, Bundle paramBundle)
+  public void onViewCreated(View paramView, Bundle paramBundle)
   {
-    Z = true;
+    super.onViewCreated(paramView, paramBundle);
     this.pdfView = ((ZoomableImageListView)paramView.findViewById(R.id.pdf_layout));
   }
   

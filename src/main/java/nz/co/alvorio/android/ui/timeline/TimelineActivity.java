@@ -11,9 +11,10 @@ import androidx.core.content.FileProvider;
 
 import au.com.koganenergy.android.app.R;
 
-import j.i.b.f;
-import j.i.b.v_2;
-import j.n.b.q_2;
+import androidx.core.app.NavUtils;
+import androidx.core.app.TaskStackBuilder;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.File;
 
@@ -47,7 +48,7 @@ public class TimelineActivity
         String str3 = paramIntent.getStringExtra("extra_file");
         File localFile1 = new File(getCacheDir(), str2);
         File localFile2 = new File(localFile1, str3);
-        Uri localUri = FileProvider.b(this, "au.com.koganenergy.android.app.fileprovider", localFile2);
+        Uri localUri = FileProvider.getUriForFile(this, "au.com.koganenergy.android.app.fileprovider", localFile2);
         Intent localIntent = new Intent("android.intent.action.VIEW");
         localIntent.setDataAndType(localUri, "application/pdf");
         // 268435457 is FLAG_ACTIVITY_NEW_TASK (268435456) plus FLAG_GRANT_READ_URI_PERMISSION (1).
@@ -64,15 +65,15 @@ public class TimelineActivity
     }
     else if (paramInt2 == -1)
     {
-      q_2 localFragmentManager = y1();
-      j.n.b.a localTransaction = new j.n.b.a(localFragmentManager);
+      FragmentManager localFragmentManager = getSupportFragmentManager();
+      FragmentTransaction localTransaction = localFragmentManager.beginTransaction();
       String str1 = getIntentExtras().getString("extra_account_number");
       Bundle localBundle = new Bundle();
       localBundle.putString("arg_account_number", str1);
       TimelineFragment localTimelineFragment = new TimelineFragment();
-      localTimelineFragment.W4(localBundle);
-      localTransaction.k(com.raygun.raygun4android.R.id.content, localTimelineFragment, null);
-      localTransaction.f();
+      localTimelineFragment.setArguments(localBundle);
+      localTransaction.replace(au.com.koganenergy.android.app.R.id.content, localTimelineFragment, null);
+      localTransaction.commitAllowingStateLoss();
     }
     else
     {
@@ -87,24 +88,24 @@ public class TimelineActivity
     AlvorioApplication localAlvorioApplication = (AlvorioApplication)getApplicationContext();
     localAlvorioApplication.appComponent.inject(this);
     setTitle(R.string.account_history);
-    j.b.c.a localActionBar = F1();
+    androidx.appcompat.app.ActionBar localActionBar = getSupportActionBar();
     if (localActionBar != null) {
-      localActionBar.n(true);
+      localActionBar.setDisplayHomeAsUpEnabled(true);
     }
     // Only a fresh start adds the fragment, because a restored one already exists after
     // recreation.
     if (paramBundle == null)
     {
-      q_2 localFragmentManager = y1();
-      j.n.b.a localTransaction = new j.n.b.a(localFragmentManager);
+      FragmentManager localFragmentManager = getSupportFragmentManager();
+      FragmentTransaction localTransaction = localFragmentManager.beginTransaction();
       String str = getIntentExtras().getString("extra_account_number");
       Bundle localBundle = new Bundle();
       localBundle.putString("arg_account_number", str);
       TimelineFragment localTimelineFragment = new TimelineFragment();
-      localTimelineFragment.W4(localBundle);
+      localTimelineFragment.setArguments(localBundle);
       int i = android.R.id.content;
-      localTransaction.k(i, localTimelineFragment, null);
-      localTransaction.e();
+      localTransaction.replace(i, localTimelineFragment, null);
+      localTransaction.commit();
     }
   }
   
@@ -114,7 +115,7 @@ public class TimelineActivity
     if (paramMenuItem.getItemId() != android.R.id.home) {
       return super.onOptionsItemSelected(paramMenuItem);
     }
-    Intent localIntent = f.v(this);
+    Intent localIntent = NavUtils.getParentActivityIntent(this);
     // A new back stack is built when the parent belongs in another task or this activity is the
     // task root. Otherwise the app navigates up in place.
     if ((!shouldUpRecreateTask(localIntent)) && (!isTaskRoot()))
@@ -123,9 +124,9 @@ public class TimelineActivity
     }
     else
     {
-      v_2 localTaskStackBuilder = new v_2(this);
-      localTaskStackBuilder.c(localIntent);
-      localTaskStackBuilder.e();
+      TaskStackBuilder localTaskStackBuilder = TaskStackBuilder.create(this);
+      localTaskStackBuilder.addNextIntentWithParentStack(localIntent);
+      localTaskStackBuilder.startActivities();
     }
     return true;
   }

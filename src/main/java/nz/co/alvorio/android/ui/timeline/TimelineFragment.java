@@ -40,11 +40,12 @@ import nz.co.alvorio.android.model.TimeLineEvent;
 import nz.co.alvorio.android.ui.BaseFragment;
 import nz.co.alvorio.android.ui.text.FontManager;
 
-import o.e.d;
-import o.e.f;
-import o.k.c;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
-import v.n_2;
+import rx.Subscription;
 
 /**
  * A paged account history list that reports each newly visible event to the notification service.
@@ -74,9 +75,9 @@ public class TimelineFragment
   }
   
   @Override
-  public void f4(Bundle paramBundle)
+  public void onActivityCreated(Bundle paramBundle)
   {
-    I = true;
+    super.onActivityCreated(paramBundle);
     TimelinePresenter localTimelinePresenter = this.presenter;
     // Show the footer spinner while the account is loading
     ((TimelineFragment)localTimelinePresenter.view).footerProgressView.setVisibility(0);
@@ -91,9 +92,9 @@ public class TimelineFragment
    * because injection reads it here.
    */
   @Override
-  public void i4(Context paramContext)
+  public void onAttach(Context paramContext)
   {
-    super.i4(paramContext);
+    super.onAttach(paramContext);
     try
     {
       this.pdfOpenListener = ((PdfOpenListener)paramContext);
@@ -102,7 +103,7 @@ public class TimelineFragment
     {
       throw new ClassCastException(paramContext.toString() + " must implement " + PdfOpenListener.class.getSimpleName());
     }
-    String str = j_4.getString("arg_account_number");
+    String str = getArguments().getString("arg_account_number");
     boolean bool = AlvorioApplication.DEBUG;
     ((AlvorioApplication)paramContext.getApplicationContext()).appComponent.timelineComponent(new ConfigHolder2(this, str)).inject(this);
   }
@@ -121,31 +122,31 @@ public class TimelineFragment
   }
   
   @Override
-  public void q4()
+  public void onDestroy()
   {
     // Cancels account and timeline subscriptions that are still active. It then deletes the cached
     // invoices directory, so downloaded PDFs do not outlive the screen.
-    I = true;
+    super.onDestroy();
     TimelinePresenter localTimelinePresenter = this.presenter;
     GetAccountInteractor localGetAccountInteractor = localTimelinePresenter.accountInteractor;
-    n_2 localn_2 = localGetAccountInteractor.subscription;
+    Subscription localn_2 = localGetAccountInteractor.subscription;
     Intrinsics.checkNotNullExpressionValue(localn_2, "subscription");
-    if (!localn_2.f()) {
-      localGetAccountInteractor.subscription.i();
+    if (!localn_2.isUnsubscribed()) {
+      localGetAccountInteractor.subscription.unsubscribe();
     }
     CustomerLoader localCustomerLoader = localTimelinePresenter.timelineInteractor;
-    if (!localCustomerLoader.subscription.f()) {
-      localCustomerLoader.subscription.i();
+    if (!localCustomerLoader.subscription.isUnsubscribed()) {
+      localCustomerLoader.subscription.unsubscribe();
     }
-    File localFile2 = ((TimelineFragment)localTimelinePresenter.view).E3().getCacheDir();
+    File localFile2 = ((TimelineFragment)localTimelinePresenter.view).getActivity().getCacheDir();
     FileUtils.deleteRecursively(new File(localFile2, "invoices/"));
   }
   
   @Override
-  public void A4()
+  public void onPause()
   {
-    I = true;
-    String str = j_4.getString("arg_account_number");
+    super.onPause();
+    String str = getArguments().getString("arg_account_number");
     this.notificationService.markAllAsRead(str);
   }
   
@@ -171,18 +172,18 @@ public class TimelineFragment
       localTracker.anchorPosition = first;
       localTracker.focusPosition = last;
       localTracker.pinnedPositions.clear();
-      o.k.a localRange;
+      IntProgression localRange;
       // The guard keeps last - 1 from wrapping around. The range runs from first to last - 1, so
       // positions 3 and 7 give 3, 4, 5 and 6.
       if (last <= Integer.MIN_VALUE) {
-        localRange = c.h;
+        localRange = IntRange.Companion.getEMPTY();
       } else {
-        localRange = new c(first, last - 1);
+        localRange = new IntRange(first, last - 1);
       }
       Iterator localIterator = localRange.iterator();
-      while (((o.k.b)localIterator).f)
+      while (localIterator.hasNext())
       {
-        int position = ((f)localIterator).a();
+        int position = ((IntIterator)localIterator).nextInt();
         localTracker.pinnedPositions.add(Integer.valueOf(position));
       }
       // Keep only the visible positions that have not been reported yet
@@ -191,7 +192,7 @@ public class TimelineFragment
       Collection localCollection;
       if (localReported.isEmpty())
       {
-        localCollection = d.u(localVisible);
+        localCollection = CollectionsKt.toSet(localVisible);
       }
       else
       {
@@ -203,7 +204,7 @@ public class TimelineFragment
           }
         }
       }
-      List localList = d.n(localCollection);
+      List localList = CollectionsKt.toList(localCollection);
       if (!localList.isEmpty())
       {
         // Positions are recorded before they are reported, so a position already in
@@ -225,31 +226,31 @@ public class TimelineFragment
   }
   
   @Override
-  public void H4()
+  public void onStart()
   {
-    I = true;
+    super.onStart();
     this.analytics.setUserId("Timeline");
   }
   
   @Override
-  public void I4()
+  public void onStop()
   {
-    I = true;
+    super.onStop();
     // Cancels the legacy credentials subscription if it is still active.
     PostLegacyCredentialsPresenter localPresenter = this.presenter.legacyCredentialsPresenter;
-    if (!localPresenter.subscription.f()) {
-      localPresenter.subscription.i();
+    if (!localPresenter.subscription.isUnsubscribed()) {
+      localPresenter.subscription.unsubscribe();
     }
   }
   
   @Override
-  public void J4(View paramView, Bundle paramBundle)
+  public void onViewCreated(View paramView, Bundle paramBundle)
   {
-    Z = true;
-    this.footerProgressView = LayoutInflater.from(E3()).inflate(R.layout.item_progress_bar, this.listView, false);
+    super.onViewCreated(paramView, paramBundle);
+    this.footerProgressView = LayoutInflater.from(getActivity()).inflate(R.layout.item_progress_bar, this.listView, false);
     this.listView = ((AmazingListView)paramView.findViewById(R.id.timelineFragment_listView));
     this.visibleRangeTracker = new ListSelectionState(this.listView);
-    View localView = LayoutInflater.from(E3()).inflate(R.layout.widget_timeline_list_header, this.listView, false);
+    View localView = LayoutInflater.from(getActivity()).inflate(R.layout.widget_timeline_list_header, this.listView, false);
     this.listView.setPinnedHeaderView(localView);
     this.listView.addFooterView(this.footerProgressView);
     this.noEventsView = paramView.findViewById(R.id.timelineFragment_noEvents);
@@ -257,7 +258,6 @@ public class TimelineFragment
     this.shopForPowerButton.setOnClickListener(new OpenShopClickListener(this));
     Drawable localDrawable = ((ProgressBar)this.footerProgressView.findViewById(R.id.progress)).getIndeterminateDrawable();
     Context localContext = paramView.getContext();
-    Object localObject = j.i.c.a.a;
     // Tints the footer spinner with the brand colour.
     localDrawable.setColorFilter(localContext.getColor(R.color.brand), PorterDuff.Mode.MULTIPLY);
   }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import au.com.koganenergy.android.app.R;
 
-import j.n.b.q_2;
-import j.n.b.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import nz.co.alvorio.android.ui.BaseActivity;
 
@@ -20,10 +20,10 @@ public class WalkthroughActivity extends BaseActivity {
         // the earlier fragment in the container is restored from that state, and a second one
         // would stack on top of it.
         if (savedInstanceState == null) {
-            q_2 fragmentManager = y1();
-            x transaction = new j.n.b.a(fragmentManager);
-            transaction.b(R.id.fragment_container, new WalkthroughFragment());
-            transaction.e();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fragment_container, new WalkthroughFragment());
+            transaction.commit();
         }
     }
 }

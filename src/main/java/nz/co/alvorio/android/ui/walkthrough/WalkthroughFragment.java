@@ -39,7 +39,7 @@ import app.ui.contract.WidgetTag;
 import rx.internal.util.ScalarSynchronousObservable;
 
 public class WalkthroughFragment extends Fragment implements WalkthroughPageView, View.OnClickListener,
-        ViewPager.h, WidgetTag.DismissListener {
+        ViewPager.OnPageChangeListener, WidgetTag.DismissListener {
 
     @Inject public WalkthroughPresenter presenter;
     @Inject public AnalyticsTracker analytics;
@@ -53,8 +53,8 @@ public class WalkthroughFragment extends Fragment implements WalkthroughPageView
     public CirclePageIndicator pageIndicator;
 
     @Override
-    public void i4(Context context) {
-        super.i4(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         boolean initialised = AlvorioApplication.initialised;
         AlvorioApplication app = (AlvorioApplication) context.getApplicationContext();
         // This fills the @Inject fields presenter and analytics. The callbacks below read them, so
@@ -64,14 +64,14 @@ public class WalkthroughFragment extends Fragment implements WalkthroughPageView
 
     @Nullable
     @Override
-    public View p4(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false: the container only supplies layout params, and the returned view
         // is attached by the caller.
         return inflater.inflate(R.layout.fragment_walkthrough, container, false);
     }
 
     @Override
-    public void J4(View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         viewPager = view.findViewById(R.id.view_pager);
         pageIndicator = view.findViewById(R.id.page_indicator);
         doneButton = view.findViewById(R.id.button_done);
@@ -81,41 +81,41 @@ public class WalkthroughFragment extends Fragment implements WalkthroughPageView
         doneButton.setOnClickListener(this);
         skipButton.setOnClickListener(this);
         nextArrow.setOnClickListener(this);
-        viewPager.b(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
-    @Override public void H4() {
-        super.H4();
+    @Override public void onStart() {
+        super.onStart();
         AlvorioInteractor interactor = presenter.alvorioInteractor;
         try {
             Walkthrough shopperWalkthrough = interactor.assetLoader.load("shopper_walkthrough.json", Walkthrough.class);
             // The walkthrough is emitted once. Results go to WalkthroughObserver and errors to
             // WalkthroughErrorAction, both bound to the presenter. The subscription is kept on the
             // interactor so I4 can act on it.
-            interactor.subscription = new ScalarSynchronousObservable<>(shopperWalkthrough)
-                    .r(interactor.schedulers.subscribeScheduler())
-                    .l(interactor.schedulers.observeScheduler())
-                    .p(new WalkthroughObserver(presenter), new WalkthroughErrorAction(presenter));
+            interactor.subscription = rx.Observable.just(shopperWalkthrough)
+                    .subscribeOn(interactor.schedulers.subscribeScheduler())
+                    .observeOn(interactor.schedulers.observeScheduler())
+                    .subscribe(new WalkthroughObserver(presenter), new WalkthroughErrorAction(presenter));
         } catch (IOException e) {
             // the walkthrough asset could not be read, so nothing is loaded
         }
     }
 
-    @Override public void I4() {
-        super.I4();
+    @Override public void onStop() {
+        super.onStop();
         AlvorioInteractor interactor = presenter.alvorioInteractor;
-        if (!interactor.subscription.f()) {
-            interactor.subscription.i();
+        if (!interactor.subscription.isUnsubscribed()) {
+            interactor.subscription.unsubscribe();
         }
     }
 
     @Override
-    public void M0(int position) {
+    public void onPageSelected(int position) {
         updateNavigation(position);
     }
 
     @Override
-    public void Q(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Take 4 pages. Positions 0 to 2 blend toward the next page. Position 3 blends with
         // itself, so the last colour holds and get(nextPage) never goes past index 3.
         if (position < presenter.walkthrough.getPages().size() - 1) {
@@ -156,8 +156,8 @@ public class WalkthroughFragment extends Fragment implements WalkthroughPageView
                 Color.parseColor(walkthrough.getPages().get(nextPage).getStatusBarColor()));
         // The status bar follows the same fraction as the background, so both change together
         // during a swipe.
-        E3().getWindow().setStatusBarColor(blendedStatusBarColor);
-        View background = this.K;
+        getActivity().getWindow().setStatusBarColor(blendedStatusBarColor);
+        View background = this.getView();
         if (background != null) {
             background.setBackgroundColor(blendedBackgroundColor);
         }
@@ -168,7 +168,7 @@ public class WalkthroughFragment extends Fragment implements WalkthroughPageView
         switch (v.getId()) {
             case R.id.button_done:
                 analytics.setUserType("Done - top right");
-                ((WalkthroughFragment) presenter.view).E3().finish();
+                ((WalkthroughFragment) presenter.view).getActivity().finish();
                 break;
             case R.id.button_skip: {
                 WalkthroughFragment fragment = (WalkthroughFragment) presenter.view;
@@ -176,7 +176,7 @@ public class WalkthroughFragment extends Fragment implements WalkthroughPageView
                 fragment.analytics.trackEvent("Skip",
                         new AnalyticsParameter[]{new AnalyticsParameter(AnalyticsParameterKey.PAGE,
                         String.format(Locale.US, "%d", fragment.viewPager.getCurrentItem() + 1))});
-                fragment.E3().finish();
+                fragment.getActivity().finish();
                 break;
             }
             case R.id.arrow_next: {
@@ -187,7 +187,7 @@ public class WalkthroughFragment extends Fragment implements WalkthroughPageView
         }
     }
 
-    @Override public void j(int state) {
+    @Override public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -10,13 +10,12 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.raygun.raygun4android.R;
+import au.com.koganenergy.android.app.R;
 import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 import java.util.Objects;
 
-import k.h.b.r_2;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.interactor.GetWelcomeInteractor$execute$1;
@@ -34,9 +33,8 @@ import app.repository.WelcomeLoadAction;
 import app.repository.WelcomeLoader;
 import app.repository.WelcomeMapper;
 
-import v.f;
-import v.n_2;
-import v.q.a.a0;
+import rx.Single;
+import rx.Subscription;
 
 /**
  * Screen the presenter drives through TransferView. presenter and picasso are injected in
@@ -122,7 +120,7 @@ public final class WelcomeActivity extends BaseActivity implements TransferView 
             throw null;
         }
         Objects.requireNonNull(picasso);
-        new r_2(picasso, null, au.com.koganenergy.android.app.R.drawable.vanilla_welcome).a((ImageView)this.findCachedView(R.id.image), null);
+        picasso.load(au.com.koganenergy.android.app.R.drawable.vanilla_welcome).into((ImageView)this.findCachedView(R.id.image), null);
     }
 
     @Override
@@ -176,10 +174,10 @@ public final class WelcomeActivity extends BaseActivity implements TransferView 
         final RealWelcomeInteractor realWelcomeInteractor = welcomePresenter.welcomeInteractor;
         // This reads the subscription that onResume stored on the interactor. Each resume replaces
         // it, so only the latest one is reached here.
-        final n_2 subscription = realWelcomeInteractor.subscription;
+        final Subscription subscription = realWelcomeInteractor.subscription;
         Intrinsics.checkNotNullExpressionValue(subscription, "subscription");
-        if (!subscription.f()) {
-            realWelcomeInteractor.subscription.i();
+        if (!subscription.isUnsubscribed()) {
+            realWelcomeInteractor.subscription.unsubscribe();
         }
     }
 
@@ -201,14 +199,14 @@ public final class WelcomeActivity extends BaseActivity implements TransferView 
         Objects.requireNonNull(loader);
         // A new pipeline is assembled on every resume, so each return to the screen starts from
         // scratch. WelcomeMapper is applied between the io and mainThread schedulers.
-        final f loadStream = new f<>(new WelcomeLoadAction(loader)).d(loader.schedulerProvider.io());
-        final a0 mapped = new a0<>(loadStream, WelcomeMapper.INSTANCE);
-        final f networkStream = new f<>(mapped).a(loader.schedulerProvider.mainThread());
+        final Single loadStream = Single.create(new WelcomeLoadAction(loader)).subscribeOn(loader.schedulerProvider.io());
+        final Single mapped = loadStream.map(WelcomeMapper.INSTANCE);
+        final Single networkStream = mapped.observeOn(loader.schedulerProvider.mainThread());
         Intrinsics.checkNotNullExpressionValue(networkStream, "createNetworkStream()");
         // Kept on the interactor so onPause can reach it. Each resume overwrites the previous
         // value.
         realWelcomeInteractor.subscription =
-                networkStream.c(
+                networkStream.subscribe(
                         new FunctionAction(new GetWelcomeInteractor$execute$1(presenter)),
                         new FunctionAction(new GetWelcomeInteractor$execute$2(presenter)));
     }

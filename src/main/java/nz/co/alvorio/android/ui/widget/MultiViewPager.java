@@ -12,7 +12,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import j.d0.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
@@ -56,7 +56,7 @@ public class MultiViewPager extends ViewPager
         void onPageScrollStateChanged(int state);
     }
 
-    public androidx.viewpager.widget.ViewPager.h pageChangeListener;
+    public androidx.viewpager.widget.ViewPager.OnPageChangeListener pageChangeListener;
 
     public interface ViewInstantiatedListener
     {
@@ -82,7 +82,7 @@ public class MultiViewPager extends ViewPager
     public boolean translationDisabled;
     public DelegatingAdapter adapterWrapper;
     public TypedValue pageWidthValue = null;
-    public androidx.viewpager.widget.ViewPager.i_2 pageTransformer;
+    public androidx.viewpager.widget.ViewPager.PageTransformer pageTransformer;
     public int lastScrollOffset;
     public boolean attachedToWindow = true;
     /**
@@ -106,9 +106,9 @@ public class MultiViewPager extends ViewPager
                     try
                     {
                         if (MultiViewPager.this.getAdapter() != null) {
-                            if (MultiViewPager.this.getAdapter().m() > 0 && MultiViewPager.this.d()) {
-                                MultiViewPager.this.l(0);
-                                MultiViewPager.this.j();
+                            if (MultiViewPager.this.getAdapter().getCount() > 0 && MultiViewPager.this.beginFakeDrag()) {
+                                MultiViewPager.this.fakeDragBy(0);
+                                MultiViewPager.this.endFakeDrag();
                             }
                         }
                     }
@@ -154,12 +154,12 @@ public class MultiViewPager extends ViewPager
         if (this.minScale >= 0.0f && this.minScale <= 1.0f)
         {
             this.pageTransformer = new ScalePageTransformer();
-            this.D(true, this.pageTransformer);
+            this.setPageTransformer(true, this.pageTransformer);
         }
 
         // super is called directly because this class's setOnPageChangeListener only stores the
         // outer listener, and this internal listener forwards every event to it.
-        super.setOnPageChangeListener(new androidx.viewpager.widget.ViewPager.h()
+        super.setOnPageChangeListener(new androidx.viewpager.widget.ViewPager.OnPageChangeListener()
         {
             public int scrollState;
             public boolean wasDragging = false;
@@ -167,14 +167,14 @@ public class MultiViewPager extends ViewPager
             public Direction lockedDirection;
 
             @Override
-            public void Q(int position, float offset, int offsetPixels)
+            public void onPageScrolled(int position, float offset, int offsetPixels)
             {
                 final Direction noChange = Direction.NO_CHANGE;
                 final Direction forward = Direction.FORWARD;
 
                 if (MultiViewPager.this.pageChangeListener != null)
                 {
-                    MultiViewPager.this.pageChangeListener.Q(position, offset, offsetPixels);
+                    MultiViewPager.this.pageChangeListener.onPageScrolled(position, offset, offsetPixels);
                 }
 
                 // A scroll before any selection is treated as starting from page 0.
@@ -261,17 +261,17 @@ public class MultiViewPager extends ViewPager
             }
 
             @Override
-            public void M0(int position)
+            public void onPageSelected(int position)
             {
                 if (MultiViewPager.this.pageChangeListener != null)
                 {
-                    MultiViewPager.this.pageChangeListener.M0(position);
+                    MultiViewPager.this.pageChangeListener.onPageSelected(position);
                 }
 
             }
 
             @Override
-            public void j(int state)
+            public void onPageScrollStateChanged(int state)
             {
                 this.scrollState = state;
 
@@ -291,7 +291,7 @@ public class MultiViewPager extends ViewPager
 
                 if (MultiViewPager.this.pageChangeListener != null)
                 {
-                    MultiViewPager.this.pageChangeListener.j(state);
+                    MultiViewPager.this.pageChangeListener.onPageScrollStateChanged(state);
                 }
 
                 for (final PageChangeListener p : MultiViewPager.this.pageChangeListeners)
@@ -309,10 +309,9 @@ public class MultiViewPager extends ViewPager
      * the state-0 callback.
      */
     @Override
-    public void B(final int position, final boolean smoothScroll)
+    public void setCurrentItem(final int position, final boolean smoothScroll)
     {
-        this.z_2 = false;
-        super.C(position, smoothScroll, false, 0);
+        super.setCurrentItem(position, smoothScroll);
         if (!smoothScroll)
         {
             this.updateSelectedPage(position, false);
@@ -463,7 +462,7 @@ public class MultiViewPager extends ViewPager
      * @return The wrapped adapter
      */
     @Override
-    public a getAdapter()
+    public PagerAdapter getAdapter()
     {
         // Returns the caller's adapter, not the DelegatingAdapter wrapper.
         return this.adapterWrapper != null ? this.adapterWrapper.delegate : null;
@@ -477,7 +476,7 @@ public class MultiViewPager extends ViewPager
     @Override
     public int getCount()
     {
-        return this.getAdapter() != null ? this.getAdapter().m() : 0;
+        return this.getAdapter() != null ? this.getAdapter().getCount() : 0;
     }
 
     /**
@@ -510,7 +509,7 @@ public class MultiViewPager extends ViewPager
         {
             return 0;
         }
-        return this.adapterWrapper.m();
+        return this.adapterWrapper.getCount();
     }
 
     public int getPageWidth()
@@ -576,11 +575,11 @@ public class MultiViewPager extends ViewPager
      * count.
      */
     @Override
-    public void setAdapter(a adapter)
+    public void setAdapter(PagerAdapter adapter)
     {
         final int currentItem = this.getCurrentItem();
         super.setAdapter(this.adapterWrapper = new DelegatingAdapter(adapter));
-        if (this.adapterWrapper.m() > 0 && currentItem < this.adapterWrapper.m())
+        if (this.adapterWrapper.getCount() > 0 && currentItem < this.adapterWrapper.getCount())
         {
             this.updateSelectedPage(currentItem, false);
         }
@@ -600,7 +599,7 @@ public class MultiViewPager extends ViewPager
                 // Only pages already created and still cached are transformed.
                 if (page != null && page instanceof View)
                 {
-                    this.pageTransformer.a((View) page, transformPosition);
+                    this.pageTransformer.transformPage((View) page, transformPosition);
                 }
             }
         }
@@ -610,8 +609,7 @@ public class MultiViewPager extends ViewPager
     public void setCurrentItem(int position)
     {
         final boolean smoothScroll = !this.attachedToWindow;
-        this.z_2 = false;
-        this.C(position, smoothScroll, false, 0);
+        super.setCurrentItem(position, smoothScroll);
         if (!smoothScroll)
         {
             this.updateSelectedPage(position, false);
@@ -623,7 +621,7 @@ public class MultiViewPager extends ViewPager
      * every event to it.
      */
     @Override
-    public void setOnPageChangeListener(androidx.viewpager.widget.ViewPager.h listener)
+    public void setOnPageChangeListener(androidx.viewpager.widget.ViewPager.OnPageChangeListener listener)
     {
         this.pageChangeListener = listener;
     }
@@ -645,7 +643,7 @@ public class MultiViewPager extends ViewPager
         @Override
         public boolean hasNext()
         {
-            return this.adapter.m() > 0;
+            return this.adapter.getCount() > 0;
         }
 
         @Override
@@ -663,17 +661,17 @@ public class MultiViewPager extends ViewPager
     /**
      * Delegating adapter that caches items after they're created.
      */
-    public class DelegatingAdapter extends a implements Iterable<Object>
+    public class DelegatingAdapter extends PagerAdapter implements Iterable<Object>
     {
 
-        public final a delegate;
+        public final PagerAdapter delegate;
         /**
          * Keyed by position and held through weak references, so the cache never keeps a page
          * alive.
          */
         public final SparseArray<WeakReference<Object>> itemCache = new SparseArray<>();
 
-        public DelegatingAdapter(final a adapter)
+        public DelegatingAdapter(final PagerAdapter adapter)
         {
             this.delegate = adapter;
 
@@ -692,7 +690,7 @@ public class MultiViewPager extends ViewPager
             try
             {
                 // Intercept data set notifications so we can clear the item cache
-                Method setter = a.class.getDeclaredMethod("w", DataSetObserver.class);
+                Method setter = PagerAdapter.class.getDeclaredMethod("setViewPagerObserver", DataSetObserver.class);
                 setter.setAccessible(true);
                 setter.invoke(adapter, dataSetObserver);
             }
@@ -700,7 +698,7 @@ public class MultiViewPager extends ViewPager
             {
                 try
                 {
-                    Method setter = a.class.getDeclaredMethod("setDataSetObserver", DataSetObserver.class);
+                    Method setter = PagerAdapter.class.getDeclaredMethod("setDataSetObserver", DataSetObserver.class);
                     setter.setAccessible(true);
                     setter.invoke(adapter, dataSetObserver);
                 }
@@ -713,27 +711,27 @@ public class MultiViewPager extends ViewPager
         }
 
         @Override
-        public void A(final View container, final int position, final Object object)
+        public void setPrimaryItem(final View container, final int position, final Object object)
         {
-            this.delegate.A(container, position, object);
+            this.delegate.setPrimaryItem(container, position, object);
         }
 
         @Override
-        public void B(final ViewGroup container, final int position, final Object object)
+        public void setPrimaryItem(final ViewGroup container, final int position, final Object object)
         {
-            this.delegate.B(container, position, object);
+            this.delegate.setPrimaryItem(container, position, object);
         }
 
         @Override
-        public void C(final View container)
+        public void startUpdate(final View container)
         {
-            this.delegate.C(container);
+            this.delegate.startUpdate(container);
         }
 
         @Override
-        public void E(final ViewGroup container)
+        public void startUpdate(final ViewGroup container)
         {
-            this.delegate.E(container);
+            this.delegate.startUpdate(container);
         }
 
         public Object getCachedItem(final int position)
@@ -756,7 +754,7 @@ public class MultiViewPager extends ViewPager
             try
             {
                 // Call the pager's internal method "g" by reflection
-                Method clearMethod = androidx.viewpager.widget.ViewPager.class.getDeclaredMethod("g");
+                Method clearMethod = androidx.viewpager.widget.ViewPager.class.getDeclaredMethod("dataSetChanged");
                 clearMethod.setAccessible(true);
                 clearMethod.invoke(MultiViewPager.this);
             }
@@ -766,29 +764,29 @@ public class MultiViewPager extends ViewPager
 
             if (!invokedFromDelegate)
             {
-                this.delegate.v();
+                this.delegate.notifyDataSetChanged();
             }
         }
 
         @Override
-        public void c(final View container, final int position, final Object object)
+        public void destroyItem(final View container, final int position, final Object object)
         {
-            this.delegate.c(container, position, object);
+            this.delegate.destroyItem(container, position, object);
             // A destroyed position leaves the cache, so o() then reports -2 for its object.
             this.itemCache.remove(position);
         }
 
         @Override
-        public void d(final ViewGroup container, final int position, final Object object)
+        public void destroyItem(final ViewGroup container, final int position, final Object object)
         {
-            this.delegate.d(container, position, object);
+            this.delegate.destroyItem(container, position, object);
             this.itemCache.remove(position);
         }
 
         @Override
-        public void e(final View container)
+        public void finishUpdate(final View container)
         {
-            this.delegate.e(container);
+            this.delegate.finishUpdate(container);
         }
 
         @Override
@@ -798,9 +796,9 @@ public class MultiViewPager extends ViewPager
         }
 
         @Override
-        public void h(final ViewGroup container)
+        public void finishUpdate(final ViewGroup container)
         {
-            this.delegate.h(container);
+            this.delegate.finishUpdate(container);
         }
 
         @Override
@@ -816,9 +814,9 @@ public class MultiViewPager extends ViewPager
         }
 
         @Override
-        public int m()
+        public int getCount()
         {
-            return this.delegate.m();
+            return this.delegate.getCount();
         }
 
         /**
@@ -826,13 +824,13 @@ public class MultiViewPager extends ViewPager
          * object, or one not found, gives -2.
          */
         @Override
-        public int o(final Object object)
+        public int getItemPosition(final Object object)
         {
             String message = "getItemPosition " + object;
 
             if (object != null)
             {
-                for (int index = 0; index < this.m(); index++)
+                for (int index = 0; index < this.getCount(); index++)
                 {
                     if (object.equals(this.getCachedItem(index)))
                     {
@@ -844,15 +842,15 @@ public class MultiViewPager extends ViewPager
         }
 
         @Override
-        public float p(final int position)
+        public float getPageWidth(final int position)
         {
-            return this.delegate.p(position);
+            return this.delegate.getPageWidth(position);
         }
 
         @Override
-        public Object q(final View container, int position)
+        public Object instantiateItem(final View container, int position)
         {
-            Object obj = this.delegate.q(container, position);
+            Object obj = this.delegate.instantiateItem(container, position);
             // The item is cached before the listener runs. A listener that is not a
             // UsageCirclePageBinder makes this cast throw.
             this.itemCache.put(position, new WeakReference<>(obj));
@@ -864,9 +862,9 @@ public class MultiViewPager extends ViewPager
         }
 
         @Override
-        public Object s(final ViewGroup container, final int position)
+        public Object instantiateItem(final ViewGroup container, final int position)
         {
-            Object obj = this.delegate.s(container, position);
+            Object obj = this.delegate.instantiateItem(container, position);
             this.itemCache.put(position, new WeakReference<>(obj));
             if (MultiViewPager.this.viewInstantiatedListener != null)
             {
@@ -876,9 +874,9 @@ public class MultiViewPager extends ViewPager
         }
 
         @Override
-        public boolean t(final View view, final Object object)
+        public boolean isViewFromObject(final View view, final Object object)
         {
-            return this.delegate.t(view, object);
+            return this.delegate.isViewFromObject(view, object);
         }
 
         @Override
@@ -888,21 +886,21 @@ public class MultiViewPager extends ViewPager
         }
 
         @Override
-        public void v()
+        public void notifyDataSetChanged()
         {
             this.onDataChanged2(false);
         }
 
         @Override
-        public void x(final Parcelable state, final ClassLoader loader)
+        public void restoreState(final Parcelable state, final ClassLoader loader)
         {
-            this.delegate.x(state, loader);
+            this.delegate.restoreState(state, loader);
         }
 
         @Override
-        public Parcelable y()
+        public Parcelable saveState()
         {
-            return this.delegate.y();
+            return this.delegate.saveState();
         }
     }
 
@@ -917,7 +915,7 @@ public class MultiViewPager extends ViewPager
     /**
      * Scales pages within one page of the centre and shifts them horizontally toward it.
      */
-    public class ScalePageTransformer implements androidx.viewpager.widget.ViewPager.i_2
+    public class ScalePageTransformer implements androidx.viewpager.widget.ViewPager.PageTransformer
     {
 
         public ScalePageTransformer()
@@ -925,7 +923,7 @@ public class MultiViewPager extends ViewPager
         }
 
         @Override
-        public void a(final View view, float position)
+        public void transformPage(final View view, float position)
         {
             // With LINEAR, scale runs from 1 at position 0 down to minScale at ±1. With ABSOLUTE,
             // it is 1 - |position|, raised to minScale. Example with minScale 0.8 at position 0.5:

@@ -21,7 +21,7 @@ import au.com.koganenergy.android.app.R;
 
 import com.alvorio.android.app.core.ui.ProductItemValueP4;
 
-import j.n.b.d;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.GregorianCalendar;
 import java.util.Locale;
@@ -29,8 +29,8 @@ import java.util.Objects;
 
 import app.ui.factory.f;
 import app.ui.factory.g;
-import k.b.a.m.l_2;
-import k.b.a.r.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.core.ShoppingCart;
@@ -120,7 +120,6 @@ public class ProductItem extends RelativeLayout implements GetItInFutureView {
         coverPeriodButton = (Button) container.findViewById(R.id.product_cover_period);
         coverPeriodButton.setVisibility(GONE);
         progressBar = (ProgressBar) findViewById(R.id.product_icon_progress);
-        Object colorLock = j.i.c.a.a;
         // Tints the indeterminate spinner white, multiplied over its own drawable.
         progressBar.getIndeterminateDrawable().setColorFilter(getContext().getColor(R.color._ffffff),
             PorterDuff.Mode.MULTIPLY);
@@ -164,77 +163,8 @@ public class ProductItem extends RelativeLayout implements GetItInFutureView {
         item.progressBar.setVisibility(VISIBLE);
 
         // Resolve the request manager for the fragment or activity hosting this view.
-        l_2 retriever = k.b.a.c.c(item.getContext());
-        Objects.requireNonNull(retriever);
-        boolean onBackgroundThread = j_2.g();
         BillingPeriod period = null;
-        g requestManager;
-        // When onBackgroundThread is true, the request is tied to the application context instead
-        // of a fragment or activity.
-        if (onBackgroundThread) {
-            requestManager = retriever.f(item.getContext().getApplicationContext());
-        } else {
-            Objects.requireNonNull(item.getContext(),
-                "Unable to obtain a request manager for a view without a Context");
-            Activity activity = l_2.a(item.getContext());
-            if (activity != null) {
-                if (activity instanceof d) {
-                    d fragmentActivity = (d) activity;
-                    // The lookup map is cleared before and after use, so no entries from an
-                    // earlier call leak in and no views stay referenced.
-                    retriever.j.clear();
-                    l_2.c(fragmentActivity.y1().P(), retriever.j);
-                    View content = fragmentActivity.findViewById(android.R.id.content);
-                    Fragment fragment = null;
-                    // Walks up from this view towards the activity content view, stopping at the
-                    // first view that is a fragment's root. It also stops when the parent is no
-                    // longer a View.
-                    for (View current = item; !current.equals(content); current = (View) current.getParent()) {
-                        fragment = retriever.j.getOrDefault(current, null);
-                        if (fragment != null || !(current.getParent() instanceof View)) {
-                            break;
-                        }
-                    }
-                    retriever.j.clear();
-                    // With no enclosing fragment, the request is tied to the activity.
-                    requestManager = fragment != null ? retriever.g(fragment) : retriever.h(fragmentActivity);
-                } else {
-                    retriever.k_3.clear();
-                    retriever.b(activity.getFragmentManager(), retriever.k_3);
-                    View content = activity.findViewById(android.R.id.content);
-                    android.app.Fragment fragment = null;
-                    for (View current = item; !current.equals(content); current = (View) current.getParent()) {
-                        fragment = retriever.k_3.getOrDefault(current, null);
-                        if (fragment != null || !(current.getParent() instanceof View)) {
-                            break;
-                        }
-                    }
-                    retriever.k_3.clear();
-                    if (fragment == null) {
-                        requestManager = retriever.e(activity);
-                    } else {
-                        // A fragment that is not yet attached to an activity makes this throw
-                        // IllegalArgumentException.
-                        if (fragment.getActivity() == null) {
-                            throw new IllegalArgumentException(
-                                "You cannot start a load on a fragment before it is attached");
-                        }
-                        // This is the same j_2.g() check that set onBackgroundThread. When it is
-                        // true, the application context is used even inside a fragment.
-                        if (!j_2.g()) {
-                            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                            requestManager = retriever.d(fragment.getActivity(), childFragmentManager,
-                                fragment, fragment.isVisible());
-                        } else {
-                            requestManager = retriever.f(fragment.getActivity().getApplicationContext());
-                        }
-                    }
-                }
-            } else {
-                // A context with no activity behind it falls back to the application context.
-                requestManager = retriever.f(item.getContext().getApplicationContext());
-            }
-        }
+        RequestManager requestManager = Glide.with(item);
         f request = ((ImageRequestManager) requestManager).l();
         request.L(imageUrl);
         ImageRequestBuilder builder = (ImageRequestBuilder) request;

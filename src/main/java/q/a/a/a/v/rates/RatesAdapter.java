@@ -15,7 +15,7 @@ import nz.co.alvorio.android.model.Rate;
 import nz.co.alvorio.android.model.Rates;
 
 import app.core.state.NumberFormats;
-import app.util.text.Values;
+import app.analytics.AppUtilsKt;
 
 /**
  * One row per Rates entry, with up to three rate columns. Every entry must carry at least three
@@ -55,19 +55,19 @@ public class RatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     // An empty inclusive list shows "-". One value is shown alone. Several values go one per line
     // and get a trailing asterisk, so two values give two lines ending in "*".
     ratesViewHolder.rate1.setText(r[0].getInclusive().length == 0 ? "-"
-        : Values.joinFormatted("\n", r[0].getInclusive(), NumberFormats.twoDecimalFormat));
+        : AppUtilsKt.joinFormatted("\n", r[0].getInclusive(), NumberFormats.twoDecimalFormat));
     if (r[0].getInclusive().length > 1) {
       ratesViewHolder.rate1.append("*");
     }
 
     ratesViewHolder.rate2.setText(r[1].getInclusive().length == 0 ? "-"
-        : Values.joinFormatted("\n", r[1].getInclusive(), NumberFormats.twoDecimalFormat));
+        : AppUtilsKt.joinFormatted("\n", r[1].getInclusive(), NumberFormats.twoDecimalFormat));
     if (r[1].getInclusive().length > 1) {
       ratesViewHolder.rate2.append("*");
     }
 
     ratesViewHolder.rate3.setText(r[2].getInclusive().length == 0 ? "-"
-        : Values.joinFormatted("\n", r[2].getInclusive(), NumberFormats.twoDecimalFormat));
+        : AppUtilsKt.joinFormatted("\n", r[2].getInclusive(), NumberFormats.twoDecimalFormat));
     if (r[2].getInclusive().length > 1) {
       ratesViewHolder.rate3.append("*");
     }

@@ -40,7 +40,7 @@ public abstract class YourRatesTableView extends LinearLayout implements Product
     recyclerView = findViewById(R.id.rates_recyclerview);
     disclaimerView = findViewById(R.id.rates_change_disclaimer);
 
-    recyclerView.setLayoutManager(new LinearLayoutManager(VERTICAL, false));
+    recyclerView.setLayoutManager(new LinearLayoutManager(context, VERTICAL, false));
 
     recyclerView.addItemDecoration(new DividerItemDecoration(context, false));
   }
@@ -51,7 +51,7 @@ public abstract class YourRatesTableView extends LinearLayout implements Product
   }
 
   @Override
-  public void showRates(String[] subtitles, Rates[] details,
+  public void showProduct2(String[] subtitles, Rates[] details,
       Product product, String note) {
 
     setVisibility(VISIBLE);
@@ -74,7 +74,7 @@ public abstract class YourRatesTableView extends LinearLayout implements Product
   }
 
   @Override
-  public void onLoaded() {
+  public void showLoaded() {
     disclaimerView.setVisibility(VISIBLE);
   }
 

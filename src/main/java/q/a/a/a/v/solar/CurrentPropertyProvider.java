@@ -1,6 +1,8 @@
 package q.a.a.a.v.solar;
 
-public final class CurrentPropertyProvider<T, R> implements v.p.c {
+import rx.functions.Func1;
+
+public final class CurrentPropertyProvider<T, R> implements Func1 {
     public final GetHalfHourReadForCurrentPropertyInteractor interactor;
 
     public CurrentPropertyProvider(GetHalfHourReadForCurrentPropertyInteractor getHalfHourReadForCurrentPropertyInteractor) {

@@ -8,6 +8,9 @@ import kotlin.Triple;
 
 import nz.co.alvorio.android.model.Property;
 
+import rx.Observable;
+import rx.Single;
+import rx.functions.Func1;
 import rx.internal.util.ScalarSynchronousObservable;
 
 
@@ -15,7 +18,7 @@ import rx.internal.util.ScalarSynchronousObservable;
  * Produces a Triple of the property, a flag saying whether half-hour reads were fetched, and the
  * usages list.
  */
-public final class FeedInUsageMapper<T, R> implements v.p.c {
+public final class FeedInUsageMapper<T, R> implements Func1 {
     public final GetHalfHourReadForCurrentPropertyInteractor interactor;
     public final Date startTime;
     public final Date endTime;
@@ -29,7 +32,7 @@ public final class FeedInUsageMapper<T, R> implements v.p.c {
     @Override
     public Object call(Object o) {
         Property property = (Property) o;
-        v.f toSingle;
+        Single toSingle;
         Intrinsics.checkNotNullExpressionValue(property, "currentProperty");
         // Only feed-in properties with a smart meter query the repository, by consumer id, for
         // reads from startTime to endTime.
@@ -42,15 +45,15 @@ public final class FeedInUsageMapper<T, R> implements v.p.c {
             Intrinsics.checkNotNullParameter(startTime, "startTime");
             Intrinsics.checkNotNullParameter(endTime, "endTime");
             // Pairs the property with its half-hour usages, which are also stored on the selected property
-            toSingle = v.b.e(new ScalarSynchronousObservable<>(property),
-                    interactor.halfHourReadRepository.getHalfHourReads(property.getConsumerId(), startTime, endTime).i(new SolarUsagesAssigner<>(interactor)),
-                    PropertyAndUsagesCombiner.instance).s();
+            toSingle = Observable.combineLatest(ScalarSynchronousObservable.create(property),
+                    interactor.halfHourReadRepository.getHalfHourReads(property.getConsumerId(), startTime, endTime).doOnNext(new SolarUsagesAssigner<>(interactor)),
+                    PropertyAndUsagesCombiner.instance).toSingle();
             Intrinsics.checkNotNullExpressionValue(toSingle, "Observable.combineLatest\u2026 periodList) }.toSingle()");
         } else {
             // Any other property yields (property, false, null) with no repository call. Consumers
             // must check the flag before they read the list.
             Triple triple = new Triple(property, Boolean.valueOf(false), null);
-            toSingle = new ScalarSynchronousObservable<>(triple).s();
+            toSingle = ScalarSynchronousObservable.create(triple).toSingle();
         }
         return toSingle;
     }

@@ -11,14 +11,18 @@ import nz.co.alvorio.android.repository.HalfHourReadRepository;
 import app.repository.CustomerRepository;
 import app.core.state.ApplicationState;
 
+import rx.Scheduler;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
 
 @TestableAnnotation
 public class GetHalfHourReadForCurrentPropertyInteractor {
     public final CustomerRepository customerRepository;
     public final HalfHourReadRepository halfHourReadRepository;
     public final ApplicationState state;
-    public v.n_2 subscriptions;
-    public final v.e scheduler;
+    public Subscription subscriptions;
+    public final Scheduler scheduler;
 
     /**
      * Results come back in one of three ways: usages for a property, the name of a non-feed-in
@@ -32,7 +36,7 @@ public class GetHalfHourReadForCurrentPropertyInteractor {
         void onNonFeedInPropertySelected(String str);
     }
 
-    public GetHalfHourReadForCurrentPropertyInteractor(CustomerRepository customerRepository, HalfHourReadRepository halfHourReadRepository, v.e scheduler, ApplicationState applicationState) {
+    public GetHalfHourReadForCurrentPropertyInteractor(CustomerRepository customerRepository, HalfHourReadRepository halfHourReadRepository, Scheduler scheduler, ApplicationState applicationState) {
         Intrinsics.checkNotNullParameter(customerRepository, "customerRepository");
         Intrinsics.checkNotNullParameter(halfHourReadRepository, "halfHourReadRepository");
         Intrinsics.checkNotNullParameter(scheduler, "scheduler");
@@ -41,6 +45,6 @@ public class GetHalfHourReadForCurrentPropertyInteractor {
         this.halfHourReadRepository = halfHourReadRepository;
         this.scheduler = scheduler;
         this.state = applicationState;
-        this.subscriptions = new v.w.a();
+        this.subscriptions = new CompositeSubscription();
     }
 }

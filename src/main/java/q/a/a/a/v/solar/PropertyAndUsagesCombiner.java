@@ -6,11 +6,13 @@ import kotlin.Triple;
 
 import nz.co.alvorio.android.model.Property;
 
-public final class PropertyAndUsagesCombiner<T1, T2, R> implements v.p.d {
+import rx.functions.Func2;
+
+public final class PropertyAndUsagesCombiner<T1, T2, R> implements Func2 {
     public static final PropertyAndUsagesCombiner instance = new PropertyAndUsagesCombiner<>();
 
     @Override
-    public Object a(Object o, Object o1) {
+    public Object call(Object o, Object o1) {
         Property property = (Property) o;
         List list = (List) o1;
         // True marks that the reads were fetched. The list is passed through as it was received.

@@ -2,7 +2,10 @@ package q.a.a.a.v.solar;
 
 import nz.co.alvorio.android.model.Property;
 
-public final class PropertyToObservableMapper<T, R> implements v.p.c {
+import rx.Single;
+import rx.functions.Func1;
+
+public final class PropertyToObservableMapper<T, R> implements Func1 {
     public static final PropertyToObservableMapper instance = new PropertyToObservableMapper<>();
 
     @Override
@@ -11,8 +14,8 @@ public final class PropertyToObservableMapper<T, R> implements v.p.c {
         // A null property is never passed downstream. It becomes a RuntimeException with the
         // message "Selected property unavailable."
         if (property != null) {
-            return new v.q.d.i_2<>(property);
+            return Single.just(property);
         }
-        return new v.f<>(new v.i_2(new RuntimeException("Selected property unavailable.")));
+        return Single.error(new RuntimeException("Selected property unavailable."));
     }
 }

@@ -1,5 +1,6 @@
 package q.a.a.a.v.solar;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 import java.util.List;
@@ -8,7 +9,7 @@ import nz.co.alvorio.android.model.DailyUsage;
 import nz.co.alvorio.android.model.HalfHourUsage;
 import nz.co.alvorio.android.model.HalfHourUsageExtKt;
 import nz.co.alvorio.android.model.Property;
-import nz.co.alvorio.android.ui.solar.SolarPresenter$calculateIndexBasedOnCurrentSelectedDate$position$1;
+import nz.co.alvorio.android.ui.solar.SelectedDatePosition;
 
 import app.analytics.AnalyticsTracker;
 import app.display.UnitLabelSource;
@@ -70,7 +71,7 @@ public final class SolarPresenter implements GetHalfHourReadForCurrentPropertyIn
             throw null;
         }
         // Find the usage for the selected date, falling back to the first or last index.
-        SolarPresenter$calculateIndexBasedOnCurrentSelectedDate$position$1 comparison = new SolarPresenter$calculateIndexBasedOnCurrentSelectedDate$position$1(this);
+        SelectedDatePosition comparison = new SelectedDatePosition(this);
         // Binary search over indices 0 to size. The list must be sorted in the order the
         // comparison assumes. A negative comparison result moves the search right, and a positive
         // one moves it left.
@@ -102,7 +103,7 @@ public final class SolarPresenter implements GetHalfHourReadForCurrentPropertyIn
                     // The unsigned shift halves the sum correctly even if the int addition
                     // overflows.
                     int i3 = (i2 + size) >>> 1;
-                    int intValue = ((Number) comparison.c(list2.get(i3))).intValue();
+                    int intValue = ((Number) comparison.invoke(list2.get(i3))).intValue();
                     if (intValue < 0) {
                         i2 = i3 + 1;
                     } else if (intValue <= 0) {
@@ -130,12 +131,12 @@ public final class SolarPresenter implements GetHalfHourReadForCurrentPropertyIn
                     Intrinsics.throwUninitializedPropertyAccessException("halfHourUsages");
                     throw null;
                 }
-                if (selectedDate.before(((HalfHourUsage) o.e.d.b(list3)).getUsageDate())) {
+                if (selectedDate.before(((HalfHourUsage) CollectionsKt.first(list3)).getUsageDate())) {
                     i2 = 0;
                 } else {
                     List list4 = this.halfHourUsages;
                     if (list4 != null) {
-                        i2 = o.e.d.e(list4);
+                        i2 = CollectionsKt.getLastIndex(list4);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("halfHourUsages");
                         throw null;

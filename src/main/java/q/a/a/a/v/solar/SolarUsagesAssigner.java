@@ -5,12 +5,14 @@ import java.util.List;
 
 import nz.co.alvorio.android.model.Property;
 
+import rx.functions.Action1;
+
 
 /**
  * Runs on each loaded usages list and stores it on the selected property as its solar half-hour
  * usages.
  */
-public final class SolarUsagesAssigner<T> implements v.p.b {
+public final class SolarUsagesAssigner<T> implements Action1 {
     public final GetHalfHourReadForCurrentPropertyInteractor interactor;
 
     public SolarUsagesAssigner(GetHalfHourReadForCurrentPropertyInteractor getHalfHourReadForCurrentPropertyInteractor) {

@@ -2,7 +2,7 @@ package q.a.a.a.v.unabletopay;
 
 import android.content.res.Resources;
 
-import k.i.v_2;
+import common.extensions.NumberExtensions;
 
 import nz.co.alvorio.android.model.Account;
 import nz.co.alvorio.android.model.TestableAnnotation;
@@ -32,7 +32,7 @@ public class UnableToPayPresenter {
    */
   public final double getAbsoluteBalance() {
     final Account account = state.getSelectedAccount();
-    return Math.abs(v_2.l(account.getBalance(), 0D));
+    return Math.abs(NumberExtensions.valueOrDefault(account.getBalance(), 0D));
   }
 
 }

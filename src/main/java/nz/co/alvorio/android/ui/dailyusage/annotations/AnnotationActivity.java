@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import au.com.koganenergy.android.app.R;
 
-import j.n.b.q_2;
-import j.n.b.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.services.exception.AbstractServiceError;
@@ -44,7 +44,7 @@ public class AnnotationActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_preference);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        K1(toolbar);
+        setSupportActionBar(toolbar);
 
         ((AlvorioApplication) getApplicationContext()).apiComponent.inject(this);
 
@@ -78,16 +78,16 @@ public class AnnotationActivity
                 arguments.putString(AnnotationFragment.ANNOTATION_DESCRIPTION, arg_description);
                 arguments.putInt(AnnotationFragment.ANNOTATION_OLD_PERIOD, arg_period);
 
-                fragment.W4(arguments);
+                fragment.setArguments(arguments);
 
-                q_2 fm = y1();
-                x fragmentTransaction = new j.n.b.a(fm);
-                fragmentTransaction.k(
-                        com.raygun.raygun4android.R.id.content
+                FragmentManager fm = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                fragmentTransaction.replace(
+                        au.com.koganenergy.android.app.R.id.content
                         , fragment
                         , AnnotationFragment.FRAGMENT_EDIT_ANNOTATION
                 );
-                fragmentTransaction.g();
+                fragmentTransaction.commitNow();
             }
             else if (action.equals(AnnotationFragment.ANNOTATION_CREATE_ACTION)) {
                 Bundle extras = getIntentExtras();
@@ -102,16 +102,16 @@ public class AnnotationActivity
                 arguments.putLong(AnnotationFragment.ANNOTATION_START, arg_start_date);
 
                 arguments.putLong(AnnotationFragment.ANNOTATION_START, arg_start_date);
-                fragment.W4(arguments);
+                fragment.setArguments(arguments);
 
-                q_2 fm = y1();
-                x fragmentTransaction = new j.n.b.a(fm);
-                fragmentTransaction.k(
-                        com.raygun.raygun4android.R.id.content
+                FragmentManager fm = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                fragmentTransaction.replace(
+                        au.com.koganenergy.android.app.R.id.content
                         , fragment
                         , AnnotationFragment.FRAGMENT_CREATE_ANNOTATION
                 );
-                fragmentTransaction.g();
+                fragmentTransaction.commitNow();
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
 
-import j.s.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -106,7 +106,7 @@ public class AnnotationCreateService
             // This id comes from the server response; the fragment reads it with -1 as the
             // fallback.
             resultIntent.putExtra(AnnotationFragment.EXTRA_ANNOTATION_ID, annotationIdFromResponse);
-            a.a(this).c(resultIntent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
         }
         catch (Exception exception) {
             // Every exception ends in a failure broadcast, but only a RetrofitError is attached as
@@ -118,7 +118,7 @@ public class AnnotationCreateService
             else {
                 exception.getLocalizedMessage();
             }
-            a.a(this).c(resultIntent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
         }
     }
 }

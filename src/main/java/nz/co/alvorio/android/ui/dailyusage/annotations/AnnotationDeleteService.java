@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
 
-import j.s.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.Iterator;
 import java.util.List;
@@ -82,13 +82,13 @@ public class AnnotationDeleteService
                 resultIntent = new Intent(AnnotationFragment.ACTION_DELETE_FAILURE);
             }
 
-            a.a(AnnotationDeleteService.this).c(resultIntent);
+            LocalBroadcastManager.getInstance(AnnotationDeleteService.this).sendBroadcast(resultIntent);
         }
         catch (RetrofitError exception) {
             // Only RetrofitError is caught; any other exception escapes without sending a result
             // broadcast.
             Intent resultIntent = new Intent(AnnotationFragment.ACTION_DELETE_FAILURE);
-            a.a(AnnotationDeleteService.this).c(resultIntent);
+            LocalBroadcastManager.getInstance(AnnotationDeleteService.this).sendBroadcast(resultIntent);
         }
     }
 }

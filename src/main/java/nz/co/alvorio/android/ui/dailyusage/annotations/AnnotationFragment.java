@@ -25,8 +25,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import au.com.koganenergy.android.app.R;
 
-import j.b0.a.a.f;
-import j.s.a.a;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.Calendar;
 import java.util.List;
@@ -66,7 +66,7 @@ public class AnnotationFragment
                    CategoryPagerAdapter.CategoryPagerListener,
                    CategoryCreateDialog.CategoryChangeListener,
                    MultiViewPager.PageTransformListener,
-                   ViewPager.h,
+                   ViewPager.OnPageChangeListener,
                    ClickTag
 {
     public interface AnnotationErrorListener
@@ -139,7 +139,7 @@ public class AnnotationFragment
     public boolean editMode = false;
 
     public AnnotationErrorListener errorListener;
-    public k.h.a.b eventBus;
+    public com.squareup.otto.Bus eventBus;
     public AnnotationPresenter presenter;
 
     @Override
@@ -148,9 +148,9 @@ public class AnnotationFragment
     }
 
     @Override
-    public void i4(Context context)
+    public void onAttach(Context context)
     {
-        super.i4(context);
+        super.onAttach(context);
         try
         {
             // The host must implement AnnotationErrorListener. Otherwise the cast failure is
@@ -165,10 +165,10 @@ public class AnnotationFragment
     }
 
     @Override
-    public void H4()
+    public void onStart()
     {
-        super.H4();
-        this.eventBus.d(this);
+        super.onStart();
+        this.eventBus.register(this);
         this.analytics.trackScreen(this.editMode ? "Annotation edit" : "Annotation create");
         // The filter lists only create and update outcomes. Delete actions are absent from it, so
         // they never reach resultReceiver.
@@ -177,19 +177,19 @@ public class AnnotationFragment
         intentFilter.addAction("action_annotation_create_failure");
         intentFilter.addAction("action_annotation_update_success");
         intentFilter.addAction("action_annotation_update_failure");
-        a.a(this.E3()).b(this.resultReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this.getActivity()).registerReceiver(this.resultReceiver, intentFilter);
     }
 
     @Override
-    public void I4()
+    public void onStop()
     {
-        super.I4();
-        this.eventBus.f(this);
-        a.a(this.E3()).d(this.resultReceiver);
+        super.onStop();
+        this.eventBus.unregister(this);
+        LocalBroadcastManager.getInstance(this.getActivity()).unregisterReceiver(this.resultReceiver);
     }
 
     @Override
-    public void Q(int position, float positionOffset, int positionOffsetPixels)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
         // Keep the trailing "add new" page from being scrolled past
         if (position >= -2+this.categoryPager.getCount() && positionOffsetPixels > 0)
@@ -198,49 +198,49 @@ public class AnnotationFragment
             // entry never becomes current.
             MultiViewPager pager = this.categoryPager;
             pager.setScrollX(pager.getScrollX() - positionOffsetPixels);
-            this.categoryPager.B(-2 + this.categoryAdapter.m(), false);
+            this.categoryPager.setCurrentItem(-2 + this.categoryAdapter.getCount(), false);
         }
     }
 
     public void hideLoadingDialog()
     {
-        LoadingDialog.dismissLoadingDialog(E3());
+        LoadingDialog.dismissLoadingDialog(getActivity());
     }
 
     @Override
-    public void f4(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.f4(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         AnnotationPresenter annotationPresenter = this.presenter;
         // The dialog is shown before the category load starts. hideLoadingDialog and the result
         // receiver dismiss it.
-        LoadingDialog.showLoadingDialog(((AnnotationFragment)annotationPresenter.view).E3(), false);
+        LoadingDialog.showLoadingDialog(((AnnotationFragment)annotationPresenter.view).getActivity(), false);
         annotationPresenter.categoryInteractor.loadCategories(annotationPresenter.state.getSelectedPropertyConsumerId(), false, annotationPresenter);
     }
 
     @Override
-    public void l4(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.l4(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Injection must run before anything below, or later, reads presenter, analytics or
         // billingData.
         getAppInstance().apiComponent.plus(new AnnotationModule(this)).inject(this);
-        X4(true);
+        setHasOptionsMenu(true);
 
         // A missing flag means create mode.
-        editMode = j_4.getBoolean(ANNOTATION_EDIT_MODE, false);
+        editMode = getArguments().getBoolean(ANNOTATION_EDIT_MODE, false);
 
-        int lightGray = E3().getColor(R.color._eeeeee);
+        int lightGray = getActivity().getColor(R.color._eeeeee);
         this.lightGrayRed = Color.red(lightGray);
         this.lightGrayGreen = Color.green(lightGray);
         this.lightGrayBlue = Color.blue(lightGray);
 
-        int brand = E3().getColor(R.color.brand);
+        int brand = getActivity().getColor(R.color.brand);
         this.brandRed = Color.red(brand);
         this.brandGreen = Color.green(brand);
         this.brandBlue = Color.blue(brand);
 
-        int mediumGray = R3().getColor(R.color._9e9e9e);
+        int mediumGray = getResources().getColor(R.color._9e9e9e);
         this.mediumGrayRed = Color.red(mediumGray);
         this.mediumGrayGreen = Color.green(mediumGray);
         this.mediumGrayBlue = Color.blue(mediumGray);
@@ -252,7 +252,7 @@ public class AnnotationFragment
             {
                 if ("action_annotation_create_success".equals(intent.getAction()))
                 {
-                    LoadingDialog.dismissLoadingDialog(E3());
+                    LoadingDialog.dismissLoadingDialog(getActivity());
 
                     Intent resultIntent = new Intent();
 
@@ -272,12 +272,12 @@ public class AnnotationFragment
                         resultIntent.putExtra(EXTRA_ANNOTATION_PERIOD, periodId);
                     }
                     saveLastUsedIndex();
-                    E3().setResult(-1, resultIntent);
-                    E3().finish();
+                    getActivity().setResult(-1, resultIntent);
+                    getActivity().finish();
                 }
                 else if ("action_annotation_create_failure".equals(intent.getAction()))
                 {
-                    LoadingDialog.dismissLoadingDialog(E3());
+                    LoadingDialog.dismissLoadingDialog(getActivity());
                     Bundle extras = intent.getExtras();
                     // Without "error_extra" only the dialog is dismissed, and the form stays open
                     // with no message.
@@ -288,7 +288,7 @@ public class AnnotationFragment
                 }
                 else if ("action_annotation_update_success".equals(intent.getAction()))
                 {
-                    LoadingDialog.dismissLoadingDialog(E3());
+                    LoadingDialog.dismissLoadingDialog(getActivity());
 
                     Intent resultIntent = new Intent();
 
@@ -315,12 +315,12 @@ public class AnnotationFragment
                             );
                         }
                     }
-                    E3().setResult(-1, resultIntent);
-                    E3().finish();
+                    getActivity().setResult(-1, resultIntent);
+                    getActivity().finish();
                 }
                 else if ("action_annotation_update_failure".equals(intent.getAction()))
                 {
-                    LoadingDialog.dismissLoadingDialog(E3());
+                    LoadingDialog.dismissLoadingDialog(getActivity());
                     Bundle extras = intent.getExtras();
                     if (extras != null && extras.containsKey("error_extra"))
                     {
@@ -332,7 +332,7 @@ public class AnnotationFragment
     }
 
     @Override
-    public boolean y4(MenuItem menuItem)
+    public boolean onOptionsItemSelected(MenuItem menuItem)
     {
         int id = menuItem.getItemId();
         // 16908332 is android.R.id.home. Only that item is handled here; it keeps the last index
@@ -340,7 +340,7 @@ public class AnnotationFragment
         if (id != 16908332)
             return false;
         this.saveLastUsedIndex();
-        E3().finish();
+        getActivity().finish();
         return true;
     }
 
@@ -350,11 +350,11 @@ public class AnnotationFragment
      */
     public final StateListDrawable createDropdownArrowDrawable()
     {
-        f arrowDrawable  = f.a(
-                R3(), R.drawable.annotation_dropdown_arrow_normal, E3().getTheme()
+        VectorDrawableCompat arrowDrawable  = VectorDrawableCompat.create(
+                getResources(), R.drawable.annotation_dropdown_arrow_normal, getActivity().getTheme()
         );
-        f arrowPressed       = f.a(
-                R3(), R.drawable.annotation_dropdown_arrow_pressed, E3().getTheme()
+        VectorDrawableCompat arrowPressed       = VectorDrawableCompat.create(
+                getResources(), R.drawable.annotation_dropdown_arrow_pressed, getActivity().getTheme()
         );
 
         StateListDrawable drawable = new StateListDrawable();
@@ -379,7 +379,7 @@ public class AnnotationFragment
         // is stored before the callers' finish runs.
         if (!this.editMode)
         {
-            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(E3());
+            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
             sp.edit().putInt(PREF_LAST_USED_INDEX, this.categoryPager.getCurrentItem()).commit();
         }
     }
@@ -436,7 +436,7 @@ public class AnnotationFragment
     }
 
     @Override
-    public void o4(Menu menu, MenuInflater menuInflater)
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater)
     {
         menuInflater.inflate(R.menu.activity_annotation, menu);
         MenuItem item = menu.findItem(R.id.action_save);
@@ -458,7 +458,7 @@ public class AnnotationFragment
         for (Category category : categoryList)
         {
             // Hidden categories are only listed when editing an annotation that uses them
-            if ((category.isVisible()) || ((this.editMode) && (this.j_4.containsKey("arg_category")) && (category.getId() == this.j_4.getInt("arg_category"))))
+            if ((category.isVisible()) || ((this.editMode) && (this.getArguments().containsKey("arg_category")) && (category.getId() == this.getArguments().getInt("arg_category"))))
             {
                 this.categories.add(category);
                 if ((name != null) && (category.getName().equals(name)))
@@ -466,16 +466,16 @@ public class AnnotationFragment
             }
         }
         // This entry is always last, even when no real categories exist.
-        this.categories.add(new Category(W3(R.string.annotation_category_addNew), null, -1, true, true));
+        this.categories.add(new Category(getString(R.string.annotation_category_addNew), null, -1, true, true));
 
-        this.categoryAdapter.v();
+        this.categoryAdapter.notifyDataSetChanged();
 
         // The clamp caps the index at size - 2, the last real category. With no real categories it
         // gives 0.
-        if ((name != null) && (newSelectedIndex >= 0) && (newSelectedIndex < this.categoryAdapter.m()))
-            this.categoryPager.B(newSelectedIndex, false);
-        else if ((oldSelectedIndex >= 0) && (oldSelectedIndex < this.categoryAdapter.m()))
-            this.categoryPager.B(Math.min(oldSelectedIndex, Math.max(0, -2 + this.categories.size())), false);
+        if ((name != null) && (newSelectedIndex >= 0) && (newSelectedIndex < this.categoryAdapter.getCount()))
+            this.categoryPager.setCurrentItem(newSelectedIndex, false);
+        else if ((oldSelectedIndex >= 0) && (oldSelectedIndex < this.categoryAdapter.getCount()))
+            this.categoryPager.setCurrentItem(Math.min(oldSelectedIndex, Math.max(0, -2 + this.categories.size())), false);
 
         this.categoryPager.invalidateHandler.sendEmptyMessage(0);
     }
@@ -488,11 +488,11 @@ public class AnnotationFragment
         {
             // The pickers open at the current hour of day (Calendar field 11) and minute (field
             // 12).
-            new TimePickerDialog(E3(), this.startCalendar.get(11), this.startCalendar.get(12), 30, W3(R.string.annotation_setStartTime), new StartTimeSetListener(this)).show();
+            new TimePickerDialog(getActivity(), this.startCalendar.get(11), this.startCalendar.get(12), 30, getString(R.string.annotation_setStartTime), new StartTimeSetListener(this)).show();
         }
         else if (id == R.id.annotation_endTimeText)
         {
-            new TimePickerDialog(E3(), this.endCalendar.get(11), this.endCalendar.get(12), 30, W3(R.string.annotation_setEndTime), new EndTimeSetListener(this)).show();
+            new TimePickerDialog(getActivity(), this.endCalendar.get(11), this.endCalendar.get(12), 30, getString(R.string.annotation_setEndTime), new EndTimeSetListener(this)).show();
         }
         else if (id == R.id.annotation_startDateText)
         {
@@ -501,7 +501,7 @@ public class AnnotationFragment
             Calendar maxStartCalendar = Calendar.getInstance();
             maxStartCalendar.add(5, 7);
             StartDateSetListener listener = new StartDateSetListener(this);
-            AlertDialog dialog = new DateRangePickerDialog(E3(), listener, this.startCalendar.get(1), this.startCalendar.get(2), this.startCalendar.get(5), (this.billingData.getAccountReviewPeriods().get(0)).getStartDate(), maxStartCalendar.getTime());
+            AlertDialog dialog = new DateRangePickerDialog(getActivity(), listener, this.startCalendar.get(1), this.startCalendar.get(2), this.startCalendar.get(5), (this.billingData.getAccountReviewPeriods().get(0)).getStartDate(), maxStartCalendar.getTime());
 
             dialog.setTitle(R.string.annotation_setStartDate);
             dialog.show();
@@ -514,7 +514,7 @@ public class AnnotationFragment
             utcEndCalendar.setTime(this.startCalendar.getTime());
             utcEndCalendar.add(5, 30);
             EndDateSetListener listener = new EndDateSetListener(this);
-            AlertDialog dialog = new DateRangePickerDialog(E3(),
+            AlertDialog dialog = new DateRangePickerDialog(getActivity(),
                                                            listener,
                                                            this.endCalendar.get(1),
                                                            this.endCalendar.get(2),
@@ -527,7 +527,7 @@ public class AnnotationFragment
     }
 
     @Override
-    public View p4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View rootView = inflater.inflate(R.layout.fragment_annotation, container, false);
         LinearLayout createLayer = (LinearLayout)rootView.findViewById(R.id.annotation_create_layer);
@@ -555,13 +555,13 @@ public class AnnotationFragment
         this.endDateText.setCompoundDrawablesWithIntrinsicBounds(null, null, createDropdownArrowDrawable(), null);
         // Assumes the host is a BaseActivity. The cancel icon and the title are set only when an
         // action bar exists.
-        BaseActivity baseActivity = (BaseActivity)this.E3();
-        j.b.c.a actionBar = baseActivity.F1();
+        BaseActivity baseActivity = (BaseActivity)this.getActivity();
+        androidx.appcompat.app.ActionBar actionBar = baseActivity.getSupportActionBar();
         if (actionBar != null)
         {
-            actionBar.n(true);
-            actionBar.p(R.drawable.cancel);
-            actionBar.o(R.string.cancel);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.cancel);
+            actionBar.setHomeActionContentDescription(R.string.cancel);
             if (editMode)
                 baseActivity.setTitle(R.string.edit_annotation);
             else
@@ -593,22 +593,22 @@ public class AnnotationFragment
     }
 
     @Override
-    public void M0(int state)
+    public void onPageSelected(int state)
     {
     }
 
     @Override
-    public void j(int position)
+    public void onPageScrollStateChanged(int position)
     {
     }
 
     @Override
-    public void r4()
+    public void onDestroyView()
     {
-        super.r4();
+        super.onDestroyView();
         CategoriesPresenter categoriesPresenter = this.presenter.categoryInteractor;
-        if (categoriesPresenter.subscription.f())
+        if (categoriesPresenter.subscription.isUnsubscribed())
             return;
-        categoriesPresenter.subscription.i();
+        categoriesPresenter.subscription.unsubscribe();
     }
 }

@@ -3,7 +3,7 @@ package nz.co.alvorio.android.ui.dailyusage.annotations;
 import android.app.IntentService;
 import android.content.Intent;
 
-import j.s.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -125,12 +125,12 @@ public class AnnotationGetService extends IntentService {
             }
             Intent resultIntent = new Intent(AnnotationUpdateService.ACTION_ANNOTATION_GET_SUCCESS);
             resultIntent.putExtra(AnnotationUpdateService.EXTRA_ANNOTATION_COUNT, annotations.size());
-            a.a(this).c(resultIntent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
         }
         catch (Exception e) {
             // Any exception ends here, including a missing selected property. The failure
             // broadcast carries no detail.
-            a.a(this).c(
+            LocalBroadcastManager.getInstance(this).sendBroadcast(
                     new Intent(AnnotationUpdateService.ACTION_ANNOTATION_GET_FAILURE));
         }
     }

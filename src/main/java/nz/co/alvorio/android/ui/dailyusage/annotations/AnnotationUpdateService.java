@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
 
-import j.s.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -167,7 +167,7 @@ public class AnnotationUpdateService extends IntentService {
                     break;
                 }
             }
-            a.a(this).c(resultIntent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
         }
         catch (Exception e) {
             Intent resultIntent;
@@ -178,7 +178,7 @@ public class AnnotationUpdateService extends IntentService {
                 resultIntent.putExtra(AnnotationUpdateService.ERROR_EXTRA,
                                       (RetrofitError) e);
             }
-            a.a(this).c(resultIntent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
         }
     }
 }

@@ -90,8 +90,8 @@ public class CategoryCreateDialog extends BaseDialogFragment implements View.OnC
     }
 
     @Override
-    public void J4(View view, Bundle savedInstanceState) {
-        super.J4(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         
         // Here we're going to find the controls and attach the adapter etc.
         categoryPicker = (GridView)view.findViewById(R.id.category_create_picker);
@@ -105,7 +105,7 @@ public class CategoryCreateDialog extends BaseDialogFragment implements View.OnC
                 // layout pass.
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) categoryPicker.getLayoutParams();
-                final float iconMinWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44, R3().getDisplayMetrics()); // TODO DIMEN
+                final float iconMinWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44, getResources().getDisplayMetrics()); // TODO DIMEN
                 final float leftRight = layoutParams.leftMargin + layoutParams.rightMargin; // The grid's margins take some space
                 // Example: width 1000px, margins 40px, 44dp at density 2 = 88px. 960 % 88 = 80px
                 // wasted, so 40px of padding goes on each side.
@@ -119,13 +119,13 @@ public class CategoryCreateDialog extends BaseDialogFragment implements View.OnC
         // The grid positions follow the iteration order of this map's values. The lookup on click
         // uses its keySet, so both must iterate in the same order for a position to name the right
         // icon.
-        final Collection<CategoryIcon> icons = session.getAnnotationIcons(E3()).values();
+        final Collection<CategoryIcon> icons = session.getAnnotationIcons(getActivity()).values();
         final ArrayList<Integer> iconIds = new ArrayList<Integer>();
         for (final CategoryIcon icon : icons) {
             iconIds.add(icon.iconResId);
         }
 
-        iconAdapter = new CategoryIconAdapter(E3(), iconIds);
+        iconAdapter = new CategoryIconAdapter(getActivity(), iconIds);
         categoryPicker.setAdapter(iconAdapter);
         categoryPicker.setOnItemClickListener(this);
 
@@ -142,17 +142,17 @@ public class CategoryCreateDialog extends BaseDialogFragment implements View.OnC
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
-        super.l4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.getAlvorioApplication().apiComponent.injectCategoryCreateDialog(this);
     }
 
     @Override
-    public void I4() {
-        super.I4();
+    public void onStop() {
+        super.onStop();
         // Cancel the pending category request, if any
-        if (!presenter.subscription.f()) {
-            presenter.subscription.i();
+        if (!presenter.subscription.isUnsubscribed()) {
+            presenter.subscription.unsubscribe();
         }
     }
 
@@ -161,8 +161,8 @@ public class CategoryCreateDialog extends BaseDialogFragment implements View.OnC
      */
     @Override
     public void dismissDialog() {
-        if (K != null) {
-            AppUtils.hideSoftInput(K, true);
+        if (getView() != null) {
+            AppUtils.hideSoftInput(getView(), true);
         }
         super.dismissDialog();
     }
@@ -196,7 +196,7 @@ public class CategoryCreateDialog extends BaseDialogFragment implements View.OnC
             int id = session.getSelectedPropertyConsumerId();
             // The selected grid position is mapped back to the icon key through a fresh list of
             // keySet, in the same order as the icons.
-            final String iconName = new ArrayList<String>(session.getAnnotationIcons(E3()).keySet()).get(iconAdapter.selectedPosition);
+            final String iconName = new ArrayList<String>(session.getAnnotationIcons(getActivity()).keySet()).get(iconAdapter.selectedPosition);
             for (final Category category : session.getCategories(id)) {
                 // Hidden categories with the same name and icon do not block creation.
                 if (categoryName.equalsIgnoreCase(category.getName())
@@ -226,10 +226,10 @@ public class CategoryCreateDialog extends BaseDialogFragment implements View.OnC
             // Kept on the presenter so the cancel check in I4 can stop it if the dialog goes away
             // before the reply.
             presenter.subscription = presenter.customerService.createAnnotationCategory(id, categoryName, iconName, true)
-                    .k(CategoryMapper.INSTANCE)
-                    .r(presenter.schedulers.io())
-                    .l(presenter.schedulers.ui())
-                    .p(new CategorySaveAction(callback), new CategoryCreateErrorAction(callback));
+                    .map(CategoryMapper.INSTANCE)
+                    .subscribeOn(presenter.schedulers.io())
+                    .observeOn(presenter.schedulers.ui())
+                    .subscribe(new CategorySaveAction(callback), new CategoryCreateErrorAction(callback));
         }
     }
 

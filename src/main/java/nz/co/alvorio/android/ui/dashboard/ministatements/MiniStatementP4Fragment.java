@@ -110,8 +110,8 @@ public final class MiniStatementP4Fragment extends Fragment implements UsedProdu
 	}
 
 	@Override
-	public void f4(Bundle bundle) {
-		super.f4(bundle);
+	public void onActivityCreated(Bundle bundle) {
+		super.onActivityCreated(bundle);
 
 		// This assumes the state's billing periods contain presenter.periodId. The period is
 		// stored on the presenter so that later steps can read it.
@@ -160,14 +160,14 @@ public final class MiniStatementP4Fragment extends Fragment implements UsedProdu
 		presenter.view.showSummary2();
 	}
 
-	@Override public void H4() {
-		super.H4();
+	@Override public void onStart() {
+		super.onStart();
 
 		presenter.load();
 	}
 
-	@Override public void I4() {
-		super.I4();
+	@Override public void onStop() {
+		super.onStop();
 
 		// The refresher is started only when it is not already running, so it never gets a second
 		// start.
@@ -176,8 +176,8 @@ public final class MiniStatementP4Fragment extends Fragment implements UsedProdu
 	}
 
 	@Override
-	public void r4() {
-		super.r4();
+	public void onDestroyView() {
+		super.onDestroyView();
 
 		// Cached views belong to the current layout. Clearing the cache means the next lookup
 		// searches whatever layout exists at that time.

@@ -36,21 +36,21 @@ public class PowerpacksUsedP4Fragment extends Fragment implements CouponTag {
     public MultiViewPager pager;
     public PeriodPagerAdapter pagerAdapter;
 
-    @Override public void i4(Context context) {
-        super.i4(context);
-        int periodId = j_4.getInt("arg_period");
+    @Override public void onAttach(Context context) {
+        super.onAttach(context);
+        int periodId = getArguments().getInt("arg_period");
         ((AlvorioApplication) context.getApplicationContext()).apiComponent
                 .plusPowerpacksUsed(new CountedRefHolder(this, periodId))
                 .inject(this);
     }
 
     @Override
-    public View p4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_powerpacks_used_p4, container, false);
     }
 
-    @Override public void f4(Bundle savedInstanceState) {
-        super.f4(savedInstanceState);
+    @Override public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         PowerpacksEventHandler presenter = this.presenter;
         Objects.requireNonNull(presenter);
         // The list is rebuilt on every call, so running this again replaces the ids rather than
@@ -70,7 +70,7 @@ public class PowerpacksUsedP4Fragment extends Fragment implements CouponTag {
         // This cast assumes the presenter's view is this fragment class; any other view type
         // throws ClassCastException.
         PowerpacksUsedP4Fragment fragment = (PowerpacksUsedP4Fragment) view;
-        PeriodPagerAdapter adapter = fragment.pagerAdapter = new PeriodPagerAdapter(fragment.G3(), periodIds);
+        PeriodPagerAdapter adapter = fragment.pagerAdapter = new PeriodPagerAdapter(fragment.getChildFragmentManager(), periodIds);
         // pager must already be bound from the layout in J4, or this throws NullPointerException.
         fragment.pager.setAdapter(adapter);
         // indexOf gives -1 when the requested period was filtered out above.
@@ -78,21 +78,21 @@ public class PowerpacksUsedP4Fragment extends Fragment implements CouponTag {
         ((PowerpacksUsedP4Fragment) presenter.view).pager.setCurrentItem(index);
     }
 
-    @Override public void H4() {
-        super.H4();
+    @Override public void onStart() {
+        super.onStart();
         // Register here and unregister in I4 as a pair, so the presenter is never registered twice
         // or left registered.
         presenter.eventBus.register(presenter);
         tracker.setUserId("Powerpacks used");
     }
 
-    @Override public void I4() {
-        super.I4();
+    @Override public void onStop() {
+        super.onStop();
         presenter.eventBus.unregister(presenter);
     }
 
-    @Override public void J4(View view, Bundle savedInstanceState) {
-        super.J4(view, savedInstanceState);
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         pager = (MultiViewPager) view.findViewById(R.id.pager);
     }
 }

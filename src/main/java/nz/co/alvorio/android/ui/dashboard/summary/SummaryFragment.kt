@@ -10,7 +10,6 @@ import au.com.koganenergy.android.app.R
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_summary.*
 
 import nz.co.alvorio.android.presenter.SummaryPresenter
 import nz.co.alvorio.android.ui.BaseFragment
@@ -55,12 +54,12 @@ class SummaryFragment : BaseFragment(), HomeViewContract, SummaryView, UpdateAle
         super.onViewCreated(view, savedInstanceState)
 
         // Set on each view creation because the RecyclerView is recreated with the view.
-        recyclerView.layoutManager = LinearLayoutManager(activity)
+        requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(activity)
     }
 
     override fun onReady() {
-        recyclerView.visibility = View.GONE
-        loading.show()
+        requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).visibility = View.GONE
+        requireView().requireViewById<androidx.core.widget.ContentLoadingProgressBar>(R.id.loading).show()
     }
 
     override fun onAttach(context: Context) {
@@ -79,10 +78,10 @@ class SummaryFragment : BaseFragment(), HomeViewContract, SummaryView, UpdateAle
     }
 
     override fun showCards(cards: List<Card>, accountNumber: String) {
-        loading.hide()
-        errorContainer.visibility = View.GONE
-        recyclerView.visibility = View.VISIBLE
-        recyclerView.adapter = CardsAdapter(cards, accountNumber)
+        requireView().requireViewById<androidx.core.widget.ContentLoadingProgressBar>(R.id.loading).hide()
+        requireView().requireViewById<android.widget.FrameLayout>(R.id.errorContainer).visibility = View.GONE
+        requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
+        requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter = CardsAdapter(cards, accountNumber)
     }
 
     override fun onDestroyView() {
@@ -90,9 +89,9 @@ class SummaryFragment : BaseFragment(), HomeViewContract, SummaryView, UpdateAle
     }
 
     override fun onEmpty() {
-        loading.hide()
+        requireView().requireViewById<androidx.core.widget.ContentLoadingProgressBar>(R.id.loading).hide()
         // The list stays hidden from onReady, so only the error container shows.
-        errorContainer.visibility = View.VISIBLE
+        requireView().requireViewById<android.widget.FrameLayout>(R.id.errorContainer).visibility = View.VISIBLE
     }
 
     override fun showLegacyAlert() {

@@ -3,7 +3,7 @@ package nz.co.alvorio.android.ui.dashboard.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import j.d0.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.ui.usage.UsageCircleAdapter;
 
@@ -29,7 +29,7 @@ public class CirclePager extends MultiViewPager {
      * Only a UsageCircleAdapter is accepted, so the UsageCircle casts hold. Any other adapter,
      * including null, throws ClassCastException.
      */
-    @Override public void setAdapter(a adapter) {
+    @Override public void setAdapter(PagerAdapter adapter) {
         if (adapter instanceof UsageCircleAdapter) {
             super.setAdapter(adapter);
         } else {

@@ -13,7 +13,6 @@ import au.com.koganenergy.android.app.R
 import javax.inject.Inject
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import kotlinx.android.synthetic.main.fragment_daily_usage_graph.*
 import nz.co.alvorio.android.core.AlvorioApplication
 import nz.co.alvorio.android.model.DailyUsage
 import nz.co.alvorio.android.model.HalfHourUsage
@@ -62,12 +61,12 @@ class DailyUsageGraphFragment : Fragment() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        fluxGraph.saveState(outState)
+        requireView().requireViewById<com.cynelin.android.graph.ScrollableGraph>(R.id.fluxGraph).saveState(outState)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        fluxGraph.restoreState(savedInstanceState)
+        requireView().requireViewById<com.cynelin.android.graph.ScrollableGraph>(R.id.fluxGraph).restoreState(savedInstanceState)
     }
 
     override fun onStop() {
@@ -83,22 +82,22 @@ class DailyUsageGraphFragment : Fragment() {
 
     @SuppressLint("InflateParams")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        toolbar.visibility = when (resources.configuration.orientation) {
+        requireView().requireViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).visibility = when (resources.configuration.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> View.GONE
             else -> View.VISIBLE
         }
         // Tapping a bar scrolls it smoothly to the centre.
         adapter.onBarClicked = fluxGraph::setCenteredBarSmoothly
-        fluxGraph.applyConfiguration(
+        requireView().requireViewById<com.cynelin.android.graph.ScrollableGraph>(R.id.fluxGraph).applyConfiguration(
                 GraphConfigurationBuilder.createDailyUsageConfig(
                         context = requireContext(),
                         fontManager = fontManager,
                         billingUnit = getString(R.string.kWh)
                 )
         )
-        fluxGraph.setOnNewCenterBar(::onNewCenterBar)
-        fluxGraph.setAdapter(adapter)
-        with(fluxStaticGraph) {
+        requireView().requireViewById<com.cynelin.android.graph.ScrollableGraph>(R.id.fluxGraph).setOnNewCenterBar(::onNewCenterBar)
+        requireView().requireViewById<com.cynelin.android.graph.ScrollableGraph>(R.id.fluxGraph).setAdapter(adapter)
+        with(requireView().requireViewById<com.cynelin.android.graph.StaticGraph>(R.id.fluxStaticGraph)) {
             applyConfiguration(GraphConfigurationBuilder.createStaticGraphConfig(requireContext(), fontManager))
             setAdapter(staticGraphAdapter)
             setBackground(layoutInflater.inflate(R.layout.graph_static_background, null))

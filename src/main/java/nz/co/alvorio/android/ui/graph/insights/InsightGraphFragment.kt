@@ -37,12 +37,12 @@ class InsightGraphFragment : Fragment() {
      * Stores the graph's own state so that onViewStateRestored can hand it back.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        requireView().findViewById<ScrollableGraph>(R.id.fluxGraph).saveState(outState)
+        requireView().requireViewById<ScrollableGraph>(R.id.fluxGraph).saveState(outState)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        requireView().findViewById<ScrollableGraph>(R.id.fluxGraph).restoreState(savedInstanceState)
+        requireView().requireViewById<ScrollableGraph>(R.id.fluxGraph).restoreState(savedInstanceState)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,26 +59,26 @@ class InsightGraphFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The toolbar is hidden in landscape to leave room for the graph.
-        requireView().findViewById<Toolbar>(R.id.toolbar).visibility =
+        requireView().requireViewById<Toolbar>(R.id.toolbar).visibility =
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) View.GONE else View.VISIBLE
         // indexOfFirst returns -1 when no period has checkout enabled.
         val defaultIndex = insightsData.indexOfFirst { it.isCheckoutEnabled() }
         graphAdapter.periods = insightsData
         val colours = ColourSchemeFactory().forUtilityType("electricity")
         graphAdapter.colours = colours
-        val graph = requireView().findViewById<ScrollableGraph>(R.id.fluxGraph)
+        val graph = requireView().requireViewById<ScrollableGraph>(R.id.fluxGraph)
         // Tapping a bar scrolls that bar to the centre, which in turn fires onNewCenterBar.
         graphAdapter.onBarClicked = { pos: Int ->
             graph.setCenteredBarSmoothly(pos)
         }
-        requireView().findViewById<ScrollableGraph>(R.id.fluxGraph).apply {
+        requireView().requireViewById<ScrollableGraph>(R.id.fluxGraph).apply {
             applyConfiguration(GraphConfigurationBuilder.insights(requireContext(), fontManager))
             // Each time the centred bar changes, the total and index labels are updated; ${'$'}
             // emits a literal dollar sign, so a totalValue of 42.5 shows as "$42.5".
             onNewCenterBar = { index: Int ->
-                requireView().findViewById<TextView>(R.id.totalCost).text =
+                requireView().requireViewById<TextView>(R.id.totalCost).text =
                         "${'$'}${insightsData[index].billingPeriod.totalValue}"
-                requireView().findViewById<TextView>(R.id.index).text = index.toString()
+                requireView().requireViewById<TextView>(R.id.index).text = index.toString()
             }
             adapter = graphAdapter
             // Only on first creation; after a restore, restoreState has already set the position,
@@ -91,8 +91,8 @@ class InsightGraphFragment : Fragment() {
             }
         }
         // Fills the labels up front, because onNewCenterBar only fires once a centred bar changes.
-        requireView().findViewById<TextView>(R.id.totalCost).text =
+        requireView().requireViewById<TextView>(R.id.totalCost).text =
                 "${'$'}${insightsData[defaultIndex].billingPeriod.totalValue}"
-        requireView().findViewById<TextView>(R.id.index).text = defaultIndex.toString()
+        requireView().requireViewById<TextView>(R.id.index).text = defaultIndex.toString()
     }
 }

@@ -32,7 +32,7 @@ class JalneTiaGraphFragment : Fragment() {
      * change only updates the flag.
      */
     private var isLoading: Boolean by Delegates.observable(true) { _, _, newValue ->
-        view?.findViewById<ProgressBar>(R.id.loadingIndicator)?.visibility = if (newValue) View.VISIBLE else View.INVISIBLE
+        view?.requireViewById<ProgressBar>(R.id.loadingIndicator)?.visibility = if (newValue) View.VISIBLE else View.INVISIBLE
     }
 
     private val graphAdapter = JalneTiaGraphViewAdapter()
@@ -63,18 +63,18 @@ class JalneTiaGraphFragment : Fragment() {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        requireView().findViewById<ScrollableGraph>(R.id.fluxGraph).restoreState(savedInstanceState)
+        requireView().requireViewById<ScrollableGraph>(R.id.fluxGraph).restoreState(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        requireView().findViewById<ScrollableGraph>(R.id.fluxGraph).saveState(outState)
+        requireView().requireViewById<ScrollableGraph>(R.id.fluxGraph).saveState(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The toolbar is hidden in landscape so the graph gets the full height.
-        requireView().findViewById<Toolbar>(R.id.toolbar).visibility = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) View.GONE else View.VISIBLE
-        requireView().findViewById<ScrollableGraph>(R.id.fluxGraph).apply {
-            val scrollableGraph = requireView().findViewById<ScrollableGraph>(R.id.fluxGraph)
+        requireView().requireViewById<Toolbar>(R.id.toolbar).visibility = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) View.GONE else View.VISIBLE
+        requireView().requireViewById<ScrollableGraph>(R.id.fluxGraph).apply {
+            val scrollableGraph = requireView().requireViewById<ScrollableGraph>(R.id.fluxGraph)
 
             graphAdapter.apply {
                 this.onBarClicked = { centerPosition ->
@@ -89,9 +89,9 @@ class JalneTiaGraphFragment : Fragment() {
             this.setOnNewCenterBar { barIndex ->
                 val period = periods[barIndex]
 
-                requireView().findViewById<TextView>(R.id.dateTextView).text = period.periodName
-                requireView().findViewById<TextView>(R.id.usageTextView).text = "%s kWh".format(NumberFormats.trimmedDecimalFormat.format(period.usage))
-                requireView().findViewById<TextView>(R.id.costTextView).text = "$%s".format(period.cost)
+                requireView().requireViewById<TextView>(R.id.dateTextView).text = period.periodName
+                requireView().requireViewById<TextView>(R.id.usageTextView).text = "%s kWh".format(NumberFormats.trimmedDecimalFormat.format(period.usage))
+                requireView().requireViewById<TextView>(R.id.costTextView).text = "$%s".format(period.cost)
 
                 // A placeholder bar in the centre asks for more data
                 val x = periods[barIndex]

@@ -74,7 +74,7 @@ internal class JalneTiaGraphViewAdapter : RecyclerView.Adapter<JalneTiaGraphView
             if (period.usageType == BucketedPeriod.UsageType.SKELETON) {
                 buildSegments {
                     // Placeholder height between 20 and 40, the same for each position
-                    val height = Random(holder.f()).nextFloat() * 20 + 20
+                    val height = Random(holder.adapterPosition).nextFloat() * 20 + 20
                     it.onSegmentClick(Segment(height, R.color.bucket_skeleton))
                 }
             } else {

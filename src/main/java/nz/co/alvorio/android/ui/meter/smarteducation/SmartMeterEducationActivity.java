@@ -127,7 +127,7 @@ public class SmartMeterEducationActivity extends BaseActivity implements SmartMe
         // With no selected property the placeholder is filled with an empty string.
         daysAgo.setText(daysAgo.getResources().getString(R.string.smart_meter_days_ago,
                 presenter.selectedProperty != null
-                        ? presenter.settings.format(Duration.j(presenter.selectedProperty.getFirstMeterRegister().getLastReading().getTimeSinceReading()))
+                        ? presenter.settings.format(Duration.ofMillis(presenter.selectedProperty.getFirstMeterRegister().getLastReading().getTimeSinceReading()))
                         : ""));
 
         final View manualReadButton = findViewById(R.id.smart_meter_manual_read);

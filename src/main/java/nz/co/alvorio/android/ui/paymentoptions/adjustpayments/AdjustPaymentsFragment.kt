@@ -11,7 +11,6 @@ import android.widget.TextView
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_adjust_payments.*
 
 import nz.co.alvorio.android.interactor.InteractorCallContext
 import nz.co.alvorio.android.model.ACTIONS
@@ -55,36 +54,36 @@ class AdjustPaymentsFragment : BaseFragment(), AdjustPaymentsView, ChoosePayment
         }
     }
 
-    override fun l4(savedInstanceState: Bundle?) {
-        super.l4(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        X4(true)
+        setHasOptionsMenu(true)
         application()
                 .apiComponent
                 .plusDetailViewComponent(DetailViewModule(this))
                 .inject(this)
-        (E3() as BaseActivity).F1()?.n(true)
+        (getActivity() as BaseActivity).getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
     }
 
-    override fun F4() {
-        super.F4()
-        E3()?.title = W3(R.string.adjust_payments)
+    override fun onResume() {
+        super.onResume()
+        getActivity()?.title = getString(R.string.adjust_payments)
     }
 
-    override fun H4() {
-        super.H4()
+    override fun onStart() {
+        super.onStart()
 
         // Ids 0 and 1 must match the branches in ActionClickListener; any other id throws when
         // clicked.
-        confirmButton.setOnClickListener(ActionClickListener(0, this))
-        chooseCustomAmountButton.setOnClickListener(ActionClickListener(1, this))
+        requireView().requireViewById<android.widget.Button>(R.id.confirmButton).setOnClickListener(ActionClickListener(0, this))
+        requireView().requireViewById<android.widget.Button>(R.id.chooseCustomAmountButton).setOnClickListener(ActionClickListener(1, this))
         presenter.analyticsChangePaymentAmount.trackScreen("Change Payment Amount")
         // This may use a cached summary, unlike the forced reload after a meter read.
         presenter.loadSummary(InteractorCallContext.DONT_FORCE_NEW_REQUEST, presenter)
     }
 
-    override fun I4() {
-        super.I4()
+    override fun onStop() {
+        super.onStop()
         // Drops the subscriptions started by the load in H4.
         presenter.subscriptions.unsubscribe()
     }
@@ -93,19 +92,19 @@ class AdjustPaymentsFragment : BaseFragment(), AdjustPaymentsView, ChoosePayment
         inflater.inflate(R.menu.done_menu, menu)
         // doneActionButton is only assigned here, so clearSelection and showSuggestHelp throw
         // UninitializedPropertyAccessException if they run before the options menu is created.
-        doneActionButton = menu.findItem(R.id.action_done).actionView.findViewById<View>(R.id.done) as TextView
+        doneActionButton = menu.findItem(R.id.action_done).actionView.requireViewById<View>(R.id.done) as TextView
         doneActionButton.setOnClickListener(AdjustPaymentsClickListener(this))
         // The done button stays hidden until clearSelection shows it.
         doneActionButton.visibility = View.GONE
     }
 
-    override fun y4(item: MenuItem): Boolean {
-        v_3
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        parentFragmentManager
                 ?.let {
                     // Only this case is handled. Returning false lets the default menu handling
                     // continue.
-                    if (it.M() == 0) {
-                        E3()?.onBackPressed()
+                    if (it.getBackStackEntryCount() == 0) {
+                        getActivity()?.onBackPressed()
                         return true
                     }
                 }
@@ -119,50 +118,50 @@ class AdjustPaymentsFragment : BaseFragment(), AdjustPaymentsView, ChoosePayment
      * Exactly one of the three containers is visible after this.
      */
     override fun finishScreen() {
-        adjustPaymentsOverview.visibility = View.VISIBLE
-        errorContainer.visibility = View.GONE
-        unableToAdjustPayments.visibility = View.GONE
+        requireView().requireViewById<android.widget.FrameLayout>(R.id.adjustPaymentsOverview).visibility = View.VISIBLE
+        requireView().requireViewById<android.widget.FrameLayout>(R.id.errorContainer).visibility = View.GONE
+        requireView().requireViewById<android.widget.FrameLayout>(R.id.unableToAdjustPayments).visibility = View.GONE
         showDatePicker()
     }
 
     override fun hideKeyboard() {
-        confirmButton.isEnabled = false
+        requireView().requireViewById<android.widget.Button>(R.id.confirmButton).isEnabled = false
     }
 
     override fun dismissDialog() {
-        confirmButton.isEnabled = true
+        requireView().requireViewById<android.widget.Button>(R.id.confirmButton).isEnabled = true
     }
 
     override fun setPaymentReference(value: String) {
-        recommendedPaymentAmountLabel.text = value
+        requireView().requireViewById<android.widget.TextView>(R.id.recommendedPaymentAmountLabel).text = value
     }
 
     override fun setTitle2(value: String) {
-        recommendedMonthlyPayments.text = value
+        requireView().requireViewById<android.widget.TextView>(R.id.recommendedMonthlyPayments).text = value
     }
 
     override fun showWarning(text: String) {
-        currentPaymentAmountLabel.text = text
+        requireView().requireViewById<android.widget.TextView>(R.id.currentPaymentAmountLabel).text = text
     }
 
     override fun showMessage(value: String) {
-        currentPaymentAmount.text = value
+        requireView().requireViewById<android.widget.TextView>(R.id.currentPaymentAmount).text = value
     }
 
 
     override fun showActionPrompt(message: String, action: Action?) {
-        unableToAdjustPayments.visibility = View.VISIBLE
-        adjustPaymentsEmptyStateMessage.text = message
-        errorContainer.visibility = View.GONE
-        adjustPaymentsOverview.visibility = View.GONE
+        requireView().requireViewById<android.widget.FrameLayout>(R.id.unableToAdjustPayments).visibility = View.VISIBLE
+        requireView().requireViewById<android.widget.TextView>(R.id.adjustPaymentsEmptyStateMessage).text = message
+        requireView().requireViewById<android.widget.FrameLayout>(R.id.errorContainer).visibility = View.GONE
+        requireView().requireViewById<android.widget.FrameLayout>(R.id.adjustPaymentsOverview).visibility = View.GONE
 
         showDatePicker()
         action?.let {
 
-            buttonErrorAction.visibility = View.VISIBLE
-            buttonErrorAction.text = it.text
+            requireView().requireViewById<android.widget.Button>(R.id.buttonErrorAction).visibility = View.VISIBLE
+            requireView().requireViewById<android.widget.Button>(R.id.buttonErrorAction).text = it.text
 
-            buttonErrorAction.setOnClickListener {
+            requireView().requireViewById<android.widget.Button>(R.id.buttonErrorAction).setOnClickListener {
                 // The button is shown for any action, but a tap only does something for
                 // ENTER_READ.
                 if (action.type == ACTIONS.ENTER_READ.type) {
@@ -176,7 +175,7 @@ class AdjustPaymentsFragment : BaseFragment(), AdjustPaymentsView, ChoosePayment
     }
 
     override fun showNotice(title: String, body: String) {
-        Dialogs.AlertBuilder(E3())
+        Dialogs.AlertBuilder(getActivity())
                 .setTitle(title)
                 .setMessage(body)
                 .setPositiveButton(R.string.ok) { _, _ ->
@@ -192,27 +191,27 @@ class AdjustPaymentsFragment : BaseFragment(), AdjustPaymentsView, ChoosePayment
     }
 
     override fun refresh() {
-        LoadingDialog.showLoadingDialog(E3(), false)
-        adjustPaymentsOverview.visibility = View.GONE
-        unableToAdjustPayments.visibility = View.GONE
-        errorContainer.visibility = View.GONE
+        LoadingDialog.showLoadingDialog(getActivity(), false)
+        requireView().requireViewById<android.widget.FrameLayout>(R.id.adjustPaymentsOverview).visibility = View.GONE
+        requireView().requireViewById<android.widget.FrameLayout>(R.id.unableToAdjustPayments).visibility = View.GONE
+        requireView().requireViewById<android.widget.FrameLayout>(R.id.errorContainer).visibility = View.GONE
     }
 
     override fun hideLoading() {
         // Request code 1 must match the check in onActivityResult.
-        startActivityForResult(MeterReadingDoneActivity.createIntent(E3()), 1)
+        startActivityForResult(MeterReadingDoneActivity.createIntent(getActivity()), 1)
     }
 
     override fun showSuccess() {
-        chooseCustomAmountButton.isEnabled = true
+        requireView().requireViewById<android.widget.Button>(R.id.chooseCustomAmountButton).isEnabled = true
     }
 
     override fun showSubtitle(text: String) {
-        chooseCustomAmountButton.text = text
+        requireView().requireViewById<android.widget.Button>(R.id.chooseCustomAmountButton).text = text
     }
 
     override fun setConfirmButtonText(text: String) {
-        confirmButton.text = text
+        requireView().requireViewById<android.widget.Button>(R.id.confirmButton).text = text
     }
 
     override fun clearSelection() {
@@ -224,8 +223,8 @@ class AdjustPaymentsFragment : BaseFragment(), AdjustPaymentsView, ChoosePayment
     }
 
     override fun showConfirmation(label: String, title: String, body: String) {
-        whySuggestHelpButton.text = label
-        linkifyText(whySuggestHelpButton, label, R.color.action) {
+        requireView().requireViewById<android.widget.TextView>(R.id.whySuggestHelpButton).text = label
+        linkifyText(requireView().requireViewById<android.widget.TextView>(R.id.whySuggestHelpButton), label, R.color.action) {
             presenter.let {
                 it.analyticsChangePaymentAmount.trackTap("Tapped recommended payment help button")
                 it.view
@@ -237,12 +236,12 @@ class AdjustPaymentsFragment : BaseFragment(), AdjustPaymentsView, ChoosePayment
     }
 
     override fun showPaymentMethods() {
-        chooseCustomAmountButton.isEnabled = false
+        requireView().requireViewById<android.widget.Button>(R.id.chooseCustomAmountButton).isEnabled = false
     }
 
     override fun showSuggestHelp() {
-        successView.visibility = View.GONE
-        errorView.visibility = View.GONE
+        requireView().requireViewById<nz.co.alvorio.android.ui.widget.MessageBubble>(R.id.successView).visibility = View.GONE
+        requireView().requireViewById<nz.co.alvorio.android.ui.widget.MessageBubble>(R.id.errorView).visibility = View.GONE
         doneActionButton.visibility = View.GONE
         // Registers this fragment so onAmountConfirmed and onBackRequested receive the custom
         // amount result.
@@ -250,11 +249,11 @@ class AdjustPaymentsFragment : BaseFragment(), AdjustPaymentsView, ChoosePayment
     }
 
     override fun onBackRequested() {
-        E3()?.title = W3(R.string.adjust_payments)
+        getActivity()?.title = getString(R.string.adjust_payments)
     }
 
     override fun onAmountConfirmed(amount: Double) {
-        E3()?.title = W3(R.string.adjust_payments)
+        getActivity()?.title = getString(R.string.adjust_payments)
         // NaN means no amount was chosen, so the error container is shown and no update runs.
         if (amount.isNaN()) {
             presenter.view.showEmptyState()
@@ -279,35 +278,35 @@ class AdjustPaymentsFragment : BaseFragment(), AdjustPaymentsView, ChoosePayment
     }
 
     override fun openUrl(value: String) {
-        changeEffectiveFrom.text = value
+        requireView().requireViewById<android.widget.TextView>(R.id.changeEffectiveFrom).text = value
     }
 
     override fun showEmptyState() {
 
-        errorContainer.visibility = View.VISIBLE
-        adjustPaymentsOverview.visibility = View.GONE
-        unableToAdjustPayments.visibility = View.GONE
+        requireView().requireViewById<android.widget.FrameLayout>(R.id.errorContainer).visibility = View.VISIBLE
+        requireView().requireViewById<android.widget.FrameLayout>(R.id.adjustPaymentsOverview).visibility = View.GONE
+        requireView().requireViewById<android.widget.FrameLayout>(R.id.unableToAdjustPayments).visibility = View.GONE
         showDatePicker()
     }
 
     override fun showDatePicker() {
-        LoadingDialog.dismissLoadingDialog(E3())
+        LoadingDialog.dismissLoadingDialog(getActivity())
     }
 
     override fun showDialog(message: String) {
         // The success and error views are kept mutually exclusive.
-        successView.setHeadingText(message)
-        successView.visibility = View.VISIBLE
-        errorView.visibility = View.GONE
+        requireView().requireViewById<nz.co.alvorio.android.ui.widget.MessageBubble>(R.id.successView).setHeadingText(message)
+        requireView().requireViewById<nz.co.alvorio.android.ui.widget.MessageBubble>(R.id.successView).visibility = View.VISIBLE
+        requireView().requireViewById<nz.co.alvorio.android.ui.widget.MessageBubble>(R.id.errorView).visibility = View.GONE
     }
 
     override fun showPending() {
-        E3()?.finish()
+        getActivity()?.finish()
     }
 
     override fun showAmountError(errorMessage: String) {
-        errorView.visibility = View.VISIBLE
-        errorView.setHeadingText(errorMessage)
-        successView.visibility = View.GONE
+        requireView().requireViewById<nz.co.alvorio.android.ui.widget.MessageBubble>(R.id.errorView).visibility = View.VISIBLE
+        requireView().requireViewById<nz.co.alvorio.android.ui.widget.MessageBubble>(R.id.errorView).setHeadingText(errorMessage)
+        requireView().requireViewById<nz.co.alvorio.android.ui.widget.MessageBubble>(R.id.successView).visibility = View.GONE
     }
 }

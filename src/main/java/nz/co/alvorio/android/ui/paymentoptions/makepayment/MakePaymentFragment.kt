@@ -63,7 +63,7 @@ class MakePaymentFragment : Fragment(), MakePaymentView, AgreeTermsNavigator,
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireView().findViewById<ConstraintLayout>(R.id.buttonChangePaymentMethod)
+        requireView().requireViewById<ConstraintLayout>(R.id.buttonChangePaymentMethod)
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         presenter.analytics.trackEvent("Initiated payment method change from top up payment")
@@ -72,9 +72,9 @@ class MakePaymentFragment : Fragment(), MakePaymentView, AgreeTermsNavigator,
                         presenter.view.showRetryPrompt()
                     }
                 })
-        requireView().findViewById<AgreeTermsAndPayView>(R.id.includeTermsAndPay)
+        requireView().requireViewById<AgreeTermsAndPayView>(R.id.includeTermsAndPay)
                 .setPayButtonListener(this)
-        c5(true)
+        setRetainInstance(true)
     }
 
     override fun onDestroyView() {
@@ -122,18 +122,18 @@ class MakePaymentFragment : Fragment(), MakePaymentView, AgreeTermsNavigator,
      */
 
     override fun showPaymentMethod(label: String, shortValue: String?, visible: Boolean, showPreferred: Boolean, bpayBillerCode: String?, cardFeeMessage: String?) {
-        requireView().findViewById<TextView>(R.id.textViewPaymentMethodLabel).text = label
-        requireView().findViewById<TextView>(R.id.textViewPaymentMethodNumber).text = shortValue
-        val warningText = requireView().findViewById<TextView>(R.id.textCardFeeMessage)
+        requireView().requireViewById<TextView>(R.id.textViewPaymentMethodLabel).text = label
+        requireView().requireViewById<TextView>(R.id.textViewPaymentMethodNumber).text = shortValue
+        val warningText = requireView().requireViewById<TextView>(R.id.textCardFeeMessage)
         warningText.text = cardFeeMessage
         // A null or blank fee message hides both the message and its divider.
         val shouldShowDisclaimer = !cardFeeMessage.isNullOrBlank()
         warningText.visibility = if (shouldShowDisclaimer) View.VISIBLE else View.GONE
 
-        val disclaimerDivider = requireView().findViewById<View>(R.id.disclaimer_divider)
+        val disclaimerDivider = requireView().requireViewById<View>(R.id.disclaimer_divider)
         disclaimerDivider.visibility = if (shouldShowDisclaimer) View.VISIBLE else View.GONE
 
-        requireView().findViewById<AgreeTermsAndPayView>(R.id.includeTermsAndPay)
+        requireView().requireViewById<AgreeTermsAndPayView>(R.id.includeTermsAndPay)
                 .applyState(visible, showPreferred, bpayBillerCode)
         // Every payment method change resets the submitting state. Pay becomes inactive and the
         // change-method button becomes enabled again.
@@ -145,29 +145,29 @@ class MakePaymentFragment : Fragment(), MakePaymentView, AgreeTermsNavigator,
      */
 
     override fun showPayableState() {
-        requireView().findViewById<AgreeTermsAndPayView>(R.id.includeTermsAndPay).visibility = View.VISIBLE
+        requireView().requireViewById<AgreeTermsAndPayView>(R.id.includeTermsAndPay).visibility = View.VISIBLE
     }
 
     override fun showAmountOwing(amount: Double, amountLabel: String) {
         // Current payment label
-        requireView().findViewById<TextView>(R.id.currentPaymentAmountLabel).text = amountLabel
+        requireView().requireViewById<TextView>(R.id.currentPaymentAmountLabel).text = amountLabel
 
         // Currency formatting
         val amountString = NumberFormats.dollarFormat.format(amount)
 
         // Full amount
-        requireView().findViewById<TextView>(R.id.totalPaymentAmount).text = amountString
+        requireView().requireViewById<TextView>(R.id.totalPaymentAmount).text = amountString
 
         // Current payment amount
-        requireView().findViewById<TextView>(R.id.currentPaymentAmount).text = amountString
+        requireView().requireViewById<TextView>(R.id.currentPaymentAmount).text = amountString
     }
 
     override fun showNothingOwingState() {
-        requireView().findViewById<AgreeTermsAndPayView>(R.id.includeTermsAndPay).visibility = View.GONE
+        requireView().requireViewById<AgreeTermsAndPayView>(R.id.includeTermsAndPay).visibility = View.GONE
     }
 
     override fun showPayEnabled(enabled: Boolean, amountToPay: Number) {
-        requireView().findViewById<AgreeTermsAndPayView>(R.id.includeTermsAndPay).setPaymentValid(enabled)
+        requireView().requireViewById<AgreeTermsAndPayView>(R.id.includeTermsAndPay).setPaymentValid(enabled)
     }
 
     /*
@@ -192,8 +192,8 @@ class MakePaymentFragment : Fragment(), MakePaymentView, AgreeTermsNavigator,
     override fun setSubmitEnabled(enabled: Boolean) {
         // The two controls are kept opposite, so the method cannot change while a payment is being
         // submitted.
-        requireView().findViewById<ConstraintLayout>(R.id.buttonChangePaymentMethod).setEnabled(!enabled)
-        requireView().findViewById<AgreeTermsAndPayView>(R.id.includeTermsAndPay).setPaymentActive(enabled)
+        requireView().requireViewById<ConstraintLayout>(R.id.buttonChangePaymentMethod).setEnabled(!enabled)
+        requireView().requireViewById<AgreeTermsAndPayView>(R.id.includeTermsAndPay).setPaymentActive(enabled)
     }
 
     /*
@@ -213,9 +213,9 @@ class MakePaymentFragment : Fragment(), MakePaymentView, AgreeTermsNavigator,
      */
 
     override fun showSuccess() {
-        requireView().findViewById<MessageBubbleHeaderView>(R.id.bubble_header).showSuccess(R.string.payment_made_thanks)
+        requireView().requireViewById<MessageBubbleHeaderView>(R.id.bubble_header).showSuccess(R.string.payment_made_thanks)
         setSubmitEnabled(false)
-        requireView().findViewById<TextView>(R.id.currentPaymentAmount).text = ""
+        requireView().requireViewById<TextView>(R.id.currentPaymentAmount).text = ""
         presenter.view.showPayEnabled(false, 0.0)
         presenter.view.showAmountOwing(0.0, presenter.resources.getString(R.string.amount_owing))
     }
@@ -225,7 +225,7 @@ class MakePaymentFragment : Fragment(), MakePaymentView, AgreeTermsNavigator,
         // Known errors are shown in the header bubble. Any other error goes to the activity, which
         // must be a BaseActivity.
         if (error is AlvorioKnownError) {
-            requireView().findViewById<MessageBubbleHeaderView>(R.id.bubble_header).showError(message)
+            requireView().requireViewById<MessageBubbleHeaderView>(R.id.bubble_header).showError(message)
         } else {
             (activity as BaseActivity).handleServiceError(AbstractServiceError.fromThrowable(error))
         }

@@ -13,9 +13,7 @@ import androidx.fragment.app.Fragment
 
 import javax.inject.Inject
 
-import k.i.v
 
-import kotlinx.android.synthetic.main.fragment_topup_payment.*
 
 import au.com.koganenergy.android.app.R
 
@@ -55,26 +53,26 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
         return inflater.inflate(R.layout.fragment_topup_payment, container, false)
     }
     override fun onViewCreated(view: View, state: Bundle?) {
-        buttonChangePaymentMethod.setOnClickListener {
+        requireView().requireViewById<android.widget.Button>(R.id.buttonChangePaymentMethod).setOnClickListener {
             presenter.analytics.trackEvent("Initiated payment method change from top up payment")
             presenter.view.showRetryPrompt()
         }
-        includeTermsAndPay.setPayButtonListener(this)
+        requireView().requireViewById<nz.co.alvorio.android.ui.widget.payment.AgreeTermsAndPayView>(R.id.includeTermsAndPay).setPayButtonListener(this)
 
-        c5(true)
+        setRetainInstance(true)
     }
 
-    override fun A4() {
-        paymentMethodDialog?.r5()
-        super.A4()
+    override fun onPause() {
+        paymentMethodDialog?.dismiss()
+        super.onPause()
     }
 
     override fun setAutoPayEnabled(enabled: Boolean) {
-        currentPaymentAmountLabel.visibility = if (enabled) View.VISIBLE else View.GONE
+        requireView().requireViewById<android.widget.TextView>(R.id.currentPaymentAmountLabel).visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
-    override fun H4() {
-        super.H4()
+    override fun onStart() {
+        super.onStart()
         presenter.analytics.trackScreen("Add Money")
         val account = presenter.state.selectedAccount
         var preferredPaymentMethod = account.preferredOrDefaultPaymentMethod
@@ -101,11 +99,11 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
         }
     }
 
-    override fun I4() {
-        super.I4()
+    override fun onStop() {
+        super.onStop()
         presenter.run {
-            if (!topUpPaymentInteractor.subscription.f()) topUpPaymentInteractor.subscription.i()
-            if (!transactionStatusInteractor.subscription.f()) transactionStatusInteractor.subscription.i()
+            if (!topUpPaymentInteractor.subscription.isUnsubscribed()) topUpPaymentInteractor.subscription.unsubscribe()
+            if (!transactionStatusInteractor.subscription.isUnsubscribed()) transactionStatusInteractor.subscription.unsubscribe()
         }
     }
 
@@ -127,79 +125,79 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
         setProgressVisible(false)
         // Clearing the text fires onTextChanged with blank text, which counts as 0 and restores
         // the hint and empty currency label.
-        currentPaymentAmount.setText("")
-        currentPaymentAmount.clearFocus()
+        requireView().requireViewById<android.widget.EditText>(R.id.currentPaymentAmount).setText("")
+        requireView().requireViewById<android.widget.EditText>(R.id.currentPaymentAmount).clearFocus()
     }
 
     override fun setAmountLimits(owing: Int, maximum: Int, max: Int, prompt: Int) {
 
-        currentPaymentAmountLabel.text = getString(prompt)
+        requireView().requireViewById<android.widget.TextView>(R.id.currentPaymentAmountLabel).text = getString(prompt)
 
         val formattedMaximum = NumberFormats.dollarOptionalCentsFormat.format(maximum)
         showAmountHint(max)
-        currentPaymentAmountError.text = getString(R.string.amount_owing_error,
+        requireView().requireViewById<android.widget.TextView>(R.id.currentPaymentAmountError).text = getString(R.string.amount_owing_error,
             NumberFormats.dollarOptionalCentsFormat.format(owing),
             formattedMaximum)
 
-        currentPaymentAmount.isFocusable = true
-        buttonCurrentAmount.setOnClickListener(AmountFocusListener(this))
+        requireView().requireViewById<android.widget.EditText>(R.id.currentPaymentAmount).isFocusable = true
+        requireView().requireViewById<android.widget.Button>(R.id.buttonCurrentAmount).setOnClickListener(AmountFocusListener(this))
         // Precision 1 here matches scale 1 in the validation run from F4, so both accept the same
         // input.
-        currentPaymentAmount.filters = arrayOf(AmountInputFilter(precision = 1,
+        requireView().requireViewById<android.widget.EditText>(R.id.currentPaymentAmount).filters = arrayOf(AmountInputFilter(precision = 1,
                 maximumValue = maximum,
                 listener = this))
         // Sets the initial hint while the field is still empty.
         showErrorResource(maximum)
-        currentPaymentAmount.addTextChangedListener(this)
+        requireView().requireViewById<android.widget.EditText>(R.id.currentPaymentAmount).addTextChangedListener(this)
     }
 
     override fun showAmountHint(amount: Int) {
-        totalPaymentAmount.text = NumberFormats.dollarFormat.format(amount)
+        requireView().requireViewById<android.widget.TextView>(R.id.totalPaymentAmount).text = NumberFormats.dollarFormat.format(amount)
     }
 
     override fun setAmountEditable(editable: Boolean) {
-        includeTermsAndPay.setPaymentValid(editable)
+        requireView().requireViewById<nz.co.alvorio.android.ui.widget.payment.AgreeTermsAndPayView>(R.id.includeTermsAndPay).setPaymentValid(editable)
     }
 
     override fun showAmountState(hasPaymentMethod: Boolean, amountValid: Boolean, amountToPay: Number) {
-        currentPaymentAmount.isEnabled = hasPaymentMethod
-        buttonCurrentAmount.isEnabled = hasPaymentMethod
-        includeTermsAndPay.setPaymentValid(amountValid)
-        currentPaymentAmountError.visibility = View.INVISIBLE
-        currentPaymentAmountLabel.visibility = View.VISIBLE
+        requireView().requireViewById<android.widget.EditText>(R.id.currentPaymentAmount).isEnabled = hasPaymentMethod
+        requireView().requireViewById<android.widget.Button>(R.id.buttonCurrentAmount).isEnabled = hasPaymentMethod
+        requireView().requireViewById<nz.co.alvorio.android.ui.widget.payment.AgreeTermsAndPayView>(R.id.includeTermsAndPay).setPaymentValid(amountValid)
+        requireView().requireViewById<android.widget.TextView>(R.id.currentPaymentAmountError).visibility = View.INVISIBLE
+        requireView().requireViewById<android.widget.TextView>(R.id.currentPaymentAmountLabel).visibility = View.VISIBLE
     }
 
     override fun showNoPaymentMethod() {
-        currentPaymentAmount.hint = ""
+        requireView().requireViewById<android.widget.EditText>(R.id.currentPaymentAmount).hint = ""
     }
 
     override fun showSubmitting() {
-        includeTermsAndPay.visibility = View.GONE
+        requireView().requireViewById<nz.co.alvorio.android.ui.widget.payment.AgreeTermsAndPayView>(R.id.includeTermsAndPay).visibility = View.GONE
     }
 
 
 
     override fun showPaymentMethodPicker() {
-        currencyTextView.text = ""
+        requireView().requireViewById<android.widget.TextView>(R.id.currencyTextView).text = ""
     }
 
     override fun showAmountError() {
-        currencyTextView.text = getString(R.string.currency_symbol)
+        requireView().requireViewById<android.widget.TextView>(R.id.currencyTextView).text = getString(R.string.currency_symbol)
     }
 
-    override fun F4() {
-        super.F4()
+    override fun onResume() {
+        super.onResume()
         activity?.title = getString(R.string.add_money)
         // Re-validates the text already in the field against presenter.amount, so the pay state
         // matches what is shown.
-        presenter.view.onAmountValidated(AmountValidation.validate(text = currentPaymentAmount.text.toString(),
-            paymentStringPattern = currentPaymentAmount.text.toString(),
+        presenter.view.onAmountValidated(AmountValidation.validate(text = requireView().requireViewById<android.widget.EditText>(R.id.currentPaymentAmount).text.toString(),
+            paymentStringPattern = requireView().requireViewById<android.widget.EditText>(R.id.currentPaymentAmount).text.toString(),
             scale = 1,
             maximumValue = presenter.amount.toInt()))
     }
 
     override fun hideKeyboard() {
-        includeTermsAndPay.visibility = View.VISIBLE
+        requireView().requireViewById<nz.co.alvorio.android.ui.widget.payment.AgreeTermsAndPayView>(R.id.includeTermsAndPay).visibility = View.VISIBLE
     }
 
     override fun onAmountValidated(paymentState: AmountValidation) {
@@ -214,9 +212,9 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
 
     override fun showErrorResource(maximum: Int) {
         // The hint is only replaced while the field is empty, so typed text is never overwritten.
-        if (currentPaymentAmount.text == null || currentPaymentAmount.text.isEmpty()) {
+        if (requireView().requireViewById<android.widget.EditText>(R.id.currentPaymentAmount).text == null || requireView().requireViewById<android.widget.EditText>(R.id.currentPaymentAmount).text.isEmpty()) {
             val formattedAmount = NumberFormats.dollarOptionalCentsFormat.format(maximum)
-            currentPaymentAmount.hint =
+            requireView().requireViewById<android.widget.EditText>(R.id.currentPaymentAmount).hint =
                     if (maximum == 0) formattedAmount
                             else presenter.resources.getString(R.string.you_can_pay_up_to, formattedAmount)
 
@@ -224,7 +222,7 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
     }
 
     override fun setSubmitEnabled(enableSubmit: Boolean) {
-        currentPaymentAmountError.visibility = if (enableSubmit) View.VISIBLE else View.INVISIBLE
+        requireView().requireViewById<android.widget.TextView>(R.id.currentPaymentAmountError).visibility = if (enableSubmit) View.VISIBLE else View.INVISIBLE
     }
 
     override fun showRetryPrompt() {
@@ -250,18 +248,18 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
 
     override fun showPaymentMethod(label: String, createdBy: String?, valid: Boolean, accepted: Boolean,
                                    disclaimer: String?, boosterDisclaimer: String?) {
-        textViewPaymentMethodLabel.text = label
-        textViewPaymentMethodNumber.text = createdBy
-        textCardFeeMessage.text = boosterDisclaimer
+        requireView().requireViewById<android.widget.TextView>(R.id.textViewPaymentMethodLabel).text = label
+        requireView().requireViewById<android.widget.TextView>(R.id.textViewPaymentMethodNumber).text = createdBy
+        requireView().requireViewById<android.widget.TextView>(R.id.textCardFeeMessage).text = boosterDisclaimer
 
         // A null or blank disclaimer hides both the fee message and its divider.
         val hasDisclaimer = boosterDisclaimer != null && boosterDisclaimer.isNotBlank()
 
-        textCardFeeMessage.visibility = if (hasDisclaimer) View.VISIBLE else View.GONE
+        requireView().requireViewById<android.widget.TextView>(R.id.textCardFeeMessage).visibility = if (hasDisclaimer) View.VISIBLE else View.GONE
 
-        disclaimer_divider.visibility = if (hasDisclaimer) View.VISIBLE else View.GONE
+        requireView().requireViewById<android.view.View>(R.id.disclaimer_divider).visibility = if (hasDisclaimer) View.VISIBLE else View.GONE
 
-        includeTermsAndPay.applyState(paymentValid = valid, termsValid = accepted, disclaimer = disclaimer)
+        requireView().requireViewById<nz.co.alvorio.android.ui.widget.payment.AgreeTermsAndPayView>(R.id.includeTermsAndPay).applyState(paymentValid = valid, termsValid = accepted, disclaimer = disclaimer)
 
         // Showing a method ends any progress state and re-enables the change button.
         setProgressVisible(false)
@@ -309,11 +307,11 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
     override fun afterTextChanged(s: Editable?) {}
 
     override fun showSuccess() {
-        (bubble_header as MessageBubbleHeaderView).showSuccess(R.string.payment_made_thanks)
+        (requireView().requireViewById<nz.co.alvorio.android.ui.widget.MessageBubbleHeaderView>(R.id.bubble_header) as MessageBubbleHeaderView).showSuccess(R.string.payment_made_thanks)
         resetAmountInput()
         // The paid amount is taken off presenter.amount before amountToPay is reset to 0.0.
         // Swapping these two lines would subtract nothing.
-        presenter.amount = v.l(presenter.amount - presenter.amountToPay, 5000)
+        presenter.amount = (presenter.amount - presenter.amountToPay).coerceAtMost(5000)
         presenter.amountToPay = 0.0
         presenter.updateAmounts()
     }
@@ -333,7 +331,7 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
         // Known service errors are shown in the bubble header. Any other error goes to the host
         // activity, which must be a BaseActivity.
         if (error is AlvorioKnownError) {
-            (bubble_header as MessageBubbleHeaderView).showError(message)
+            (requireView().requireViewById<nz.co.alvorio.android.ui.widget.MessageBubbleHeaderView>(R.id.bubble_header) as MessageBubbleHeaderView).showError(message)
         } else {
             (activity as BaseActivity).handleServiceError(AbstractServiceError.fromThrowable(error))
         }
@@ -346,7 +344,7 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
     override fun setProgressVisible(visible: Boolean) {
         // While progress is showing, the payment method cannot be changed, so it stays fixed for
         // the request in flight.
-        buttonChangePaymentMethod.isEnabled = !visible
-        includeTermsAndPay.setPaymentActive(visible)
+        requireView().requireViewById<android.widget.Button>(R.id.buttonChangePaymentMethod).isEnabled = !visible
+        requireView().requireViewById<nz.co.alvorio.android.ui.widget.payment.AgreeTermsAndPayView>(R.id.includeTermsAndPay).setPaymentActive(visible)
     }
 }

@@ -11,7 +11,6 @@ import app.di.ChartViewModule
 import q.a.a.a.v.unabletopay.UnableToPayPresenter
 import q.a.a.a.v.unabletopay.UnableToPayView
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_unable_to_pay.*
 import nz.co.alvorio.android.core.AlvorioApplication
 import nz.co.alvorio.android.ui.paymentoptions.PaymentOptionsActivity
 
@@ -60,6 +59,6 @@ class UnableToPayFragment : Fragment(), UnableToPayView {
      * errorMessage belongs to the inflated layout, so this only works once onCreateView has run.
      */
     override fun showMessage(message: String) {
-        errorMessage.text = message
+        requireView().requireViewById<android.widget.TextView>(R.id.errorMessage).text = message
     }
 }

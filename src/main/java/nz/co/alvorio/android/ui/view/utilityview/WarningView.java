@@ -22,14 +22,14 @@ public final class WarningView extends LinearLayout implements PropertyStatusSou
 	
 	@Override
 	public void hide() {
-		ImageView icon = (ImageView) findCachedViewById(com.raygun.raygun4android.R.id.icon);
+		ImageView icon = (ImageView) findCachedViewById(au.com.koganenergy.android.app.R.id.icon);
 		// Visibility 4 is View.INVISIBLE, so the icon keeps its space when hidden.
 		icon.setVisibility(4);
 	}
 	
 	@Override
 	public void show(Drawable drawable) {
-		ImageView icon = (ImageView) findCachedViewById(com.raygun.raygun4android.R.id.icon);
+		ImageView icon = (ImageView) findCachedViewById(au.com.koganenergy.android.app.R.id.icon);
 		// The new drawable is set before the icon becomes visible (0 is View.VISIBLE), so an
 		// earlier image is never shown.
 		icon.setImageDrawable(drawable);

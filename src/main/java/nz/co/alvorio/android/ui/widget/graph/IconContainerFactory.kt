@@ -20,7 +20,7 @@ class IconContainerFactory(
         val container: LinearLayout = LinearLayout(context)
 
         container.id = View.generateViewId()
-        container.layoutParams = ConstraintLayout.b(ViewGroup.LayoutParams.MATCH_PARENT, 0)
+        container.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
         container.orientation = LinearLayout.VERTICAL
         container.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
 

@@ -89,7 +89,7 @@ public class CheckedTextView extends android.widget.RelativeLayout implements Ch
 
         // Font attributes come from the separate CustomFont styleable and go to the inner text
         // view, not this layout.
-        this.fontManager.applyTypedArray(this.fontManager.new TextViewTarget(textView), textView.getContext()
+        this.fontManager.applyTypedArray(this.fontManager.new TextViewStyleTarget(textView), textView.getContext()
             .obtainStyledAttributes(attrs, AttrStyleables.CustomFont, 0, 0));
 
         this.setTextGravity(styles.getInt(4, this.getTextGravity()));

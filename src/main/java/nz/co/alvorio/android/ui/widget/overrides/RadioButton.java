@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import javax.inject.Inject;
 
-import j.b.i.o_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.ui.text.FontManager;
@@ -21,7 +21,7 @@ import app.ui.product.item.GroupingProvider;
  * Radio button that auto-sizes its text, applies fonts from FontManager, reports its layout bounds
  * to a listener and exposes a grouping style.
  */
-public class RadioButton extends o_2 implements GroupingProvider {
+public class RadioButton extends AppCompatRadioButton implements GroupingProvider {
     @Inject public FontManager fontManager;
     public final AutoSizeTextHelper textHelper;
     public final ViewEventDispatcher layoutHelper;

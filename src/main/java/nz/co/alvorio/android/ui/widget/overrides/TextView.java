@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import javax.inject.Inject;
 
-import j.b.i.v_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.ui.text.FontManager;
@@ -25,7 +25,7 @@ import app.ui.product.item.GroupingProvider;
  * Text view with injected fonts, auto-sized text, layout position reporting, a grouping style and
  * an optional HTML text attribute.
  */
-public class TextView extends v_2 implements GroupingProvider {
+public class TextView extends AppCompatTextView implements GroupingProvider {
     @Inject public FontManager fontManager;
     public ViewEventDispatcher layoutHelper;
     public AutoSizeTextHelper textHelper;
@@ -53,7 +53,7 @@ public class TextView extends v_2 implements GroupingProvider {
         if (!isInEditMode()) {
             // Font attributes here are read from defStyle alone, with no attribute set.
             fontManager.applyTypedArray(
-                    fontManager.new StyleCallback(this),
+                    fontManager.new TextViewStyleTarget(this),
                     getContext().obtainStyledAttributes(
                             null,
                             StyleableWidgets.fontAttrs,

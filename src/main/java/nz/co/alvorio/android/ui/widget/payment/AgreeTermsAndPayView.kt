@@ -19,7 +19,6 @@ import q.a.a.a.v.b1.agreeterms.AgreeTermsPresenter
 import q.a.a.a.v.b1.agreeterms.AgreeTermsPresenter.AgreementState
 import q.a.a.a.v.b1.agreeterms.AgreeTermsView
 
-import kotlinx.android.synthetic.main.view_agree_terms_and_pay.view.*
 
 class AgreeTermsAndPayView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), AgreeTermsView {
     // Injection runs before inflation, so presenter is set by the time any view callback can reach
@@ -41,7 +40,7 @@ class AgreeTermsAndPayView(context: Context, attrs: AttributeSet?) : ConstraintL
     // change to either flag.
     fun updatePayButton() {
         val shouldEnablePayButton = this.paymentValid && complianceValid
-        payButton.isEnabled = shouldEnablePayButton
+        requireViewById<android.widget.Button>(R.id.payButton).isEnabled = shouldEnablePayButton
     }
 
     fun setPaymentValid(valid: Boolean) {
@@ -63,36 +62,36 @@ class AgreeTermsAndPayView(context: Context, attrs: AttributeSet?) : ConstraintL
     }
 
     override fun setComplianceVisible(visible: Boolean) {
-        complianceInformationTextView.visibility = if (visible) View.VISIBLE else View.GONE
+        requireViewById<android.widget.TextView>(R.id.complianceInformationTextView).visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     // When acceptance isn't required, compliance counts as valid immediately. When it is required,
     // validity starts false and then follows the checkbox.
     override fun setAcceptance(required: Boolean) {
-        complianceInformationCheckBox.visibility = if (required) View.VISIBLE else View.GONE
+        requireViewById<android.widget.CheckBox>(R.id.complianceInformationCheckBox).visibility = if (required) View.VISIBLE else View.GONE
         setComplianceValid(!required)
 
         if (required) {
-            complianceInformationCheckBox.isChecked = false
-            complianceInformationCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            requireViewById<android.widget.CheckBox>(R.id.complianceInformationCheckBox).isChecked = false
+            requireViewById<android.widget.CheckBox>(R.id.complianceInformationCheckBox).setOnCheckedChangeListener { _, isChecked ->
                 onComplianceToggled(isChecked)
             }
         } else {
             // Without a listener, programmatic checkbox changes no longer track events or alter
             // validity.
-            complianceInformationCheckBox.setOnCheckedChangeListener(null)
+            requireViewById<android.widget.CheckBox>(R.id.complianceInformationCheckBox).setOnCheckedChangeListener(null)
         }
     }
 
 
     override fun setMessage(message: String?) {
-        complianceInformationTextView.text = message
+        requireViewById<android.widget.TextView>(R.id.complianceInformationTextView).text = message
 
         // Links are wired only for a non-empty message. A null or empty message leaves the text
         // without tap tracking.
         val hasMessage = !message.isNullOrEmpty()
         if (hasMessage) {
-            complianceInformationTextView.linkifyHtmlLinks {
+            requireViewById<android.widget.TextView>(R.id.complianceInformationTextView).linkifyHtmlLinks {
                 presenter.analyticsAgreeTerms.trackEvent("Payment terms external link tapped")
                 context.openUrl(it)
             }
@@ -100,7 +99,7 @@ class AgreeTermsAndPayView(context: Context, attrs: AttributeSet?) : ConstraintL
     }
 
     internal fun setPayButtonListener(listener: AgreeTermsNavigator) {
-        payButton.setOnClickListener(PayButtonClickListener(listener))
+        requireViewById<android.widget.Button>(R.id.payButton).setOnClickListener(PayButtonClickListener(listener))
     }
 
     // The view is hidden while payment is active. Going inactive unchecks the box, and with a
@@ -109,7 +108,7 @@ class AgreeTermsAndPayView(context: Context, attrs: AttributeSet?) : ConstraintL
         this.visibility = if (active.not()) View.VISIBLE else View.GONE
         val paymentInactive = active.not()
         if (paymentInactive) {
-            complianceInformationCheckBox.isChecked = false
+            requireViewById<android.widget.CheckBox>(R.id.complianceInformationCheckBox).isChecked = false
         }
     }
 

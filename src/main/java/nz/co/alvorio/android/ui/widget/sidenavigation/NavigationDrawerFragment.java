@@ -10,13 +10,14 @@ import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 
 import au.com.koganenergy.android.app.R;
 
-import j.b0.a.a.f;
-import j.n.b.l0;
+import androidx.fragment.app.ListFragment;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.presenter.NavigationDrawerPresenter;
@@ -40,7 +41,7 @@ import q.a.a.a.presentation.MeterReadingStatus;
  * activity's NavigationListener.
  */
 public class NavigationDrawerFragment
-        extends l0
+        extends ListFragment
         implements ShopDrawerMarker, View.OnClickListener {
 
     /**
@@ -49,16 +50,16 @@ public class NavigationDrawerFragment
     public ApplicationState settings;
 
     @Override
-    public void A4() {
-        super.A4();
+    public void onPause() {
+        super.onPause();
         // Undoes the attach done in F4. Keep the two paired so the interactor does not keep the
         // presenter after A4.
         presenter.customerInteractor.detach();
     }
 
     @Override
-    public void F4() {
-        super.F4();
+    public void onResume() {
+        super.onResume();
         // The presenter is attached again on every F4 before flag visibility is refreshed.
         presenter.customerInteractor.attach(presenter);
         presenter.updateFlagVisibility();
@@ -91,18 +92,15 @@ public class NavigationDrawerFragment
     public AccountSelectorOverviewView accountSelector;
 
     @Override
-    public void J4(View iv, Bundle savedInstanceState) {
+    public void onViewCreated(View iv, Bundle savedInstanceState) {
 
-        i5();
-        i5();
+        ListView listView = getListView();
 
-        ListView listView = d0;
-
-        listView.setCacheColorHint(R3().getColor(android.R.color.transparent));
+        listView.setCacheColorHint(getResources().getColor(android.R.color.transparent));
         listView.setHeaderDividersEnabled(false);
         listView.setFooterDividersEnabled(false);
 
-        View inflatedView = View.inflate(E3(), R.layout.fragment_navigation_drawer, null);
+        View inflatedView = View.inflate(getActivity(), R.layout.fragment_navigation_drawer, null);
 
 
 
@@ -139,7 +137,7 @@ public class NavigationDrawerFragment
             signUp.setOnClickListener(this);
 
             ((Button) inflatedView.findViewById(R.id.mainMenu_signUpButton)).setText(
-                    X3(R.string.switch_now_to_alvorio, W3(R.string.brand_name)));
+                    getString(R.string.switch_now_to_alvorio, getString(R.string.brand_name)));
 
             View insightGraph = inflatedView.findViewById(R.id.mainMenu_insightsGraphButton);
             insightGraph.setVisibility(View.GONE);
@@ -218,24 +216,26 @@ public class NavigationDrawerFragment
         setMenuIcons(dailyUsageGraphButton, R.drawable.ic_menu_graph, R.drawable.ic_menu_graph_selected);
         setMenuIcons(movingButton, R.drawable.ic_menu_moving, R.drawable.ic_menu_moving_selected);
 
-        View footerView = View.inflate(E3(), R.layout.menu_footer, null);
+        View footerView = View.inflate(getActivity(), R.layout.menu_footer, null);
 
         listView.addFooterView(footerView, null, false);
+        menuAdapter = new ArrayAdapter<>(iv.getContext(), android.R.layout.simple_list_item_1);
+        setListAdapter(menuAdapter);
 
 
-        Context context = H3();
+        Context context = getContext();
         if (context != null
                 && "koganEnergy".equals(context.
                 getString(R.string.coles_energy_flavour))) {
             ((TextView) footerView.findViewById(R.id.mainMenu_copyright))
-                    .setFormattedText(R.string.copyright_name_coles, W3(R.string.brand_name));
+                    .setFormattedText(R.string.copyright_name_coles, getString(R.string.brand_name));
         }else{
             TextView copyright = (TextView) footerView.findViewById(R.id.mainMenu_copyright);
 
             Object[] formatArgs = new Object[2];
-            formatArgs[0] = W3(R.string.brand_name);
+            formatArgs[0] = getString(R.string.brand_name);
             int dateDefault = DateUtils2.DEFAULT_VALUE;
-            formatArgs[1] = String.valueOf(LocalDate.now().f0());
+            formatArgs[1] = String.valueOf(LocalDate.now().getYear());
             copyright.setFormattedText(R.string.copyright, formatArgs);
         }
 
@@ -329,26 +329,26 @@ public class NavigationDrawerFragment
     public final void setMenuIcons(Button button, int onDrawable, int onDrawableSelected) {
         final Context context = button.getContext();
         StateListDrawable selectionChooser = new StateListDrawable();
-        Drawable selectedDrawable = f.a(context.getResources(), onDrawableSelected, context.getTheme());
+        Drawable selectedDrawable = VectorDrawableCompat.create(context.getResources(), onDrawableSelected, context.getTheme());
         selectionChooser.addState(new int[]{android.R.attr.state_selected},
                 selectedDrawable);
         selectionChooser.addState(new int[]{},
-                f.a(context.getResources(), onDrawable, context.getTheme()));
+                VectorDrawableCompat.create(context.getResources(), onDrawable, context.getTheme()));
         // Only the left compound slot is filled, and any top, right or bottom drawables from the
         // layout are cleared.
         button.setCompoundDrawablesWithIntrinsicBounds(selectionChooser, null, null, null);
     }
 
     @Override
-    public void i4(Context activity) {
-        super.i4(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
 
         boolean applicationInDebugMode = AlvorioApplication.debugMode;
         // Assumes the application context is a AlvorioApplication. Any other Application class
         // throws ClassCastException here.
         AlvorioApplication app = (AlvorioApplication) activity.getApplicationContext();
 
-        BaseViewModelFactory viewModelFactory = new BaseViewModelFactory(this, E3());
+        BaseViewModelFactory viewModelFactory = new BaseViewModelFactory(this, getActivity());
         app.apiComponent.navigationDrawerComponent(viewModelFactory).inject(this);
 
         // Fails fast with a readable message. Otherwise the first menu tap would fail in onClick.
@@ -379,6 +379,7 @@ public class NavigationDrawerFragment
 
     public JustNowFormatter menuItemBinder;
     public NavigationDrawerPresenter presenter;
+    public ArrayAdapter<String> menuAdapter;
     public MeterReadingStatus resourceHelper;
     public FontManager fontManager;
 }

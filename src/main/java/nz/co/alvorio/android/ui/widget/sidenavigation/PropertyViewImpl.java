@@ -80,7 +80,7 @@ public class PropertyViewImpl extends LinearLayout{
                 } else {
                     MeterRegister firstMeterRegister = position.getFirstMeterRegister();
                     MeterReading lastReading = firstMeterRegister.getLastReading();
-                    Duration durationSinceLastReading = Duration.j(lastReading.getTimeSinceReading());
+                    Duration durationSinceLastReading = Duration.ofMillis(lastReading.getTimeSinceReading());
                     // Branch order matters. A recent automatic read wins over the smart-meter
                     // text. A basic meter switches to needs-read once the age reaches
                     // min_days_meter_yellow: with a threshold of 30, day 29 shows basic_meter and
@@ -106,8 +106,8 @@ public class PropertyViewImpl extends LinearLayout{
             }
 
             meterStatus = presenter.meterReadingStatus.getMeterStatusIcon(position, null);
-            Drawable statusIcon = meterStatus.a();
-            int statusValue = meterStatus.b().intValue();
+            Drawable statusIcon = meterStatus.getFirst();
+            int statusValue = meterStatus.getSecond().intValue();
 
             presenter.propertyCard.bind(item, position);
             presenter.propertyCard.cardView.showMeterStatus(dataRequiredText, presenter.propertyStatus, statusIcon, statusValue);

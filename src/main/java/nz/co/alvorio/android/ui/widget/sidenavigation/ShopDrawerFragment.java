@@ -12,7 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import au.com.koganenergy.android.app.R;
 
-import j.n.b.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.core.ShoppingCart;
@@ -60,9 +61,9 @@ public class ShopDrawerFragment extends Fragment implements NavigationDrawerView
 	public TextView includeOwingSubtitle;
 
 	@Override
-	public void H4()
+	public void onStart()
 	{
-		super.H4();
+		super.onStart();
 
 		// The same presenter object is registered here and unregistered in I4, so the two calls
 		// must stay paired.
@@ -73,9 +74,9 @@ public class ShopDrawerFragment extends Fragment implements NavigationDrawerView
 	}
 
 	@Override
-	public void I4()
+	public void onStop()
 	{
-		super.I4();
+		super.onStop();
 
 		drawerPresenter.eventBus.unregister(drawerPresenter);
 
@@ -83,7 +84,7 @@ public class ShopDrawerFragment extends Fragment implements NavigationDrawerView
 	}
 
 	@Override
-	public void J4(final View view, final Bundle savedInstanceState)
+	public void onViewCreated(final View view, final Bundle savedInstanceState)
 	{
 		messageBubble = (MessageBubble) view.findViewById(R.id.menuShoppingCart_MessageBubble);
 		errorMessage = (TextView) view.findViewById(R.id.menuShoppingCart_errorMessage);
@@ -98,9 +99,9 @@ public class ShopDrawerFragment extends Fragment implements NavigationDrawerView
 	}
 
 	@Override
-	public void f4(final Bundle savedInstanceState)
+	public void onActivityCreated(final Bundle savedInstanceState)
 	{
-		super.f4(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 
 		// Created once and reused. updateCart compares these exact instances (newFragment !=
 		// cartFragment), so replacing them later would break that check.
@@ -108,18 +109,18 @@ public class ShopDrawerFragment extends Fragment implements NavigationDrawerView
 		cartFragment = new ShoppingCartFragment();
 		cartResultsFragment = new ShoppingCartResultsFragment();
 
-		q_2 manager = G3();
+		FragmentManager manager = getChildFragmentManager();
 
-		j.n.b.a transaction = new j.n.b.a(manager);
+		FragmentTransaction transaction = manager.beginTransaction();
 		// The empty-cart fragment goes in first, before any cart state is known.
-		transaction.k(R.id.cart_fragment, emptyCartFragment, null);
-		transaction.e();
+		transaction.replace(R.id.cart_fragment, emptyCartFragment, null);
+		transaction.commit();
 	}
 
 	@Override
-	public void i4(final Context context)
+	public void onAttach(final Context context)
 	{
-		super.i4(context);
+		super.onAttach(context);
 
 		boolean isDevMode = AlvorioApplication.DEBUG;
 
@@ -163,22 +164,22 @@ public class ShopDrawerFragment extends Fragment implements NavigationDrawerView
 				break;
 		}
 
-		q_2 manager = G3();
-		manager.F();
+		FragmentManager manager = getChildFragmentManager();
+		manager.executePendingTransactions();
 
 		// Check if we need to change fragments
-		if (newFragment != null && !newFragment.a4())
+		if (newFragment != null && !newFragment.isAdded())
 		{
-			j.n.b.a transaction = new j.n.b.a(manager);
-			transaction.k(R.id.cart_fragment, newFragment, null);
-			transaction.f();
+			FragmentTransaction transaction = manager.beginTransaction();
+			transaction.replace(R.id.cart_fragment, newFragment, null);
+			transaction.commitAllowingStateLoss();
 
 			// The progress bubble is hidden only when a swap actually happens.
 			hideProgress();
 		}
 
 		// Update the cart fragment if it is attached
-		if (cartFragment.a4())
+		if (cartFragment.isAdded())
 		{
 			if (newFragment != cartFragment)
 			{
@@ -239,20 +240,20 @@ public class ShopDrawerFragment extends Fragment implements NavigationDrawerView
 			drawerView.includeOwingLayout.setVisibility(View.GONE);
 		}
 
-		manager.F();
+		manager.executePendingTransactions();
 	}
 
 	@Override
-	public View p4(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
 	{
 		// Inflate the layout for this fragment
 		return inflater.inflate(R.layout.fragment_shopping_cart, container, false);
 	}
 
 	@Override
-	public void s4()
+	public void onDetach()
 	{
-		super.s4();
+		super.onDetach();
 
 		accountManager.getCart().shopDrawerOpen = false;
 	}

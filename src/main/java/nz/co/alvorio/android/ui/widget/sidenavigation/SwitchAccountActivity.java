@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import au.com.koganenergy.android.app.R;
 
-import j.n.b.x;
+import androidx.fragment.app.FragmentTransaction;
 
 import nz.co.alvorio.android.core.DataProvider;
 import nz.co.alvorio.android.core.AlvorioApplication;
@@ -49,7 +49,7 @@ public class SwitchAccountActivity extends BaseActivity implements AccountSelect
 			// Flush cached customer, period, product and alert data
 			DataProvider.DataType[] types = {DataProvider.DataType.CUSTOMER_DATA, DataProvider.DataType.PERIOD_DATA,
 					DataProvider.DataType.PRODUCT_DATA, DataProvider.DataType.UNDELIVERED_ALERT_DATA};
-			x.d(types);
+			dataProvider.clearData(types);
 
 			// Select the new account and property
 			session.setSelectedAccount(account);
@@ -78,18 +78,18 @@ public class SwitchAccountActivity extends BaseActivity implements AccountSelect
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-		K1(toolbar);
+		setSupportActionBar(toolbar);
 
 		// A missing extra means TYPE_ACCOUNT. Any other value gets the property title.
 		int selectionType = getIntentExtras().getInt(SwitchAccountFragment.EXTRA_SELECTION_TYPE, SwitchAccountFragment.TYPE_ACCOUNT);
 
 		setTitle(selectionType == SwitchAccountFragment.TYPE_ACCOUNT ? R.string.account_selector_title : R.string.property_selector_label);
 
-		j.b.c.a supportActionBar = F1();
+		androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
 
 		if (supportActionBar != null)
 		{
-			supportActionBar.n(true);
+			supportActionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		AlvorioApplication application = (AlvorioApplication) getApplicationContext();
@@ -101,12 +101,12 @@ public class SwitchAccountActivity extends BaseActivity implements AccountSelect
 		{
 			SwitchAccountFragment fragment = new SwitchAccountFragment();
 			// Passes the extras on so the fragment can read EXTRA_SELECTION_TYPE.
-			fragment.W4(getIntentExtras());
+			fragment.setArguments(getIntentExtras());
 
-			j.n.b.q_2 manager = y1();
-			x transaction = new j.n.b.a(manager);
-			transaction.b(com.raygun.raygun4android.R.id.content, fragment);
-			transaction.e();
+			androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
+			FragmentTransaction transaction = manager.beginTransaction();
+			transaction.add(au.com.koganenergy.android.app.R.id.content, fragment);
+			transaction.commit();
 		}
 	}
 

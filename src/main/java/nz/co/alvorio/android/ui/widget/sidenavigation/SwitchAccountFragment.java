@@ -38,9 +38,9 @@ public class SwitchAccountFragment extends BaseFragment implements QuoteTag
 	public AccountSelectionListener listener;
 
 	@Override
-	public void H4()
+	public void onStart()
 	{
-		super.H4();
+		super.onStart();
 
 		AccountViewDependencies presenter = this.presenter;
 		QuoteTag view = presenter.view;
@@ -50,7 +50,7 @@ public class SwitchAccountFragment extends BaseFragment implements QuoteTag
 
 		SwitchAccountFragment fragment = (SwitchAccountFragment) view;
 		// Falls back to TYPE_ACCOUNT when the extra is absent.
-		int selectionType = fragment.j_4.getInt(EXTRA_SELECTION_TYPE, TYPE_ACCOUNT);
+		int selectionType = fragment.getArguments().getInt(EXTRA_SELECTION_TYPE, TYPE_ACCOUNT);
 
 		// The adapter is rebuilt on every H4 call, so it reflects the current customer and the
 		// selected account number.
@@ -64,22 +64,22 @@ public class SwitchAccountFragment extends BaseFragment implements QuoteTag
 	}
 
 	@Override
-	public void J4(final View view, final Bundle savedInstanceState)
+	public void onViewCreated(final View view, final Bundle savedInstanceState)
 	{
-		super.J4(view, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 
 		// The layout's root view must itself be the RecyclerView, or this cast throws.
 		accountList = (RecyclerView) view;
 
-		RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(E3());
+		RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
 		accountList.setLayoutManager(layoutManager);
 	}
 
 	@Override
-	public void i4(final Context context)
+	public void onAttach(final Context context)
 	{
-		super.i4(context);
+		super.onAttach(context);
 
 		// Fails at attach time with both class names, rather than later when a selection is made.
 		if(!(context instanceof AccountSelectionListener))
@@ -93,9 +93,9 @@ public class SwitchAccountFragment extends BaseFragment implements QuoteTag
 	}
 
 	@Override
-	public void l4(final Bundle savedInstanceState)
+	public void onCreate(final Bundle savedInstanceState)
 	{
-		super.l4(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 		AlvorioApplication application = getAlvorioApplication();
 

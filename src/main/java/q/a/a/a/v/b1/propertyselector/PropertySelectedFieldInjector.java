@@ -21,6 +21,6 @@ public final class PropertySelectedFieldInjector implements MembersInjector<Prop
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.propertyLabelSource = propertyRepository.get();
+    instance.formatter = propertyRepository.get();
   }
 }

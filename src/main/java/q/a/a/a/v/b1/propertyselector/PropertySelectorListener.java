@@ -6,7 +6,7 @@ import nz.co.alvorio.android.ui.widget.propertyselector.PropertySelector;
 /**
  * Overrides no methods, so it compiles only while every Listener method has a default.
  */
-public final class PropertySelectorListener implements PropertySelector.Listener {
+public final class PropertySelectorListener implements PropertySelector.OpenedListener {
   public final PropertySelectedField selectedField;
 
   public PropertySelectorListener(PropertySelectedField selectedField) {

@@ -17,7 +17,7 @@ public final class SelectedFieldClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    PropertySelector selector = selectedField.propertySelector;
+    PropertySelector selector = selectedField.selector;
     // If no selector is attached yet, the click is ignored.
     if (selector != null) {
       // Toggles the selector between its expanded and collapsed state

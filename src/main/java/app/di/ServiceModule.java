@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Module instance the component hands to its factories; it carries no configuration.
+ */
+public class ServiceModule {
+}

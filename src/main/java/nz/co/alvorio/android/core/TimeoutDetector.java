@@ -1,0 +1,124 @@
+package nz.co.alvorio.android.core;
+
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.core.state.ApplicationState;
+import app.core.state.DataRefresher;
+
+/**
+ * Watches the process lifecycle. When the app comes back from the background after the timeout
+ * (kept in the shared preferences), the session is locked and the listening screen is sent to
+ * PIN entry; after a shorter absence the data is refreshed.
+ */
+public class TimeoutDetector implements LifecycleEventObserver {
+    public static final String PREF_TIMEOUT_MILLIS = "pref_timeout_millis";
+    public static final int DEFAULT_TIMEOUT_MILLIS = 5 * 60 * 1000;
+
+    public enum State {
+        FOREGROUND,
+        BACKGROUND
+    }
+
+    /**
+     * A screen that the detector sends elsewhere when the session times out.
+     */
+    public interface TimeoutListener {
+        void navigateToHome();
+
+        void openIntroScreen();
+
+        void openPinEntry();
+    }
+
+    /**
+     * A screen that also reloads itself after a session timeout.
+     */
+    public interface Listener {
+        void onSessionTimeout();
+    }
+
+    public final SharedPreferences preferences;
+    public final ApplicationState applicationState;
+    public final DataRefresher refresher;
+
+    public TimeoutListener listener;
+    public State state = State.FOREGROUND;
+    public boolean running;
+    public boolean locked;
+    public boolean timedOut;
+    public boolean ignoreTimeout;
+    public boolean suppressInactivityNotice;
+    public int timeoutMillis;
+    private long backgroundSince;
+
+    public TimeoutDetector(SharedPreferences preferences, ApplicationState applicationState, DataRefresher refresher) {
+        this.preferences = preferences;
+        this.applicationState = applicationState;
+        this.refresher = refresher;
+        this.timeoutMillis = preferences.getInt(PREF_TIMEOUT_MILLIS, DEFAULT_TIMEOUT_MILLIS);
+    }
+
+    public int getTimeoutSeconds() {
+        return timeoutMillis / 1000;
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    public void setTimeoutMillis(int timeoutMillis) {
+        this.timeoutMillis = timeoutMillis;
+        preferences.edit().putInt(PREF_TIMEOUT_MILLIS, timeoutMillis).apply();
+    }
+
+    @Override
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        switch (event) {
+            case ON_STOP:
+                running = true;
+                state = State.BACKGROUND;
+                backgroundSince = SystemClock.elapsedRealtime();
+                break;
+            case ON_START:
+                if (running && state == State.BACKGROUND) {
+                    onForeground(SystemClock.elapsedRealtime() - backgroundSince);
+                }
+                break;
+            case ON_RESUME:
+                state = State.FOREGROUND;
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void onForeground(long millisInBackground) {
+        if (ignoreTimeout) {
+            ignoreTimeout = false;
+            return;
+        }
+        if (millisInBackground < timeoutMillis) {
+            refresher.refresh();
+            return;
+        }
+        timedOut = true;
+        locked = true;
+        TimeoutListener current = listener;
+        if (current == null) {
+            return;
+        }
+        if (current instanceof Listener) {
+            ((Listener) current).onSessionTimeout();
+        }
+        if (applicationState.isRegistrationComplete()) {
+            current.openPinEntry();
+        } else {
+            current.openIntroScreen();
+        }
+    }
+}
