@@ -35,3 +35,12 @@ aapt2 link -o target/resources.ap_ \
   --manifest src/main/AndroidManifest.xml --auto-add-overlay --no-version-vectors \
   "${overlays[@]}" "$out/flat/app.zip" "${assets[@]}" \
   --java target/generated-sources/r --extra-packages "$extra"
+# BuildConfig, as the Android build makes it
+package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -n 1)
+cat > "target/generated-sources/r/${package//.//}/BuildConfig.java" <<JAVA
+package $package;
+
+public final class BuildConfig {
+  public static final String APPLICATION_ID = "$package";
+}
+JAVA

@@ -27,6 +27,21 @@ interface AnalyticsTracker {
     /**
      * Logs an event called [name], carrying the given parameters.
      */
-    fun logEvent(name: String, parameters: Array<AnalyticsParameter>)
+    fun logEvent(name: String, vararg parameters: AnalyticsParameter)
+
+    /**
+     * Tracks a plain event whose label is its action.
+     */
+    fun trackEvent(action: String) = setUserType(action)
+
+    /**
+     * Tracks a plain event with an action and a label.
+     */
+    fun trackEvent(action: String, label: String) = setUserProperty(action, label)
+
+    /**
+     * Tracks a user action with a label, as a plain event.
+     */
+    fun trackAction(action: String, label: String) = setUserProperty(action, label)
 
 }

@@ -30,7 +30,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.core.constants.DateTimeUtil
+import app.core.constants.DateUtils2
 import app.core.state.NumberFormats
 import app.text.ClickableLinkSpan
 import app.text.LinkTouchListener
@@ -59,7 +59,7 @@ import rx.exceptions.OnErrorFailedException
 import rx.exceptions.OnErrorNotImplementedException
 import rx.exceptions.OnErrorThrowable
 
-import s.r_2
+import com.squareup.okhttp.HttpUrl
 
 /**
  * Gets text from a resource and linkifies the first instance of it
@@ -68,8 +68,8 @@ import s.r_2
  * @param linkColor the color used for the link text
  * @param onSubtextClick the callback to be called when the sub-text is clicked
  */
-fun TextView.linkify(stringResourceId: Int, linkColor: Int, onSubtextClick: () -> Unit) =
-  linkify(resources.getString(stringResourceId), linkColor, onSubtextClick)
+fun linkifyResourceText(textView: TextView, stringResourceId: Int, linkColor: Int, onSubtextClick: () -> Unit) =
+  textView.linkify(textView.resources.getString(stringResourceId), linkColor, onSubtextClick)
 
 /**
  * Linkifies the first instance of a substring in this [TextView]. (Makes the match clickable.)
@@ -150,7 +150,7 @@ fun TextView.linkifyHtmlTag(linkHandler: (String) -> Unit) {
  *
  * @param dayOfWeek the day-of-week to find the date for
  */
-fun dayOfWeekAdjuster(dayOfWeek: DayOfWeek): u.a.a.d.c = u.a.a.d.e(0, dayOfWeek, null)
+fun dayOfWeekAdjuster(dayOfWeek: DayOfWeek): org.threeten.bp.temporal.TemporalAdjuster = org.threeten.bp.temporal.TemporalAdjusters.nextOrSame(dayOfWeek)
 
 /**
  * Replaces any non-alphanumeric characters with underscores and truncates the result; null gives an empty string
@@ -258,13 +258,13 @@ fun getAndAddSaturated(self: AtomicLong, n: Long): Long {
   return current
 }
 
-fun r_2.fullPath(): String {
-  val path = e()
-  val query = g()
+fun HttpUrl.fullPath(): String {
+  val path = encodedPath()
+  val query = encodedQuery()
   return if (query != null) "$path?$query" else path
 }
 
-fun CharSequence.url(): URL = URL(this.toString())
+fun CharSequence.toUrl(): URL = URL(this.toString())
 
 /**
  * Describes how long ago this date was, or gives the date itself when it is a week or more ago.
@@ -306,11 +306,11 @@ fun Date.getTimeAgo(context: Context): String {
     }
   }
   // A week or more ago shows the date as dd/MM/yyyy.
-  val calendar = DateTimeUtil.getCalendar()
+  val calendar = DateUtils2.createCalendar()
   calendar.timeInMillis = serverInLocalTime
   val date = calendar.time
-  return synchronized(DateTimeUtil::class.java) {
-    DateTimeUtil.formatDate(DateTimeUtil.getDateFormat("dd/MM/yyyy"), date)
+  return synchronized(DateUtils2::class.java) {
+    DateUtils2.format(DateUtils2.createFormat("dd/MM/yyyy"), date)
   }
 }
 
@@ -552,9 +552,9 @@ fun Throwable.rethrowFatal() {
 /**
  * Throws any fatal error directly, otherwise passes this [Throwable] together with [value] to [observer].
  */
-fun Throwable.notifyError(observer: v.c<*>, value: Any?) {
+fun Throwable.notifyError(observer: rx.Observer<*>, value: Any?) {
   rethrowFatal()
-  observer.d(OnErrorThrowable.addValueAsLastCause(this, value))
+  observer.onError(OnErrorThrowable.addValueAsLastCause(this, value))
 }
 
 fun tintCompoundDrawables(context: Context, textView: TextView) {
@@ -618,7 +618,7 @@ fun View.createHighlightedSnackbar(context: Context, text: String, duration: Int
   val string = SpannableString(text)
   string.setSpan(ForegroundColorSpan(context.getColor(R.color.high_emphasis)), 0, text.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
   return Snackbar.make(this, string, duration).apply {
-    this.c.setBackgroundColor(context.getColor(R.color.cell_background)) }
+    this.view.setBackgroundColor(context.getColor(R.color.cell_background)) }
 }
 
 /**

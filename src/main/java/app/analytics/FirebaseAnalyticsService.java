@@ -57,18 +57,18 @@ public final class FirebaseAnalyticsService implements DefaultAnalyticsService {
     public void logEventWithParameters(String category, String action, AnalyticsParameter[] parameters) {
         // Event name joins category and action with a double underscore, e.g. "Login" and "Tap"
         // give "Login__Tap" before toSafeIdentifier converts it.
-        String eventName = AppUtilsKt.toSafeIdentifier(category + "__" + action, 0, 1);
+        String eventName = AppUtilsKt.toSafeIdentifier(category + "__" + action, 40);
 
         Bundle bundle = new Bundle();
         // Category and action also go into the bundle separately, as item category and item name.
-        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, AppUtilsKt.toSafeIdentifier(category, 0, 1));
-        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, AppUtilsKt.toSafeIdentifier(action, 0, 1));
+        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, AppUtilsKt.toSafeIdentifier(category, 40));
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, AppUtilsKt.toSafeIdentifier(action, 40));
 
         // Parameters must not be null. An empty array logs only the two item fields.
         for (AnalyticsParameter parameter : parameters) {
             // If two keys come out of toSafeIdentifier the same, the later value replaces the
             // earlier one in the bundle.
-            bundle.putString(AppUtilsKt.toSafeIdentifier(parameter.getKey().getDescription(), 0, 1), AppUtilsKt.toSafeIdentifier(parameter.getValue(), 0, 1));
+            bundle.putString(AppUtilsKt.toSafeIdentifier(parameter.getKey().getDescription(), 40), AppUtilsKt.toSafeIdentifier(parameter.getValue(), 40));
         }
         firebaseAnalytics.logEvent(eventName, bundle);
     }
@@ -94,14 +94,14 @@ public final class FirebaseAnalyticsService implements DefaultAnalyticsService {
 
     @Override
     public void logEvent(String category, String action, String label) {
-        String eventName = AppUtilsKt.toSafeIdentifier(category + "__" + action, 0, 1);
+        String eventName = AppUtilsKt.toSafeIdentifier(category + "__" + action, 40);
         // Same event name and item fields as logEventWithParameters, plus the label under the
         // LABEL key's description.
         Bundle data = f.d(
-                new Pair<>(FirebaseAnalytics.Param.ITEM_CATEGORY, AppUtilsKt.toSafeIdentifier(category, 0, 1)),
-                new Pair<>(FirebaseAnalytics.Param.ITEM_NAME, AppUtilsKt.toSafeIdentifier(action, 0, 1)),
-                new Pair<>(AppUtilsKt.toSafeIdentifier(AnalyticsParameterKey.LABEL.getDescription(), 0, 1),
-                        AppUtilsKt.toSafeIdentifier(label, 0, 1)));
+                new Pair<>(FirebaseAnalytics.Param.ITEM_CATEGORY, AppUtilsKt.toSafeIdentifier(category, 40)),
+                new Pair<>(FirebaseAnalytics.Param.ITEM_NAME, AppUtilsKt.toSafeIdentifier(action, 40)),
+                new Pair<>(AppUtilsKt.toSafeIdentifier(AnalyticsParameterKey.LABEL.getDescription(), 40),
+                        AppUtilsKt.toSafeIdentifier(label, 40)));
 
         firebaseAnalytics.logEvent(eventName, data);
     }

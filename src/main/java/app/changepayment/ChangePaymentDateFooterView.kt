@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.URLSpan
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.enableLinkClicks
+import app.analytics.enableClick
 import au.com.koganenergy.android.app.R
 import nz.co.alvorio.android.ui.widget.overrides.TextView
 
@@ -35,9 +35,9 @@ class ChangePaymentDateFooterView(context: Context) : ConstraintLayout(context) 
         // behaviour at the edges stay the same.
         text.setSpan(ContactUsLinkSpan(this), start, end, flags)
         text.removeSpan(contactUsSpan)
-        findViewById<TextView>(R.id.linkText).apply {
+        findViewById<TextView>(R.id.linkText)!!.apply {
             setText(text)
-            enableLinkClicks(url = text)
+            enableClick(text)
         }
     }
 }

@@ -82,7 +82,7 @@ public final class PaymentStatePresenterFactory implements Factory {
         // ColourSchemeFactory, so keep that slot when editing.
         return new BalancePresenter(module.summaryModule, gatewayProvider, paymentCache,
         paymentRepository, paymentStore, planRepository, userSession,
-        pricingRepository, paymentCache.currentAccount, colouredUsageFactory, analyticsStore, crashReporting);
+        pricingRepository, paymentCache.accountChanged, colouredUsageFactory, analyticsStore, crashReporting);
     }
 
     /**

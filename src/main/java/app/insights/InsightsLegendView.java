@@ -35,7 +35,7 @@ public final class InsightsLegendView extends LinearLayout implements ColourPick
         // that reaches getPresenter throws.
         if(!isInEditMode())
         {
-            final AlvorioApplication application = AlvorioApplication.get(getContext());
+            final AlvorioApplication application = AlvorioApplication.getInstance(getContext());
             Intrinsics.checkNotNullExpressionValue(application, "AlvorioApplication.get(context)");
             application.apiComponent.plus(new ColouredUsageFactory(this)).inject(this);
         }
@@ -123,7 +123,7 @@ public final class InsightsLegendView extends LinearLayout implements ColourPick
         }
         // The mapper's result must be a SimpleColourScheme. Any other type throws
         // ClassCastException here.
-        presenter.view.setUsedColour(((SimpleColourScheme)presenter.colourMapper.map(account)).colour);
+        presenter.view.setUsedColour(((SimpleColourScheme)presenter.colouredUsageListFactory.forAccount(account)).colourRes);
     }
 
     /**

@@ -175,7 +175,7 @@ public class JalneTiaGraphPresenter implements PeriodSelectionListener<BucketedP
             // the cast.
             JalneTiaView2 jalneTiaView = this.view;
             String periodName = period.getPeriodName();
-            ((JalneTiaGraphFragment) jalneTiaView).periodNameView.setText(periodName);
+            ((JalneTiaGraphFragment) jalneTiaView).titleView.setText(periodName);
             this.selectedPeriod = period;
             if (period.getUsageType() == BucketedPeriod.UsageType.SKELETON) {
                 Calendar selectedDate = period.getCalendar();

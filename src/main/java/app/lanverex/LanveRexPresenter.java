@@ -40,7 +40,7 @@ public final class LanveRexPresenter
             shopProduct.packQuantity = packQuantity;
             // setShopProduct passes false, so showing a product never writes to the cart.
             if (updateCart)
-                state.getShoppingCart().updateProduct(shopProduct);
+                state.getShoppingCart().update(shopProduct);
             rowView.setQuantityText(packQuantity);
             // Minus works only from 2 packs, so the button cannot take the quantity below 1.
             if (packQuantity >= 2)

@@ -32,7 +32,7 @@ public final class LanveRexRowView extends LinearLayout implements LanveRexRowUi
         // The layout is inflated before the buttons are looked up, because findCachedView searches
         // this view's children.
         LinearLayout.inflate(getContext(), R.layout.choose_amount_row, this);
-        AlvorioApplication application = AlvorioApplication.get(getContext());
+        AlvorioApplication application = AlvorioApplication.getInstance(getContext());
         Intrinsics.checkNotNullExpressionValue(application, "AlvorioApplication.get(context)");
         // This sets presenter. It must run before getLanveRexPresenter or setShopProduct is
         // called.

@@ -52,7 +52,7 @@ public final class LicenceListActivityMembersInjector implements MembersInjector
         BaseActivityInjector.injectTimeoutDetector(instance, timeoutDetector);
         // get() is called once per injection, so the instance keeps whatever tracker the provider
         // returned at that moment.
-        instance.eventAnalytics = eventAnalytics.get();
+        instance.analytics = eventAnalytics.get();
     }
 
     public LicenceListActivityMembersInjector(

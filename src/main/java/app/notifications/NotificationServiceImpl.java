@@ -9,7 +9,7 @@ import app.core.state.ApplicationState;
 import app.inject.notify.NotificationExtras;
 import app.crashreporting.CrashReporter;
 import app.presenter.MarkNotificationsReadPresenter;
-import app.repository.CustomerRepository;
+import app.repository.SchedulerHolder;
 
 import nz.co.alvorio.android.interactor.MarkReadErrorHandler;
 import nz.co.alvorio.android.interactor.MarkedReadHandler;
@@ -102,7 +102,7 @@ public final class NotificationServiceImpl implements NotificationService, MarkN
             if (!subscription.isUnsubscribed()) {
                 markNotificationsReadPresenter.subscription.unsubscribe();
             }
-            CustomerRepository customerRepository = markNotificationsReadPresenter.customerRepository;
+            SchedulerHolder customerRepository = markNotificationsReadPresenter.repository;
             ReadNotificationsDTO dto = new ReadNotificationsDTO(ids);
             rx.Observable<Response> request = customerRepository.customerService.markNotificationAsRead(accountNumber, dto)
                     .subscribeOn(customerRepository.schedulerProvider.io())

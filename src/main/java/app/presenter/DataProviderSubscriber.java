@@ -3,6 +3,7 @@ package app.presenter;
 import java.util.List;
 
 import nz.co.alvorio.android.core.DataProvider;
+import nz.co.alvorio.android.services.exception.AbstractServiceError;
 
 import rx.Observer;
 
@@ -30,7 +31,7 @@ public class DataProviderSubscriber implements Observer {
         final DataProvider dataProvider = (DataProvider) callback;
 
         dataProvider.checkProductsLoaded();
-        dataProvider.errors.onNext(error);
+        dataProvider.notifyError(AbstractServiceError.fromThrowable(error));
     }
 
 }

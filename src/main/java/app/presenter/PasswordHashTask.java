@@ -4,7 +4,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
 import java.util.concurrent.Callable;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AppUtilsKt;
 
 public final class PasswordHashTask implements Callable {
 
@@ -18,7 +18,7 @@ public final class PasswordHashTask implements Callable {
 
         if (password != null) {
             try {
-                return AnalyticsTracker.AppUtilsKt.verifyPassword(salt, password);
+                return AppUtilsKt.verifyPassword(salt, password);
             } catch (NoSuchAlgorithmException e) {
                 return Boolean.valueOf(false);
             } catch (InvalidKeySpecException e2) {

@@ -4,6 +4,7 @@ import java.util.Objects;
 
 import nz.co.alvorio.android.core.DataProvider;
 import nz.co.alvorio.android.model.PeriodList;
+import nz.co.alvorio.android.services.exception.AbstractServiceError;
 
 import rx.Observer;
 
@@ -38,7 +39,7 @@ public class PeriodDataSubscriber implements Observer {
         DataProvider dataProvider = (DataProvider) this.listener;
         Objects.requireNonNull(dataProvider);
         th.getMessage();
-        dataProvider.errors.onNext(th);
+        dataProvider.notifyError(AbstractServiceError.fromThrowable(th));
         if (dataProvider.state.getSelectedAccount() != null && dataProvider.state.getSelectedAccount().getAccountReviews() != null) {
             dataProvider.markLoaded(DataProvider.DataType.PERIOD_DATA);
         }

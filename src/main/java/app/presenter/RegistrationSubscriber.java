@@ -28,10 +28,10 @@ public final class RegistrationSubscriber implements Action1 {
         // Each group of fields is written under the state's lock, so readers holding that lock
         // never see a half-updated set.
         synchronized (state) {
-            state.oauthSecret = result.oauthSecret;
-            state.oauthToken = result.oauthToken;
-            state.firstName = result.firstName;
-            state.lastName = result.lastName;
+            state.os = result.oauthSecret;
+            state.ot = result.oauthToken;
+            state.mFirstName = result.firstName;
+            state.mLastName = result.lastName;
         }
         ApplicationState loginState = presenter.callbackRepository;
         synchronized (loginState) {

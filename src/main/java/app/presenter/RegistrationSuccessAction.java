@@ -30,7 +30,7 @@ public final class RegistrationSuccessAction implements rx.functions.Action1 {
         final Intent introIntent = IntroActivity.createIntent(enterCredentialsFragment.requireActivity());
         introIntent.putExtra("extra_redirect", "reset_pin");
         enterCredentialsFragment.startActivity(introIntent.addFlags(67108864));
-        enterCredentialsPresenter.sessionStore.save(enterCredentialsPresenter.context);
+        enterCredentialsPresenter.sessionStore.publishShortcuts(enterCredentialsPresenter.context);
     }
 
     public RegistrationSuccessAction(final LoginPresenter.LoginCallback loginCallback) {

@@ -3,7 +3,7 @@ package app.presenter2;
 import java.util.List;
 
 import app.analytics.AnalyticsTracker;
-import app.analytics.AnalyticsTracker.AppUtilsKt;
+import app.analytics.AppUtilsKt;
 import app.core.state.ApplicationState;
 import app.display.PropertyLabelSource;
 import app.presenter.ContactUsPresenter.ContactUsCallback;

@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.analytics.AnalyticsTracker;
+import app.crashreporting.LoggingCrashReporter;
 import app.core.constants.DateUtils2;
 import app.core.state.ApplicationState;
 import app.display.UnitLabelSource;
@@ -61,6 +62,7 @@ public class DailyUsagePresenter
     public final UsageStateHolder settings;
     public final HalfHourUsageLoader dailyUsageInteractor;
     public final CategoriesPresenter meterRegisterSource;
+    public LoggingCrashReporter logger;
     /**
      * Copy of the selected property's daily usages, refilled by refreshUsages. An index into this
      * list is used directly as a graph bar position.
@@ -154,7 +156,7 @@ public class DailyUsagePresenter
                     }
                 }
                 this.annotationInteractor.getDailyUsages(property.getConsumerId(), DateUtils2.formatIsoDate(startDate), DateUtils2.formatIsoDate(endDate), this);
-                int customerId = this.applicationState.getCustomerId();
+                int customerId = this.applicationState.getSelectedPropertyConsumerId();
                 HalfHourUsageLoader dailyUsageInteractor2 = this.dailyUsageInteractor;
                 ApplicationState applicationState2 = this.applicationState;
                 // Half-hour data is requested only for smart meters, over the same start and end
@@ -243,7 +245,7 @@ public class DailyUsagePresenter
                     HeaderTag headerTag = this.view;
                     boolean canShowDetails = canShowDetails();
                     boolean canShowGraph = canShowGraph();
-                    ((DailyUsageFragment) headerTag).updateGraphOptions(canShowDetails, canShowGraph);
+                    ((DailyUsageFragment) headerTag).showContent(canShowDetails, canShowGraph);
                     if (targetPosition != null) {
                         ((DailyUsageFragment) headerTag).usageGraph.setCenteredBar(targetPosition.intValue());
                         return;
@@ -337,11 +339,24 @@ public class DailyUsagePresenter
             if (selectedProperty != null && selectedProperty.findAnnotationById(annotationId2) != null) {
                 int annotationId3 = this.annotationId;
                 this.awaitingAnnotation = false;
-                ((DailyUsageFragment) this.view).showAnnotationDetail(annotationId3);
+                ((DailyUsageFragment) this.view).loadAnnotationDetail(annotationId3);
                 this.annotationLoader.openDailyUsage();
             }
         }
         this.progressPresenter.onShow();
+    }
+
+    public boolean isViewAttached() {
+        return ((DailyUsageFragment) this.view).isAdded();
+    }
+
+    @Override
+    public void onRightToLeftSwipe() {
+        int position = ((DailyUsageFragment) this.view).usageGraph.getCenterBarPosition() + 1;
+        if (position < this.dailyUsageList.size()) {
+            ((DailyUsageFragment) this.view).usageGraph.setCenteredBar(position);
+            showUsage(this.dailyUsageList.get(position), false);
+        }
     }
 
     /**

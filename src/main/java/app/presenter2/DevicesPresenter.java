@@ -76,25 +76,25 @@ public final class DevicesPresenter
   public void onDevicesError(Throwable error) {
     Intrinsics.checkNotNullParameter(error, "error");
     crashReporter.recordException(error);
-    view.showNoDevices();
+    view.showLoadError();
   }
 
   @Override
   public void onError(Throwable error) {
     Intrinsics.checkNotNullParameter(error, "error");
     crashReporter.recordException(error);
-    view.onConnect();
+    view.showRemoveAllDevicesError();
   }
 
   /**
-   * A failed delete hands the same device back to the view through onDeviceUpdated.
+   * A failed delete hands the same device back to the view through showRemoveDeviceError.
    */
   @Override
   public void onRemovalError(Throwable error, Device device) {
     Intrinsics.checkNotNullParameter(error, "error");
     Intrinsics.checkNotNullParameter(device, "device");
     crashReporter.recordException(error);
-    view.onDeviceUpdated(device);
+    view.showRemoveDeviceError(device);
   }
 
   @Override
@@ -108,6 +108,6 @@ public final class DevicesPresenter
    */
   @Override
   public void onComplete() {
-    view.onRefreshDevices();
+    view.onOtherDevicesRemoved();
   }
 }

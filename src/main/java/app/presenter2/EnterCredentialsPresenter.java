@@ -16,7 +16,7 @@ import nz.co.alvorio.android.ui.loading.LoadingDialog;
 import nz.co.alvorio.android.ui.register.EnterCredentialsFragment;
 import nz.co.alvorio.android.util.PostLegacyCredentialsHelper;
 
-public class EnterCredentialsPresenter implements LoginPresenter.LoginCallback, PostLegacyCredentialsHelper.Callback {
+public class EnterCredentialsPresenter implements LoginPresenter.LoginCallback, PostLegacyCredentialsHelper.Listener {
     public Context context;
     public final JobTag view;
     public final LoginPresenter credentialInteractor;

@@ -2,7 +2,7 @@ package app.presenter2;
 
 import nz.co.alvorio.android.ui.sendfeedback.SendFeedbackFragment;
 
-import app.analytics.util.StringUtils;
+import app.analytics.AppUtilsKt;
 import app.presenter.CustomerServicePresenter;
 import app.ui.contract.ImageTag;
 
@@ -23,7 +23,7 @@ public class FeedbackPresenter implements CustomerServicePresenter.CustomerServi
       boolean enableSend = true;
       SendFeedbackFragment fragment = (SendFeedbackFragment)this.view;
       // A null, empty or whitespace-only text disables sending.
-      if(!StringUtils.isNullOrBlank(text)) {
+      if(!AppUtilsKt.isNullOrBlank(text)) {
          enableSend = true;
       } else {
          enableSend = false;

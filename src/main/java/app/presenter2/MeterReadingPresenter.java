@@ -100,7 +100,7 @@ public class MeterReadingPresenter {
             // With no description, the name becomes the bold heading next to a bold register
             // number. Otherwise the description is the heading and the name and number get their
             // own lines.
-            if (AnalyticsTracker.AppUtilsKt.isNullOrEmpty(meter.getDescription())) {
+            if (app.analytics.AppUtilsKt.isNullOrEmpty(meter.getDescription())) {
 
                 ((MeterReadingDataEntryFragment) view).meterBoldIdText.setVisibility(View.VISIBLE);
                 ((MeterReadingDataEntryFragment) view).meterNameText.setVisibility(View.GONE);
@@ -141,15 +141,15 @@ public class MeterReadingPresenter {
     }
 
     /**
-     * onEstimateConfirmed is only sent for estimated readings, and only after the reading itself.
+     * onDataEntryClosed is only sent for estimated readings, and only after the reading itself.
      */
     public void sendReading(boolean isEstimated, String readingString) {
 
-        ((MeterReadingDataEntryFragment) view).listener.onMeterReadingEntered(meter, readingString);
+        ((MeterReadingDataEntryFragment) view).listener.onReadingRequested(meter, readingString);
 
         if (isEstimated) {
 
-            ((MeterReadingDataEntryFragment) view).listener.onEstimateConfirmed();
+            ((MeterReadingDataEntryFragment) view).listener.onDataEntryClosed();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import au.com.koganenergy.android.app.R;
 
 import nz.co.alvorio.android.core.TimeoutDetector;
+import nz.co.alvorio.android.model.analytics.AnalyticsParameter;
 import nz.co.alvorio.android.ui.home.HomeActivity;
 import nz.co.alvorio.android.ui.loading.LoadingDialog;
 import nz.co.alvorio.android.ui.login.EnterPinActivity;
@@ -44,8 +45,8 @@ public class PinLoginPresenter implements BooleanRequestInteractor.BooleanResult
    public final ApplicationState analytics;
    public final BooleanRequestInteractor loginInteractor;
    public final PreferencesWrapper preferences;
-   public final PreferenceStore pinInteractor;
-   public final PreferencesStore deviceInteractor;
+   public final PreferenceStore preferenceReader;
+   public final PreferencesStore preferenceWriter;
    public final PinStore2 authStatus;
    public final PinStore routingInteractor;
    public final PreferencesHolder accountInteractor;
@@ -73,8 +74,8 @@ public class PinLoginPresenter implements BooleanRequestInteractor.BooleanResult
       this.eventBus = eventBus;
       this.loginInteractor = loginInteractor;
       this.preferences = preferences;
-      this.pinInteractor = pinInteractor;
-      this.deviceInteractor = deviceInteractor;
+      this.preferenceReader = pinInteractor;
+      this.preferenceWriter = deviceInteractor;
       this.authStatus = authStatus;
       this.routingInteractor = routingInteractor;
       this.accountInteractor = accountInteractor;
@@ -98,13 +99,13 @@ public class PinLoginPresenter implements BooleanRequestInteractor.BooleanResult
          ((EnterPinActivity)this.sessionStore).startActivity((new Intent((EnterPinActivity)this.sessionStore, EnterMeterReadingActivity.class)).putExtras(((EnterPinActivity)this.sessionStore).getIntent().getExtras()));
          ((EnterPinActivity)this.sessionStore).overridePendingTransition(0, 0);
       } else if(this.isRedirectPending && this.hasRedirectIntent) {
-         ((EnterPinActivity)this.sessionStore).getAlvorioApplication().timeoutTracker.reset();
+         ((EnterPinActivity)this.sessionStore).getAlvorioApplication().timeoutDetector.reset();
          // A redirect needs both flags set. Either one alone falls through to home.
          AppUtils.withNewTaskFlags(((EnterPinActivity)this.sessionStore).lastNotificationIntent);
          ((EnterPinActivity)this.sessionStore).startActivity(((EnterPinActivity)this.sessionStore).lastNotificationIntent);
       } else {
-         ((EnterPinActivity)this.sessionStore).analytics8.logEvent("PIN login successful");
-         ((EnterPinActivity)this.sessionStore).getAlvorioApplication().timeoutTracker.reset();
+         ((EnterPinActivity)this.sessionStore).analytics8.logEvent("PIN login successful", new AnalyticsParameter[0]);
+         ((EnterPinActivity)this.sessionStore).getAlvorioApplication().timeoutDetector.reset();
          ((EnterPinActivity)this.sessionStore).startActivity(HomeActivity.createIntentForSection((EnterPinActivity)this.sessionStore, R.id.btn_balance).setFlags(67174400));
          ((EnterPinActivity)this.sessionStore).finish();
       }
@@ -117,7 +118,7 @@ public class PinLoginPresenter implements BooleanRequestInteractor.BooleanResult
     */
    public void revokeAccess() {
       LoadingDialog.showLoadingDialog((EnterPinActivity)this.sessionStore, false);
-      ((EnterPinActivity)this.sessionStore).analytics8.logEvent("Access revoked - too many incorrect PIN entries");
+      ((EnterPinActivity)this.sessionStore).analytics8.logEvent("Access revoked - too many incorrect PIN entries", new AnalyticsParameter[0]);
       this.analytics.usesPin = false;
       this.analytics.save();
       this.postRevokeInteractor.logout();
@@ -181,7 +182,7 @@ public class PinLoginPresenter implements BooleanRequestInteractor.BooleanResult
    public void onEvent(EmptyAction event) {
       // A fingerprint success skips the PIN hash and prompt steps and goes straight to routing.
       LoadingDialog.dismissLoadingDialog((EnterPinActivity)this.sessionStore);
-      ((EnterPinActivity)this.sessionStore).analytics8.logEvent("Fingerprint login successful");
+      ((EnterPinActivity)this.sessionStore).analytics8.logEvent("Fingerprint login successful", new AnalyticsParameter[0]);
       this.completeLogin();
    }
 

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 /**
- * Empty interface with no methods, so implementing it adds no obligations.
+ * Receives the swipe gestures of the daily usage screen's half-hour graph.
  */
 public interface PresenterContract {
-
+    void onRightToLeftSwipe();
 }

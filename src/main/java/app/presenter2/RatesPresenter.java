@@ -88,10 +88,10 @@ public class RatesPresenter implements
             // Any experience other than "shopper", including unknown ones, gets the vanilla
             // disclaimer.
             default:
-                (((YourRatesFragment) this.view).disclaimerView).setDisclaimer(R.string.rates_disclaimer_vanilla, type);
+                (((YourRatesFragment) this.view).disclaimerView).setText(((YourRatesFragment) this.view).getString(R.string.rates_disclaimer_vanilla, type));
                 break;
             case "shopper":
-                (((YourRatesFragment) this.view).disclaimerView).setDisclaimer(R.string.rates_disclaimer_shopper, type);
+                (((YourRatesFragment) this.view).disclaimerView).setText(((YourRatesFragment) this.view).getString(R.string.rates_disclaimer_shopper, type));
                 break;
         }
 		this.updateTitle();
@@ -121,9 +121,9 @@ public class RatesPresenter implements
 	@Override
 	public void onPropertySelected(final int position, final Property property, final boolean isManualSelection) {
 		(((YourRatesFragment) this.view).progressView).setVisibility(View.VISIBLE);
-		(((YourRatesFragment) this.view).baseRatesView).clear();
-		(((YourRatesFragment) this.view).specialRatesView).clear();
-		(((YourRatesFragment) this.view).bestRatesView).clear();
+		(((YourRatesFragment) this.view).baseRatesView).onEdit();
+		(((YourRatesFragment) this.view).specialRatesView).onEdit();
+		(((YourRatesFragment) this.view).bestRatesView).onEdit();
 		((YourRatesFragment) this.view).disclaimerView.setVisibility(View.GONE);
 		this.ratesLoader.loadRates(this, property.getConsumerId());
 	}
@@ -174,7 +174,7 @@ public class RatesPresenter implements
 				}
 			}
 			if (b) {
-				view.onLoaded();
+				view.showLoaded();
 				return true;
 			}
 

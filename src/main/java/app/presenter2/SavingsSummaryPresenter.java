@@ -34,7 +34,7 @@ public class SavingsSummaryPresenter implements AccountsPresenter.AccountsListen
         // The chooser decides which account is shown. Its result is used without a null check, so
         // it must return an account.
         Account account = chooser.selectAccount(accounts);
-        ((ShoppingCartResultsFragment) view).savingsView.showSavings(
+        ((ShoppingCartResultsFragment) view).savingsMessage.showMessage(
                 account.getSavingsValue(),
                 account.getCreditsValue(),
                 account.getSavingsMonths(),

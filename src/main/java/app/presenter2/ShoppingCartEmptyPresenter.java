@@ -31,7 +31,7 @@ public class ShoppingCartEmptyPresenter implements AccountsPresenter.AccountsLis
       float creditsValue = selectedAccount.getCreditsValue();
       int savingsMonths = selectedAccount.getSavingsMonths();
       String powerCopy = selectedAccount.getPowerCopy();
-      ((ShoppingCartEmptyFragment)this.view).savingsMessage.setSavings(savingsValue, creditsValue, savingsMonths, powerCopy);
+      ((ShoppingCartEmptyFragment)this.view).savingsMessage.showMessage(savingsValue, creditsValue, savingsMonths, powerCopy);
       // The logo is hidden only when the account is owing and the balance is at most -1.0. For
       // example, -0.50 keeps it visible and -1.00 hides it.
       if(selectedAccount.isOwing() && selectedAccount.getBalance() <= -1.0D) {

@@ -31,17 +31,17 @@ public final class TouPricingPresenter implements androidx.lifecycle.Observer {
         }
 
         if (property.isFullTouPricing()) {
-            ((JalneTiaFragment) dependencies.view).tariffContent.setVisibility(View.VISIBLE);
-            ((JalneTiaFragment) dependencies.view).unsupportedLayout.setVisibility(View.GONE);
+            ((JalneTiaFragment) dependencies.view).jalneTiaContainer.setVisibility(View.VISIBLE);
+            ((JalneTiaFragment) dependencies.view).errorContainer.setVisibility(View.GONE);
         } else {
             // some blurb explaining only TOU has this information
-            ((JalneTiaFragment) dependencies.view).tariffContent.setVisibility(View.INVISIBLE);
+            ((JalneTiaFragment) dependencies.view).jalneTiaContainer.setVisibility(View.INVISIBLE);
             // INVISIBLE rather than GONE keeps the tariff content's space in the layout while the
             // message is shown over it.
             String label = dependencies.nameFormatter.propertyLabel(property);
             JalneTiaFragment fragment = (JalneTiaFragment) dependencies.view;
-            fragment.unsupportedLayout.setVisibility(View.VISIBLE);
-            fragment.unsupportedMessage.setText(Html.fromHtml(fragment.getString(R.string.smart_tariff_not_supported, label)));
+            fragment.errorContainer.setVisibility(View.VISIBLE);
+            fragment.errorText.setText(Html.fromHtml(fragment.getString(R.string.smart_tariff_not_supported, label)));
             // Fires every time a non-TOU property arrives, not once per screen.
             dependencies.analytics.trackEvent("non-TOU property selected");
         }

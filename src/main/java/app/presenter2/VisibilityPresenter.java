@@ -20,9 +20,9 @@ public final class VisibilityPresenter implements androidx.lifecycle.Observer {
         Boolean visible = (Boolean) o;
         // The value must be a non-null Boolean. A null unboxes to a NullPointerException.
         if(visible) {
-            ((JalneTiaFragment) dependencies.view).loadingView.setVisibility(View.VISIBLE);
+            ((JalneTiaFragment) dependencies.view).loadingOverlay.setVisibility(View.VISIBLE);
         } else {
-            ((JalneTiaFragment) dependencies.view).loadingView.setVisibility(View.GONE);
+            ((JalneTiaFragment) dependencies.view).loadingOverlay.setVisibility(View.GONE);
         }
     }
 }

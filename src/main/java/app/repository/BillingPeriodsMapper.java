@@ -1,5 +1,6 @@
 package app.repository;
 
+import nz.co.alvorio.android.model.PeriodList;
 import nz.co.alvorio.android.services.dto.BillingPeriodsForPropertyDto;
 
 import rx.functions.Func1;
@@ -7,7 +8,7 @@ import rx.functions.Func1;
 /**
  * Returns the periods of the AccountReviews payload.
  */
-public final class BillingPeriodsMapper<T, R> implements Func1<BillingPeriodsForPropertyDto, Object> {
+public final class BillingPeriodsMapper<T, R> implements Func1<BillingPeriodsForPropertyDto, PeriodList> {
     public static final BillingPeriodsMapper INSTANCE = new BillingPeriodsMapper();
 
     public BillingPeriodsMapper() {
@@ -18,7 +19,7 @@ public final class BillingPeriodsMapper<T, R> implements Func1<BillingPeriodsFor
      * ClassCastException.
      */
     @Override
-    public final Object call(BillingPeriodsForPropertyDto billingPeriodsForPropertyDto) {
+    public final PeriodList call(BillingPeriodsForPropertyDto billingPeriodsForPropertyDto) {
         return ((BillingPeriodsForPropertyDto.AccountReviews) billingPeriodsForPropertyDto.data).periods;
     }
 }

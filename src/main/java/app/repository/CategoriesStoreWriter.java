@@ -18,6 +18,6 @@ public final class CategoriesStoreWriter<T> implements rx.functions.Action1 {
    public final void call(Object t) {
       List list = (List) t;
       // Every emission is put under the same index given at construction.
-      owner.state.categories.put(index, list);
+      owner.state.mCategories.put(index, list);
    }
 }

@@ -26,7 +26,7 @@ public final class InitialSetupCustomerStore<T> implements rx.functions.Action1<
         AppComponents appComponents = this.customerRepository.initialSetupManager;
         ApplicationState applicationState = appComponents.applicationState;
         synchronized (applicationState) {
-            applicationState.customer = customer;
+            applicationState.mCustomer = customer;
         }
         PropertyLabelFormatter propertyLabelFormatter = appComponents.propertyNameFormatter;
         propertyLabelFormatter.includeUtilityType = customer.hasMultipleUtilityTypes();

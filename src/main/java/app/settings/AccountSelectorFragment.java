@@ -35,7 +35,7 @@ public class AccountSelectorFragment extends PreferenceFragment {
      */
     @Override public void onAttach(final Activity activity) {
         super.onAttach(activity);
-        ((AlvorioApplication) activity.getApplicationContext()).component
+        ((AlvorioApplication) activity.getApplicationContext()).apiComponent
             .injectAccountSelectorFragment(this);
     }
 

@@ -12,6 +12,6 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         // Clears the passcode for any button this listener is attached to; which is not checked.
-        securityFragment.passcodeManager.clearPasscode();
+        securityFragment.listener.onSecurityReset();
     }
 }

@@ -62,13 +62,13 @@ public final class MainPreferenceActivityInjector implements MembersInjector {
         Objects.requireNonNull(activity, "Cannot inject members into a null reference");
         // The BaseActivityInjector helpers take the sources themselves, while the two
         // activity-specific fields below take get() results directly.
-        BaseActivityInjector.injectAccountService(activity, accountService);
+        BaseActivityInjector.injectState(activity, accountService);
         BaseActivityInjector.injectDataProvider(activity, dataProvider);
-        BaseActivityInjector.injectAnalyticsTracker(activity, analyticsTracker);
+        BaseActivityInjector.injectAnalytics(activity, analyticsTracker);
         BaseActivityInjector.injectFontManager(activity, fontManager);
-        BaseActivityInjector.injectPreferenceStore(activity, preferenceStore);
+        BaseActivityInjector.injectSession(activity, preferenceStore);
         BaseActivityInjector.injectTimeoutDetector(activity, timeoutDetector);
-        activity.appSettings = appSettings.get();
-        activity.sessionState = sessionState.get();
+        activity.eventBus = appSettings.get();
+        activity.logoutManager = sessionState.get();
     }
 }

@@ -39,7 +39,7 @@ import nz.co.alvorio.android.services.dto.SendNotificationSettingsDTO;
  * Settings for Notifications
  */
 
-public class NotificationSettingsFragment extends PreferenceFragment implements CustomerInteractor.CustomerCallback, Preference.OnPreferenceChangeListener, NotificationsPresenter.NotificationsCallback, CustomerDetailsLoader.CustomerDetailsCallback {
+public class NotificationSettingsFragment extends PreferenceFragment implements CustomerInteractor.CustomerCallback, Preference.OnPreferenceChangeListener, NotificationsPresenter.Listener, CustomerDetailsLoader.CustomerDetailsCallback {
 
     public static final String TAG = NotificationSettingsFragment.class.getSimpleName();
     public AdvancedNotification advancedMeterReadingNotification;
@@ -59,7 +59,7 @@ public class NotificationSettingsFragment extends PreferenceFragment implements 
      */
     @Override public void onAttach(final Activity activity) {
         super.onAttach(activity);
-        ((AlvorioApplication) activity.getApplicationContext()).component
+        ((AlvorioApplication) activity.getApplicationContext()).apiComponent
                 .with(new EmptyModule())
                 .injectNotificationSettingsFragment(this);
     }
@@ -204,7 +204,7 @@ public class NotificationSettingsFragment extends PreferenceFragment implements 
             // The send request is stored on settingsPresenter.subscription, separate from the load
             // request that onDestroyView checks.
             settingsPresenter.subscription = settingsPresenter.customerService.sendNotificationSettingsP4(accountNumber, dto)
-                    .subscribeOn(settingsPresenter.schedulers.io()).observeOn(settingsPresenter.schedulers.mainThread())
+                    .subscribeOn(settingsPresenter.schedulerProvider.io()).observeOn(settingsPresenter.schedulerProvider.main())
                     .subscribe(new NotificationsAction(this), new NotificationSettingsErrorAction(this), new SubscriptionUnsubscriber(this));
         }
     }
@@ -212,15 +212,15 @@ public class NotificationSettingsFragment extends PreferenceFragment implements 
     @Override public void onCustomer(final Customer customer) {
         NotificationsPresenter presenter = customerPresenter;
         String accountNumber = account.getAccountNumber();
-        NetworkServiceDeps repository = presenter.repository;
+        NetworkServiceDeps repository = presenter.notificationRepository;
         // Request the account's settings and keep only their notifications
         rx.Observable settingsRequest = repository.customerService.loadNotificationSettingsP4(accountNumber)
-                .subscribeOn(repository.schedulers.io()).observeOn(repository.schedulers.mainThread()).map(NotificationsMapper.INSTANCE);
+                .subscribeOn(repository.schedulerProvider.io()).observeOn(repository.schedulerProvider.main()).map(NotificationsMapper.INSTANCE);
         // Stored on the presenter so onDestroyView can reach it.
         presenter.subscription = settingsRequest.subscribe(new NotificationSettingsSubscriber(presenter, this));
     }
 
-    @Override public void onError(final Throwable throwable) {
+    @Override public void onCustomerError(final Throwable throwable) {
 
     }
 

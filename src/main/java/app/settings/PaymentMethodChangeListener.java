@@ -16,7 +16,7 @@ public final class PaymentMethodChangeListener implements Preference.OnPreferenc
     @Override
     public final boolean onPreferenceClick(final Preference preference) {
         AccountPreferencesPresenter presenter = fragment.presenter;
-        presenter.logger.log("Initiated payment method change from settings");
+        presenter.analytics.setUserType("Initiated payment method change from settings");
         // The dialog is wired to presenter.view, cast to AccountPreferencesFragment, not to this
         // listener's own fragment; a view of another type throws ClassCastException.
         AccountPreferencesFragment view = (AccountPreferencesFragment) presenter.view;

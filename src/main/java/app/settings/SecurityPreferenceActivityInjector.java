@@ -62,11 +62,11 @@ public final class SecurityPreferenceActivityInjector implements MembersInjector
         SecurityPreferenceActivity activity = (SecurityPreferenceActivity) instance;
         // Null passes the cast, so this check rejects it before the helpers run.
         Objects.requireNonNull(activity, "Cannot inject members into a null reference");
-        BaseActivityInjector.injectAccountService(activity, accountService);
+        BaseActivityInjector.injectState(activity, accountService);
         BaseActivityInjector.injectDataProvider(activity, dataProvider);
-        BaseActivityInjector.injectAnalyticsTracker(activity, analyticsTracker);
+        BaseActivityInjector.injectAnalytics(activity, analyticsTracker);
         BaseActivityInjector.injectFontManager(activity, fontManager);
-        BaseActivityInjector.injectPreferenceStore(activity, preferenceStore);
+        BaseActivityInjector.injectSession(activity, preferenceStore);
         BaseActivityInjector.injectTimeoutDetector(activity, timeoutDetector);
         // pinManager comes from the same accountService source passed to injectAccountService
         // above; whether both calls give one instance depends on that source.

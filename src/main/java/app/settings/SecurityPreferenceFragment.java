@@ -16,7 +16,7 @@ import nz.co.alvorio.android.core.AlvorioApplication;
 import app.analytics.AnalyticsTracker;
 import app.di.ContextModule;
 import app.core.state.ApplicationState;
-import app.ui.util.AlertBuilder;
+import app.ui.util.Dialogs.AlertBuilder;
 
 /**
  * Settings screen with the PIN switch, the change-PIN entry and, when biometrics allow it, a

@@ -34,8 +34,8 @@ import app.di.TariffDataHolder
 import app.ui.contract.ErrorView
 import app.ui.util.AppUtils
 
-import k.h.a.b
-import k.i.y
+import com.squareup.otto.Bus
+import com.urbanairship.UAirship
 
 import nz.co.alvorio.android.core.AlvorioApplication
 import nz.co.alvorio.android.core.TimeoutDetector
@@ -51,7 +51,7 @@ import nz.co.alvorio.android.ui.settings.mydevices.MyDevicesActivity
 class SettingsFragment : PreferenceFragment(), ErrorView, Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
     @Inject
-    lateinit var mBus: b
+    lateinit var mBus: Bus
 
     @Inject
     lateinit var mState: ApplicationState
@@ -152,9 +152,9 @@ class SettingsFragment : PreferenceFragment(), ErrorView, Preference.OnPreferenc
 
 
             val devInfoPref = Preference(activity)
-            AlvorioApplication.get(activity)
+            AlvorioApplication.getInstance(activity)
             devInfoPref.title = getString(R.string.environment, AlvorioApplication.environment.toString())
-            devInfoPref.summary = getString(R.string.apid, y.i().g.i())
+            devInfoPref.summary = getString(R.string.apid, UAirship.shared().pushManager.channelId)
             devInfoPref.isEnabled = false
             preferenceCategory.addPreference(devInfoPref)
         }
@@ -321,7 +321,7 @@ class SettingsFragment : PreferenceFragment(), ErrorView, Preference.OnPreferenc
             "pref_logout" -> {
                 // Requires the host activity to be a MainPreferenceActivity, otherwise the cast
                 // throws.
-                LogoutDialogFragment().o5((activity as MainPreferenceActivity).y1(), "logout")
+                LogoutDialogFragment().show((activity as MainPreferenceActivity).supportFragmentManager, "logout")
                 true
             }
             else -> false
@@ -332,7 +332,7 @@ class SettingsFragment : PreferenceFragment(), ErrorView, Preference.OnPreferenc
      * Changes arrive from the preference screen's file, named in onCreate. The switches were
      * initialised from encryptedSharedPreferences, so the two stores can hold different values.
      */
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
 
         when (key) {
             "analyticsOptOut" -> {
@@ -370,7 +370,7 @@ class SettingsFragment : PreferenceFragment(), ErrorView, Preference.OnPreferenc
     @Override
     override fun onStart() {
         super.onStart()
-        mBus.d(this)
+        mBus.register(this)
 
         settingsAnalytics.setUserId("Settings")
 
@@ -383,12 +383,12 @@ class SettingsFragment : PreferenceFragment(), ErrorView, Preference.OnPreferenc
     @Override
     override fun onStop() {
         super.onStop()
-        mBus.f(this)
+        mBus.unregister(this)
 
         // Ends the notification test subscription only if it is still active, so nothing calls
         // back into the view after stop.
-        if(!presenter.notificationTestInteractor.sub.f()) {
-            presenter.notificationTestInteractor.sub.i()
+        if(!presenter.notificationTestInteractor.sub.isUnsubscribed) {
+            presenter.notificationTestInteractor.sub.unsubscribe()
         }
 
         // Ensure the shared preferences listener is removed when not visible

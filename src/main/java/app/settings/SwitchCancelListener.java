@@ -13,7 +13,7 @@ public final class SwitchCancelListener implements DialogInterface.OnCancelListe
     @Override
     public final void onCancel(final DialogInterface dialog) {
         // Undo the switch change when the dialog is dismissed
-        SwitchPreference passcodeSwitch = securityFragment.passcodeSwitch;
+        SwitchPreference passcodeSwitch = securityFragment.usePinPreference;
         // Inverts instead of setting a fixed value, so it assumes the switch already shows the new
         // state; each cancel flips it again.
         passcodeSwitch.setChecked(!passcodeSwitch.isChecked());

@@ -5,15 +5,19 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SectionIndexer;
+
+import widget.list.SectionAdapter;
 
 public class AmazingListView extends ListView {
     private View mHeaderView;
     private boolean mHeaderViewVisible;
     private int mHeaderViewWidth;
     private int mHeaderViewHeight;
+    private ListAdapter mAdapter;
 
     public AmazingListView(Context context) {
         super(context);
@@ -33,6 +37,16 @@ public class AmazingListView extends ListView {
             setFadingEdgeLength(0);
         }
         requestLayout();
+    }
+
+    /** Keeps the sectioned adapter (not the header/footer wrapper) and lets it follow the scroll. */
+    @Override
+    public void setAdapter(ListAdapter adapter) {
+        mAdapter = adapter;
+        if (adapter instanceof AbsListView.OnScrollListener) {
+            setOnScrollListener((AbsListView.OnScrollListener) adapter);
+        }
+        super.setAdapter(adapter);
     }
 
     @Override
@@ -55,13 +69,13 @@ public class AmazingListView extends ListView {
     }
 
     /**
-     * Shows the pinned header for the section of the first visible position. On the last row of a
-     * section the header is pushed up by the next section's first row.
+     * Shows the pinned header for the section of the first visible position, bound by the adapter.
+     * On the last row of a section the header is pushed up by the next section's first row.
      */
     public void configureHeaderView(int position) {
         if (mHeaderView == null) return;
-        ListAdapter adapter = getAdapter();
-        if (!(adapter instanceof SectionIndexer) || position < 0 || adapter.getCount() == 0) {
+        ListAdapter adapter = mAdapter;
+        if (!(adapter instanceof SectionIndexer) || position < 0 || position >= adapter.getCount()) {
             mHeaderViewVisible = false;
             return;
         }
@@ -69,12 +83,19 @@ public class AmazingListView extends ListView {
         int section = indexer.getSectionForPosition(position);
         int nextSectionPosition = indexer.getPositionForSection(section + 1);
         int y = 0;
+        int alpha = 255;
         if (nextSectionPosition != -1 && position == nextSectionPosition - 1) {
             View firstView = getChildAt(0);
             if (firstView != null) {
                 int bottom = firstView.getBottom();
                 y = bottom < mHeaderViewHeight ? bottom - mHeaderViewHeight : 0;
+                if (mHeaderViewHeight > 0) {
+                    alpha = 255 * (mHeaderViewHeight + y) / mHeaderViewHeight;
+                }
             }
+        }
+        if (adapter instanceof SectionAdapter) {
+            ((SectionAdapter) adapter).bindPinnedSection(mHeaderView, position, alpha);
         }
         if (mHeaderView.getTop() != y) {
             mHeaderView.layout(0, y, mHeaderViewWidth, mHeaderViewHeight + y);

@@ -1,9 +1,9 @@
 package app.core.state;
 
-import nz.co.alvorio.android.interactor.GetAppUpdateInfoInteractor$execute$1;
-import nz.co.alvorio.android.interactor.GetAppUpdateInfoInteractor$execute$2;
+import nz.co.alvorio.android.interactor.GetAppUpdateInfoInteractorExecute1;
+import nz.co.alvorio.android.interactor.GetAppUpdateInfoInteractorExecute2;
 import nz.co.alvorio.android.model.AppVersion;
-import nz.co.alvorio.android.repository.AppUpdateInfoRepository$getAppUpdateInfo$1;
+import nz.co.alvorio.android.repository.AppUpdateInfoCreator;
 
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.format.DateTimeParseException;
@@ -38,27 +38,27 @@ public final class AppUpdateInfoInteractor implements CancellableTask {
             try {
                 // An empty or unparsable delayUpdatesUntil falls back to LocalDateTime.e instead
                 // of failing.
-                localDateTime = LocalDateTime.g0(cache.deviceScopedPreferences.getString("delayUpdatesUntil", ""));
+                localDateTime = LocalDateTime.parse(cache.deviceScopedPreferences.getString("delayUpdatesUntil", ""));
             } catch (DateTimeParseException unused) {
-                localDateTime = LocalDateTime.e;
+                localDateTime = LocalDateTime.MIN;
             }
-            if (localDateTime.b0(LocalDateTime.d0())) {
+            if (localDateTime.isBefore(LocalDateTime.now())) {
                 UsageDataPresenter usageDataPresenter = this.getAppUpdate;
                 UsageDataPresenter.UsageDataCallback listener = new UsageDataPresenter.UsageDataCallback() {
                     @Override
-                    public void onUsageLoaded(k.e.a.e.a.a.a appUpdateInfo) {
+                    public void onUsageLoaded(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
                         // Only the two branches below forward to onUpdateInfo; any other info is
                         // dropped silently.
-                        if (appUpdateInfo.l() == 11) {
-                            onUpdateInfo.c(appUpdateInfo);
-                        } else if (appUpdateInfo.o() == 2 && (appUpdateInfo.b(k.e.a.e.a.a.c.c(0)) != null)) {
+                        if (appUpdateInfo.installStatus() == 11) {
+                            onUpdateInfo.invoke(appUpdateInfo);
+                        } else if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(0))) {
                             AppVersion.Companion companion = AppVersion.Companion;
-                            AppVersion version = companion.parse(appUpdateInfo.c());
+                            AppVersion version = companion.parse(appUpdateInfo.availableVersionCode());
                             AppVersion minVersion = companion.parse(10580000);
                             // When majors are equal, a minor two or more above the floor's is
                             // forwarded and a minor one above is not.
                             if (version.getMajor() > minVersion.getMajor() || version.getMinor() - minVersion.getMinor() > 1) {
-                                onUpdateInfo.c(appUpdateInfo);
+                                onUpdateInfo.invoke(appUpdateInfo);
                             }
                         }
                     }
@@ -70,18 +70,18 @@ public final class AppUpdateInfoInteractor implements CancellableTask {
                     }
                 };
                 AppUpdateCache presenterRepository = usageDataPresenter.repository;
-                k.e.a.e.a.a.a cachedAppUpdateInfo = presenterRepository.appUpdateInfo;
+                com.google.android.play.core.appupdate.AppUpdateInfo cachedAppUpdateInfo = presenterRepository.appUpdateInfo;
                 rx.Observable appUpdateInfoObservable;
                 // Cached info is emitted synchronously. Otherwise it is fetched through
                 // networkStreamCache under key 0 and passed through AppUpdateInfoSetter.
                 if (cachedAppUpdateInfo == null) {
-                    appUpdateInfoObservable = ((rx.Observable) presenterRepository.networkStreamCache.get(0, new AppUpdateInfoRepository$getAppUpdateInfo$1(presenterRepository))).i(new AppUpdateInfoSetter<>(presenterRepository));
+                    appUpdateInfoObservable = ((rx.Observable) presenterRepository.networkStreamCache.get(0, new AppUpdateInfoCreator(presenterRepository))).doOnNext(new AppUpdateInfoSetter<>(presenterRepository));
                 } else {
-                    appUpdateInfoObservable = new ScalarSynchronousObservable<>(cachedAppUpdateInfo);
+                    appUpdateInfoObservable = ScalarSynchronousObservable.create(cachedAppUpdateInfo);
                 }
                 // Stored on the presenter so cancel can end it. A later observe replaces the
                 // stored subscription.
-                usageDataPresenter.subscription = SubscribersKt.b(appUpdateInfoObservable, new GetAppUpdateInfoInteractor$execute$1(listener), new GetAppUpdateInfoInteractor$execute$2(listener), null, 4);
+                usageDataPresenter.subscription = SubscribersKt.subscribeBy(appUpdateInfoObservable, new GetAppUpdateInfoInteractorExecute1(listener), new GetAppUpdateInfoInteractorExecute2(listener), () -> kotlin.Unit.INSTANCE);
             }
         }
     }
@@ -91,9 +91,9 @@ public final class AppUpdateInfoInteractor implements CancellableTask {
         // Acts only on the subscription stored by the most recent observe.
         UsageDataPresenter usageDataPresenter = this.getAppUpdate;
         rx.Subscription subscription = usageDataPresenter.subscription;
-        if (!(!subscription.f())) {
+        if (!(!subscription.isUnsubscribed())) {
             return;
         }
-        usageDataPresenter.subscription.i();
+        usageDataPresenter.subscription.unsubscribe();
     }
 }

@@ -41,7 +41,7 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
     public boolean isSkeletonKeyActive;
     public Customer mCustomer;
     public HashSet<Alert> mAlerts = new HashSet<>();
-    public boolean mLoggedIn;
+    public boolean loggedIn;
     public boolean mRegistrationCompleted;
     public String ot;
     public String os;
@@ -66,9 +66,14 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
     public boolean analyticsOptOut;
     public boolean quavaVikAlertsEnabled;
     public boolean usesPin;
+    public boolean accountChanged;
     public boolean hasSeenWalkthroughP4;
     public boolean hasSeenVanillaWelcome;
     public String userIdentifier;
+    /**
+     * A product to show once the dashboard is up; -1 when none is pending.
+     */
+    public int pendingProductId = -1;
 
     public ApplicationState(com.squareup.otto.Bus eventBus, Context context, Set<AnalyticsService> listeners, SharedPreferences preferences) {
         this.listeners = listeners;
@@ -100,7 +105,7 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
 
     @Override
     public boolean isEnabled() {
-        return this.mLoggedIn;
+        return this.loggedIn;
     }
 
     /**
@@ -347,7 +352,7 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
     }
 
     public synchronized void setCustomer(Customer customer) {
-        this.mCustomer = null;
+        this.mCustomer = customer;
     }
 
     /**
@@ -358,6 +363,15 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
         String.format("Updated selectedAccountNumber to %s", this.selectedAccountNumber);
         setUserIdentifier(this.selectedAccountNumber);
         saveState(true);
+    }
+
+    public synchronized void saveSelectedAccountNumber(String accountNumber) {
+        this.selectedAccountNumber = accountNumber;
+        saveState(true);
+    }
+
+    public synchronized void setAccountChanged(boolean accountChanged) {
+        this.accountChanged = accountChanged;
     }
 
     public synchronized void setSelectedPropertyId(int selectedPropertyId) {
@@ -390,5 +404,33 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
         this.userIdentifier = userIdentifier;
         this.preferences.edit().putString("userIdentifier", this.userIdentifier).apply();
         saveState(true);
+    }
+
+    public synchronized boolean isLoggedIn() {
+        return this.loggedIn;
+    }
+
+    public ShoppingCart getCart() {
+        return getShoppingCart();
+    }
+
+    public synchronized Account getCurrentAccount() {
+        return getSelectedAccount();
+    }
+
+    public synchronized Property getProperty() {
+        return getSelectedProperty();
+    }
+
+    public synchronized Property getCurrentProperty() {
+        return getSelectedProperty();
+    }
+
+    public synchronized PeriodList getBillingPeriods() {
+        return getAccountReviewPeriods();
+    }
+
+    public synchronized String getAccountNumber() {
+        return getSelectedAccountNumber();
     }
 }

@@ -20,6 +20,12 @@ public interface NumberFormats {
     public static final DecimalFormat dollarOptionalCentsFormat = new DecimalFormat("$#,##0.##");
     public static final DecimalFormat plainNumberFormat = createPlainNumberFormat();
     public static final DecimalFormat wholeDollarFormat = new DecimalFormat("$#,##0");
+    public static final DecimalFormat currencyFormat = dollarFormat;
+    public static final DecimalFormat DOLLAR_FORMAT = dollarFormat;
+    /**
+     * Takes a value already in percent: 12.5 becomes "12.5%".
+     */
+    public static final DecimalFormat percentFormat = new DecimalFormat("#,##0.#'%'");
 
     static DecimalFormat createPlainNumberFormat() {
         new DecimalFormat("#,##0.00");

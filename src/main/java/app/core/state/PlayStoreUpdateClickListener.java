@@ -16,6 +16,6 @@ public final class PlayStoreUpdateClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        this.delegate.appUpdateManager.a();
+        this.delegate.appUpdateManager.completeUpdate();
     }
 }

@@ -159,18 +159,18 @@ public class BalancePresenter implements UsageCircle.OnWarningTappedListener {
         BillingPeriod period = periods.get(mPosition);
         String date = period.getDateString();
         BalanceFragment fragment = (BalanceFragment) view;
-        fragment.dateText.setText(date);
+        fragment.periodDate.setText(date);
 
         // With several open properties, a period tied to a consumer shows that property's label,
         // and a null property clears the label. A consumer id of 0 falls through to the next
         // branches.
         if (accountModel.getOpenProperties().size() > 1 && period.getConsumerId() != 0) {
             Property prop = accountModel.getProperty(period.getConsumerId(), true);
-            fragment.propertyNameText.setText(prop == null ? null : propertyNamer.propertyLabel(prop));
+            fragment.propertyName.setText(prop == null ? null : propertyNamer.propertyLabel(prop));
         } else if (!"shopper".equals(accountModel.getExperience()) && accountModel.getOpenProperties().size() > 1 && accountModel.isInvoicedMonthly() && !period.isClosed()) {
-            fragment.propertyNameText.setText(R.string.estimate_for_all_properties);
+            fragment.propertyName.setText(R.string.estimate_for_all_properties);
         } else {
-            fragment.propertyNameText.setText(null);
+            fragment.propertyName.setText(null);
         }
 
         boolean isFuturePeriod = period.isFuture();
@@ -178,49 +178,49 @@ public class BalancePresenter implements UsageCircle.OnWarningTappedListener {
 
         // INVISIBLE rather than GONE keeps the indicators' space, so the layout does not shift
         // between periods.
-        fragment.leftIndicator.setVisibility(isFuturePeriod ? View.VISIBLE : View.INVISIBLE);
-        fragment.rightIndicator.setVisibility(isPastPeriod ? View.VISIBLE : View.INVISIBLE);
+        fragment.leftArrow.setVisibility(isFuturePeriod ? View.VISIBLE : View.INVISIBLE);
+        fragment.rightArrow.setVisibility(isPastPeriod ? View.VISIBLE : View.INVISIBLE);
 
         if (period.hasPowerpacks()) {
-            fragment.powerPackBubble.setPowerpacks(period.powerpacks);
-            fragment.powerPackButton.setVisibility(View.VISIBLE);
+            fragment.powerpackBubble.setPowerpacks(period.powerpacks);
+            fragment.powerpackButton.setVisibility(View.VISIBLE);
         } else {
-            fragment.powerPackButton.setVisibility(View.GONE);
+            fragment.powerpackButton.setVisibility(View.GONE);
         }
         // Every bind resets the toggle and hides the bubble, so a bubble opened on the previous
         // period does not carry over.
-        fragment.powerPackButton.setSelected(false);
-        fragment.powerPackBubble.setVisibility(View.GONE);
+        fragment.powerpackButton.setSelected(false);
+        fragment.powerpackBubble.setVisibility(View.GONE);
 
         boolean isVanilla = !"shopper".equals(accountModel.getExperience());
         // Closed periods swap the legend for the paid-up text. Only the string differs by
         // experience.
         if (period.isClosed()) {
             if (isVanilla) {
-                fragment.allPaidText.setText(fragment.getString(R.string.all_paid_up_thanks_vanilla));
-                fragment.allPaidText.setVisibility(View.VISIBLE);
+                fragment.allPaidLabel.setText(fragment.getString(R.string.all_paid_up_thanks_vanilla));
+                fragment.allPaidLabel.setVisibility(View.VISIBLE);
                 fragment.usageLegend.setVisibility(View.INVISIBLE);
             } else {
-                fragment.allPaidText.setText(fragment.getString(R.string.all_paid_up_thanks));
-                fragment.allPaidText.setVisibility(View.VISIBLE);
+                fragment.allPaidLabel.setText(fragment.getString(R.string.all_paid_up_thanks));
+                fragment.allPaidLabel.setVisibility(View.VISIBLE);
                 fragment.usageLegend.setVisibility(View.INVISIBLE);
             }
         } else {
             // Future periods on non-shopper accounts show neither the text nor the legend.
             if (isVanilla && period.isFuture()) {
-                fragment.allPaidText.setVisibility(View.INVISIBLE);
+                fragment.allPaidLabel.setVisibility(View.INVISIBLE);
                 fragment.usageLegend.setVisibility(View.INVISIBLE);
             } else {
-                fragment.allPaidText.setVisibility(View.GONE);
+                fragment.allPaidLabel.setVisibility(View.GONE);
                 fragment.usageLegend.setVisibility(View.VISIBLE);
 
                 UsageCircleLegend legend = fragment.usageLegend;
                 // The legend reads the adapter entry at the selected index, so adapter periods and
                 // review periods must line up index for index.
-                PeriodData data = fragment.pagerAdapter.periods.get(mPosition);
+                PeriodData data = fragment.pagerAdapter.items.get(mPosition);
                 UsageCircleLegendBinder binder = legend.binder;
                 BillingPeriod legendPeriod = data.billingPeriod;
-                DecimalFormat format = NumberFormats.amountFormat;
+                DecimalFormat format = NumberFormats.dollarFormat;
                 binder.legendView.setEstimatedText(format.format(legendPeriod.getTotalValue()));
                 binder.legendView.setPaidText(format.format(legendPeriod.getCoveredCost()));
                 binder.legendView.setUsedText(format.format(legendPeriod.getUnitsUsedValue()));
@@ -228,7 +228,7 @@ public class BalancePresenter implements UsageCircle.OnWarningTappedListener {
         }
 
         // Posted only after the views are bound, carrying the adapter's list.
-        eventBus.post(new DashboardData(period, accountModel, fragment.pagerAdapter.periods));
+        eventBus.post(new DashboardData(period, accountModel, fragment.pagerAdapter.items));
     }
 
     // *********************************************************** //
@@ -266,7 +266,7 @@ public class BalancePresenter implements UsageCircle.OnWarningTappedListener {
         ((BalanceFragment) view).requireActivity().getSupportFragmentManager().popBackStack();
 
         Fragment fragment = (BalanceFragment) view;
-        fragment.startActivity(ShopActivity.newIntent(fragment.requireActivity()));
+        fragment.startActivity(ShopActivity.createIntent(fragment.requireActivity()));
     }
 
     @SuppressWarnings("unused")

@@ -50,7 +50,7 @@ public class ShopperPresenterRef {
         // of updateCircles.
         int hideApc = periods.indexOfFirstPartiallyPaidPeriodP4();
 
-        List<PeriodData> periodData = ((BalanceFragment) presenter.view).pagerAdapter.periods;
+        List<PeriodData> periodData = ((BalanceFragment) presenter.view).pagerAdapter.items;
         // Runs before the selection loop, which reads paid state from this same list.
         presenter.chartFormatter.allocateCoveredCost(periodData, currentBalance, balances);
 

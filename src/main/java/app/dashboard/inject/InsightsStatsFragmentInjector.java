@@ -24,6 +24,6 @@ public final class InsightsStatsFragmentInjector implements MembersInjector {
     public void injectMembers(Object instance) {
         InsightsStatsFragment value = (InsightsStatsFragment) instance;
         Objects.requireNonNull(value, "Cannot inject members into a null reference");
-        value.presenter = statsSourceProvider.get();
+        value.mPresenter = statsSourceProvider.get();
     }
 }

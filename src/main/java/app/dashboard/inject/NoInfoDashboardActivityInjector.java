@@ -81,7 +81,7 @@ public final class NoInfoDashboardActivityInjector implements MembersInjector {
         MenuActivityInjector.injectTimeoutDetector(value, timeoutDetectorProvider);
         MenuActivityInjector.injectPaymentConfig(value, timeoutHandlerProvider);
         // The navigation drawer view is stored in presenter2.
-        value.presenter2 = catalogProvider.get();
-        value.analytics3 = secondaryTrackerProvider.get();
+        value.navigationDrawer = catalogProvider.get();
+        value.analytics = secondaryTrackerProvider.get();
     }
 }

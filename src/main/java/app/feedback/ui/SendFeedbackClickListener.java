@@ -30,7 +30,7 @@ public final class SendFeedbackClickListener implements View.OnClickListener {
         // send the message and whether they'd like a response or not
         CustomerServicePresenter customerServicePresenter = presenter.interactor;
         // Each tap starts a new send and overwrites the interactor's stored subscription with it.
-        customerServicePresenter.subscription = customerServicePresenter.customerService.sendFeedback(message, requiresResponse).r(customerServicePresenter.repository.workScheduler()).l(customerServicePresenter.repository.resultScheduler()).m(new SendFeedbackSubscriber(customerServicePresenter, presenter));
+        customerServicePresenter.subscription = customerServicePresenter.customerService.sendFeedback(message, requiresResponse).subscribeOn(customerServicePresenter.repository.io()).observeOn(customerServicePresenter.repository.main()).subscribe(new SendFeedbackSubscriber(customerServicePresenter, presenter));
         // show the loading spinner dialog
         LoadingDialog.showLoadingDialog(((SendFeedbackFragment) presenter.view).requireActivity(), false);
     }

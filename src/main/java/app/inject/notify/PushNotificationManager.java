@@ -9,10 +9,10 @@ import au.com.koganenergy.android.app.R;
 
 import java.io.Serializable;
 
-import k.i.l0.h;
-import k.i.l0.p.d;
-import k.i.u_2;
-import k.i.y;
+import com.urbanairship.AirshipConfigOptions;
+import com.urbanairship.UAirship;
+import com.urbanairship.push.PushManager;
+import com.urbanairship.push.notifications.DefaultNotificationFactory;
 
 import nz.co.alvorio.android.core.Environment;
 import nz.co.alvorio.android.core.AlvorioApplication;
@@ -80,7 +80,7 @@ public class PushNotificationManager {
         Class<?> destinationClass;
         Bundle activityExtras = new Bundle();
 
-        AlvorioApplication application = AlvorioApplication.getInstance(y.d());
+        AlvorioApplication application = AlvorioApplication.getInstance(UAirship.getApplicationContext());
 
         // A positive consumer id takes priority. The account number is only considered when no
         // consumer is given or the consumer is already selected.
@@ -115,7 +115,7 @@ public class PushNotificationManager {
             case 1:
                 destinationClass = HomeActivity.class;
                 // The item id of a case-1 notification is remembered as the last property.
-                selectionState.lastPropertyId = itemId;
+                selectionState.mLastPropertyId = itemId;
                 break;
 
             case 4:
@@ -178,36 +178,34 @@ public class PushNotificationManager {
     public void configureAirship(final Application application, final Environment environment) {
         final boolean isProduction = environment == Environment.PRODUCTION;
 
-        k.i.c.b airshipConfig = new k.i.c.b();
+        AirshipConfigOptions.Builder airshipConfig = new AirshipConfigOptions.Builder();
         try {
-            airshipConfig.a(application, new u_2(application, "airshipconfig.properties"));
+            airshipConfig.applyProperties(application, "airshipconfig.properties");
         } catch (Exception e) { }
-        airshipConfig.o = isProduction;
-        y.j(application, airshipConfig.b(), null);
+        airshipConfig.setInProduction(isProduction);
+        UAirship.takeOff(application, airshipConfig.build(), null);
 
         // Notification Configuration
 
-        d config = (k.i.l0.p.a) y.i().g.e_3;
+        DefaultNotificationFactory config = (DefaultNotificationFactory) UAirship.shared().getPushManager().getNotificationFactory();
 
         // Set the brand name string
-        config.a = R.string.brand_name;
+        config.setTitleId(R.string.brand_name);
 
         // Set the brand colour
-        config.d = application.getColor(R.color.brand);
+        config.setColor(application.getColor(R.color.brand));
 
-        config.c = R.drawable.ic_notification;
-        config.b = R.drawable.ic_insights_bolt;
+        config.setSmallIconId(R.drawable.ic_notification);
+        config.setLargeIcon(R.drawable.ic_insights_bolt);
 
         // Enable push and user notifications
-        h push = y.i().g;
+        PushManager push = UAirship.shared().getPushManager();
 
-        push.h.e("com.urbanairship.push.PUSH_ENABLED").b(String.valueOf(true));
-        push.s();
+        push.setPushEnabled(true);
 
-        h userNotifications = y.i().g;
-        userNotifications.h.e("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED").b(String.valueOf(true));
-        userNotifications.s();
+        PushManager userNotifications = UAirship.shared().getPushManager();
+        userNotifications.setUserNotificationsEnabled(true);
 
-        y.i().g.i();
+        UAirship.shared().getPushManager().getChannelId();
     }
 }

@@ -80,7 +80,7 @@ public final class EnterMeterReadingActivityInjector implements MembersInjector 
         BaseActivityInjector.injectSession(target, sessionStore);
         BaseActivityInjector.injectTimeoutDetector(target, timeoutDetector);
         target.eventBus = eventBus.get();
-        target.meterReadingPresenter = meterReadingService.get();
+        target.presenter = meterReadingService.get();
         // estimateRepository is read twice: once for the base state above and again here for
         // configProvider. Each read is a separate get() call.
         target.configProvider = estimateRepository.get();
@@ -88,7 +88,7 @@ public final class EnterMeterReadingActivityInjector implements MembersInjector 
         target.cameraController = cameraController.get();
         // The DataRefresher source is assigned to the field named helper.
         target.helper = accountRepository.get();
-        target.analyticsTracker = analyticsTracker.get();
+        target.analytics = analyticsTracker.get();
     }
 
     /**

@@ -41,7 +41,7 @@ public class ConsumerProductRatesView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.widget_consumer_product_rates, this, true);
 
         boolean initialized = AlvorioApplication.initialized;
-        ((AlvorioApplication) context.getApplicationContext()).appComponent.inject(this);
+        ((AlvorioApplication) context.getApplicationContext()).apiComponent.inject(this);
 
         propertyNameView = (TextView) findViewById(R.id.property_name);
         ratesTable = (LinearLayout) findViewById(R.id.product_rates_table);

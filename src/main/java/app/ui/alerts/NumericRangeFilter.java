@@ -3,7 +3,7 @@ package app.ui.alerts;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AppUtilsKt;
 
 public final class NumericRangeFilter implements InputFilter {
     public NumericRangeFilter(int low, int high) {
@@ -19,7 +19,7 @@ public final class NumericRangeFilter implements InputFilter {
         try {
             // The source is appended after the whole of dest, ignoring the cursor and replaced
             // span. For example, dest "50" plus source "0" checks 500.
-            if (AnalyticsTracker.Companion.isInRange(Integer.parseInt("" + dest + source), 0, 5000)) {
+            if (AppUtilsKt.isBetween(Integer.parseInt("" + dest + source), 0, 5000)) {
                 return null;
             }
         } catch (NumberFormatException e) {

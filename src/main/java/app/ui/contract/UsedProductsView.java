@@ -7,7 +7,7 @@ import nz.co.alvorio.android.model.ministatement.UsedProductP4;
 
 /**
  * The list parameters are typed ? extends UsedProductP4, so implementations can read elements but
- * cannot add any. showAmount(float) shares its signature with ShopView, so one method serves both.
+ * cannot add any.
  * Amounts such as cost, charge and ratio are passed as float, and showDateRange takes two Date
  * objects.
  */
@@ -23,15 +23,15 @@ public interface UsedProductsView {
 
     public void showEmpty2();
 
-    public void showNoFuel();
+    public void showSummary2();
 
-    public void showNoCharge();
+    public void showSubtotal();
 
-    public void showNoUsed();
+    public void showProductContent();
 
     public void showNoProducts();
 
-    public void showEmptyUsage();
+    public void showChart();
 
     public void showCost(float cost);
 
@@ -67,7 +67,7 @@ public interface UsedProductsView {
 
     public void showStatus(String status);
 
-    public void showAmount(float amount);
+    public void showFeedIn(float feedIn);
 
     public void showCharge(float charge);
 

@@ -16,7 +16,7 @@ public class BadgeView extends DrawerArrowDrawable {
     public Paint backgroundPaint;
     public Paint textPaint;
     public String text;
-    public boolean visible = true;
+    public boolean showBadge = true;
 
     public BadgeView(Context context) {
         super(context);
@@ -38,7 +38,7 @@ public class BadgeView extends DrawerArrowDrawable {
         // The base icon is drawn first so the badge paints over it. A hidden badge leaves the icon
         // intact.
         super.draw(canvas);
-        if (!visible)
+        if (!showBadge)
             return;
 
         Rect bounds = getBounds();

@@ -94,7 +94,7 @@ public final class TimelineItemClickListener implements View.OnClickListener {
                     presenter.logger.trackEvent("Tapped on Shop");
                     // Other cause types at the shop destination are logged but open nothing.
                     if ("Product".equals(timelineEvent.causeType)) {
-                        Intent intent = presenter.preferences.createIntent(activity, timelineEvent.consumerId,
+                        Intent intent = presenter.preferences.buildIntent(activity, timelineEvent.consumerId,
                                 presenter.accountNumber, destination, timelineEvent.causeId);
                         ((TimelineFragment) presenter.view).startActivity(intent);
                     }
@@ -103,7 +103,7 @@ public final class TimelineItemClickListener implements View.OnClickListener {
                 case 3:
                 case 4:
                     presenter.logger.trackEvent("Tapped on Dashboard");
-                    Intent intent = presenter.preferences.createIntent(activity, timelineEvent.consumerId, presenter.accountNumber, destination, timelineEvent.causeId);
+                    Intent intent = presenter.preferences.buildIntent(activity, timelineEvent.consumerId, presenter.accountNumber, destination, timelineEvent.causeId);
                     ((TimelineFragment) presenter.view).startActivity(intent);
                     break;
                 default:

@@ -23,10 +23,10 @@ public final class MeterReadWarningClickListener implements View.OnClickListener
         BalancePresenter presenter = (BalancePresenter) circle.warningTappedListener;
         presenter.logger.log("Tapped on meter read warning icon");
         EnterMeterReadModalAlertView alertView = ((BalanceFragment) presenter.view).meterReadAlert;
-        UpdateAlertListener statusChangeListener = alertView.getStatusChangeListener();
+        UpdateAlertListener.UpdateAlertCallbacks statusChangeListener = alertView.getStatusChangeListener();
         // The status listener is optional; the alert is made visible either way.
         if (statusChangeListener != null) {
-            statusChangeListener.onStatusChanged();
+            statusChangeListener.onPrimaryAction();
         }
         alertView.setVisibility(View.VISIBLE);
     }

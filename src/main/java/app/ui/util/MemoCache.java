@@ -5,8 +5,8 @@ import android.util.LruCache;
 import nz.co.alvorio.android.model.TestableAnnotation;
 
 @TestableAnnotation
-public class MemoCache {
-    public final LruCache cache;
+public class MemoCache<K, V> {
+    public final LruCache<K, rx.Observable<?>> cache;
 
     public MemoCache() {
         this(0, 1);
@@ -23,14 +23,14 @@ public class MemoCache {
         this.cache = new LruCache(maxCountOfSlots);
     }
 
-    public Object getOrCompute(Object key, kotlin.jvm.functions.Function1 defaultValue) {
-        Object value = this.cache.get(key);
+    public <T extends V> rx.Observable<T> getOrCompute(K key, kotlin.jvm.functions.Function1<? super K, ? extends rx.Observable<?>> defaultValue) {
+        rx.Observable<?> value = this.cache.get(key);
         if (value == null) {
             value = defaultValue.invoke(key);
             // LruCache.put throws on a null value.
             this.cache.put(key, value);
         }
 
-        return value;
+        return (rx.Observable<T>) value;
     }
 }

@@ -25,4 +25,9 @@ public class NoOpObjectStorage implements ObjectStorage {
     public void close() throws IOException {
         // No-op
     }
+
+    @Override
+    public void clear() throws IOException {
+        // Nothing is stored.
+    }
 }

@@ -32,4 +32,9 @@ public interface ObjectStorage {
      * implementations must handle I/O failures inside them.
      */
     void close() throws IOException;
+
+    /**
+     * Removes every object written to storage.
+     */
+    void clear() throws IOException;
 }

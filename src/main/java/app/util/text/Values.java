@@ -91,7 +91,7 @@ public class Values {
 
   public static String recyclerview_append_label(RecyclerView view, StringBuilder arg) {
     // The caller's builder is changed as well as returned as text.
-    arg.append(view.exceptionLabel());
+    arg.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
     return arg.toString();
   }
 
@@ -129,7 +129,7 @@ public class Values {
     return arg4.a();
   }
 
-  public static Observable layoutinflater_rxbind_main(SchedulerProvider arg, Observable arg2, String arg3) {
+  public static Observable bindValue(SchedulerProvider arg, Observable arg2, String arg3) {
     Observable bound = arg2.observeOn(arg.main());
     Intrinsics.checkNotNullExpressionValue(bound, arg3);
     return bound;
@@ -197,6 +197,14 @@ public class Values {
     si.append(cv);
     si.append(arg);
     return si.toString();
+  }
+
+  public static StringBuilder newBuilderWith(String arg) {
+    return new StringBuilder(arg);
+  }
+
+  public static String concatTwo(String arg, String arg2) {
+    return arg + arg2;
   }
 
   public static StringBuilder stringbuilder_of(String arg) {

@@ -36,7 +36,7 @@ public final class TickScale {
      * @param tickCount Number of ticks to calculate.
      * @return the tick values.
      */
-    public final List<Float> calculateTicks(float maxValue, int tickCount) {
+    public final List<Float> createLabelValues(float maxValue, int tickCount) {
         // Headroom scales the maximum up first. For example, headroom 0.1 with maxValue 200 gives
         // adjustedMax 220.
         double adjustedMax = (this.headroom + 1.0) * maxValue;

@@ -53,7 +53,7 @@ class CardsAdapter(
 
                     // Listeners are reattached on every bind because recycled views may hold
                     // another card's.
-                    findViewById<TextView>(R.id.accountHistory).setOnClickListener(AccountNumberClickListener(this, this@CardsAdapter.accountNumber))
+                    findViewById<TextView>(R.id.accountHistory)!!.setOnClickListener(AccountNumberClickListener(this, this@CardsAdapter.accountNumber))
 
                     setOnClickListener(PaymentPlanTapListener(this))
                 }
@@ -82,7 +82,7 @@ class CardsAdapter(
                     }
 
                     setOnClickListener(DashboardClickListener(0, this))
-                    findViewById<Button>(R.id.actionButton).setOnClickListener(DashboardClickListener(1, this))
+                    findViewById<Button>(R.id.actionButton)!!.setOnClickListener(DashboardClickListener(1, this))
                 }
             }
         }

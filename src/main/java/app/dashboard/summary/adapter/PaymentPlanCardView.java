@@ -31,10 +31,10 @@ public final class PaymentPlanCardView extends FrameLayout implements PaymentPla
         android.widget.FrameLayout.inflate(getContext(), R.layout.card_payment_plan, this);
         // Injection goes through a subcomponent built around this view, so the presenter can reach
         // the card as its PaymentPlanView.
-        AlvorioApplication.get(getContext()).apiComponent.plus(new ModelHolder(this)).inject(this);
+        AlvorioApplication.getInstance(getContext()).apiComponent.plus(new ModelHolder(this)).inject(this);
     }
 
-    public final PaymentPlanPresenter getPresenter$alvorioAndroid_koganEnergyRelease() {
+    public final PaymentPlanPresenter getPresenter() {
         return this.presenter;
     }
 

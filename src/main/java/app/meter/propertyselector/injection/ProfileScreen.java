@@ -82,7 +82,7 @@ public class ProfileScreen implements PropertySelectListener, SelectedAccountInt
 
     @Override
     public void onPropertySelected(int position, Property property, boolean isFromActionList) {
-        ((PropertySelectorFragment) view).indexListener.onIndexSelected(position);
+        ((PropertySelectorFragment) view).listener.onIndexSelected(position);
     }
 
 

@@ -40,7 +40,7 @@ public final class PayButtonListener implements View.OnClickListener {
         // goes ahead.
         if (selectedId != trackedId) {
             String ui = "radioButtonIdFromUI: " + selectedId + " - radioButtonIdFromPaymentMethodTracker: " + trackedId;
-            cartPresenter.logger.log("Radio Buttons not in sync with the PaymentMethodTracker! (2nd generation)", ui);
+            cartPresenter.logger.setUserProperty("Radio Buttons not in sync with the PaymentMethodTracker! (2nd generation)", ui);
         }
 
         // The host is told about the tap before any purchase checks, even if nothing is submitted.
@@ -73,7 +73,7 @@ public final class PayButtonListener implements View.OnClickListener {
                 // Only "shopper" accounts submit a request. For other experiences, the flag and
                 // the loading dialog set above stay as they are.
                 if (experience.equals("shopper")) {
-                    purchasePresenter.purchaseRequests.submit(new ProductRequest(account.getAccountNumber(), cart.getProducts(), cart.paymentMethod, purchasePresenter.paymentMethodTracker.payType, isPayLater));
+                    purchasePresenter.purchaseRequests.submit(new ProductRequest(account.getAccountNumber(), cart.getProducts(), cart.paymentMethod, purchasePresenter.paymentTracker.payType, isPayLater));
                 }
             }
         }

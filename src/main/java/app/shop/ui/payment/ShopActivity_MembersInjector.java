@@ -96,9 +96,9 @@ public final class ShopActivity_MembersInjector implements MembersInjector<ShopA
         MenuActivityInjector.injectPaymentConfig(instance, configFactory);
         // session gets its own get() from the state provider already passed to injectState.
         instance.session = stateFactory.get();
-        instance.presenter9 = shopRepositoryFactory.get();
+        instance.reviewsInteractor = shopRepositoryFactory.get();
         instance.lifecycleDelegate = navigatorFactory.get();
         // crashReporter gets its own get() from the provider already passed to injectSession.
-        instance.crashReporter = trackerFactory.get();
+        instance.tracker = trackerFactory.get();
     }
 }

@@ -14,8 +14,8 @@ class AmountFocusListener(val fragment : TopUpPaymentFragment) : View.OnClickLis
     override fun onClick(v: View?) {
         // Clearing focus first means the request below is a real focus change even if the amount
         // field already had focus.
-        fragment.requireView().findViewById<EditText>(R.id.currentPaymentAmount).clearFocus()
-        fragment.requireView().findViewById<EditText>(R.id.currentPaymentAmount).requestFocus()
+        fragment.requireView().findViewById<EditText>(R.id.currentPaymentAmount)!!.clearFocus()
+        fragment.requireView().findViewById<EditText>(R.id.currentPaymentAmount)!!.requestFocus()
         // Without an attached context the keyboard is not shown; the field still takes focus.
         fragment.context?.let {
             val imm = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -1,5 +1,7 @@
 package app.ui.accountselector.cards;
 
+import java.util.List;
+
 import nz.co.alvorio.android.model.MultiUtilHolder;
 import nz.co.alvorio.android.model.Property;
 
@@ -10,6 +12,7 @@ import nz.co.alvorio.android.model.Property;
 public class PropertyCardPresenter {
 
     public final PropertyCardSource cardView;
+    public boolean compact;
 
     public PropertyCardPresenter(PropertyCardSource cardView) {
         this.cardView = cardView;
@@ -23,5 +26,19 @@ public class PropertyCardPresenter {
             cardView.hideUtilityText();
         }
         cardView.setAddress(property.address != null ? property.address.constructed : null);
+    }
+
+    public void showProperties(List<Property> properties) {
+        StringBuilder addresses = new StringBuilder();
+        for (Property property : properties) {
+            if (property.address == null) {
+                continue;
+            }
+            if (addresses.length() > 0) {
+                addresses.append('\n');
+            }
+            addresses.append(property.address.constructed);
+        }
+        cardView.setAddress(addresses.toString());
     }
 }

@@ -35,7 +35,7 @@ public final class CreateAnnotationClickListener implements View.OnClickListener
         // This must be a valid index into dailyUsages whenever the list is not empty.
         int centerBarPosition = ((DailyUsageFragment) presenter.view).usageGraph.getCenterBarPosition();
         long time;
-        if (presenter.dailyUsages.isEmpty()) {
+        if (presenter.dailyUsageList.isEmpty()) {
             // With no usages loaded, the new annotation starts at the current time.
             time = new Date().getTime();
         } else {
@@ -43,7 +43,7 @@ public final class CreateAnnotationClickListener implements View.OnClickListener
             Calendar calendar = Calendar.getInstance();
             // Calendar uses the device's default time zone, so 8:00 is local time on the centred
             // bar's date.
-            calendar.setTime(presenter.dailyUsages.get(centerBarPosition).getDate());
+            calendar.setTime(presenter.dailyUsageList.get(centerBarPosition).getDate());
             calendar.set(Calendar.HOUR_OF_DAY, 8);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);

@@ -30,7 +30,7 @@ public final class DailyUsageTooltipListener implements View.OnClickListener {
         DailyUsagePresenter presenter = fragment.presenter;
         PreferenceStore preferenceStore = presenter.navigator;
         // Nothing is recorded in testing mode, so the tooltip state never changes there.
-        if (!preferenceStore.environment.isTestingMode()) {
+        if (!preferenceStore.checkable.isEnabled()) {
             String prefDate = preferenceStore.context.getString(R.string.pref_annotation_tooltip_time);
             String prefCount = preferenceStore.context.getString(R.string.pref_annotation_tooltip_count);
 

@@ -41,8 +41,8 @@ class LayeredBar @JvmOverloads constructor(context: Context,
     private var maxYValue: Float = 0f
     private var scale: Float = Float.MIN_VALUE
     private val iconContainer: LinearLayout by lazy { LinearLayout(context) }
-    private val barContainer: ConstraintLayout get() = findViewById(R.id.barContainer)
-    private val barLabel: android.widget.TextView get() = findViewById(R.id.barLabel)
+    private val barContainer: ConstraintLayout get() = requireViewById(R.id.barContainer)
+    private val barLabel: android.widget.TextView get() = requireViewById(R.id.barLabel)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_layered_bar, this, true)

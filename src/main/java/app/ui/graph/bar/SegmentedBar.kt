@@ -24,8 +24,8 @@ class SegmentedBar @JvmOverloads constructor(
     private var maxYValue: Float = Float.MIN_VALUE
 
     private var highlightColour: Int? = null
-    private val barContainer: LinearLayout get() = findViewById(R.id.barContainer)
-    private val barLabel: android.widget.TextView get() = findViewById(R.id.barLabel)
+    private val barContainer: LinearLayout get() = requireViewById(R.id.barContainer)
+    private val barLabel: android.widget.TextView get() = requireViewById(R.id.barLabel)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_segmented_bar, this, true)

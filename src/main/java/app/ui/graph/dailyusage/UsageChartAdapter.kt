@@ -10,25 +10,25 @@ import kotlin.properties.Delegates
  */
 internal class UsageChartAdapter : StaticGraphViewAdapter() {
 
-    var data: HalfHourUsage? by Delegates.observable(null) { _, _, _ -> notifyChangedListener.run() }
+    var data: HalfHourUsage? by Delegates.observable(null) { _, _, _ -> notifyChangedListener() }
 
-    override fun getBarCount() = data?.intervals?.size ?: 0
+    override val barCount get() = data?.intervals?.size ?: 0
     override fun bindBar(barView: YValueTarget, index: Int) {
         val data = data ?: return
 
         if (data.sources[index] > 0) {
-            barView.yValue = data.intervals[index] / 1000f
+            barView.setYValue(data.intervals[index] / 1000f)
         } else {
-            barView.yValue = Float.NaN
+            barView.setYValue(Float.NaN)
         }
     }
 
     // True as soon as any interval has a non-zero source
-    override val hasNoData get() = data?.sources?.any { it != 0 } ?: false
+    override fun hasNoData() = data?.sources?.any { it != 0 } ?: false
 
     /**
      * Raw intervals are scaled by 1/1000, so a largest interval of 2500 gives 2.5; no data gives
      * 0.
      */
-    override val maxValue get() = (data?.intervals?.maxOrNull() ?: 0) / 1000f
+    override fun getMaxValue() = (data?.intervals?.maxOrNull() ?: 0) / 1000f
 }

@@ -3,8 +3,8 @@ package app.ui.login.fingerprint;
 import au.com.koganenergy.android.app.R;
 
 import app.presenter2.PinLoginPresenter;
-import app.storage.PreferenceReader;
-import app.storage.PreferenceWriter;
+import app.presenter.PreferenceStore;
+import app.presenter.PreferencesStore;
 import nz.co.alvorio.android.ui.loading.LoadingDialog;
 import nz.co.alvorio.android.ui.login.EnterPinActivity;
 import nz.co.alvorio.android.ui.widget.PinContainer;
@@ -27,11 +27,11 @@ public final class PinEntryListener implements PinContainer.PinEnteredListener {
         // On the first attempt, every tenth login shows the fgf_message dialog instead of the plain loading dialog
         showDialog: {
             if (presenter.invalidPinCount == 0) {
-                PreferenceReader reader = presenter.preferenceReader;
+                PreferenceStore reader = presenter.preferenceReader;
                 // Incremented before the modulo test. A missing key reads as 0, so the first login
                 // stores 1, and a stored 9 becomes 10 and takes the fgf_message path.
                 int loginCount = reader.preferences.getInt(reader.context.getString(R.string.key_login_count), 0) + 1;
-                PreferenceWriter writer = presenter.preferenceWriter;
+                PreferencesStore writer = presenter.preferenceWriter;
                 writer.preferences.edit().putInt(writer.context.getString(R.string.key_login_count), loginCount).apply();
                 if (loginCount % 10 == 0) {
                     EnterPinActivity enterPinActivity = (EnterPinActivity) presenter.sessionStore;

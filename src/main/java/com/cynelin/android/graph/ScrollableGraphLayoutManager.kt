@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import au.com.koganenergy.android.app.R
-import lib.chart.graph.core.view.ScrollableGraphChild
+import chart.bar.view.BarChart2 as ScrollableGraphChild
 
 /**
  * Override LinearLayoutManager methods to implement scrolling graph specific features
@@ -34,9 +34,9 @@ class ScrollableGraphLayoutManager(context: Context, orientation: Int, reverseLa
         scale = newScale
 
         // FIXME only apply to visible bar chart views?
-        for (i in 0 until y()) {
-            x(i)?.let {
-                (it as? ScrollableGraphChild)?.scale = scale
+        for (i in 0 until childCount) {
+            getChildAt(i)?.let {
+                (it as? ScrollableGraphChild)?.setScale(scale)
             }
         }
     }
@@ -46,7 +46,7 @@ class ScrollableGraphLayoutManager(context: Context, orientation: Int, reverseLa
      * spacing of the view.
      * Notify listeners of the maximum value of the view.
      */
-    override fun b(child: View, index: Int) {
+    override fun addView(child: View, index: Int) {
         // Every child must implement ScrollableGraphChild; any other view throws.
         if (child !is ScrollableGraphChild) {
             throw IllegalStateException("Child view doesn't implement ScrollableGraphChild interface.")
@@ -58,20 +58,20 @@ class ScrollableGraphLayoutManager(context: Context, orientation: Int, reverseLa
         (child as ScrollableGraphChild).apply {
             // Each bar takes the current scale, width and spacing as it is added, after its max
             // value has been reported.
-            scale = this@ScrollableGraphLayoutManager.scale
-            width = barWidth
-            spacing = this@ScrollableGraphLayoutManager.spacing
+            setScale(this@ScrollableGraphLayoutManager.scale)
+            setWidth(barWidth)
+            setSpacing(this@ScrollableGraphLayoutManager.spacing)
         }
 
         // Start of base method
-        c(child, index, false)
+        super.addView(child, index)
         // End of base method
     }
 
     // This is called every time when layout action has been completed
-    override fun t0(state: RecyclerView.z?) {
+    override fun onLayoutCompleted(state: RecyclerView.State?) {
         // The base layout finishes before the listener runs.
-        super.t0(state)
+        super.onLayoutCompleted(state)
         onLayoutCompleted()
     }
 }

@@ -6,10 +6,10 @@ package app.ui.widget.usagecircle.drawing;
 public interface CircleWidthBuilder {
 
     /**
-     * Sets the width of the circle ring in pixels.
+     * Sets where the ring ends, as a fraction of the full circle.
      *
-     * @param widthPx Width of the circle ring in pixels.
+     * @param endPercentage End of the ring as a fraction of the full circle.
      * @return Self for continued configuration
      */
-    CircleWidthBuilder withWidth(float widthPx);
+    CircleWidthBuilder setEndPercent(float endPercentage);
 }

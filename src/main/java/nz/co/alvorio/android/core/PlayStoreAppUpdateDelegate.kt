@@ -27,9 +27,9 @@ class PlayStoreAppUpdateDelegate(
 {
 	// Copied into each alert when it is built, so later onEvent calls do not reach alerts already
 	// shown. It may be null.
-	private var listener: UpdateAlertListener.Callbacks? = null
+	private var listener: UpdateAlertListener.UpdateAlertCallbacks? = null
 
-	override fun onEvent(listener: UpdateAlertListener.Callbacks?)
+	override fun onEvent(listener: UpdateAlertListener.UpdateAlertCallbacks?)
 	{
 		this.listener = listener
 	}

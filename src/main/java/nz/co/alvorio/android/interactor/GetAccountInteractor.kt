@@ -20,11 +20,11 @@ open class GetAccountInteractor(private val repository: CustomerRepository)
 		// other context keeps the cache.
 		if (context == InteractorCallContext.FORCE_NEW_REQUEST)
 		{
-			repository.cachedCustomer = null
+			repository.cachedCustomerStream = null
 		}
 
-		val accountObservable = repository.customer
-			.map(AccountByNameMapper(accountNumber))
+		val accountObservable = repository.cachedCustomer
+			.map(AccountByNameMapper<Any, Any>(accountNumber))
 
 		// Next, error and completion all go to the listener, and the result replaces the stored
 		// subscription.

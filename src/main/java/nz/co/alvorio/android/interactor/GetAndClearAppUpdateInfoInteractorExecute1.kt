@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.interactor
 
-import app.core.shared.base.presenter.GetAndClearAppUpdateInfoInteractor
+import app.presenter.UsageSummaryPresenter as GetAndClearAppUpdateInfoInteractor
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
 
@@ -17,11 +17,11 @@ class GetAndClearAppUpdateInfoInteractorExecute1(
 		with(presenter)
 		{
 
-			appUpdateCache.appUpdateInfo = null
+			repository.appUpdateInfo = null
 
-			appUpdateCache.networkStreamCache.cache.evictAll()
+			repository.networkStreamCache.cache.evictAll()
 
-			listener.onAppUpdateInfoSuccess(appUpdateInfo)
+			listener.onSuccess(appUpdateInfo)
 		}
 	}
 }

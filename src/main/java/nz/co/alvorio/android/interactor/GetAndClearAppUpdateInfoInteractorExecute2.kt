@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.interactor
 
-import app.core.shared.base.presenter.GetAndClearAppUpdateInfoInteractor
+import app.presenter.UsageSummaryPresenter as GetAndClearAppUpdateInfoInteractor
 
 class GetAndClearAppUpdateInfoInteractorExecute2(
 	private val callback: GetAndClearAppUpdateInfoInteractor.UsageSummaryCallback
@@ -9,6 +9,6 @@ class GetAndClearAppUpdateInfoInteractorExecute2(
 	// The error path forwards the failure and leaves the cache untouched.
 	override fun invoke(error: Throwable)
 	{
-		callback.onAppUpdateInfoFailure(error)
+		callback.onError(error)
 	}
 }

@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.interactor
 
-import app.core.shared.base.presenter.GetAppUpdateInfoInteractor
+import app.presenter.UsageDataPresenter as GetAppUpdateInfoInteractor
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
 
@@ -11,6 +11,6 @@ class GetAppUpdateInfoInteractorExecute1(
 	// The success path hands the update info to the callback unchanged.
 	override fun invoke(appUpdateInfo: AppUpdateInfo)
 	{
-		callback.onAppUpdateInfoSuccess(appUpdateInfo)
+		callback.onUsageLoaded(appUpdateInfo)
 	}
 }

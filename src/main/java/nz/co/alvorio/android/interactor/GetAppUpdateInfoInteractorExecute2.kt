@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.interactor
 
-import app.core.shared.base.presenter.GetAppUpdateInfoInteractor
+import app.presenter.UsageDataPresenter as GetAppUpdateInfoInteractor
 
 class GetAppUpdateInfoInteractorExecute2 (
 	private val callback: GetAppUpdateInfoInteractor.UsageDataCallback
@@ -10,6 +10,6 @@ class GetAppUpdateInfoInteractorExecute2 (
 	 */
 	override fun invoke(error: Throwable)
 	{
-		callback.onAppUpdateInfoFailure(error)
+		callback.onUsageError(error)
 	}
 }

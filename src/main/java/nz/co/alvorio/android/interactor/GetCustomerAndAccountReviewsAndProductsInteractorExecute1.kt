@@ -5,7 +5,7 @@ import nz.co.alvorio.android.ui.loading.LoadingDialog
 import nz.co.alvorio.android.ui.shop.ShopActivity
 
 
-import app.core.shared.base.presenter.GetCustomerAndAccountReviewsAndProductsInteractor
+import app.presenter.AccountReviewsInteractor as GetCustomerAndAccountReviewsAndProductsInteractor
 import app.presenter.SelectedAccountInteractor
 
 import rx.Observable
@@ -19,7 +19,7 @@ class GetCustomerAndAccountReviewsAndProductsInteractorExecute1 (
 	private val interactor: GetCustomerAndAccountReviewsAndProductsInteractor,
 	private val listener: GetCustomerAndAccountReviewsAndProductsInteractor.ReviewsCallback
 ) : SelectedAccountInteractor.SelectedAccountCallback {
-	override fun onSelectedAccount(account: Account)
+	override fun onAccountLoaded(account: Account)
 	{
 		// combineLatest first emits once both sources have emitted, then again on each later
 		// emission from either. periodList is not used.
@@ -32,7 +32,7 @@ class GetCustomerAndAccountReviewsAndProductsInteractorExecute1 (
 					{
 						lifecycleDelegate.update(true)
 
-						LoadingDialog.hide(this)
+						LoadingDialog.dismissLoadingDialog(this)
 
 						showProducts(productList.toList())
 					}
@@ -42,11 +42,11 @@ class GetCustomerAndAccountReviewsAndProductsInteractorExecute1 (
 					{
 						// On a load failure, shows the session's products and passes the error to
 						// errorHandler.
-						LoadingDialog.hide(this)
+						LoadingDialog.dismissLoadingDialog(this)
 
-						showProducts(session.products())
+						showProducts(session.products)
 
-						errorHandler.handle(it)
+						errorHandler.recordException(it)
 					}
 				})
 	}
@@ -54,15 +54,15 @@ class GetCustomerAndAccountReviewsAndProductsInteractorExecute1 (
 	/**
 	 * Account selection failed, so this takes the same fallback as a load error.
 	 */
-	override fun onError(error: Throwable)
+	override fun onAccountError(error: Throwable)
 	{
 		with(listener as ShopActivity)
 		{
-			LoadingDialog.hide(this)
+			LoadingDialog.dismissLoadingDialog(this)
 
-			showProducts(session.products())
+			showProducts(session.products)
 
-			errorHandler.handle(error)
+			errorHandler.recordException(error)
 		}
 	}
 }

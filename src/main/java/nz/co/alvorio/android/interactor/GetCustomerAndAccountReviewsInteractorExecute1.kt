@@ -3,7 +3,7 @@ package nz.co.alvorio.android.interactor
 import nz.co.alvorio.android.model.Account
 import nz.co.alvorio.android.ui.meter.MeterReadingDoneActivity
 
-import app.core.shared.base.presenter.GetCustomerAndAccountReviewsInteractor
+import app.presenter.AccountReviewsLoader as GetCustomerAndAccountReviewsInteractor
 import app.presenter.SelectedAccountInteractor
 
 import rx.lang.kotlin.subscribeBy
@@ -15,7 +15,7 @@ class GetCustomerAndAccountReviewsInteractorExecute1 (
 	private val interactor: GetCustomerAndAccountReviewsInteractor,
 	private val listener: GetCustomerAndAccountReviewsInteractor.AccountReviewsLoaderCallback
 ) : SelectedAccountInteractor.SelectedAccountCallback {
-	override fun onSelectedAccount(account: Account)
+	override fun onAccountLoaded(account: Account)
 	{
 		// Meter reading starts whether the period list loads or fails. It starts again on every
 		// emission, and the loaded data is ignored.
@@ -38,7 +38,7 @@ class GetCustomerAndAccountReviewsInteractorExecute1 (
 	/**
 	 * Account selection failing still leads to meter reading.
 	 */
-	override fun onError(error: Throwable)
+	override fun onAccountError(error: Throwable)
 	{
 		with(listener as MeterReadingDoneActivity)
 		{

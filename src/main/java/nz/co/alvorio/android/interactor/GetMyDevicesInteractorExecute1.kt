@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.interactor
 
-import app.core.shared.base.presenter.GetMyDevicesInteractor
+import app.presenter.DevicesPresenter as GetMyDevicesInteractor
 
 class GetMyDevicesInteractorExecute1(
 	private val listener: GetMyDevicesInteractor.DevicesListener
@@ -9,6 +9,6 @@ class GetMyDevicesInteractorExecute1(
 	// Forwards the loaded list as is, with untyped elements.
 	override fun invoke(list: List<*>)
 	{
-		listener.onDevicesLoaded(list)
+		listener.onDevicesLoaded(list as List<nz.co.alvorio.android.services.dto.Device>)
 	}
 }

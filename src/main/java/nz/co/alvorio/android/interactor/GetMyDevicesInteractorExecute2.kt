@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.interactor
 
-import app.core.shared.base.presenter.GetMyDevicesInteractor
+import app.presenter.DevicesPresenter as GetMyDevicesInteractor
 
 class GetMyDevicesInteractorExecute2(
 	private val listener: GetMyDevicesInteractor.DevicesListener

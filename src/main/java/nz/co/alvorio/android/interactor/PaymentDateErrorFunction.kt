@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.interactor
 
-import app.presenter.PaymentDatePresenter.PaymentDateListener
+import app.presenter.PaymentDatePresenter.Listener as PaymentDateListener
 
 /**
  * Forwards the failure to onPaymentDateUpdateError without any handling.
@@ -8,6 +8,6 @@ import app.presenter.PaymentDatePresenter.PaymentDateListener
 public class PaymentDateErrorFunction(private val listener: PaymentDateListener) : (Throwable) -> Unit {
 
   override fun invoke(error: Throwable) {
-    listener.onPaymentDateUpdateError(error)
+    listener.onError(error)
   }
 }

@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.interactor
 
-import app.presenter.PaymentDatePresenter.PaymentDateListener
+import app.presenter.PaymentDatePresenter.Listener as PaymentDateListener
 import nz.co.alvorio.android.services.dto.UpdatedPaymentDate
 
 public class PaymentDateUpdatedHandler(private val listener: PaymentDateListener) : (UpdatedPaymentDate) -> Unit {
@@ -9,6 +9,6 @@ public class PaymentDateUpdatedHandler(private val listener: PaymentDateListener
    * Only nextPaymentDate is forwarded; other fields of updatedPaymentDate are dropped.
    */
   override fun invoke(updatedPaymentDate: UpdatedPaymentDate) {
-    listener.onPaymentDateUpdated(updatedPaymentDate.nextPaymentDate)
+    listener.onDateLoaded(updatedPaymentDate.nextPaymentDate)
   }
 }

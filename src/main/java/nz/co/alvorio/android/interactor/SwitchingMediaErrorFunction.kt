@@ -7,6 +7,6 @@ import app.presenter.SwitchingMediaLoader.SwitchingMediaCallback
  */
 public class SwitchingMediaErrorFunction(private val listener: SwitchingMediaCallback) : (Throwable) -> Unit {
   override fun invoke(error: Throwable) {
-    listener.onSwitchingMediaError(error)
+    listener.onError(error)
   }
 }

@@ -7,6 +7,6 @@ import app.presenter.SwitchingMediaLoader.SwitchingMediaCallback
  */
 public class SwitchingMediaLoadedFunction(private val listener: SwitchingMediaCallback) : (List<*>) -> Unit {
   override fun invoke(switchingMedia: List<*>) {
-    listener.onSwitchingMedia(switchingMedia)
+    listener.onSwitchingMediaLoaded(switchingMedia as List<nz.co.alvorio.android.model.SwitchingMedia>)
   }
 }

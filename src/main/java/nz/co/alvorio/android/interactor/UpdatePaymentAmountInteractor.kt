@@ -32,7 +32,7 @@ public class UpdatePaymentAmountInteractor(private val paymentAmountRepository: 
          .map(PaymentAmountMapper.INSTANCE)
          .observeOn(paymentAmountRepository.schedulerProvider.main())
 
-    subscription = topUpPayment.subscribeBy({ result -> listener.onPaymentAmountUpdatedSuccessfully(result) }, { error ->
+    subscription = topUpPayment.subscribeBy({ result -> listener.onPaymentAmountUpdatedSuccessfully(result as UpdatedPaymentAmountResponse) }, { error ->
       try {
         val errorResponse = (error as RetrofitError).getBodyAs(ErrorResponse::class.java) as ErrorResponse
 

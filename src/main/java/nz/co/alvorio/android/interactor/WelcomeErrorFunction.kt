@@ -8,6 +8,6 @@ import app.presenter.WelcomePresenter.WelcomeCallback
 public class WelcomeErrorFunction(private val listener: WelcomeCallback) : (Throwable) -> Unit {
 
   override fun invoke(error: Throwable) {
-    listener.onWelcomeError(error)
+    listener.onError(error)
   }
 }

@@ -125,6 +125,10 @@ public class Account extends BaseModel implements AccountModel {
         return accountUtilityType;
     }
 
+    public String getUtilityType() {
+        return accountUtilityType;
+    }
+
     @Override
     public List<Property> getActiveProperties() {
         List<Property> result = new ArrayList<>();

@@ -70,11 +70,11 @@ public class Alert extends BaseModel {
     }
 
     public boolean hasMessage() {
-        return AppUtilsKt.Companion.isNotNullOrEmpty(this.message);
+        return AppUtilsKt.isNotNullOrEmpty(this.message);
     }
 
     public boolean hasSubtitle() {
-        return AppUtilsKt.Companion.isNotNullOrEmpty(this.subtitle);
+        return AppUtilsKt.isNotNullOrEmpty(this.subtitle);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class Annotation extends BaseModel implements Comparable<Annotation> {
      * fails to parse, returns null. A parse failure is only printed.
      */
     public Date getEndDate() {
-        if (!AppUtilsKt.Companion.isNullOrEmpty(this.endDate)) {
+        if (!AppUtilsKt.isNullOrEmpty(this.endDate)) {
             try {
                 return DateUtils2.parseDateTime(this.endDate);
             } catch (ParseException e) {

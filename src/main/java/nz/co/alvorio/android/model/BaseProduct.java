@@ -62,13 +62,13 @@ public class BaseProduct implements Parcelable {
         String lowerType = this.type.toLowerCase();
         switch (lowerType) {
             case SPECIAL:
-                return ProductType.special;
+                return ProductType.SPECIAL;
             case NOMINATED:
-                return ProductType.nominated;
+                return ProductType.NOMINATED_BILLER;
             case EVERYDAY:
-                return ProductType.everyday;
+                return ProductType.EVERYDAY_POWERPACK;
             case POWERPACK:
-                return ProductType.powerpack;
+                return ProductType.POWERPACK;
             default:
                 return null;
         }

@@ -1,11 +1,11 @@
 package nz.co.alvorio.android.model;
 
 /**
- * Product types, named as the API spells them in lower case.
+ * Product types; BaseProduct.getType maps the API's lower-case names to them.
  */
 public enum ProductType {
-    special,
-    nominated,
-    everyday,
-    powerpack
+    SPECIAL,
+    NOMINATED_BILLER,
+    EVERYDAY_POWERPACK,
+    POWERPACK
 }

@@ -9,9 +9,9 @@ public class Rate {
     @SerializedName("rate_type")
     private String rateType;
     @SerializedName("inclusive")
-    private String[] inclusive;
+    private float[] inclusive;
 
-    public Rate(String rateType, String[] inclusive) {
+    public Rate(String rateType, float[] inclusive) {
         this.rateType = rateType;
         this.inclusive = inclusive;
     }
@@ -20,7 +20,7 @@ public class Rate {
         return rateType;
     }
 
-    public String[] getInclusive() {
+    public float[] getInclusive() {
         return inclusive;
     }
 }

@@ -7,6 +7,6 @@ import app.ui.alerts2.RetryableAlertListener
  */
 class AlertRetryAction(private val listener: RetryableAlertListener) : () -> Unit {
 
-    override fun invoke() = listener.showDownloadCompletePrompt()
+    override fun invoke() = listener.onAlertRetry()
 
 }

@@ -34,10 +34,10 @@ class SummaryPresenter(val view: SummaryView, val state: ApplicationState, val g
         // The payment plan card always comes first, with its amount formatted by the shared
         // currency format.
         cards += PaymentPlanCard(
-                title = paymentPlan.title,
-                paymentAmount = Constants.FORMAT_CURRENCY.format(paymentPlan.paymentAmount),
-                paymentFrequency = paymentPlan.paymentFrequency,
-                nextPaymentDatePrefix = paymentPlan.nextPayment.description)
+                paymentPlan.title,
+                Constants.FORMAT_CURRENCY.format(paymentPlan.paymentAmount),
+                paymentPlan.paymentFrequency,
+                paymentPlan.nextPayment.description)
 
         // If we have a health check card then show it.
         val healthCheck = summary.healthcheck

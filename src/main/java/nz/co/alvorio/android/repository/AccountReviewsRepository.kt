@@ -17,8 +17,8 @@ import rx.Observable
  */
 class AccountReviewsRepository(
         private val customerService: CustomerService,
-        private val state: ApplicationState,
-        private val networkStreamCache: MemoCache<String, PeriodList?>,
+        @JvmField val state: ApplicationState,
+        @JvmField val networkStreamCache: MemoCache<String, PeriodList?>,
         private val schedulerProvider: SchedulerProvider) : JalneTiaCache {
 
     fun getPeriodList(accountNumber: String) : Observable<PeriodList> =
@@ -32,7 +32,7 @@ class AccountReviewsRepository(
                         .cache()
                         .observeOn(schedulerProvider.main())
                         .doOnError(AccountErrorHandler<PeriodList?>(this, accountNumber))
-                        .doOnNext(AccountReviewsUpdater(this, accountNumber))
+                        .doOnNext(AccountReviewsUpdater<Any>(this, accountNumber))
             }
 
     override fun clear() { networkStreamCache.cache.evictAll() }

@@ -17,6 +17,6 @@ class AlertFetcher(private val repository: AlertRepository, private val accountN
                 .map(AlertsMapper.INSTANCE)
                 .cache()
                 .observeOn(repository.schedulerProvider.main())
-                .doOnError(AlertCacheEvictor(repository))
+                .doOnError(AlertCacheEvictor<Any>(repository))
     }
 }

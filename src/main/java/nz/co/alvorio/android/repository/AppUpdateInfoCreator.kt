@@ -13,6 +13,6 @@ class AppUpdateInfoCreator (private val appUpdateCache: AppUpdateCache) : (Numbe
         // Emits what UpdateInfoLoader pushes, buffering items whenever the subscriber falls
         // behind.
         return  Observable.create<Any>(OnSubscribeCreate<Any>(
-                UpdateInfoLoader(appUpdateCache), Emitter.BackpressureMode.BUFFER))
+                UpdateInfoLoader<Any>(appUpdateCache) as rx.functions.Action1<Emitter<Any>>, Emitter.BackpressureMode.BUFFER))
     }
 }

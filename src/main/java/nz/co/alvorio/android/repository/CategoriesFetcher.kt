@@ -19,7 +19,7 @@ class CategoriesFetcher(private val source: CategoriesCacheSource, private val c
                 .map(CategoriesMapper.INSTANCE)
                 .cache()
                 .observeOn(source.schedulerProvider.main())
-                .doOnError(CategoriesClearer(source))
-                .doOnNext(CategoriesStoreWriter(source, consumerId))
+                .doOnError(CategoriesClearer<Any>(source))
+                .doOnNext(CategoriesStoreWriter<Any>(source, consumerId))
     }
 }

@@ -15,6 +15,6 @@ class ContactUsFetcher(private val deps: CustomerRepositoryDeps, private val acc
                 .map(ContactUsMapper.INSTANCE)
                 .cache()
                 .observeOn(deps.schedulerProvider.main())
-                .doOnError(CustomerCacheErrorHandler(deps))
+                .doOnError(CustomerCacheErrorHandler<Any>(deps))
     }
 }

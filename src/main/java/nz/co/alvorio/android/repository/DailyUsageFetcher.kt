@@ -21,6 +21,6 @@ class DailyUsageFetcher(
                 .map(DailyUsagesMapper.INSTANCE)
                 .cache()
                 .observeOn(repository.schedulerProvider.main())
-                .doOnError(DailyUsageCacheEvictor(repository))
+                .doOnError(DailyUsageCacheEvictor<Any>(repository))
     }
 }

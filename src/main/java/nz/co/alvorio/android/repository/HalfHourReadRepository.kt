@@ -15,7 +15,7 @@ import java.util.Date
 @TestableAnnotation
 open class HalfHourReadRepository(
         private val service: HHRService,
-        private val networkStreamCache: MemoCache<String, List<HalfHourUsage>?>,
+        @JvmField val networkStreamCache: MemoCache<String, List<HalfHourUsage>?>,
         private val schedulerProvider: SchedulerProvider) : JalneTiaCache {
 
     open fun getHalfHourUsages(consumerId: Int, startTime: Date, endTime: Date): Observable<List<HalfHourUsage>?> {
@@ -33,7 +33,7 @@ open class HalfHourReadRepository(
                     .map(HalfHourUsagesMapper.INSTANCE)
                     .cache()
                     .observeOn(schedulerProvider.main())
-                    .doOnError(HalfHourCacheEvictor(this))
+                    .doOnError(HalfHourCacheEvictor<Any>(this))
         }
     }
 

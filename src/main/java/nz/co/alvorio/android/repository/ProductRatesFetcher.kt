@@ -12,8 +12,8 @@ class ProductRatesFetcher(
         private val productId: Int
 ) : (String) -> Observable<*> {
     override fun invoke(it: String): Observable<*> {
-        val propertiesBinder = repository.customerRepository.customer
-                .map(AccountPropertyMapBuilder(repository))
+        val propertiesBinder = repository.customerRepository.accounts
+                .map(AccountPropertyMapBuilder<Any, Any>(repository))
         val ratesBinder = repository.productService.getProductRates(accountNumber, productId)
                 .map(ProductRatesMapper.INSTANCE)
         // zip pairs each rates result with a customer property map in order, and cache() replays

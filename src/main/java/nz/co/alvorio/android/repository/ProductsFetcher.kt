@@ -16,7 +16,7 @@ class ProductsFetcher(private val repository: ProductRepository,
                 .map(ProductsMapper.INSTANCE)
                 .cache()
                 .observeOn(repository.schedulerProvider.main())
-                .doOnError(ProductCacheEvictor(repository))
-                .doOnNext(ProductsUpdater(repository, accountNumber))
+                .doOnError(ProductCacheEvictor<Any>(repository))
+                .doOnNext(ProductsUpdater<Any>(repository, accountNumber))
     }
 }

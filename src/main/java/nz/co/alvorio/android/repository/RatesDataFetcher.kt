@@ -18,6 +18,6 @@ class RatesDataFetcher(private val source: RatesCacheSource, private val consume
                 .map(RatesMapper.INSTANCE)
                 .cache()
                 .observeOn(source.schedulerProvider.main())
-                .doOnError(PageEvictor(source))
+                .doOnError(PageEvictor<Any>(source))
     }
 }

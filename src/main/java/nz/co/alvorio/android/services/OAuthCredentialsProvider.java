@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.services;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AppUtilsKt;
 
 /**
  * Base class for providers of the OAuth consumer and access credentials.
@@ -25,10 +25,10 @@ public abstract class OAuthCredentialsProvider {
                 getConsumerKey(), getConsumerSecret(), getOauthToken(), getOauthSecret());
         // All four values must be non-null and non-empty. If any one is missing, this returns
         // false and a login is needed.
-        return !AnalyticsTracker.Companion.isNullOrEmpty(getOauthToken()) &&
-                !AnalyticsTracker.Companion.isNullOrEmpty(getOauthSecret()) &&
-                !AnalyticsTracker.Companion.isNullOrEmpty(getConsumerKey()) &&
-                !AnalyticsTracker.Companion.isNullOrEmpty(getConsumerSecret());
+        return !AppUtilsKt.isNullOrEmpty(getOauthToken()) &&
+                !AppUtilsKt.isNullOrEmpty(getOauthSecret()) &&
+                !AppUtilsKt.isNullOrEmpty(getConsumerKey()) &&
+                !AppUtilsKt.isNullOrEmpty(getConsumerSecret());
     }
 
 }

@@ -239,7 +239,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DataProv
         super.onCreate(savedInstanceState);
         // Injection must come first, because the code below reads accountManager and setTitle
         // reads fontManager.
-        getAlvorioApplication().apiComponent.createActivityComponent(new EmptyHolder()).inject(this);
+        getAlvorioApplication().apiComponent.createBaseActivity(new EmptyHolder()).inject(this);
         // When restored, a screen that can time out shows PIN entry on top unless registration is
         // complete or loggedIn is set.
         if (savedInstanceState != null) { // Not first launch

@@ -314,7 +314,7 @@ abstract public class BaseActivityWithMenu extends BaseActivity implements
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A second injection, after BaseActivity's, fills the fields declared in this class.
-        this.getAlvorioApplication().apiComponent.inject(this);
+        this.getAlvorioApplication().apiComponent.injectBaseActivityWithMenu(this);
         // Calls the base version, because the override needs R.id.content, which this layout
         // provides.
         super.setContentView(R.layout.activity_base_with_menu);

@@ -78,7 +78,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onAttach(context);
 
         AlvorioApplication application = (AlvorioApplication) context.getApplicationContext();
-        application.apiComponent.inject(this);
+        application.apiComponent.injectBaseDialog(this);
     }
 
     @Override

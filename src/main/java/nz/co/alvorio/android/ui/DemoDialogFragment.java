@@ -114,7 +114,7 @@ public class DemoDialogFragment extends BaseDialogFragment implements ViewPager.
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        getAlvorioApplication().apiComponent.inject(this);
+        getAlvorioApplication().apiComponent.injectDemoDialog(this);
     }
 
     @Override

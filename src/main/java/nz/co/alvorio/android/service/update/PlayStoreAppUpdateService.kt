@@ -6,7 +6,8 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
-import nz.co.alvorio.android.interactor.GetAndClearAppUpdateInfoInteractor
+import app.auth.AuthFlow
+import app.presenter.UsageSummaryPresenter as GetAndClearAppUpdateInfoInteractor
 
 /**
  * Google Play App Update Service
@@ -34,7 +35,11 @@ class PlayStoreAppUpdateService(
     /**
      * Defaults to a no-op so a completion notice before assignment does nothing.
      */
-    override var onDownloadComplete: () -> Unit = {}
+    var onDownloadComplete: () -> Unit = {}
+
+    override fun runWhenResolved(block: () -> Unit) {
+        onDownloadComplete = block
+    }
 
     /**
      * Listener for install state updates

@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.services.exception;
 
-import app.util.text.Values;
+import app.analytics.AppUtilsKt;
 
 /**
  * errorCode is null when the server code matched no constant. errorCodeStr always keeps the raw
@@ -21,7 +21,7 @@ public class AlvorioKnownError extends AbstractServiceError {
     public AlvorioKnownError(AlvorioErrorCode errorCode, String errorCodeStr, String errorMessage, String errorDescription) {
         // The exception message prefers the description and falls back to the message, which may
         // itself be null.
-        super(!Values.Companion.isNullOrEmpty(errorDescription) ? errorDescription : errorMessage);
+        super(!AppUtilsKt.isNullOrEmpty(errorDescription) ? errorDescription : errorMessage);
         this.errorCode = errorCode;
         this.errorCodeStr = errorCodeStr;
         this.errorMessage = errorMessage;
@@ -67,10 +67,10 @@ public class AlvorioKnownError extends AbstractServiceError {
         // With code "E306", message "Wrong PIN" and description "Try again", this gives "[E306]
         // Wrong PIN Try again". With both text values empty, the description is printed as is,
         // which can be "null".
-        if (!Values.Companion.isNullOrEmpty(errMsg) && !Values.Companion.isNullOrEmpty(errDesc)) {
+        if (!AppUtilsKt.isNullOrEmpty(errMsg) && !AppUtilsKt.isNullOrEmpty(errDesc)) {
             message = errMsg + " " + errDesc;
         }
-        else if (!Values.Companion.isNullOrEmpty(errMsg)) {
+        else if (!AppUtilsKt.isNullOrEmpty(errMsg)) {
             message = errMsg;
         }
         else {

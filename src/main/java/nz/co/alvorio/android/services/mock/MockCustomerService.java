@@ -113,7 +113,7 @@ public class MockCustomerService extends AbstractApiCall implements CustomerServ
         return ScalarSynchronousObservable.create(service).map(new Func1<ApiService, PaymentMethodsDto>() {
             @Override
             public PaymentMethodsDto call(ApiService service) {
-                return service.getPaymentMethods2(accountNumber, id, type);
+                return service.getPaymentMethods(accountNumber, id, type);
             }
         });
     }

@@ -36,7 +36,7 @@ class AlertView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_alert, this)
 
-        val application = AlvorioApplication.get(context)
+        val application = AlvorioApplication.getInstance(context)
         // Injection fills alertPresenter, which the swipe dismiss listener reads, so it must run
         // before the view is attached.
         application.apiComponent.plus(ViewModule2(this)).inject(this)

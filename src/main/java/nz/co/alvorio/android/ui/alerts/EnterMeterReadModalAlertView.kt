@@ -41,7 +41,7 @@ class EnterMeterReadModalAlertView(context: Context, attrs: AttributeSet?) : Fra
         requireViewById<View>(R.id.backgroundDimmer).setOnClickListener(ModalButtonClickListener(2, this))
 
         // Injection fills the analytics trackers the swipe listener uses.
-        AlvorioApplication.get(context).apiComponent.inject(this)
+        AlvorioApplication.getInstance(context).apiComponent.inject(this)
     }
 
     /**

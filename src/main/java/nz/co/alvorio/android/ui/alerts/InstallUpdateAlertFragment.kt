@@ -31,7 +31,7 @@ class InstallUpdateAlertFragment : BottomSheetDialogFragment(), AlertViewContrac
     super.onAttach(context)
 
     // Dagger bindings
-    AlvorioApplication.get(context)
+    AlvorioApplication.getInstance(context)
         .apiComponent
         .fragmentViewComponent(FragmentViewModule(this, this))
         .inject(this)

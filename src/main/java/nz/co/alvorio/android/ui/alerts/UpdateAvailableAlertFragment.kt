@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.di.FragmentSettingsModule
-import app.presenter2.UpdateAvailableAlertPresenter
+import app.presenter2.AppUpdatePresenter2
 import app.ui.alerts2.RetryableAlertListener
 import app.ui.alerts2.UpdateAlertListener.UpdateAlertCallbacks
 import app.ui.util.ProductAnimations
@@ -26,7 +26,7 @@ import org.threeten.bp.format.DateTimeFormatter
 class UpdateAvailableAlertFragment : BottomSheetDialogFragment(), RetryableAlertListener {
 
   @Inject
-  internal lateinit var presenter: UpdateAvailableAlertPresenter
+  internal lateinit var presenter: AppUpdatePresenter2
 
   var dismissListener: UpdateAlertCallbacks? = null
 
@@ -36,7 +36,7 @@ class UpdateAvailableAlertFragment : BottomSheetDialogFragment(), RetryableAlert
     super.onAttach(context)
 
     // Dagger bindings
-    AlvorioApplication.get(context)
+    AlvorioApplication.getInstance(context)
         .apiComponent
         .fragmentSettingsComponent(FragmentSettingsModule(this, this))
         .inject(this)

@@ -55,7 +55,7 @@ public final class ContactUsActivity extends BaseActivity {
 
         AlvorioApplication application = (AlvorioApplication) this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(application, "AlvorioApplication.get(this)");
-        application.apiComponent.inject(this);
+        application.apiComponent.injectContactUs(this);
 
         DemoConfig config = this.demoConfig;
         if (config.isDemo()) {

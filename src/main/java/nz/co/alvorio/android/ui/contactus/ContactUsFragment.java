@@ -239,7 +239,7 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
         boolean debug = AlvorioApplication.DEBUG;
         AlvorioApplication application = (AlvorioApplication) context.getApplicationContext();
         // Injection fills presenter, which the other methods read without a null check.
-        application.apiComponent.plus(new SettingsViewModule(this)).inject(this);
+        application.apiComponent.createContactUsFragment(new SettingsViewModule(this)).inject(this);
     }
 
     /**

@@ -241,8 +241,8 @@ public class AnnotationDetailFragment extends BaseFragment implements MultiViewP
     }
 
     if (position > -1) {
-      this.pager.scrollToItem(position, false);
-      this.pager.handler.sendEmptyMessage(0);
+      this.pager.setCurrentItem(position, false);
+      this.pager.invalidateHandler.sendEmptyMessage(0);
       if (this.dateListener != null) {
         this.dateListener.onDateSelected(DateUtils2.truncateToDay(((Annotation)this.annotations.get(this.pager.getCurrentItem())).getStartDate()));
       }

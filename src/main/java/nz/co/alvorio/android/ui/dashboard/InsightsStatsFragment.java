@@ -303,7 +303,7 @@ public final class InsightsStatsFragment extends BaseFragment implements Insight
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AlvorioApplication application = application();
+        AlvorioApplication application = getAlvorioApplication();
         application.apiComponent.insightsStatsComponent(new TopUpViewModule(this)).inject(this);
     }
 

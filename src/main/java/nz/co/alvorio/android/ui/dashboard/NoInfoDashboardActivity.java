@@ -153,7 +153,7 @@ public class NoInfoDashboardActivity extends BaseActivityWithMenu implements Car
     @Override
     public void onError(AbstractServiceError serviceError) {
         if (!serviceError.matchesErrorCode(AlvorioErrorCode.ERROR_INSUFFICIENT_DATA_FOR_CUSTOMER)) {
-            errorHandler.handle(serviceError);
+            errorHandler.recordException(serviceError);
             getPresenter().reportServiceError(serviceError);
         }
     }

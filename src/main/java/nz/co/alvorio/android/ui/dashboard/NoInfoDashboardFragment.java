@@ -143,7 +143,7 @@ public class NoInfoDashboardFragment extends BaseFragment
         // onCreate onward.
         super.onAttach(context);
 
-        ((AlvorioApplication) context.getApplicationContext()).appComponent
+        ((AlvorioApplication) context.getApplicationContext()).apiComponent
                 .plus(new ProviderDataHolder(this))
                 .inject(this);
     }

@@ -23,7 +23,7 @@ import app.common.shared.core.di.ErrorActivityModule;
 import app.core.rx.EmptyResult;
 import app.presenter2.PostRevokePresenter;
 import error.injection.ErrorActivityInjector;
-import app.common.shared.core.util.AppUtils;
+import app.ui.util.AppUtils;
 
 /**
  * Full-screen error with a call button plus either log out or try again. Which one appears is set

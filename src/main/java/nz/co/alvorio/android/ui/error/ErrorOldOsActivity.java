@@ -16,7 +16,7 @@ public class ErrorOldOsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AlvorioApplication)getApplicationContext()).apiComponent.injectErrorOldOsActivity(this);
+        ((AlvorioApplication)getApplicationContext()).apiComponent.injectErrorOldOs(this);
         setContentView((int) R.layout.activity_old_os);
         ((TextView)findViewById(R.id.activityOldOs_instructions)).setFormattedText(R.string.old_os_instructions, getString(R.string.brand_name));
     }

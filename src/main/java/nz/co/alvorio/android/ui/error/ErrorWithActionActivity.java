@@ -31,7 +31,7 @@ public final class ErrorWithActionActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AlvorioApplication application = (AlvorioApplication)getApplicationContext();
-        application.apiComponent.injectErrorWithActionActivity(this);
+        application.apiComponent.injectErrorWithAction(this);
         setContentView((int) R.layout.activity_error_action);
 
         // Any other value, including ACTION_NONE, keeps the layout defaults and leaves screenName

@@ -23,7 +23,7 @@ import nz.co.alvorio.android.ui.widget.overrides.TextView;
 import app.analytics.AnalyticsTracker;
 import app.common.shared.core.analytics.util.StringUtils;
 import app.core.state.ApplicationState;
-import app.common.shared.core.util.AppUtils;
+import app.ui.util.AppUtils;
 
 /**
  * Generic error screen with a try-again button and an optional email report that carries the stack
@@ -148,7 +148,7 @@ public class ErrorWithTryAgainActivity extends BaseActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AlvorioApplication)getApplicationContext()).apiComponent.injectErrorWithTryAgainActivity(this);
+        ((AlvorioApplication)getApplicationContext()).apiComponent.injectErrorWithTryAgain(this);
         setContentView((int) R.layout.activity_error_try_again);
 
         ((TextView)findViewById(R.id.errorTryAgain_title)).setText(getIntentExtras().getString("errorTitle"));

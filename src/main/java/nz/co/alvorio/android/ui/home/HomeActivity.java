@@ -76,7 +76,7 @@ import nz.co.alvorio.android.ui.landevia.LandeViaActivity;
 import nz.co.alvorio.android.ui.text.FontManager;
 
 @SuppressLint("LogNotTimber")
-public class HomeActivity extends BaseActivityWithMenu implements ServiceView, Home, FragmentContainerProvider, CartUpdateListener, LoadStateListener, DrawerLayout.DrawerListener, TimeoutDetector.Listener {
+public class HomeActivity extends BaseActivityWithMenu implements ServiceView, Home, FragmentContainerProvider, CartUpdateListener, LoadStateListener, DrawerLayout.DrawerListener, TimeoutDetector.Listener, app.ui.contract.PaymentTag {
 
     public static final DataProvider.DataType[] DATA_TYPES = {DataProvider.DataType.CUSTOMER_DATA,
             DataProvider.DataType.PRODUCT_DATA, DataProvider.DataType.PERIOD_DATA};
@@ -427,7 +427,7 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
     public void onCreate(Bundle savedState) {
         // The component is built and injected before super.onCreate, because drawerHelper and the
         // other injected fields are used straight after.
-        permissionLauncher = getAppInstance().appComponent.createHomeComponent(new HomeActivityModule(this, this));
+        permissionLauncher = getAlvorioApplication().apiComponent.createScreen(new HomeActivityModule(this, this));
         permissionLauncher.inject(this);
         super.onCreate(savedState);
         drawerHelper.onCreate(savedState);

@@ -37,7 +37,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                 // Without call capability, only the analytics property is recorded.
                 if (AppUtils.canPlacePhoneCall(callActivity)) {
                     String phoneNumber = callActivity.getString(R.string.phone_number_fallback);
-                    AppUtils.placePhoneCall(callActivity, phoneNumber);
+                    AppUtils.dialNumber(callActivity, phoneNumber);
                 }
                 break;
             case 2:

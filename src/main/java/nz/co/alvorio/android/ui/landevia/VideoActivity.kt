@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 
 import au.com.koganenergy.android.app.R
 
-import j.b.c.g
+import androidx.appcompat.app.AppCompatActivity
 
 import java.util.ArrayList
 import java.util.Collections
@@ -32,7 +32,7 @@ import k.e.a.b.s_2
 import k.e.a.b.v_2
 
 
-class VideoActivity : g() {
+class VideoActivity : AppCompatActivity() {
     // These three values survive releasePlayer, so the next initializePlayer resumes at the same
     // window and position with the same play/pause choice. The defaults start from the beginning
     // and play at once.

@@ -33,8 +33,8 @@ public class LegalFragment extends BaseFragment implements SessionTag {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        Application applicationContext = context.getApplicationContext();
-        ((AlvorioApplication) applicationContext).apiComponent.legalComponent(new SettingsHolder(this)).inject(this);
+        Application applicationContext = (Application) context.getApplicationContext();
+        ((AlvorioApplication) applicationContext).apiComponent.createLegal(new SettingsHolder(this)).inject(this);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class LicenceListActivity extends BaseActivity implements LicenceVi
         super.onCreate(bundle);
         setContentView(R.layout.activity_licence_list);
         AlvorioApplication applicationContext = (AlvorioApplication) getApplicationContext();
-        applicationContext.apiComponent.inject(this);
+        applicationContext.apiComponent.injectLicenceList(this);
         setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

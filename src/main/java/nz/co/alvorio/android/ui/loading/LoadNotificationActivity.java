@@ -19,7 +19,7 @@ public class LoadNotificationActivity extends BaseActivity {
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        getAlvorioApplication().apiComponent.inject(this);
+        getAlvorioApplication().apiComponent.injectLoadNotification(this);
         setContentView(R.layout.view_loading);
 
         // A pending push intent takes priority. Otherwise home opens with CLEAR_TOP, so a running

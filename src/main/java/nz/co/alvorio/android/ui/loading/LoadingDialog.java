@@ -82,10 +82,7 @@ public class LoadingDialog extends BaseDialogFragment {
 			dialog = new LoadingDialog();
 			dialog.setArguments(bundle);
 
-			dialog.f0 = cancelable;
-			if (dialog.j0 != null) {
-				dialog.j0.setCancelable(cancelable);
-			}
+			dialog.setCancelable(cancelable);
 
 			dialog.loadingMessage = loadingMessage;
 			dialog.dismissListener = null;

@@ -83,7 +83,7 @@ public class EnterPinActivity extends BaseActivity implements LoginTag {
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getAlvorioApplication().apiComponent.withModule(new RouterModule(this)).inject(this);
+		getAlvorioApplication().apiComponent.createEnterPin(new RouterModule(this)).inject(this);
 		final Bundle extras = getIntentExtras();
 
 		if (savedInstanceState != null) {

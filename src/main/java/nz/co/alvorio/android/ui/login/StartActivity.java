@@ -46,7 +46,7 @@ public class StartActivity extends FragmentActivity {
 
 		final boolean debug = AlvorioApplication.DEBUG;
 
-		((AlvorioApplication) getApplicationContext()).apiComponent.inject(this);
+		((AlvorioApplication) getApplicationContext()).apiComponent.injectStart(this);
 
 		// The device key is created once and kept across launches.
 		if (!prefs.contains("pref_device_key")) {

@@ -134,7 +134,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
             annotationId = savedInstanceState.getInt(EXTRA_ANNOTATION_ID, -1);
             consumerId = savedInstanceState.getInt(EXTRA_CONSUMER_ID, -1);
         }
-        ((AlvorioApplication) getApplicationContext()).component.plus(new UsageModuleHolder(this)).inject(this);
+        ((AlvorioApplication) getApplicationContext()).apiComponent.plus(new UsageModuleHolder(this)).inject(this);
         // The presenter holds the property id in hiddenCount and the annotation id in
         // registerCount. The submit and data-ready paths read them back from there.
         presenter.hiddenCount = consumerId;
@@ -209,7 +209,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
         LoadingDialog.dismissLoadingDialog((EnterMeterReadingActivity) presenter.view);
         RetrofitError error = eventResult.error;
         BaseActivity activity = (EnterMeterReadingActivity) presenter.view;
-        activity.showServiceError(AbstractServiceError.fromRetrofitError(error));
+        activity.handleServiceError(AbstractServiceError.fromRetrofitError(error));
     }
 
 
@@ -427,7 +427,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
             onDataReady(false);
         } else {
             errorHandler.recordException(error);
-            getPresenter().onServiceError(error);
+            getPresenter().reportServiceError(error);
         }
     }
 

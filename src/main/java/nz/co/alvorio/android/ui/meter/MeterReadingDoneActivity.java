@@ -90,7 +90,7 @@ public class MeterReadingDoneActivity extends BaseActivity implements MeterReadi
             meterReadEntered = savedInstanceState.getBoolean("state_meter_read_entered");
         }
 
-        getAlvorioApplication().component.inject(this);
+        getAlvorioApplication().apiComponent.injectMeterReadingDone(this);
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

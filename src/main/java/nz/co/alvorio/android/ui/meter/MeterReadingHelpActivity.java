@@ -33,7 +33,7 @@ public class MeterReadingHelpActivity extends BaseActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        ((AlvorioApplication) getApplicationContext()).apiComponent.injectMeterReadingHelpActivity(this);
+        ((AlvorioApplication) getApplicationContext()).apiComponent.injectMeterReadingHelp(this);
 
         if (demoConfig.isDemo()) {
             findViewById(R.id.demo_label).setVisibility(View.VISIBLE);

@@ -54,7 +54,7 @@ public final class PaymentOptionsActivity extends BaseActivity implements Adjust
     AlvorioApplication alvorioApplication = (AlvorioApplication) getApplicationContext();
     Intrinsics.checkNotNullExpressionValue(alvorioApplication, "AlvorioApplication.get(this)");
     // Injection sets the presenter field. The redirect paths below need it to have run first.
-    alvorioApplication.apiComponent.settingsViewComponent(new SettingsViewModule2(this)).inject(this);
+    alvorioApplication.apiComponent.createPaymentOptions(new SettingsViewModule2(this)).inject(this);
 
     if (this.$_findViewCache == null) {
       this.$_findViewCache = new HashMap();

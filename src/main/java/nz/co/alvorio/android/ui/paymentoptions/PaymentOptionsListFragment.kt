@@ -25,7 +25,7 @@ class PaymentOptionsListFragment : BaseFragment(), PaymentOptionsListView {
         super.onAttach(context)
         // Injection runs in onAttach, so the presenter is set before onViewCreated and onStart
         // read it.
-        AlvorioApplication.get(requireContext()).component.plus(ViewModule(this)).inject(this)
+        AlvorioApplication.getInstance(requireContext()).apiComponent.plus(ViewModule(this)).inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

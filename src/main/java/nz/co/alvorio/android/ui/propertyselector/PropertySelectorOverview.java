@@ -86,7 +86,7 @@ public final class PropertySelectorOverview extends LinearLayout implements Cont
         // found here.
         LinearLayout.inflate(context, R.layout.view_property_selector, this);
         AlvorioApplication alvorioApplication = (AlvorioApplication) context.getApplicationContext();
-        alvorioApplication.apiComponent.plus(new PaymentModuleArgs(this, (UtilityIconView) _$_findCachedViewById(R.id.utility_icon_container), (UtilityTextView) _$_findCachedViewById(R.id.utility_text_container))).inject(this);
+        alvorioApplication.apiComponent.createPropertySelectorOverview(new PaymentModuleArgs(this, (UtilityIconView) _$_findCachedViewById(R.id.utility_icon_container), (UtilityTextView) _$_findCachedViewById(R.id.utility_text_container))).inject(this);
     }
 
     /**

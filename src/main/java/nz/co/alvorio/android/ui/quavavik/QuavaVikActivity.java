@@ -51,7 +51,7 @@ public class QuavaVikActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AlvorioApplication)getApplicationContext()).apiComponent.inject(this);
+        ((AlvorioApplication)getApplicationContext()).apiComponent.injectQuavaVik(this);
            setTitle(R.string.switch_your_mates);
 
         // Configure action bar.

@@ -97,7 +97,7 @@ public class QuavaVikFragment extends BaseFragment implements RewardTag, View.On
     public void onAttach(Context context) {
         super.onAttach(context);
         boolean initialized = AlvorioApplication.initialized;
-       ((AlvorioApplication)context.getApplicationContext()).apiComponent.plus(new SettingsModuleHolder(this)).inject(this);
+       ((AlvorioApplication)context.getApplicationContext()).apiComponent.createQuavaVikFragment(new SettingsModuleHolder(this)).inject(this);
 
     }
 

@@ -20,7 +20,7 @@ public class YourRatesActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((AlvorioApplication) getApplicationContext()).apiComponent.inject(this);
+        ((AlvorioApplication) getApplicationContext()).apiComponent.injectYourRates(this);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);

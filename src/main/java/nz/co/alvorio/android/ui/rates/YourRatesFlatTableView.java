@@ -38,7 +38,7 @@ public class YourRatesFlatTableView extends YourRatesTableView {
     public YourRatesFlatTableView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         AlvorioApplication alvorioApplication = (AlvorioApplication) context.getApplicationContext();
-        alvorioApplication.apiComponent.inject(this);
+        alvorioApplication.apiComponent.injectYourRatesFlatTable(this);
         // Styleable index 1 is the title and index 0 the subtitle format. The finally block
         // recycles the TypedArray even if a read throws.
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, AttrStyleables.YourRatesFlatTableView, 0, 0);

@@ -56,7 +56,7 @@ public class YourRatesFragment extends BaseFragment implements ZoneTag {
         AlvorioApplication alvorioApplication = (AlvorioApplication) context.getApplicationContext();
         // Injecting in onAttach sets the presenter and analytics before onViewCreated and onResume
         // use them.
-        alvorioApplication.apiComponent.plus(new SessionHolder2(this)).inject(this);
+        alvorioApplication.apiComponent.createYourRatesFragment(new SessionHolder2(this)).inject(this);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class ConfirmPinFragment extends BaseFragment implements PinContainer.Pin
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getAlvorioApplication().apiComponent.inject(this);
+        getAlvorioApplication().apiComponent.injectConfirmPin(this);
     }
 
     @Override

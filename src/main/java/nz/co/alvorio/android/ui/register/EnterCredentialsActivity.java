@@ -62,7 +62,7 @@ public class EnterCredentialsActivity extends BaseActivity implements ForgotPass
 
     @Override
     public void onServiceError(final AbstractServiceError error) {
-        errorHandler.handleError(error);
+        errorHandler.recordException(error);
         getPresenter().reportServiceError(error);
     }
 
@@ -70,7 +70,7 @@ public class EnterCredentialsActivity extends BaseActivity implements ForgotPass
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final AlvorioApplication app = (AlvorioApplication)getApplicationContext();
-        app.apiComponent.inject(this);
+        app.apiComponent.injectEnterCredentials(this);
 
         // A completed registration skips login: the activity finishes, and shortcuts are still
         // published.

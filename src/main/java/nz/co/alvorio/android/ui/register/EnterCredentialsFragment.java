@@ -124,7 +124,7 @@ public class EnterCredentialsFragment extends BaseFragment implements JobTag, Vi
         final AlvorioApplication app = (AlvorioApplication)context.getApplicationContext();
         // Injection happens in onAttach, which runs before onViewCreated reads presenter and
         // autoFillHelper.
-        app.apiComponent.plusAccount(new AccountDataHolder(this)).inject(this);
+        app.apiComponent.createEnterCredentialsFragment(new AccountDataHolder(this)).inject(this);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class EnterCredentialsFragment extends BaseFragment implements JobTag, Vi
         } else {
             // Unmatched codes get the same handling as EnterCredentialsActivity.onServiceError.
             final BaseActivity activity = getBaseActivity();
-            activity.errorHandler.handleError(serviceError);
+            activity.errorHandler.recordException(serviceError);
             activity.getPresenter().reportServiceError(serviceError);
         }
     }

@@ -83,7 +83,7 @@ public class ForgotPasswordFragment extends BaseFragmentWithCallbacks<ForgotPass
         super.onAttach(context);
         final AlvorioApplication app = (AlvorioApplication)context.getApplicationContext();
         // Injected in onAttach so that presenter is set before onViewCreated uses it.
-        app.apiComponent.plusServices(new ServicesModuleHolder(this)).inject(this);
+        app.apiComponent.createForgotPassword(new ServicesModuleHolder(this)).inject(this);
     }
 
     /**
@@ -112,7 +112,7 @@ public class ForgotPasswordFragment extends BaseFragmentWithCallbacks<ForgotPass
             AppUtils.hideKeyboard(forgotView.emailField, true);
             // The host is told right after the request is started, whatever its result turns out
             // to be.
-            forgotView.callbacks.onEmailSubmitted(email);
+            forgotView.host.onEmailSubmitted(email);
         }
     }
 

@@ -38,7 +38,7 @@ public class IntroActivity extends BaseActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AlvorioApplication)getApplicationContext()).apiComponent.inject(this);
+        ((AlvorioApplication)getApplicationContext()).apiComponent.injectIntro(this);
 
         if (sessionManager.isRegistrationComplete()) {
             // exit early

@@ -99,7 +99,7 @@ public class IntroFragment extends BaseFragment implements View.OnClickListener,
     public void onAttach(final Context context) {
         super.onAttach(context);
         final AlvorioApplication app = (AlvorioApplication)context.getApplicationContext();
-        app.apiComponent.plusApi(new ApiHolder(this)).inject(this);
+        app.apiComponent.createIntroFragment(new ApiHolder(this)).inject(this);
     }
 
     @Override

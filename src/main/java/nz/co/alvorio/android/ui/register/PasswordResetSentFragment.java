@@ -39,7 +39,7 @@ public class PasswordResetSentFragment extends BaseFragmentWithCallbacks<Passwor
         super.onAttach(context);
 
         AlvorioApplication app = (AlvorioApplication) context.getApplicationContext();
-        app.apiComponent.inject(this);
+        app.apiComponent.injectPasswordResetSent(this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class PasswordResetSentFragment extends BaseFragmentWithCallbacks<Passwor
         switch (view.getId()) {
         // Only the back button is handled. It goes to the host through the callbacks field.
         case R.id.forgotPasswordSentFragment_backBtn:
-            callbacks.onBackClicked();
+            host.onBackClicked();
             break;
         }
     }

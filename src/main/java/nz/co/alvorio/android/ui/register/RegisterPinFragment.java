@@ -40,7 +40,7 @@ public class RegisterPinFragment extends Fragment implements PinContainer.PinEnt
         // The listener is set before activate() so that no entry is missed.
         pinContainer.setDotColor(R.color.brand_contrast);
         pinContainer.setOnPinEntryListener(this);
-        pinContainer.activate();
+        pinContainer.showKeyboard();
     }
 
     @Override

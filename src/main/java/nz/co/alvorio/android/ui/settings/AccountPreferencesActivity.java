@@ -66,6 +66,6 @@ public class AccountPreferencesActivity extends BaseActivity
     public void onError(AbstractServiceError error) {
         // The error is reported first and then handed to the presenter.
         errorHandler.recordException(error);
-        getPresenter().onServiceError(error);
+        getPresenter().reportServiceError(error);
     }
 }

@@ -40,7 +40,7 @@ public class MainPreferenceActivity extends BaseActivity implements LogoutDialog
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((AlvorioApplication) getApplicationContext()).apiComponent.inject(this);
+        ((AlvorioApplication) getApplicationContext()).apiComponent.injectMainPreference(this);
 
         setContentView(R.layout.base_preference);
         setSupportActionBar(findViewById(R.id.toolbar));

@@ -33,7 +33,7 @@ public class SecurityPreferenceActivity extends BaseActivity implements Security
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((AlvorioApplication) getApplicationContext()).apiComponent.inject(this);
+        ((AlvorioApplication) getApplicationContext()).apiComponent.injectSecurityPreference(this);
 
         setContentView(R.layout.base_preference);
 

@@ -43,7 +43,7 @@ public class ProductDetailActivity extends BaseActivity {
       actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
-    ((AlvorioApplication) getApplicationContext()).component.inject(this);
+    ((AlvorioApplication) getApplicationContext()).apiComponent.injectProductDetail(this);
 
     // demoConfig is only set by the injection above, so that call must come first.
     if (demoConfig.isDemo()) {

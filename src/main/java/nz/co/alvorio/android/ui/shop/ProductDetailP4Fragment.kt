@@ -536,7 +536,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
         if (product != null) {
             // Injection happens at attach time, before any view or resume callback uses the
             // presenter. The ProductHolder hands this fragment to the component as its view.
-            AlvorioApplication.get(context).applicationComponent.productDetailComponent(ProductHolder(this,
+            AlvorioApplication.getInstance(context).apiComponent.productDetailComponent(ProductHolder(this,
                 product))
                 .inject(this)
 

@@ -137,7 +137,7 @@ public class ShopActivity extends BaseActivityWithMenu
   @Override public void onCreate(Bundle savedInstanceState) {
     // This must run before super.onCreate and the delegate calls below, which use the injected
     // fields.
-    getApp().component.shopActivityComponent(new ShopActivityModule(this)).inject(this);
+    getAlvorioApplication().apiComponent.shopActivityComponent(new ShopActivityModule(this)).inject(this);
     super.onCreate(savedInstanceState);
 
     lifecycleDelegate.onCreate(savedInstanceState);

@@ -78,7 +78,7 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
 
   @Override public void onAttach(Context context) {
     super.onAttach(context);
-    ((AlvorioApplication) context.getApplicationContext()).component
+    ((AlvorioApplication) context.getApplicationContext()).apiComponent
         .shopFragmentComponent(new UsageHolder(this)).inject(this);
   }
 
@@ -292,7 +292,7 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
   public void onIconClicked(View view, ShopProduct product) {
     // Items without an underlying Product are ignored, because the detail screen needs one.
     if (product != null && product.product != null) {
-      callbacks.onProductIconClick(view, product);
+      host.onProductIconClick(view, product);
     }
   }
 

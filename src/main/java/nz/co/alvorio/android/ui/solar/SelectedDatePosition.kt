@@ -1,6 +1,7 @@
 package nz.co.alvorio.android.ui.solar
 
 import nz.co.alvorio.android.model.HalfHourUsage
+import q.a.a.a.v.solar.SolarPresenter
 
 class SelectedDatePosition(private val presenter: SolarPresenter) : (HalfHourUsage) -> Int {
 

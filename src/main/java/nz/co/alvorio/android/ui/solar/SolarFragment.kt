@@ -35,6 +35,7 @@ import nz.co.alvorio.android.ui.text.FontManager
 import app.ui.graph.dailyusage.UsageChartAdapter
 import nz.co.alvorio.android.ui.widget.overrides.TextView
 import nz.co.alvorio.android.util.date.DateTimeUtil
+import q.a.a.a.v.solar.SolarPresenter
 
 class SolarFragment : BaseFragment(), HomeViewContract, SolarView {
 

@@ -86,7 +86,7 @@ public class TimelineActivity
   {
     super.onCreate(paramBundle);
     AlvorioApplication localAlvorioApplication = (AlvorioApplication)getApplicationContext();
-    localAlvorioApplication.appComponent.inject(this);
+    localAlvorioApplication.apiComponent.injectTimeline(this);
     setTitle(R.string.account_history);
     androidx.appcompat.app.ActionBar localActionBar = getSupportActionBar();
     if (localActionBar != null) {

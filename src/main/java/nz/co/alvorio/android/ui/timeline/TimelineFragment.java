@@ -105,7 +105,7 @@ public class TimelineFragment
     }
     String str = getArguments().getString("arg_account_number");
     boolean bool = AlvorioApplication.DEBUG;
-    ((AlvorioApplication)paramContext.getApplicationContext()).appComponent.timelineComponent(new ConfigHolder2(this, str)).inject(this);
+    ((AlvorioApplication)paramContext.getApplicationContext()).apiComponent.createTimelineFragment(new ConfigHolder2(this, str)).inject(this);
   }
   
   /**

@@ -30,9 +30,9 @@ import app.di.component.AppComponent;
 import app.ui.accountselector.AccountSelectorView;
 import app.ui.accountselector.OverviewClickListener;
 import app.ui.accountselector.OverviewTapListener;
-import app.base.android.shared.ui.accountselector.card.PropertyCardPresenter;
-import app.base.android.shared.ui.accountselector.presenter.AccountSelectorBinding;
-import app.base.android.shared.ui.accountselector.presenter.AccountSelectorPresenter;
+import app.ui.accountselector.cards.PropertyCardPresenter;
+import app.ui.accountselector.presenter.AccountSelectorBinding;
+import app.ui.accountselector.presenter.AccountSelectorPresenter;
 
 public final class AccountSelectorOverviewView extends FrameLayout implements AccountSelectorView {
     @Inject public AccountSelectorPresenter presenter;

@@ -28,8 +28,8 @@ import nz.co.alvorio.android.model.analytics.AnalyticsParameterKey;
 import nz.co.alvorio.android.model.walkthrough.Walkthrough;
 
 import app.analytics.AnalyticsTracker;
-import app.presenter.AlvorioInteractor;
-import app.presenter.WalkthroughErrorAction;
+import app.presenter.AccountPeriodsHolder;
+import app.presenter.ProfileErrorAction;
 import app.presenter.WalkthroughObserver;
 import app.presenter2.WalkthroughPresenter;
 import app.di.ProfileModuleHolder;
@@ -38,8 +38,8 @@ import app.ui.contract.WidgetTag;
 
 import rx.internal.util.ScalarSynchronousObservable;
 
-public class WalkthroughFragment extends Fragment implements WalkthroughPageView, View.OnClickListener,
-        ViewPager.OnPageChangeListener, WidgetTag.DismissListener {
+public class WalkthroughFragment extends Fragment implements WidgetTag, View.OnClickListener,
+        ViewPager.OnPageChangeListener, WalkthroughPageView.DismissListener {
 
     @Inject public WalkthroughPresenter presenter;
     @Inject public AnalyticsTracker analytics;
@@ -55,11 +55,11 @@ public class WalkthroughFragment extends Fragment implements WalkthroughPageView
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        boolean initialised = AlvorioApplication.initialised;
+        boolean initialised = AlvorioApplication.DEBUG;
         AlvorioApplication app = (AlvorioApplication) context.getApplicationContext();
         // This fills the @Inject fields presenter and analytics. The callbacks below read them, so
         // this has to happen first.
-        app.apiComponent.profileComponent(new ProfileModuleHolder(this)).inject(this);
+        app.apiComponent.createWalkthrough(new ProfileModuleHolder(this)).inject(this);
     }
 
     @Nullable
@@ -86,16 +86,16 @@ public class WalkthroughFragment extends Fragment implements WalkthroughPageView
 
     @Override public void onStart() {
         super.onStart();
-        AlvorioInteractor interactor = presenter.alvorioInteractor;
+        AccountPeriodsHolder interactor = presenter.interactor;
         try {
-            Walkthrough shopperWalkthrough = interactor.assetLoader.load("shopper_walkthrough.json", Walkthrough.class);
+            Walkthrough shopperWalkthrough = interactor.dataSource.load("shopper_walkthrough.json", Walkthrough.class);
             // The walkthrough is emitted once. Results go to WalkthroughObserver and errors to
             // WalkthroughErrorAction, both bound to the presenter. The subscription is kept on the
             // interactor so I4 can act on it.
             interactor.subscription = rx.Observable.just(shopperWalkthrough)
-                    .subscribeOn(interactor.schedulers.subscribeScheduler())
-                    .observeOn(interactor.schedulers.observeScheduler())
-                    .subscribe(new WalkthroughObserver(presenter), new WalkthroughErrorAction(presenter));
+                    .subscribeOn(interactor.schedulerProvider.io())
+                    .observeOn(interactor.schedulerProvider.main())
+                    .subscribe(new WalkthroughObserver(presenter), new ProfileErrorAction(presenter));
         } catch (IOException e) {
             // the walkthrough asset could not be read, so nothing is loaded
         }
@@ -103,7 +103,7 @@ public class WalkthroughFragment extends Fragment implements WalkthroughPageView
 
     @Override public void onStop() {
         super.onStop();
-        AlvorioInteractor interactor = presenter.alvorioInteractor;
+        AccountPeriodsHolder interactor = presenter.interactor;
         if (!interactor.subscription.isUnsubscribed()) {
             interactor.subscription.unsubscribe();
         }
@@ -173,7 +173,7 @@ public class WalkthroughFragment extends Fragment implements WalkthroughPageView
             case R.id.button_skip: {
                 WalkthroughFragment fragment = (WalkthroughFragment) presenter.view;
                 // The skipped page is recorded 1-based: current item 2 is sent as "3".
-                fragment.analytics.trackEvent("Skip",
+                fragment.analytics.logEvent("Skip",
                         new AnalyticsParameter[]{new AnalyticsParameter(AnalyticsParameterKey.PAGE,
                         String.format(Locale.US, "%d", fragment.viewPager.getCurrentItem() + 1))});
                 fragment.getActivity().finish();

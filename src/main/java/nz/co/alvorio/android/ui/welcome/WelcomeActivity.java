@@ -146,7 +146,7 @@ public final class WelcomeActivity extends BaseActivity implements TransferView 
         Intrinsics.checkNotNullExpressionValue(application, "AlvorioApplication.get(this)");
         // Injection fills presenter and picasso. The click listener and every later lifecycle
         // method depend on it.
-        application.apiComponent.plus(new ServiceHolder2(this)).inject(this);
+        application.apiComponent.createWelcomeActivity(new ServiceHolder2(this)).inject(this);
         Button button = (Button)this.findCachedView(au.com.koganenergy.android.app.R.id.button);
 
         button.setOnClickListener(new View.OnClickListener(){

@@ -107,6 +107,11 @@ public class PinContainer extends FrameLayout implements TextWatcher, Iterable<V
         return true;
     }
 
+    public void reset() {
+        this.suppressCallback = true;
+        this.pinInput.setText("");
+    }
+
     public void setDotColor(final int color) {
         for (TextView dot : this.pinSlots) {
             dot.setTextColorResource(color);
@@ -119,8 +124,8 @@ public class PinContainer extends FrameLayout implements TextWatcher, Iterable<V
 
     public void showKeyboard() {
         final EditText input = this.pinInput;
-        final ViewVisibility.Callback callback = new ViewVisibility.Callback() {};
-        final int state = ViewVisibility.state;
+        final ViewVisibility.VisibilityTag callback = new ViewVisibility.VisibilityTag() {};
+        final int state = ViewVisibility.VISIBLE;
         if (input != null && input.getContext() != null) {
             final Context context = input.getContext();
             // Skip activities that are already finishing

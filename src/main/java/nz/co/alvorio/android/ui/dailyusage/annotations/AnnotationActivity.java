@@ -28,6 +28,7 @@ public class AnnotationActivity
      * array.
      */
     public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAGS = 0;
 
     @Override
     public void onServiceError(final Exception exception) {
@@ -46,7 +47,7 @@ public class AnnotationActivity
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        ((AlvorioApplication) getApplicationContext()).apiComponent.inject(this);
+        ((AlvorioApplication) getApplicationContext()).apiComponent.injectAnnotation(this);
 
         // A null or unrecognised action adds no fragment, so the screen shows only the toolbar and
         // the empty layout.

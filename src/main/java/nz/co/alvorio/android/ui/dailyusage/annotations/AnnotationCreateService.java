@@ -42,7 +42,7 @@ public class AnnotationCreateService
     public void onCreate()
     {
         super.onCreate();
-        ((AlvorioApplication)getApplicationContext()).apiComponent.inject(this);
+        ((AlvorioApplication)getApplicationContext()).apiComponent.injectAnnotationCreate(this);
     }
 
     @Override

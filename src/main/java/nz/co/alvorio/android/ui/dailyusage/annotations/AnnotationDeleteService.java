@@ -38,7 +38,7 @@ public class AnnotationDeleteService
     public void onCreate()
     {
         super.onCreate();
-        ((AlvorioApplication)getApplicationContext()).apiComponent.inject(this);
+        ((AlvorioApplication)getApplicationContext()).apiComponent.injectAnnotationDelete(this);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class AnnotationGetService extends IntentService {
         // The injected fields are null until this runs, and onHandleIntent reads them straight
         // away.
         super.onCreate();
-        ((AlvorioApplication) getApplicationContext()).apiComponent.injectAnnotationGetService(this);
+        ((AlvorioApplication) getApplicationContext()).apiComponent.injectAnnotationGet(this);
     }
 
     @Override

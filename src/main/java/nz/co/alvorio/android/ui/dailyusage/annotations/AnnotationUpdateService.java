@@ -91,7 +91,7 @@ public class AnnotationUpdateService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        ((AlvorioApplication) getApplicationContext()).apiComponent.injectAnnotationUpdateService(this);
+        ((AlvorioApplication) getApplicationContext()).apiComponent.injectAnnotationUpdate(this);
     }
 
     @Override

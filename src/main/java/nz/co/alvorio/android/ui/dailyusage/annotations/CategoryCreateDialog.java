@@ -122,7 +122,7 @@ public class CategoryCreateDialog extends BaseDialogFragment implements View.OnC
         final Collection<CategoryIcon> icons = session.getAnnotationIcons(getActivity()).values();
         final ArrayList<Integer> iconIds = new ArrayList<Integer>();
         for (final CategoryIcon icon : icons) {
-            iconIds.add(icon.iconResId);
+            iconIds.add(icon.iconRes);
         }
 
         iconAdapter = new CategoryIconAdapter(getActivity(), iconIds);
@@ -144,7 +144,7 @@ public class CategoryCreateDialog extends BaseDialogFragment implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getAlvorioApplication().apiComponent.injectCategoryCreateDialog(this);
+        this.getAlvorioApplication().apiComponent.injectCategoryCreate(this);
     }
 
     @Override

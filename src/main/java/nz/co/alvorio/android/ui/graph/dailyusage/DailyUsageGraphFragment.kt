@@ -50,7 +50,7 @@ class DailyUsageGraphFragment : Fragment() {
     }
 
     private fun injectDependencies() {
-        AlvorioApplication.get(context)
+        AlvorioApplication.getInstance(context)
                 .getApiComponent()
                 .inject(this)
     }

@@ -52,7 +52,7 @@ class JalneTiaGraphFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Must run before onViewCreated, which reads the lateinit fontManager and would throw if
         // it were never injected.
-        AlvorioApplication.get(context).apiComponent.inject(this)
+        AlvorioApplication.getInstance(context).apiComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -108,7 +108,7 @@ class JalneTiaGraphFragment : Fragment() {
         // Each emission replaces the whole list rather than appending; the adapter is refreshed
         // before the spinner is hidden.
         dataProvider.jalneTiaBucketsSubject
-            .observeOn(v.o.b.a.b.a)
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { buckets ->
                 periods = buckets
                 graphAdapter.periods = buckets

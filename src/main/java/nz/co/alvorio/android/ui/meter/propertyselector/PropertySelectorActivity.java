@@ -28,7 +28,7 @@ public class PropertySelectorActivity extends BaseActivity implements PropertyIn
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((AlvorioApplication) getApplicationContext()).apiComponent.inject(this);
+        ((AlvorioApplication) getApplicationContext()).apiComponent.injectPropertySelectorActivity(this);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

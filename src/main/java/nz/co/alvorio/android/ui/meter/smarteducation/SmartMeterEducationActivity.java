@@ -114,7 +114,7 @@ public class SmartMeterEducationActivity extends BaseActivity implements SmartMe
         }
 
         ((AlvorioApplication) getApplicationContext()).apiComponent
-                .smartMeterEducationComponent(new SmartMeterEducationModule(this))
+                .createSmartMeterEducation(new SmartMeterEducationModule(this))
                 .inject(this);
 
         // Must run after injection and before the days-ago text, which reads

@@ -31,7 +31,7 @@ public final class AdjustPaymentsWhySuggestHelpFragment extends BaseFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AlvorioApplication application = getAlvorioApplication();
-        application.apiComponent.inject(this);
+        application.apiComponent.injectAdjustPaymentsWhySuggestHelp(this);
         // Arguments are required, and a missing bundle fails in onCreate. Missing keys fall back
         // to empty strings, so title and body are never null after this.
         if (getArguments() == null) {

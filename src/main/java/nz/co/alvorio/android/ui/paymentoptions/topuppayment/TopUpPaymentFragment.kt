@@ -269,7 +269,7 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
         super.onAttach(context)
         // Injection runs in onAttach, before onViewCreated and the other callbacks read the
         // lateinit presenter. Reading it earlier throws UninitializedPropertyAccessException.
-        AlvorioApplication.get(context).apiComponent
+        AlvorioApplication.getInstance(context).apiComponent
             .plus(ProductViewModule(this))
             .inject(this)
     }

@@ -10,10 +10,10 @@ import au.com.koganenergy.android.app.R;
 import app.analytics.AnalyticsTracker;
 import app.di.ContractModule;
 import app.presenter2.ChangePinPresenterHolder;
-import app.presenter.ConfirmPinCallback;
-import app.presenter.EnterPinCallback;
+import app.presenter2.ChangePinResultCallback;
+import app.presenter2.NewPinResultCallback;
 import app.core.state.ApplicationState;
-import app.ui.contract.ChangePinView;
+import app.ui.contract.FilterTag;
 import app.ui.settings.changepin.ChangePinClickListener;
 import app.ui.util.Dialogs;
 import nz.co.alvorio.android.ui.BaseActivity;
@@ -21,7 +21,7 @@ import nz.co.alvorio.android.ui.BaseActivity;
 /**
  * Hosts one ChangePinFragment at a time and routes each entered PIN by the page it came from.
  */
-public class ChangePinActivity extends BaseActivity implements ChangePinFragment.PinEntryListener, ChangePinView {
+public class ChangePinActivity extends BaseActivity implements ChangePinFragment.PinEntryListener, FilterTag {
     public static final String CLASS_TAG = BaseActivity.class.getSimpleName();
 
     public AnalyticsTracker analyticsTracker;
@@ -32,7 +32,7 @@ public class ChangePinActivity extends BaseActivity implements ChangePinFragment
         super.onCreate(savedInstanceState);
         // Injection has to run first, because the presenter it supplies is read further down in
         // this method.
-        getAlvorioApplication().apiComponent.changePinComponent(new ContractModule(this)).inject(this);
+        getAlvorioApplication().apiComponent.createChangePinActivity(new ContractModule(this)).inject(this);
         setContentView(R.layout.activity_settings_change_pin);
         setTitle(R.string.changePinSetting_title);
         // Only on first creation. After a restore the fragment manager already holds the page, so
@@ -87,7 +87,7 @@ public class ChangePinActivity extends BaseActivity implements ChangePinFragment
         // held.
         switch (origin) {
         case EnterPin:
-            presenter.pinChecker.check(pin, presenter.userProvider.getUser(), new EnterPinCallback(presenter));
+            presenter.pinInteractor.runBooleanRequest(pin, presenter.pinStore2.getPinHash(), new NewPinResultCallback(presenter));
             break;
         case NewPin: {
             presenter.newPin = pin;
@@ -107,13 +107,13 @@ public class ChangePinActivity extends BaseActivity implements ChangePinFragment
             String newPin = presenter.newPin;
             if (newPin == null) {
                 // No new PIN was chosen in this flow, so the entered PIN is checked instead
-                presenter.pinChecker.check(pin, presenter.userProvider.getUser(), new ConfirmPinCallback(presenter));
+                presenter.pinInteractor.runBooleanRequest(pin, presenter.pinStore2.getPinHash(), new ChangePinResultCallback(presenter));
             } else if (pin.equals(newPin)) {
                 // The PIN is stored before the enabled flag is set and persisted. RESULT_OK then
                 // tells the caller the PIN is on.
-                presenter.pinStore.savePin(pin);
-                ApplicationState applicationState = presenter.applicationState;
-                applicationState.pinEnabled = true;
+                presenter.pinStore.saveHashedPin(pin);
+                ApplicationState applicationState = presenter.state;
+                applicationState.usesPin = true;
                 applicationState.save();
                 Activity activity = (ChangePinActivity) presenter.view;
                 activity.setResult(Activity.RESULT_OK);
@@ -123,7 +123,7 @@ public class ChangePinActivity extends BaseActivity implements ChangePinFragment
                 // kept.
                 ChangePinActivity activity = (ChangePinActivity) presenter.view;
                 ChangePinClickListener listener = new ChangePinClickListener(activity);
-                Dialogs.showAlert(activity, activity.getResources().getString(R.string.pin_entry_missmatch),
+                Dialogs.showAlertDialog(activity, activity.getResources().getString(R.string.pin_entry_missmatch),
                         activity.getResources().getString(R.string.error_invalidPinTitle), listener,
                         R.drawable.ic_dialog_alert);
             }

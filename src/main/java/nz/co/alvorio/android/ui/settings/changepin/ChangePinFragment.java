@@ -41,7 +41,7 @@ public class ChangePinFragment extends BaseFragmentWithCallbacks<ChangePinFragme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getAlvorioApplication().apiComponent.injectChangePinFragment(this);
+        getAlvorioApplication().apiComponent.injectChangePin(this);
         this.pinPage = (PinPage) getArguments().getSerializable("PinPage");
     }
 
@@ -63,7 +63,7 @@ public class ChangePinFragment extends BaseFragmentWithCallbacks<ChangePinFragme
                 // reset from typing.
                 if (host != null) {
                     host.onPinEntered(pin, pinPage);
-                    pinContainer.clearingInput = true;
+                    pinContainer.suppressCallback = true;
                     pinContainer.pinInput.setText("");
                 }
             }

@@ -49,7 +49,7 @@ public class LogoutDialogFragment extends DialogFragment implements DialogInterf
         } catch (ClassCastException ex) {
             throw new ClassCastException(activity.toString() + " must implement " + LogoutListener.class.getSimpleName());
         }
-        ((AlvorioApplication) activity.getApplicationContext()).apiComponent.injectLogoutDialogFragment(this);
+        ((AlvorioApplication) activity.getApplicationContext()).apiComponent.injectLogoutDialog(this);
     }
 
     @Override

@@ -15,17 +15,16 @@ import java.util.List;
 
 import app.analytics.AppUtilsKt;
 import app.di.ServiceHolder;
-import app.interactor.AllDevicesRemovalErrorAction;
-import app.interactor.AllDevicesRemovedAction;
-import app.interactor.AllDevicesRemover;
-import app.interactor.DeviceRemovalErrorAction;
-import app.interactor.DeviceRemovedAction;
-import app.interactor.DeviceRemover;
+import app.presenter.ErrorForwarder;
+import app.presenter.MyDevicesCompleteAction;
+import app.presenter.DeviceErrorSubscriber;
+import app.presenter.DeviceRemovalSubscriber;
+import app.presenter.DevicePresenter;
 import app.presenter.MyDevicesLoader;
-import app.presenter.DevicesPresenter;
+import app.presenter2.DevicesPresenter;
 import app.repository.LoginHolder;
 import app.ui.contract.DeviceView;
-import app.ui.product.ListDividerDecoration;
+import app.ui.product.item.DividerItemDecoration;
 import app.ui.settings.mydevices.DevicesAdapter;
 import app.ui.util.Dialogs;
 import nz.co.alvorio.android.core.AlvorioApplication;
@@ -49,7 +48,7 @@ public final class MyDevicesActivity extends BaseActivity implements DeviceView 
 		AlvorioApplication application = (AlvorioApplication) getApplicationContext();
 
 		application.apiComponent
-			.myDevicesComponent(new ServiceHolder(this))
+			.createMyDevices(new ServiceHolder(this))
 			.inject(this);
 
 		RecyclerView devicesList = (RecyclerView) findCachedView(R.id.devicesList);
@@ -57,14 +56,14 @@ public final class MyDevicesActivity extends BaseActivity implements DeviceView 
 		// The adapter gets this same list instance, so later edits to `devices` show without a new
 		// adapter.
 		devicesList.setAdapter(new DevicesAdapter(devices, this));
-		devicesList.addItemDecoration(new ListDividerDecoration(this, false));
+		devicesList.addItemDecoration(new DividerItemDecoration(this, false));
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
 		DevicesPresenter presenter = myDevicesPresenter;
-		presenter.analyticsTracker.trackScreen("My Devices");
+		presenter.analytics.trackScreen("My Devices");
 		// Devices are loaded each time the activity becomes visible.
 		presenter.loadDevices();
 	}
@@ -75,15 +74,15 @@ public final class MyDevicesActivity extends BaseActivity implements DeviceView 
 		// be non-null here, and one already finished is left alone.
 		super.onStop();
 		DevicesPresenter presenter = myDevicesPresenter;
-		MyDevicesLoader devicesLoader = presenter.devicesLoader;
+		app.presenter.DevicesPresenter devicesLoader = presenter.devicesInteractor;
 		if (!devicesLoader.subscription.isUnsubscribed()) {
 			devicesLoader.subscription.unsubscribe();
 		}
-		DeviceRemover deviceRemover = presenter.deviceRemover;
+		DevicePresenter deviceRemover = presenter.deleteDeviceInteractor;
 		if (!deviceRemover.subscription.isUnsubscribed()) {
 			deviceRemover.subscription.unsubscribe();
 		}
-		AllDevicesRemover allDevicesRemover = presenter.allDevicesRemover;
+		MyDevicesLoader allDevicesRemover = presenter.deleteAllDevicesInteractor;
 		if (!allDevicesRemover.subscription.isUnsubscribed()) {
 			allDevicesRemover.subscription.unsubscribe();
 		}
@@ -114,7 +113,7 @@ public final class MyDevicesActivity extends BaseActivity implements DeviceView 
 	@Override
 	public void onRemoveDeviceClicked(Device device) {
 		DevicesPresenter presenter = myDevicesPresenter;
-		presenter.analyticsTracker.trackEvent("Remove device tapped");
+		presenter.analytics.trackEvent("Remove device tapped");
 		// This goes through presenter.view, which opens the confirmation dialog via
 		// onDeviceSelected.
 		presenter.view.onDeviceSelected(device);
@@ -142,17 +141,17 @@ public final class MyDevicesActivity extends BaseActivity implements DeviceView 
 											   .getDeviceType()))
 			.setPositiveButton(R.string.ok, (d, w) -> {
 				DevicesPresenter presenter = MyDevicesActivity.this.getMyDevicesPresenter();
-				presenter.analyticsTracker.trackEvent("Remove device confirmed");
-				DeviceRemover deviceRemover = presenter.deviceRemover;
-				LoginHolder loginHolder = deviceRemover.loginHolder;
+				presenter.analytics.trackEvent("Remove device confirmed");
+				DevicePresenter deviceRemover = presenter.deleteDeviceInteractor;
+				LoginHolder loginHolder = deviceRemover.myDevicesRepository;
 				int id = device.getId();
 				// The request runs on the IO scheduler and its result is delivered on the main
 				// one, where the actions update the view. The subscription is stored so onStop can
 				// cancel it.
 				deviceRemover.subscription = loginHolder.loginService.revokeParticularAccess(id)
-					.subscribeOn(loginHolder.schedulerProvider.getIo())
-					.observeOn(loginHolder.schedulerProvider.getMain())
-					.subscribe(new DeviceRemovedAction<>(presenter, device), new DeviceRemovalErrorAction<>(presenter, device));
+					.subscribeOn(loginHolder.schedulerProvider.io())
+					.observeOn(loginHolder.schedulerProvider.main())
+					.subscribe(new DeviceRemovalSubscriber<>(presenter, device), new DeviceErrorSubscriber<>(presenter, device));
 			})
 			.setNegativeButton(R.string.cancel, CancelDeviceListener.INSTANCE)
 			.show();
@@ -212,13 +211,13 @@ public final class MyDevicesActivity extends BaseActivity implements DeviceView 
 			.setMessage(R.string.remove_other_devices)
 			.setPositiveButton(R.string.ok, (d, w) -> {
 				DevicesPresenter presenter = MyDevicesActivity.this.getMyDevicesPresenter();
-				presenter.analyticsTracker.trackEvent("Remove all devices confirmed");
-				AllDevicesRemover allDevicesRemover = presenter.allDevicesRemover;
-				LoginHolder loginHolder = allDevicesRemover.loginHolder;
+				presenter.analytics.trackEvent("Remove all devices confirmed");
+				MyDevicesLoader allDevicesRemover = presenter.deleteAllDevicesInteractor;
+				LoginHolder loginHolder = allDevicesRemover.myDevicesRepository;
 				allDevicesRemover.subscription = loginHolder.loginService.revokeAllOtherAccess()
-					.subscribeOn(loginHolder.schedulerProvider.getIo())
-					.observeOn(loginHolder.schedulerProvider.getMain())
-					.subscribe(new AllDevicesRemovedAction<>(presenter), new AllDevicesRemovalErrorAction<>(presenter));
+					.subscribeOn(loginHolder.schedulerProvider.io())
+					.observeOn(loginHolder.schedulerProvider.main())
+					.subscribe(new MyDevicesCompleteAction<>(presenter), new ErrorForwarder<>(presenter));
 			})
 			.setNegativeButton(R.string.cancel, CancelAllDevicesListener.INSTANCE)
 			.show();
@@ -227,7 +226,7 @@ public final class MyDevicesActivity extends BaseActivity implements DeviceView 
 	@Override
 	public void onRemoveAllDevicesClicked() {
 		DevicesPresenter presenter = myDevicesPresenter;
-		presenter.analyticsTracker.trackEvent("Remove all devices tapped");
+		presenter.analytics.trackEvent("Remove all devices tapped");
 		presenter.view.onClearDevices();
 	}
 

@@ -9,7 +9,7 @@ import au.com.koganenergy.android.app.R;
 
 import java.util.HashMap;
 
-import app.ui.accountselector.item.BillingSource;
+import app.ui.accountselector.cards.BillingSource;
 
 public final class TickView extends LinearLayout implements BillingSource {
 	

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import au.com.koganenergy.android.app.R;
 
 import app.analytics.AnalyticsTracker;
-import app.ui.accountselector.item.AccountCardSource;
+import app.ui.accountselector.cards.AccountCardSource;
 
 public class UtilityIconView extends LinearLayout implements AccountCardSource {
 

@@ -13,9 +13,9 @@ import app.util.text.Values;
 
 import nz.co.alvorio.android.ui.widget.overrides.TextView;
 
-import app.ui.accountselector.item.AccountListItem;
-import app.ui.accountselector.item.PropertyCardSource;
-import app.ui.accountselector.item.PropertyStatusSource;
+import app.ui.accountselector.cards.AccountListItem;
+import app.ui.accountselector.cards.PropertyCardSource;
+import app.ui.accountselector.cards.PropertyStatusSource;
 
 public class UtilityTextView extends nz.co.alvorio.android.ui.widget.overrides.LinearLayout implements
   PropertyCardSource {

@@ -10,7 +10,7 @@ import au.com.koganenergy.android.app.R;
 
 import java.util.HashMap;
 
-import app.ui.accountselector.item.PropertyStatusSource;
+import app.ui.accountselector.cards.PropertyStatusSource;
 
 public final class WarningView extends LinearLayout implements PropertyStatusSource {
 	

@@ -42,7 +42,7 @@ public class Button extends AppCompatButton implements GroupingProvider {
 
         this.layoutHelper = new ViewEventDispatcher(this);
 
-        AlvorioApplication.getInstance(getContext()).appComponent.inject(this);
+        AlvorioApplication.getInstance(getContext()).apiComponent.injectButton(this);
 
         // Prevent any crashes when viewing in layout
         if (!isInEditMode()) {

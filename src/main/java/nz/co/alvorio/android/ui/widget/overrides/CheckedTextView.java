@@ -48,7 +48,7 @@ public class CheckedTextView extends android.widget.RelativeLayout implements Ch
         super(context, attrs);
 
         AlvorioApplication.getInstance(getContext())
-            .appComponent.inject(this);
+            .apiComponent.injectCheckedTextView(this);
 
         // Pressed and focused states of the inner views show up in this layout's drawable state,
         // and so in the check mark.

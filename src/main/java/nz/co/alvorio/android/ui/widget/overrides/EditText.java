@@ -77,7 +77,7 @@ public class EditText extends AppCompatEditText implements android.widget.TextVi
     public void initAttributes(AttributeSet attrs) {
         // Injection must come before fontManager is used here and in createDrawableFromResource.
         AlvorioApplication.getInstance(this.getContext())
-            .appComponent.inject(this);
+            .apiComponent.injectEditText(this);
 
         this.grouping = new GroupedItemStyle(getContext(), attrs);
 

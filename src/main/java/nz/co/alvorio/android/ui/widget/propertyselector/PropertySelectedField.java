@@ -64,7 +64,7 @@ public class PropertySelectedField extends LinearLayout {
         }
 
         AlvorioApplication application = (AlvorioApplication) context.getApplicationContext();
-        application.appComponent.inject(this);
+        application.apiComponent.injectPropertySelectedField(this);
 
         setOrientation(VERTICAL);
         LayoutInflater.from(getContext()).inflate(R.layout.widget_property_selected_field, this, true);

@@ -22,7 +22,7 @@ import nz.co.alvorio.android.model.Customer;
 import nz.co.alvorio.android.model.Property;
 
 import app.common.android.core.AttrStyleables;
-import app.common.android.core.ui.widget.ListDividerDecoration;
+import app.ui.product.item.DividerItemDecoration;
 import q.a.a.a.v.b1.propertyselector.PropertySelectorListener;
 import q.a.a.a.v.b1.propertyselector.SelectorTouchListener;
 import q.a.a.a.v.b1.propertyselector.VisibilityTransitionListener;
@@ -71,7 +71,7 @@ public class PropertySelector extends FrameLayout implements PropertyAdapter.Pro
 
         LayoutInflater.from(getContext()).inflate(R.layout.daily_usage_property_picker, this, true);
 
-        AlvorioApplication.getInstance(getContext()).appComponent.inject(PropertySelector.this);
+        AlvorioApplication.getInstance(getContext()).apiComponent.injectPropertySelector(PropertySelector.this);
 
         // Raises this view above its siblings, then the background above the other children of
         // this view.
@@ -151,7 +151,7 @@ public class PropertySelector extends FrameLayout implements PropertyAdapter.Pro
         PropertyAdapter adapter = new PropertyAdapter(properties, this, callback,
                 showDisclaimer && customer.getAccountsWithOpenProperties().size() > 1,
                 selectedProperty, showSelectedIndicator, customer, multiAccount);
-        recyclerView.addItemDecoration(new ListDividerDecoration(getContext(), true));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), true));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 

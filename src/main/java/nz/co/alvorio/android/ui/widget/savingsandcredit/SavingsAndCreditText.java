@@ -38,7 +38,7 @@ public class SavingsAndCreditText extends FrameLayout implements SavingsAndCredi
         super(context, attrs);
 
         AlvorioApplication application = (AlvorioApplication) context.getApplicationContext();
-        application.appComponent.inject(this);
+        application.apiComponent.injectSavingsAndCredit(this);
 
         LayoutInflater.from(context).inflate(R.layout.widget_savings_and_credit, this, true);
         messageView = (TextView) findViewById(R.id.savings_and_credit);

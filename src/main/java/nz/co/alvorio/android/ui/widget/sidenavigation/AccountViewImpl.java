@@ -13,7 +13,7 @@ import au.com.koganenergy.android.app.R;
 import nz.co.alvorio.android.model.Account;
 import nz.co.alvorio.android.ui.widget.DisabledRecyclerView;
 
-import app.common.android.core.ui.widget.ListDividerDecoration;
+import app.ui.product.item.DividerItemDecoration;
 import app.ui.sidenav.drawer.AccountStatusHelper;
 import app.ui.sidenav.drawer.AccountView;
 import app.ui.sidenav.drawer.AccountSelectionListener;
@@ -36,9 +36,12 @@ public class AccountViewImpl extends LinearLayout implements AccountView, Proper
 
     public TextView discountVoucherText;
     public View notificationBadge;
+    public TextView notificationCount;
+    public View accountRow;
     public View selectedAccountView;
 
     public int accountIndex;
+    public int accountMode;
     public Account account;
 
     public AccountStatusHelper presenter;
@@ -57,7 +60,7 @@ public class AccountViewImpl extends LinearLayout implements AccountView, Proper
         // A RecyclerView cannot lay out without a layout manager. The divider is added once per
         // inflation.
         propertiesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        propertiesRecyclerView.addItemDecoration(new ListDividerDecoration(getContext(), true));
+        propertiesRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), true));
         selectedAccountView = findViewById(R.id.accountProperties_selectedAccount);
 
         accountNumberText = (TextView) findViewById(R.id.accountProperties_accountNumber);
@@ -69,5 +72,6 @@ public class AccountViewImpl extends LinearLayout implements AccountView, Proper
         titleText = (TextView) findViewById(R.id.textView);
 
         propertiesLayout = findViewById(R.id.accountProperties_linearLayout);
+        accountRow = this;
     }
 }

@@ -78,6 +78,7 @@ public class NavigationDrawerFragment
     public Button shopButton;
     public Button walkthroughButton;
     public Button timelineButton;
+    public android.widget.TextView badgeTextView;
     public Button signUpButton;
     public Button settingsButton;
     public Button helpButton;
@@ -178,6 +179,7 @@ public class NavigationDrawerFragment
         shopButton = (Button) inflatedView.findViewById(R.id.mainMenu_shopButton);
         walkthroughButton = (Button) inflatedView.findViewById(R.id.mainMenu_walkthroughButton);
         timelineButton = (Button) inflatedView.findViewById(R.id.mainMenu_timelineButton);
+        badgeTextView = timelineButton;
         signUpButton = (Button) inflatedView.findViewById(R.id.mainMenu_signUpButton);
         settingsButton = (Button) inflatedView.findViewById(R.id.mainMenu_settingsButton);
         helpButton = (Button) inflatedView.findViewById(R.id.mainMenu_helpButton);
@@ -343,7 +345,7 @@ public class NavigationDrawerFragment
     public void onAttach(Context activity) {
         super.onAttach(activity);
 
-        boolean applicationInDebugMode = AlvorioApplication.debugMode;
+        boolean applicationInDebugMode = AlvorioApplication.DEBUG;
         // Assumes the application context is a AlvorioApplication. Any other Application class
         // throws ClassCastException here.
         AlvorioApplication app = (AlvorioApplication) activity.getApplicationContext();

@@ -28,9 +28,9 @@ import org.threeten.bp.Duration;
 import q.a.a.a.presentation.MeterReadingStatus;
 import app.ui.sidenav.drawer.PropertyPresenterDependencies;
 import app.ui.sidenav.drawer.PropertyModule;
-import app.shared.common.core.ui.accountselector.cards.BillingSource;
-import app.shared.common.core.ui.accountselector.cards.PropertyCardSource;
-import app.shared.common.core.ui.accountselector.cards.PropertyStatusSource;
+import app.ui.accountselector.cards.BillingSource;
+import app.ui.accountselector.cards.PropertyCardSource;
+import app.ui.accountselector.cards.PropertyStatusSource;
 
 /**
  * One property row in the account selector, showing meter status, inbound or outbound labels and
@@ -188,7 +188,7 @@ public class PropertyViewImpl extends LinearLayout{
 
         AlvorioApplication
                 .getComponent(context)
-                .propertyComponent(new PropertyModule(utilityIconView, utilityTextView, tickable, warnable))
+                .createPropertyView(new PropertyModule(utilityIconView, utilityTextView, tickable, warnable))
                 .inject(this);
     }
 

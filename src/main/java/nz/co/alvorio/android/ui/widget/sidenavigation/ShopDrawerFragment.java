@@ -127,7 +127,7 @@ public class ShopDrawerFragment extends Fragment implements NavigationDrawerView
 		AlvorioApplication application = (AlvorioApplication) context.getApplicationContext();
 		// H4 and updateCart use drawerPresenter and accountManager without null checks, so both
 		// must be set before those run.
-		application.apiComponent.createShopDrawerComponent(new ServiceHolder4(this)).inject(this);
+		application.apiComponent.createShopDrawerFragment(new ServiceHolder4(this)).inject(this);
 	}
 
 	/**

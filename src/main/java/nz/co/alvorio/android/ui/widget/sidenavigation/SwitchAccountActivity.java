@@ -93,7 +93,7 @@ public class SwitchAccountActivity extends BaseActivity implements AccountSelect
 		}
 
 		AlvorioApplication application = (AlvorioApplication) getApplicationContext();
-		application.apiComponent.inject(this);
+		application.apiComponent.injectSwitchAccount(this);
 
 		// Added only on first creation. After recreation the fragment manager restores the
 		// existing fragment, so adding it again would duplicate it.

@@ -73,7 +73,7 @@ public class CircleSegment extends AppCompatImageView implements CircleWidthBuil
     {
         super(context, null);
 
-        ((AlvorioApplication) context.getApplicationContext()).appComponent.inject(this);
+        ((AlvorioApplication) context.getApplicationContext()).apiComponent.injectCircleSegment(this);
 
         isInEditMode();
 

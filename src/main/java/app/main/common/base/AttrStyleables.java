@@ -1,0 +1,14 @@
+package app.main.common.base;
+
+import au.com.koganenergy.android.app.R;
+
+/**
+ * Styleable arrays read by the widgets that import this holder, joined to the generated R.styleable.
+ */
+public final class AttrStyleables {
+
+    public static final int[] multiViewPager = R.styleable.multiViewPager;
+
+    private AttrStyleables() {
+    }
+}
