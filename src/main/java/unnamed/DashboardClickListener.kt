@@ -18,7 +18,7 @@ public class DashboardClickListener(private val mode: Int, private val obj: Any)
                 val presenter = (obj as HealthCheckCardView).presenter
                 // The action button's tag must be a String. A tag matching neither action type is
                 // ignored and nothing is tracked.
-                val action = obj.findViewById<Button>(R.id.actionButton).tag as String
+                val action = obj.requireViewById<Button>(R.id.actionButton).tag as String
                 if(action == ACTIONS.ENTER_READ.type) {
                     presenter.analytics.trackEvent("Tapped on primary button", "Enter a read")
                     presenter.view.openMeterReading()

@@ -2,6 +2,7 @@
 package com.urbanairship;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.urbanairship.push.PushManager;
 
@@ -36,6 +37,13 @@ public class UAirship {
             throw new IllegalStateException("Take off must be called before shared()");
         }
         return sharedAirship;
+    }
+
+    public static Context getApplicationContext() {
+        if (sharedAirship == null) {
+            throw new IllegalStateException("Take off must be called before getApplicationContext()");
+        }
+        return sharedAirship.application.getApplicationContext();
     }
 
     public AirshipConfigOptions getAirshipConfigOptions() {

@@ -25,7 +25,7 @@ public final class SaveAnnotationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AnnotationFragment annotationFragment = this.fragment;
         LoadingDialog.showLoadingDialog(annotationFragment.requireActivity(), false);
-        String utilityType = annotationFragment.billingData.getSelectedAccount().getUtilityType();
+        String utilityType = annotationFragment.billingData.getSelectedAccount().getAccountUtilityType();
         // New annotations go to the create service. Edit mode uses the update service with the
         // same fields plus the annotation id and the old period id.
         if (!annotationFragment.editMode) {

@@ -72,6 +72,18 @@ fun linkifyResourceText(textView: TextView, stringResourceId: Int, linkColor: In
   textView.linkify(textView.resources.getString(stringResourceId), linkColor, onSubtextClick)
 
 /**
+ * Linkifies the first instance of [subtext] in [textView].
+ */
+fun linkifyText(textView: TextView, subtext: String, linkColor: Int, onSubtextClick: () -> Unit) =
+  textView.linkify(subtext, linkColor, onSubtextClick)
+
+/**
+ * Linkifies instances of [subtext] in [textView]: just the first one when [stopAtFirst] is set.
+ */
+fun linkifySubtext(textView: TextView, subtext: String, linkColor: Int, stopAtFirst: Boolean, onSubtextClick: () -> Unit) =
+  textView.linkify(subtext, linkColor, stopAtFirst, onSubtextClick)
+
+/**
  * Linkifies the first instance of a substring in this [TextView]. (Makes the match clickable.)
  *
  * @param subtext the sub-text to find and linkify within the text
@@ -636,6 +648,7 @@ fun String.hashPassword(): String {
 /**
  * Validates a password for [hash]
  */
+@Throws(java.security.NoSuchAlgorithmException::class, java.security.spec.InvalidKeySpecException::class)
 fun String.verifyPassword(hash: String): Boolean {
   // Expects "iterations:salt:hash". A malformed value throws from parseInt, indexing or hex
   // parsing instead of returning false.

@@ -13,4 +13,8 @@ public interface CrashReporter {
     void recordException(Throwable throwable);
 
     void logMessage(String message);
+
+    default void setUserId(String userId) {
+        logMessage(userId);
+    }
 }

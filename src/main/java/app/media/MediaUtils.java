@@ -12,9 +12,7 @@ import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.Objects;
 
-import k.e.a.b.f0.y;
-import k.e.a.b.q0.q_2;
-import k.e.a.b.q0.z;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public final class MediaUtils {
     public static String interleave(String str1, String str2) {
@@ -48,27 +46,25 @@ public final class MediaUtils {
         return length;
     }
 
-    public static k.e.a.b.p0.e sharedOutput;
-
-    public static boolean checkVorbisHeader(int headerType, q_2 buffer, boolean exceptionOnError) throws ParserException {
-        if (buffer.a() < 7) {
+    public static boolean checkVorbisHeader(int headerType, ParsableByteArray buffer, boolean exceptionOnError) throws ParserException {
+        if (buffer.bytesLeft() < 7) {
             if (exceptionOnError) {
                 return false;
             }
-            throw new ParserException("too short header: " + buffer.a());
+            throw new ParserException("too short header: " + buffer.bytesLeft());
         }
-        if (buffer.p() != headerType) {
+        if (buffer.readUnsignedByte() != headerType) {
             if (exceptionOnError) {
                 return false;
             }
             throw new ParserException("expected header type " + Integer.toHexString(headerType));
         }
-        if (buffer.p() == 'v'
-                && buffer.p() == 'o'
-                && buffer.p() == 'r'
-                && buffer.p() == 'b'
-                && buffer.p() == 'i'
-                && buffer.p() == 's') {
+        if (buffer.readUnsignedByte() == 'v'
+                && buffer.readUnsignedByte() == 'o'
+                && buffer.readUnsignedByte() == 'r'
+                && buffer.readUnsignedByte() == 'b'
+                && buffer.readUnsignedByte() == 'i'
+                && buffer.readUnsignedByte() == 's') {
             return true;
         } else {
             if (exceptionOnError) {
@@ -132,102 +128,20 @@ public final class MediaUtils {
         $this$sendEvent.onBarSelected(str, null, i );
     }
 
-    public static <TInput, TResult, TException extends java.lang.Throwable> TResult executeWithRedirects(int maxRedirects, TInput input, k.e.a.a.h.c<TInput, TResult, TException> callerRequestApi, k.e.a.a.i.r.a<TInput, TResult> handleRedirectFunction) throws TException {
-        if (maxRedirects < 1) {
-            return callerRequestApi.a(input);
-        }
-        TInput request = input;
-        TResult response;
-        do {
-            response = (TResult) callerRequestApi.a(request);
-            k.e.a.a.h.e.a httpRequest = (k.e.a.a.h.e.a) request;
-            k.e.a.a.h.e.b httpResponse = (k.e.a.a.h.e.b) response;
-            URL redirectUrl = httpResponse.b;
-            if (redirectUrl != null) {
-                logFormatted("CctTransportBackend", "Following redirect to: %s", redirectUrl);
-                request = (TInput) new k.e.a.a.h.e.a(httpResponse.b, httpRequest.b, httpRequest.c);
-            } else {
-                request = null;
-            }
-            if (request == null) {
-                break;
-            }
-            maxRedirects -= '\u0001';
-        } while (maxRedirects >= 1);
-        return response;
-    }
-
-    public static k.e.a.b.i0.x.b parseWavFormat(k.e.a.b.i0.d input) throws IOException, InterruptedException {
-        Objects.requireNonNull(input);
-        q_2 scratch = new q_2(16);
-        if (k.e.a.b.i0.x.c.a(input, scratch).a != y.a) {
-            return null;
-        }
-        input.d(scratch.a_4, 0, 4, false);
-        scratch.A(0);
-        if (scratch.d() != y.b) {
-            return null;
-        }
-        k.e.a.b.i0.x.c wavFormatChunk = k.e.a.b.i0.x.c.a(input, scratch);
-        while (wavFormatChunk.a != y.c) {
-            input.a((int) wavFormatChunk.b, false);
-            wavFormatChunk = k.e.a.b.i0.x.c.a(input, scratch);
-        }
-        k.e.a.b.o0.f.f(wavFormatChunk.b >= 16);
-        input.d(scratch.a_4, 0, 16, false);
-        scratch.A(0);
-        int formatTag = scratch.i();
-        int channelCount = scratch.i();
-        int sampleRate = scratch.h();
-        int bitsPerSecond = scratch.h();
-        int sampleSize = scratch.i();
-        int bitsPerSample = scratch.i();
-        int width = (bitsPerSample * channelCount) / 8;
-        if (sampleSize != width) {
-            throw new ParserException("Expected block alignment: " + width + "; got: " + sampleSize);
-        }
-        int encoding;
-        switch (formatTag) {
-            case 1: // PCM
-                encoding = z.j(bitsPerSample);
-                break;
-            case 6: // A-law
-                encoding = 536870912;
-                break;
-            case 7: // mu-law
-                encoding = 268435456;
-                break;
-            case 3: // IEEE float
-                encoding = bitsPerSample == 32 ? 4 : 0;
-                break;
-            case 65534: // extensible
-                encoding = z.j(bitsPerSample);
-                break;
-            default:
-                encoding = 0;
-                break;
-        }
-        if (encoding == 0) {
-            return null;
-        }
-        input.a((int) wavFormatChunk.b - 16, false);
-        return new k.e.a.b.i0.x.b(channelCount, sampleRate, bitsPerSecond, sampleSize, bitsPerSample, encoding);
-    }
-
     /**
      * Reads a single timestamp.
      *
-     * @param buffer A {@link q_2} from which to read the timestamp.
+     * @param buffer A {@link ParsableByteArray} from which to read the timestamp.
      * @param position the buffers position.
      * @param pcrPid The packet id.
      * @return The timestamp, or {@code -9223372036854775807L} if no timestamp was found.
      */
-    public static long readTimestamp(q_2 buffer, int position, int pcrPid) {
-        buffer.A(position);
-        if (buffer.a() < 5) {
+    public static long readTimestamp(ParsableByteArray buffer, int position, int pcrPid) {
+        buffer.setPosition(position);
+        if (buffer.bytesLeft() < 5) {
             return -9223372036854775807L;
         }
-        int tpLength = buffer.d();
+        int tpLength = buffer.readInt();
         if ((8388608 & tpLength) != 0) { // transport error
             return -9223372036854775807L;
         }
@@ -239,18 +153,18 @@ public final class MediaUtils {
         if (!adaptationFieldExists) { // no adaptation field
             return -9223372036854775807L;
         }
-        if (buffer.p() < 7 || buffer.a() < 7) {
+        if (buffer.readUnsignedByte() < 7 || buffer.bytesLeft() < 7) {
             // not enough room for adaptation field.
             return -9223372036854775807L;
         }
-        int flags = buffer.p();
+        int flags = buffer.readUnsignedByte();
         boolean pcrFlagPresent = (flags & 0x10) == 0x10;
         if (pcrFlagPresent) {
             // pcrFlag
             byte[] pcrBytes = new byte[6];
-            System.arraycopy(buffer.a_4, buffer.b, pcrBytes, 0, pcrBytes.length);
+            System.arraycopy(buffer.getData(), buffer.getPosition(), pcrBytes, 0, pcrBytes.length);
             // These are big-endian values
-            buffer.b += pcrBytes.length;
+            buffer.skipBytes(pcrBytes.length);
             return ((pcrBytes[0] & 0xFFL) << 25)
                     | ((pcrBytes[1] & 0xFFL) << 17)
                     | ((pcrBytes[2] & 0xFFL) << 9)

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.data.DataSource;
+import app.ui.util.AssetJsonLoader;
 import app.schedulers.SchedulerProvider;
 
 import rx.Subscription;
@@ -10,10 +10,10 @@ import rx.Subscription;
  */
 public class AccountPeriodsHolder {
     public Subscription subscription = new rx.subscriptions.CompositeSubscription();
-    public final DataSource dataSource;
+    public final AssetJsonLoader dataSource;
     public final SchedulerProvider schedulerProvider;
 
-    public AccountPeriodsHolder(DataSource dataSource, SchedulerProvider schedulerProvider) {
+    public AccountPeriodsHolder(AssetJsonLoader dataSource, SchedulerProvider schedulerProvider) {
         this.dataSource = dataSource;
         this.schedulerProvider = schedulerProvider;
     }

@@ -6,7 +6,7 @@ import nz.co.alvorio.android.services.exception.AbstractServiceError;
 import nz.co.alvorio.android.services.exception.AlvorioErrorCode;
 import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationFragment;
 import nz.co.alvorio.android.ui.dailyusage.annotations.CategoryCreateDialog;
-import nz.co.alvorio.android.ui.dailyusage.annotations.CategoryCreateDialog.Callback;
+import nz.co.alvorio.android.ui.dailyusage.annotations.CategoryCreateDialog.CategorySaveListener;
 
 public final class CategoryCreateErrorAction implements rx.functions.Action1 {
 
@@ -15,17 +15,17 @@ public final class CategoryCreateErrorAction implements rx.functions.Action1 {
     @Override
     public final void call(final Object o) {
         final CustomerAccountPresenter.CustomerAccountCallback callback = this.presenter;
-        final Callback callback2 = (Callback) callback;
+        final CategorySaveListener callback2 = (CategorySaveListener) callback;
         final Throwable error = (Throwable) o;
         Objects.requireNonNull(callback2);
-        final String tag = CategoryCreateDialog.TAG5;
-        final String tag5 = CategoryCreateDialog.TAG5;
+        final String tag = CategoryCreateDialog.TAG;
+        final String tag5 = CategoryCreateDialog.TAG;
         if (callback2.dialog.listener != null) {
             final AbstractServiceError fromThrowable = AbstractServiceError.fromThrowable(error);
             if (fromThrowable.matchesErrorCode(AlvorioErrorCode.ERROR_CATEGORY_OPERATION_FAILED)) {
                 callback2.dialog.dismissDialog();
             } else {
-                ((AnnotationFragment) callback2.dialog.listener).errorListener.showError(fromThrowable);
+                ((AnnotationFragment) callback2.dialog.listener).errorListener.onServiceError(fromThrowable);
             }
         }
         callback2.dialog.doneButton.setEnabled(true);

@@ -35,7 +35,7 @@ public final class CategorySaveAction implements rx.functions.Action1 {
         String str2 = CategoryCreateDialog.TAG;
 
         ApplicationState appState = dialog.session;
-        String consumerId = appState.getSelectedPropertyConsumerId();
+        int consumerId = appState.getSelectedPropertyConsumerId();
         List categoriesList = appState.getCategories(consumerId);
         Iterator it = categoriesList.iterator();
         boolean replaced = false;

@@ -70,9 +70,9 @@ public final class DailyUsageObserver implements Observer {
         DailyUsageFragment fragment = (DailyUsageFragment) presenter.view;
         // INVISIBLE keeps the layout space of chart, summary and details while the error view is
         // shown in their place.
-        fragment.usageChart.setVisibility(View.INVISIBLE);
-        fragment.usageSummary.setVisibility(View.INVISIBLE);
-        fragment.usageDetails.setVisibility(View.INVISIBLE);
-        ((DailyUsageFragment) presenter.view).errorView.setVisibility(View.VISIBLE);
+        fragment.contentGroup.setVisibility(View.INVISIBLE);
+        fragment.hhrGraph.setVisibility(View.INVISIBLE);
+        fragment.createAnnotationButton.setVisibility(View.INVISIBLE);
+        ((DailyUsageFragment) presenter.view).genericErrorView.setVisibility(View.VISIBLE);
     }
 }

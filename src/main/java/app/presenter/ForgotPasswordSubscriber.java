@@ -21,7 +21,7 @@ public class ForgotPasswordSubscriber implements Observer {
         final LoginInteractor.LoginCallback callback = this.presenter;
         final VoucherPresenter voucherPresenter = (VoucherPresenter) callback;
         LoadingDialog.dismissLoadingDialog(((ForgotPasswordFragment) voucherPresenter.fragment).requireActivity());
-        ((ForgotPasswordFragment) voucherPresenter.fragment).resultView.showSuccess();
+        ((ForgotPasswordFragment) voucherPresenter.fragment).host.showPasswordResetSent();
     }
 
     @Override
@@ -35,7 +35,7 @@ public class ForgotPasswordSubscriber implements Observer {
         final VoucherPresenter voucherPresenter = (VoucherPresenter) callback;
         LoadingDialog.dismissLoadingDialog(((ForgotPasswordFragment) voucherPresenter.fragment).requireActivity());
         final AbstractServiceError fromThrowable = AbstractServiceError.fromThrowable(error);
-        ((ForgotPasswordFragment)voucherPresenter.fragment).resultView.showError(fromThrowable);
+        ((ForgotPasswordFragment)voucherPresenter.fragment).host.onServiceError(fromThrowable);
     }
 
 }

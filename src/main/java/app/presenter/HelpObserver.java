@@ -33,7 +33,7 @@ public class HelpObserver implements Observer {
     public void onError(Throwable t) {
         HelpPresenter presenter = (HelpPresenter) callback;
         ((HelpFragment) presenter.view).postPendingUpdate();
-        ((HelpFragment) presenter.view).getMessageDisplay().showError(AbstractServiceError.fromThrowable(t));
+        ((HelpFragment) presenter.view).getBaseActivity().handleServiceError(AbstractServiceError.fromThrowable(t));
     }
 
     @Override
@@ -44,7 +44,7 @@ public class HelpObserver implements Observer {
         HelpFragment fragment = (HelpFragment) presenter.view;
         // Every value builds a fresh adapter with its own scroll listener, registered before the
         // adapter is attached to the list.
-        RecyclerView.Adapter adapter = new HelpAdapter(help, fragment.itemClickListener, fragment.requireActivity(), fragment.linkClickListener);
+        RecyclerView.Adapter adapter = new HelpAdapter(help, fragment.presenter, fragment.requireActivity(), fragment.analytics);
         HelpScrollListener scrollListener = new HelpScrollListener(fragment);
         adapter.registerAdapterDataObserver(scrollListener);
         fragment.recyclerView.setAdapter(adapter);

@@ -71,7 +71,7 @@ public class JalneTiaDailyUsageObserver implements Observer {
         // Whole days from range start to the selection. For example, start on the 1st and
         // selection on the 4th give 3, so the chart moves to x = 2.5.
         int dayIndex = (int) rangeStart.until(selected, ChronoUnit.DAYS);
-        ((JalneTiaGraphFragment) jalneTiaView).chart.moveViewToX(dayIndex - 0.5F);
+        ((JalneTiaGraphFragment) jalneTiaView).barChart.moveViewToX(dayIndex - 0.5F);
 
         int i = presenter.consumerId;
         DailyUsagePresenter dailyUsagePresenter = presenter.loader;
@@ -95,9 +95,9 @@ public class JalneTiaDailyUsageObserver implements Observer {
         // Errors go only to the fragment's errorHandler; the chart is left as it was.
         JalneTiaView2 jalneTiaView = ((JalneTiaGraphPresenter) this.view).view;
         JalneTiaGraphFragment fragment = (JalneTiaGraphFragment) jalneTiaView;
-        fragment.errorHandler.reportThrowable(th);
-        if (fragment.errorHandler != null) {
-            fragment.errorHandler.reportThrowable(th);
+        fragment.graphSettings.reportThrowable(th);
+        if (fragment.graphSettings != null) {
+            fragment.graphSettings.reportThrowable(th);
         }
     }
 }

@@ -67,15 +67,15 @@ public class ProductRatesLoader {
             RatesComponent ratesView = presenter.component;
             String powerCopyAcronym = account.getPowerCopyAcronym();
             ProductRatesFragment fragment = (ProductRatesFragment) ratesView;
-            fragment.contentView.setVisibility(View.VISIBLE);
+            fragment.productRatesView.setVisibility(View.VISIBLE);
             // Clearing first makes the list show only this result; without it each reload would
             // add another copy of every entry.
-            fragment.ratesList.removeAllViews();
+            fragment.ratesTablesContainer.removeAllViews();
             for (ConsumerProductRates rates : productRates) {
               ConsumerProductRatesView ratesItem = new ConsumerProductRatesView(fragment.requireActivity());
               ratesItem.setConsumerProductRates(rates);
               ratesItem.setRatesAcronym(powerCopyAcronym);
-              fragment.ratesList.addView(ratesItem);
+              fragment.ratesTablesContainer.addView(ratesItem);
             }
             // Show the inclusive rates note when any rate has more than one inclusive value
             for (ConsumerProductRates rates : productRates) {
@@ -85,7 +85,7 @@ public class ProductRatesLoader {
                 for (Rate rate : chargeableRateRates) {
                   // A single inclusive value does not show the note; two or more do.
                   if (rate.getInclusive().length > 1) {
-                    ((ProductRatesFragment) presenter.component).inclusiveRatesNote.setVisibility(View.VISIBLE);
+                    ((ProductRatesFragment) presenter.component).ratesDisclaimer.setVisibility(View.VISIBLE);
                   }
                 }
               }
@@ -94,8 +94,8 @@ public class ProductRatesLoader {
             // The description is formatted with the account type, not with anything from the
             // rates.
             String type = account.getType();
-            ((ProductRatesFragment) descriptionTarget).descriptionView
-                .setFormattedText(R.string.pack_rates_description, type);
+            ((ProductRatesFragment) descriptionTarget).packRatesDescription
+                .setText(((ProductRatesFragment) descriptionTarget).getString(R.string.pack_rates_description, type));
           }
 
           // On failure the progress is hidden and the error view shown; the rates list keeps
@@ -103,7 +103,7 @@ public class ProductRatesLoader {
           @Override public void onError(final Throwable throwable) {
             RatesPresenter presenter = (RatesPresenter) view;
             ((ProductRatesFragment) presenter.component).hideProgress();
-            ((ProductRatesFragment) presenter.component).errorView.setVisibility(View.VISIBLE);
+            ((ProductRatesFragment) presenter.component).tryAgainMessage.setVisibility(View.VISIBLE);
           }
         });
   }

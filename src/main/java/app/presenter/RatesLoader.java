@@ -74,11 +74,11 @@ public class RatesLoader {
                         // string switch.
                         switch (presenter.account.getExperience()) {
                             case "shopper": {
-                                ((YourRatesFragment) presenter.view).disclaimerView.setTextFormatted(R.string.rates_disclaimer_shopper, presenter.account.getType());
+                                ((YourRatesFragment) presenter.view).disclaimerView.setText(((YourRatesFragment) presenter.view).getString(R.string.rates_disclaimer_shopper, presenter.account.getType()));
                                 break;
                             }
                             default: {
-                                ((YourRatesFragment) presenter.view).disclaimerView.setTextFormatted(R.string.rates_disclaimer_vanilla, presenter.account.getType());
+                                ((YourRatesFragment) presenter.view).disclaimerView.setText(((YourRatesFragment) presenter.view).getString(R.string.rates_disclaimer_vanilla, presenter.account.getType()));
                                 ((YourRatesFragment) presenter.view).baseRatesView.applyVanillaStyle();
                             }
                         }

@@ -70,24 +70,24 @@ public class AccountPreferencesPresenter implements GetAccountInteractor.Listene
         boolean noPaymentMethods = paymentMethods.isEmpty();
         if(noPaymentMethods) {
             AccountPreferencesFragment fragment = (AccountPreferencesFragment) view;
-            fragment.paymentMethodPreference.setSummary(fragment.getString(R.string.PaymentMethod_AddPaymentMethod));
-            fragment.paymentMethodPreference.setOnPreferenceClickListener(new PaymentMethodLinkListener(fragment));
+            fragment.preferredPaymentMethodPref.setSummary(fragment.getString(R.string.PaymentMethod_AddPaymentMethod));
+            fragment.preferredPaymentMethodPref.setOnPreferenceClickListener(new PaymentMethodLinkListener(fragment));
         } else {
             AccountPreferencesFragment fragment = (AccountPreferencesFragment) view;
-            fragment.paymentMethodPreference.setOnPreferenceClickListener(new PaymentMethodChangeListener(fragment));
+            fragment.preferredPaymentMethodPref.setOnPreferenceClickListener(new PaymentMethodChangeListener(fragment));
         }
 
         // The notifications screen receives this account's number as "extra_account_number", so it
         // opens for the account just loaded.
         String accountNumber = account.getAccountNumber();
         AccountPreferencesFragment fragment = (AccountPreferencesFragment) view;
-        Preference notificationsPreference = fragment.notificationsPreference;
+        Preference notificationsPreference = fragment.notificationEventsPref;
         androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
         Intent intent = new Intent(activity, NotificationsPreferenceActivity.class);
         intent.putExtra("extra_account_number", accountNumber);
         notificationsPreference.setIntent(intent);
         // Progress is hidden last, only after both preferences are set up.
-        fragment.statusView.hideProgress();
+        fragment.listener.hideLoading();
     }
 
     @Override
@@ -101,14 +101,14 @@ public class AccountPreferencesPresenter implements GetAccountInteractor.Listene
         AbstractServiceError error = AbstractServiceError.fromThrowable(e);
         // A provider or product outage is shown as a short toast and hides progress, leaving the
         // screen usable. Any other error goes to the status view instead.
-        if (error.hasErrorCode(AlvorioErrorCode.ERROR_PROVIDER_UNAVAILABLE)) {
-            fragment.statusView.hideProgress();
+        if (error.matchesErrorCode(AlvorioErrorCode.ERROR_PROVIDER_UNAVAILABLE)) {
+            fragment.listener.hideLoading();
             Toast.makeText(fragment.requireActivity(), R.string.error_set_provider, Toast.LENGTH_SHORT).show();
-        } else if (error.hasErrorCode(AlvorioErrorCode.ERROR_PRODUCT_UNAVAILABLE)) {
-            fragment.statusView.hideProgress();
+        } else if (error.matchesErrorCode(AlvorioErrorCode.ERROR_PRODUCT_UNAVAILABLE)) {
+            fragment.listener.hideLoading();
             Toast.makeText(fragment.requireActivity(), R.string.error_set_default_product, Toast.LENGTH_SHORT).show();
         } else {
-            fragment.statusView.showError(error);
+            fragment.listener.onError(error);
         }
     }
 
@@ -125,6 +125,6 @@ public class AccountPreferencesPresenter implements GetAccountInteractor.Listene
         AccountPreferencesFragment fragment = (AccountPreferencesFragment) view;
         // A fresh change listener replaces whatever listener was there, including the link
         // listener set when the account had no methods.
-        fragment.paymentMethodPreference.setOnPreferenceClickListener(new PaymentMethodChangeListener(fragment));
+        fragment.preferredPaymentMethodPref.setOnPreferenceClickListener(new PaymentMethodChangeListener(fragment));
     }
 }

@@ -59,8 +59,8 @@ public class AnnotationPresenter implements CategoriesPresenter.CategoriesCallba
             // annotation's own category, so the category being edited can still be selected.
             if (category.isVisible()
                     || (annotationFragment.editMode
-                    && annotationFragment.arguments.containsKey("arg_category")
-                    && category.getId() == annotationFragment.arguments.getInt("arg_category"))) {
+                    && annotationFragment.getArguments().containsKey("arg_category")
+                    && category.getId() == annotationFragment.getArguments().getInt("arg_category"))) {
                 annotationFragment.categories.add(category);
             }
         }
@@ -73,23 +73,23 @@ public class AnnotationPresenter implements CategoriesPresenter.CategoriesCallba
         // The adapter receives the list with the add-new entry already appended as its last page.
         annotationFragment.categoryAdapter = new CategoryPagerAdapter(annotationFragment.categories,
                 annotationFragment,
-                annotationFragment.billingData.getAnnotationIcons(annotationFragment.getAppContext()));
+                annotationFragment.billingData.getAnnotationIcons(annotationFragment.requireContext()));
         annotationFragment.categoryPager.setAdapter(annotationFragment.categoryAdapter);
         annotationFragment.categoryPager.setOffscreenPageLimit(10);
         annotationFragment.categoryPager.pageTransformListeners.add(annotationFragment);
         annotationFragment.categoryPager.addOnPageChangeListener(annotationFragment);
 
-        final Date sDate = new Date(annotationFragment.arguments.getLong("arg_start_date"));
+        final Date sDate = new Date(annotationFragment.getArguments().getLong("arg_start_date"));
         annotationFragment.startCalendar.setTime(sDate);
         // Seconds and milliseconds are cleared so the start time is a whole minute.
         annotationFragment.startCalendar.set(Calendar.SECOND, 0);
         annotationFragment.startCalendar.set(Calendar.MILLISECOND, 0);
 
         if (annotationFragment.editMode) {
-            annotationFragment.descriptionEditText.setText(annotationFragment.arguments.getString("arg_description"));
+            annotationFragment.descriptionEditText.setText(annotationFragment.getArguments().getString("arg_description"));
 
-            if (annotationFragment.arguments.containsKey("arg_end_date")) {
-                final Date eDate = new Date(annotationFragment.arguments.getLong("arg_end_date"));
+            if (annotationFragment.getArguments().containsKey("arg_end_date")) {
+                final Date eDate = new Date(annotationFragment.getArguments().getLong("arg_end_date"));
                 annotationFragment.endCalendar.setTime(eDate);
                 annotationFragment.updateEndTimeText();
                 annotationFragment.updateEndDateText();
@@ -98,7 +98,7 @@ public class AnnotationPresenter implements CategoriesPresenter.CategoriesCallba
             }
 
             // Set selected category
-            final int categoryId = annotationFragment.arguments.getInt("arg_category");
+            final int categoryId = annotationFragment.getArguments().getInt("arg_category");
 
             // If no category id matches, the pager stays on its current page.
             for (int i = 0; i < annotationFragment.categories.size(); i++) {
@@ -132,7 +132,7 @@ public class AnnotationPresenter implements CategoriesPresenter.CategoriesCallba
             annotationFragment.resetEndTimeFromStart();
             // Restore last used category
             final SharedPreferences preferences = PreferenceManager
-                    .getDefaultSharedPreferences(annotationFragment.getAppContext());
+                    .getDefaultSharedPreferences(annotationFragment.requireContext());
             if (preferences.contains("pref_last_used_index")) {
                 // getCount() - 2 is the last real category, so a stored index never lands on the
                 // add-new page. With 4 pages, a stored 7 becomes 2. With only the add-new page,

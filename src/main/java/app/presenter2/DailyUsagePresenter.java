@@ -299,7 +299,7 @@ public class DailyUsagePresenter
             int index = property.indexOfHalfHour(dailyUsage.getDate());
             if (index >= 0) {
                 HalfHourUsage halfHourUsage = halfHourUsages.get(index);
-                ((DailyUsageFragment) this.graphView).staticGraphAdapter.setHalfHourUsage(halfHourUsage);
+                ((DailyUsageFragment) this.graphView).staticGraphAdapter.setData(halfHourUsage);
             } else {
                 ((DailyUsageFragment) this.graphView).staticGraphAdapter.setData(null);
             }

@@ -70,13 +70,13 @@ public class HomeNavigationPresenter implements PropertyAdapter.SelectionCallbac
             homeActivity.bottomNavigation.getMenu().findItem(R.id.btn_smart_tariff).setVisible(true);
             MenuItem findItem = homeActivity.bottomNavigation.getMenu().findItem(R.id.btn_daily_usage);
             findItem.setTitle(R.string.hourly_usage);
-            homeActivity.fontManager2.applyFont(findItem);
+            homeActivity.fontManager2.applyMenuItemFont(findItem);
         } else {
             HomeActivity homeActivity2 = (HomeActivity) this.view;
             homeActivity2.bottomNavigation.getMenu().findItem(R.id.btn_smart_tariff).setVisible(false);
             MenuItem findItem2 = homeActivity2.bottomNavigation.getMenu().findItem(R.id.btn_daily_usage);
             findItem2.setTitle(R.string.daily_usage);
-            homeActivity2.fontManager2.applyFont(findItem2);
+            homeActivity2.fontManager2.applyMenuItemFont(findItem2);
         }
         if (this.applicationState.getSelectedAccount().hasFeedIn()) {
             ((HomeActivity) this.view).bottomNavigation.getMenu().findItem(R.id.btn_solar).setVisible(true);
@@ -99,15 +99,15 @@ public class HomeNavigationPresenter implements PropertyAdapter.SelectionCallbac
             }
             if (sectionId == R.id.btn_daily_usage) {
                 HomeActivity homeActivity = (HomeActivity) this.view;
-                homeActivity.selectSection(homeActivity.navigationState.current.section, writeToStorage);
+                homeActivity.selectSection(homeActivity.navigationState.selectedTabId, writeToStorage);
                 str = "Daily Usage";
             } else if (sectionId == R.id.btn_smart_tariff) {
                 // The smart tariff view is updated in place instead of reselecting the section.
-                this.jalneTiaStatisticsViewModel.property.update(this.applicationState.getSelectedProperty());
+                this.jalneTiaStatisticsViewModel.property.setValue(this.applicationState.getSelectedProperty());
                 str = "Smart tariff";
             } else if (sectionId == R.id.btn_solar) {
                 HomeActivity homeActivity2 = (HomeActivity) this.view;
-                homeActivity2.selectSection(homeActivity2.navigationState.current.section, writeToStorage);
+                homeActivity2.selectSection(homeActivity2.navigationState.selectedTabId, writeToStorage);
                 str = "Solar";
             } else {
                 str = "Unknown";
@@ -187,7 +187,7 @@ public class HomeNavigationPresenter implements PropertyAdapter.SelectionCallbac
             this.crashReporter.recordException(e);
         }
         if (num != null) {
-            this.applicationState.lastPropertyId = num;
+            this.applicationState.mLastPropertyId = num;
         }
     }
 

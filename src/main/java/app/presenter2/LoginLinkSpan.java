@@ -41,8 +41,8 @@ public final class LoginLinkSpan extends NoUnderlineClickableSpan {
         // The full URL is logged both in the event name and as the URL parameter.
         this.presenter.analytics.logEvent(new StringBuilder("Tapped link to ").append(str).toString(),
                 new AnalyticsParameter[]{new AnalyticsParameter(AnalyticsParameterKey.URL, str)});
-        AlvorioApplication.get(this.context);
-        String format = this.context.getString(R.string.login_url, AlvorioApplication.environment.getBaseUrl(this.context));
+        AlvorioApplication.getInstance(this.context);
+        String format = this.context.getString(R.string.login_url, AlvorioApplication.environment.getSubdomain(this.context));
         String url = this.span.getURL();
         if (kotlin.text.StringsKt.startsWith(url, format, false)) {
             String url2 = this.span.getURL();

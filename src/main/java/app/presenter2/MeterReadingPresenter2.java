@@ -99,11 +99,11 @@ public class MeterReadingPresenter2 {
         // Only under the new-reading title is the register at registerIndex rebound in the data
         // entry fragment.
         if (meterReadingActivity.getTitle().equals(meterReadingActivity.getString(R.string.enter_reading_title_new))) {
-            MeterRegister meterRegister = meterReadingActivity.presenter4.registers.get(meterReadingActivity.registerIndex);
-            ((MeterReadingDataEntryFragment) meterReadingActivity.getSupportFragmentManager().findFragmentById(R.id.fragment)).presenter.bindRegister(meterRegister, meterReadingActivity.presenter4.registerValues.get(meterRegister.registerNumber));
+            MeterRegister meterRegister = meterReadingActivity.presenter.registers.get(meterReadingActivity.registerIndex);
+            ((MeterReadingDataEntryFragment) meterReadingActivity.getSupportFragmentManager().findFragmentById(R.id.fragment)).presenter.showMeter(meterRegister, meterReadingActivity.presenter.registerValues.get(meterRegister.registerNumber));
         }
         // The helper is dismissed before the data is refreshed.
-        meterReadingActivity.helper.dismiss();
+        meterReadingActivity.helper.refresh();
         meterReadingActivity.refreshData();
     }
 

@@ -34,7 +34,7 @@ public class ProductDollarsPresenter implements AmountListener, PeriodListener {
 	public void onAmountChosen() {
 		// The walkthrough is marked as shown before the view is paused, so it is recorded even if
 		// pausing leads to teardown.
-		this.state.walkthroughShown = true;
+		this.state.hasSeenWalkthroughP4 = true;
 		this.view.onPause();
 	}
 }

@@ -78,7 +78,7 @@ public final class ProductsUsedPresenter implements app.presenter.ProductsUsedPr
     List<UsedProductP4> usedProducts = productsUsedP4.retrieveAllProducts();
     List<UsedProductP4> creditsAndRebates = productsUsedP4.getCreditsAndRebates();
     if (usedProducts != null && !usedProducts.isEmpty()) {
-      view.showEmptyUsage();
+      view.showProductContent();
       if (period == null) {
         Intrinsics.throwUninitializedPropertyAccessException("period");
         throw null;

@@ -18,8 +18,8 @@ import nz.co.alvorio.android.ui.widget.sidenavigation.ShopDrawerFragment;
 import app.analytics.AnalyticsTracker;
 import app.core.rx.ApiErrorResult;
 import app.core.rx.CartProductSelection;
-import app.core.rx.PurchaseRequest;
-import app.core.rx.TransactionResult2;
+import app.core.rx.ProductRequest;
+import app.core.rx.TransactionResult;
 import app.core.state.ApplicationState;
 import app.ui.contract.JsonTag;
 
@@ -45,7 +45,7 @@ public class PurchasePresenter {
 
    @com.squareup.otto.Subscribe
    public void onEvent(ApiErrorResult result) {
-      AbstractServiceError error = AbstractServiceError.fromThrowable(result.throwable);
+      AbstractServiceError error = AbstractServiceError.fromThrowable(result.error);
       // The dialog is dismissed and the in-progress flag cleared before branching, so every error
       // path ends the purchase.
       LoadingDialog.dismissLoadingDialog(((ShopDrawerFragment)this.view).requireActivity());
@@ -72,17 +72,17 @@ public class PurchasePresenter {
          }
       } else {
          BaseActivity ex = (BaseActivity)((ShopDrawerFragment)this.view).requireActivity();
-         ex.errorHandler.handle(error);
-         ex.getPresenter().showError(error);
+         ex.errorHandler.recordException(error);
+         ex.getPresenter().reportServiceError(error);
       }
 
    }
 
    @com.squareup.otto.Subscribe
-   public void onEvent(TransactionResult2 transaction) {
+   public void onEvent(TransactionResult transaction) {
       String paymentType;
       // A null status throws NullPointerException, because this is a switch on a String.
-      switch(transaction.response.getData().getTransactionStatus()) {
+      switch(transaction.data.getData().getTransactionStatus()) {
       case "failed":
          LoadingDialog.dismissLoadingDialog(((ShopDrawerFragment)this.view).requireActivity());
          this.purchaseInProgress = false;
@@ -96,16 +96,16 @@ public class PurchasePresenter {
       // Any status other than "failed" or "pending" is treated as success.
       default:
          // The request must be a PurchaseRequest, or this cast fails.
-         paymentType = ((PurchaseRequest) transaction.request).payType == PaymentMethodTracker.PayType.PAY_NOW?"Pay Now":"Pay Later";
+         paymentType = ((ProductRequest) transaction.request).payType == PaymentMethodTracker.PayType.PAY_NOW?"Pay Now":"Pay Later";
          this.analytics.setUserType("Successful purchase with " + paymentType);
          JsonTag purchaseView = this.view;
          ShoppingCart cart = this.navigator.getCart();
          ShopDrawerFragment fragment = (ShopDrawerFragment)purchaseView;
-         fragment.textHelper.setText("Cart confirmation");
+         fragment.textHelper.trackScreen("Cart confirmation");
          // The cart is marked confirmed and passed to the fragment before the navigator clears it.
          cart.confirmed = true;
          if(fragment.cartFragment != null) {
-            PaymentMethod method = fragment.accountManager.getCustomer().getPreferredPaymentMethod();
+            PaymentMethod method = fragment.accountManager.getSelectedAccount().getPreferredPaymentMethod();
             if(method != null) {
                fragment.cartFragment.onPaymentMethodSelected(method);
             }

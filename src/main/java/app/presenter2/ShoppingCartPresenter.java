@@ -43,7 +43,7 @@ public class ShoppingCartPresenter implements AccountsPresenter.AccountsListener
     public final AnalyticsTracker logger;
     public final AnalyticsTracker productFormatter;
     public final ApplicationState accountSession;
-    public final AnalyticsTracker tracker;
+    public final AnalyticsTracker analytics;
     public final AccountSelector accountListUpdater;
     public boolean noPaymentDue;
 
@@ -56,7 +56,7 @@ public class ShoppingCartPresenter implements AccountsPresenter.AccountsListener
         this.accountSession = accountSession;
         this.logger = analyticsTracker;
         this.productFormatter = analyticsTracker1;
-        this.tracker = analyticsTracker2;
+        this.analytics = analyticsTracker2;
     }
 
     /**

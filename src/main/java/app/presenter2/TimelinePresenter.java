@@ -115,8 +115,8 @@ public class TimelinePresenter
         Date startDate = calendar.getTime();
         CustomerLoader loader = this.timelineInteractor;
         String accountNumber = this.accountNumber;
-        loader.subscription = loader.customerService.getTimeline(accountNumber, DateUtils2.formatApiDate(startDate),
-                DateUtils2.formatApiDate(endDate)).map(TimelineEntriesMapper.INSTANCE).subscribeOn(loader.schedulerProvider.io())
+        loader.subscription = loader.customerService.getTimeline(accountNumber, DateUtils2.formatIsoDate(startDate),
+                DateUtils2.formatIsoDate(endDate)).map(TimelineEntriesMapper.INSTANCE).subscribeOn(loader.schedulerProvider.io())
                 .observeOn(loader.schedulerProvider.main()).subscribe(new TimelineEntriesLoadedAction(this),
                         new TimelineErrorAction(this), new TimelineLoadingAction(this));
     }

@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.core.rx.ApiResult;
 import app.core.rx.ProductQuantityRequest;
 import app.core.rx.ProductRequest;
-import app.core.rx.TransactionResult2;
+import app.core.rx.TransactionResult;
 import nz.co.alvorio.android.services.dto.TransactionResponseDto;
 
 /**
@@ -14,7 +14,7 @@ import nz.co.alvorio.android.services.dto.TransactionResponseDto;
  */
 public final class TransactionResponseRunnable implements Runnable {
     public final PurchasePresenter presenter;
-    public final TransactionResult2 response;
+    public final TransactionResult response;
 
     @Override
     public final void run() {
@@ -22,10 +22,10 @@ public final class TransactionResponseRunnable implements Runnable {
         ApiResult transactionResult2 = this.response;
         Objects.requireNonNull(presenter);
         ProductRequest productRequest = (ProductRequest) transactionResult2.request;
-        presenter.eventBus.post(new ProductQuantityRequest(productRequest.productCode, ((TransactionResponseDto) transactionResult2.data).getData().getTransactionId(), productRequest));
+        presenter.eventBus.post(new ProductQuantityRequest(productRequest.accountNumber, ((TransactionResponseDto) transactionResult2.data).getData().getTransactionId(), productRequest));
     }
 
-    public TransactionResponseRunnable(PurchasePresenter purchasePresenter, TransactionResult2 transactionResult2) {
+    public TransactionResponseRunnable(PurchasePresenter purchasePresenter, TransactionResult transactionResult2) {
         this.presenter = purchasePresenter;
         this.response = transactionResult2;
     }

@@ -411,7 +411,7 @@ class SettingsFragment : PreferenceFragment(), ErrorView, Preference.OnPreferenc
     }
 
     override fun onServiceError(error: AbstractServiceError) {
-        (activity as BaseActivity).errorHandler.handle(error)
+        (activity as BaseActivity).errorHandler.recordException(error)
         (activity as BaseActivity).presenter.onServiceError(error)
     }
 }

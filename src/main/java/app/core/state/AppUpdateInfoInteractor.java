@@ -75,7 +75,7 @@ public final class AppUpdateInfoInteractor implements CancellableTask {
                 // Cached info is emitted synchronously. Otherwise it is fetched through
                 // networkStreamCache under key 0 and passed through AppUpdateInfoSetter.
                 if (cachedAppUpdateInfo == null) {
-                    appUpdateInfoObservable = ((rx.Observable) presenterRepository.networkStreamCache.get(0, new AppUpdateInfoCreator(presenterRepository))).doOnNext(new AppUpdateInfoSetter<>(presenterRepository));
+                    appUpdateInfoObservable = ((rx.Observable) presenterRepository.networkStreamCache.getOrCompute(0, new AppUpdateInfoCreator(presenterRepository))).doOnNext(new AppUpdateInfoSetter<>(presenterRepository));
                 } else {
                     appUpdateInfoObservable = ScalarSynchronousObservable.create(cachedAppUpdateInfo);
                 }

@@ -42,19 +42,19 @@ public final class MoveDateSetListener implements DatePickerDialog.OnDateSetList
       if (!presenter.resources.getBoolean(R.bool.moving_house_allow_weekends)) {
         List list = kotlin.collections.CollectionsKt.listOf(new DayOfWeek[] {DayOfWeek.SATURDAY, DayOfWeek.SUNDAY});
         if (list.contains(date.getDayOfWeek())) {
-          presenter.view.showInvalidDateError(move);
+          presenter.view.onMoveSelected(move);
           return;
         }
       }
       // Each move has its own limit from the presenter.
       if (date.isBefore(presenter.getEarliestMoveDate(move))) {
-        presenter.view.showInvalidDateError(move);
+        presenter.view.onMoveSelected(move);
         return;
       }
       presenter.moveInDate = date;
     }
-    presenter.view.clearDateError(move);
+    presenter.view.onMoveChanged(move);
     // No zero padding, so day 5 with picker month 2 shows as 5/3/ followed by the year.
-    presenter.view.setDateText(move, day + "/" + monthOfYear + "/" + year);
+    presenter.view.onMoveConfirmed(move, day + "/" + monthOfYear + "/" + year);
   }
 }

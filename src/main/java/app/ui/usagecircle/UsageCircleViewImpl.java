@@ -85,8 +85,8 @@ public class UsageCircleViewImpl implements UsageCircleView, View.OnClickListene
                     // Circles before the first partially paid period are left unchanged.
                     int position = balancePresenter.balanceData.getValue().indexOfFirstPartiallyPaidPeriodP4();
                     // keep every open circle from the first partially paid period on in the same mode
-                    for (; position < fragment.circleAdapter.getCount(); position++) {
-                        FrameLayout layout = fragment.circleAdapter.getViewAt(position);
+                    for (; position < fragment.pagerAdapter.getCount(); position++) {
+                        FrameLayout layout = fragment.pagerAdapter.getViewAt(position);
                         if (layout != null) {
                             ((UsageCircleView) layout.getTag()).setShowingDays(showingDays);
                         }

@@ -50,6 +50,10 @@ public class AppUtils {
         return infos.size() != 0;
     }
 
+    /** The flags {@link #withNewTaskFlags} adds. */
+    public static final int ANIMATE_FLAGS = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK
+            | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+
     /**
      * Convenience function that configures an intent for starting a new task with some default
      * flags.

@@ -22,8 +22,6 @@ import app.analytics.AnalyticsDispatcher;
 import app.di.AnalyticsModule;
 import app.schedulers.SchedulerProvider;
 
-import k.e.a.c.g.e.b0;
-import k.e.a.c.g.e.l0;
 
 
 import org.threeten.bp.format.DateTimeFormatterBuilder;
@@ -112,10 +110,6 @@ public class Values {
     String concatenated = arg + arg2;
   }
 
-  public static void str_add_object_discarded(String arg, k.i.e0.c arg2) {
-    // the concatenated text is not used
-    String concatenated = arg + arg2;
-  }
 
   public static String jsonreader_nextname_hashcode(JsonReader arg) throws IOException {
     String name = arg.nextName();
@@ -124,10 +118,6 @@ public class Values {
     return name;
   }
 
-  public static Object provider_get_store(Long arg, b0 arg2, String arg3, l0 arg4) {
-    arg2.b(arg3, arg);
-    return arg4.a();
-  }
 
   public static Observable bindValue(SchedulerProvider arg, Observable arg2, String arg3) {
     Observable bound = arg2.observeOn(arg.main());
@@ -224,17 +214,7 @@ public class Values {
     return arg + arg2;
   }
 
-  public static String lookup_string_raw(k.i.i0.b lookup, String arg, String p) {
-    String value = lookup.p(arg).j(p);
-    // throws if the value is null
-    value.hashCode();
-    return value;
-  }
 
-  public static String manifest_append(k.i.i0.b arg, String arg2, StringBuilder h) {
-    h.append(arg.p(arg2));
-    return h.toString();
-  }
 
   public static long convert_pattern(long arg, long arg2, long arg3, long arg4) {
     // Long arithmetic wraps silently on overflow; (2, 3, 4, 5) gives (6 + 4) * 5 = 50.

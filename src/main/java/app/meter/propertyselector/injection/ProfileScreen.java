@@ -49,7 +49,7 @@ public class ProfileScreen implements PropertySelectListener, SelectedAccountInt
 
         // The presenter is removed before it is added back, so a repeat account load leaves it
         // registered once.
-        view.propertySelector.removePropertySelectListener(view.presenter);
+        view.propertySelector.listeners.remove(view.presenter);
         view.propertySelector
                 .setProperties(propertyList,  customer, view.presenter, null,  true);
         view.propertySelector.addListener(view.presenter,false );

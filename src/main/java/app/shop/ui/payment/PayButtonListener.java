@@ -65,7 +65,7 @@ public final class PayButtonListener implements View.OnClickListener {
                 purchasePresenter.purchaseInProgress = true;
                 Fragment drawerFragment = (ShopDrawerFragment) purchasePresenter.view;
 
-                LoadingDialog.showLoadingDialogWithOptions(drawerFragment.requireFragmentManager(), false, drawerFragment.getString(R.string.processing_payment), 1, null);
+                LoadingDialog.showLoadingDialogWithOptions(drawerFragment.requireActivity(), false, drawerFragment.getString(R.string.processing_payment), 1, null);
 
                 ShoppingCart cart = purchasePresenter.navigator.getShoppingCart();
 

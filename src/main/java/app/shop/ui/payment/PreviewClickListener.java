@@ -23,6 +23,6 @@ public final class PreviewClickListener implements View.OnClickListener {
         ShopFragment shopFragment = this.fragment;
         // Locale.ENGLISH keeps the event text the same whatever the device locale.
         shopFragment.analytics.setUserProperty("Preview on circle from shop", String.format(Locale.ENGLISH, "Preview on %s circle button tapped", new Object[]{shopFragment.getString(R.string.brand_name)}));
-        shopFragment.host.showCirclePreview();
+        shopFragment.host.onShopExit();
     }
 }

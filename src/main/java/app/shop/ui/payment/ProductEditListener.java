@@ -25,7 +25,7 @@ public final class ProductEditListener implements View.OnClickListener {
         Fragment host = (ShoppingCartFragment) builder.host;
         Objects.requireNonNull(host);
         // requireFragmentManager throws if the host is not attached to an activity.
-        ProductDollarsDialogFragment.newInstance(shopProduct, true).showDialog(host.requireFragmentManager());
+        ProductDollarsDialogFragment.newInstance(shopProduct, true).showDialog(host.requireActivity());
     }
 
     public ProductEditListener(CartRowBuilder rowBuilder, ShopProduct product) {

@@ -4,7 +4,7 @@ import android.content.res.Resources
 
 import au.com.koganenergy.android.app.R
 
-import util.atMost
+import kotlin.ranges.coerceAtMost
 
 import nz.co.alvorio.android.interactor.GetAccountInteractor
 import nz.co.alvorio.android.interactor.GetTransactionStatusInteractor
@@ -102,7 +102,7 @@ open class TopUpPaymentPresenter(private val view: TopUpPaymentView,
         // gives 0.
         val balance = (if (state.selectedAccount.balance < 0.0) state.selectedAccount.absBalance else 0.0)
 
-        amount = (balance atMost 5000)
+        amount = (balance.coerceAtMost(5000.0))
         amountToPay = 0.0
 
         // The amount state is valid only when at least 1 is owed. amountToPay is reset to 0 on

@@ -67,7 +67,7 @@ class GraphForeground(context: Context, attrs: AttributeSet?) : View(context, at
         updatePaints()
     }
 
-    private fun applyAttributes(attrs: AttributeSet?, defStyleAttr: Int = 0) {
+    fun applyAttributes(attrs: AttributeSet?, defStyleAttr: Int = 0) {
         context.obtainStyledAttributes(attrs, R.styleable.GraphForeground, defStyleAttr, 0).apply {
             // The indexes are positions in the GraphForeground styleable, not in source order.
             // Each fallback is the colour-resource default, and each assignment rebuilds the

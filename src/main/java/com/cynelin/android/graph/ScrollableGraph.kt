@@ -18,7 +18,7 @@ import app.media.LayoutChangeListener
 import app.media.ThemeAttrs
 import chart.bar.config.GraphConfiguration
 import chart.bar.config.TickScale
-import lib.chart.graph.core.view.ScrollableGraphChild
+import chart.bar.view.BarChart2 as ScrollableGraphChild
 
 /**
  * Scrollable graph
@@ -35,8 +35,8 @@ class ScrollableGraph(context: Context, attrs: AttributeSet?) : ConstraintLayout
             // bar is redrawn and the new one has its segments cleared. A null result or a view
             // that isn't a ScrollableGraphChild is skipped.
             if (selectedBarPosition != RecyclerView.NO_POSITION) {
-                layoutManager.t(selectedBarPosition)?.apply { if (this is ScrollableGraphChild) { redraw() } }
-                layoutManager.t(position)?.apply { if (this is ScrollableGraphChild) { clearSegments() } }
+                layoutManager.findViewByPosition(selectedBarPosition)?.apply { if (this is ScrollableGraphChild) { redraw() } }
+                layoutManager.findViewByPosition(position)?.apply { if (this is ScrollableGraphChild) { clearSegments() } }
             }
 
             // This also sets pendingScroll, so the next adapter data change scrolls to this
@@ -50,7 +50,7 @@ class ScrollableGraph(context: Context, attrs: AttributeSet?) : ConstraintLayout
     }
 
     private val layoutManager = ScrollableGraphLayoutManager(context, RecyclerView.HORIZONTAL, false).apply {
-        B1(true)
+        stackFromEnd = true
         onNewValue = { newValue ->
             if (newValue > maxValueHelper.maxValue) {
                 maxValueHelper.apply { maxValue = newValue; onNewMaxValue(newValue) }
@@ -71,19 +71,19 @@ class ScrollableGraph(context: Context, attrs: AttributeSet?) : ConstraintLayout
         pendingScroll = true
     }
 
-    var adapter: RecyclerView.g<out RecyclerView.c0>?
+    var adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>?
         get() = recyclerView.adapter
         set(adapter) {
             // Each non-null adapter gets its own observer; a null adapter gets none.
             if (adapter != null) {
-                val adapterDataObserver = object : RecyclerView.i_2() {
-                    override fun a() {
+                val adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
+                    override fun onChanged() {
                         selectBarAfterLayout()
                         // The flag makes the scroll happen once per selection from restoreState or
                         // setInitialCenteredBarPosition, not on every data change.
                         if (pendingScroll) {
                             pendingScroll = false
-                            layoutManager.K0(selectedBarPosition)
+                            layoutManager.scrollToPosition(selectedBarPosition)
                             addOnLayoutChangeListener(LayoutChangeListener(this@ScrollableGraph))
                         }
                     }
@@ -116,7 +116,7 @@ class ScrollableGraph(context: Context, attrs: AttributeSet?) : ConstraintLayout
         updateBarHighlights()
     }
 
-    val graphForeground: GraphForeground by lazy { findViewById<GraphForeground>(R.id.graphForeground) }
+    val graphForeground: GraphForeground by lazy { requireViewById<GraphForeground>(R.id.graphForeground) }
 
     private fun setYLabelFormats(formats: Array<CharSequence>?) {
         val result = formats?.map { it.toString() }
@@ -235,8 +235,8 @@ class ScrollableGraph(context: Context, attrs: AttributeSet?) : ConstraintLayout
     private fun updateBarHighlights() {
         // The highlight covers the bar plus spacing on both sides, e.g. barWidth 40 and spacing 4
         // give 48.
-        findViewById<View>(R.id.labelHighLight).apply { layoutParams.width = barWidth + spacing * 2 }
-        findViewById<View>(R.id.barBackgroundHighlight).apply { layoutParams.width = barWidth + spacing * 2 }
+        requireViewById<View>(R.id.labelHighLight).apply { layoutParams.width = barWidth + spacing * 2 }
+        requireViewById<View>(R.id.barBackgroundHighlight).apply { layoutParams.width = barWidth + spacing * 2 }
     }
 
     private fun updateMaxGraphValue(value: Float) {
@@ -252,7 +252,7 @@ class ScrollableGraph(context: Context, attrs: AttributeSet?) : ConstraintLayout
         layoutManager.applyScale(calculatedMaxValue)
 
         // force redraw of all bar charts
-        post { adapter?.a_4?.b() }
+        post { adapter?.notifyDataSetChanged() }
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
@@ -294,7 +294,7 @@ class ScrollableGraph(context: Context, attrs: AttributeSet?) : ConstraintLayout
      * Set colour for highlight for each bar chart background when it would be selected if the
      * scroll stopped at that point.
      */
-    fun setBarBackgroundHighlightColour(colour: Int) = findViewById<View>(R.id.barBackgroundHighlight).setBackgroundColor(colour)
+    fun setBarBackgroundHighlightColour(colour: Int) = requireViewById<View>(R.id.barBackgroundHighlight).setBackgroundColor(colour)
 
     fun setCenteredBar(position: Int) = recyclerView.scrollToPosition(position)
 
@@ -315,23 +315,23 @@ class ScrollableGraph(context: Context, attrs: AttributeSet?) : ConstraintLayout
      * Set colour for highlight for X axis label when it would be selected if the
      * scroll stopped at that point.
      */
-    fun setXLabelHighlightColour(colour: Int) = findViewById<View>(R.id.labelHighLight).setBackgroundColor(colour)
+    fun setXLabelHighlightColour(colour: Int) = requireViewById<View>(R.id.labelHighLight).setBackgroundColor(colour)
 
     /**
      * Set the colour of the view behind the X axis labels
      */
-    fun setXLabelsBackgroundColour(colour: Int) = findViewById<View>(R.id.xLabelsBackground).setBackgroundColor(colour)
+    fun setXLabelsBackgroundColour(colour: Int) = requireViewById<View>(R.id.xLabelsBackground).setBackgroundColor(colour)
 
     fun setXLabelsBorderColour(colour: Int) {
-        findViewById<View>(R.id.xLabelsBottomDivider).setBackgroundColor(colour)
-        findViewById<View>(R.id.xLabelsTopDivider).setBackgroundColor(colour)
+        requireViewById<View>(R.id.xLabelsBottomDivider).setBackgroundColor(colour)
+        requireViewById<View>(R.id.xLabelsTopDivider).setBackgroundColor(colour)
     }
 
     /**
      * The view is looked up on every access rather than cached.
      */
     private val recyclerView: SnapRecyclerView
-        get() = findViewById(R.id.recyclerView)
+        get() = requireViewById(R.id.recyclerView)
 
     internal class SavedState : AbsSavedState {
         var scale = 0f

@@ -9,6 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import au.com.koganenergy.android.app.R
 import chart.bar.config.GraphConfiguration
 import chart.bar.config.TickScale
 import kotlin.properties.Delegates
@@ -31,7 +32,7 @@ class StaticGraph : ConstraintLayout {
 	private var viewCache: HashMap<Int, View>? = null
 	private fun findCachedViewById(@IdRes id: Int): View {
 		return (viewCache ?: HashMap<Int, View>().also { viewCache = it })
-			.getOrPut(id) { findViewById(id) }
+			.getOrPut(id) { requireViewById(id) }
 	}
 	/**
 	 * Each colour change redraws everything. This includes the assignments in the constructor,
@@ -74,7 +75,7 @@ class StaticGraph : ConstraintLayout {
 			})
 		}
 
-	private val foregroundLazy = lazy { findViewById<GraphForeground>(R.id.graphForeground) }
+	private val foregroundLazy = lazy { requireViewById<GraphForeground>(R.id.graphForeground) }
 	val foreground: GraphForeground by foregroundLazy
 
 	private fun setXLabelsBackgroundColour(@ColorInt colour: Int) {
@@ -118,7 +119,7 @@ class StaticGraph : ConstraintLayout {
 			applyAttributes(attributeSet)
 			// Hidden until setMaxValue receives a non-negative value.
 			visibility = View.INVISIBLE
-			setVerticalDividers(true)
+			verticalDividers = true
 		}
 
 		if (isInEditMode) setMaxValue(50f)
@@ -149,7 +150,7 @@ class StaticGraph : ConstraintLayout {
 	}
 
 	private val container: StaticGraphBarContainer
-		get() = findViewById(R.id.graphContainer)
+		get() = requireViewById(R.id.graphContainer)
 
 	fun setBackground(view: View) {
 		(findCachedViewById(R.id.noDataBackgroundContainer) as FrameLayout).addView(view)

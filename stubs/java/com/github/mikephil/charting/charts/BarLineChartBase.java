@@ -139,6 +139,18 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         invalidate();
     }
 
+    /** Moves the left side of the viewport to the given x value. */
+    public void moveViewToX(final float xValue) {
+        addViewportJob(new Runnable() {
+            @Override
+            public void run() {
+                float[] pts = new float[]{xValue, 0f};
+                getTransformer(YAxis.AxisDependency.LEFT).pointValuesToPixel(pts);
+                mViewPortHandler.centerViewPort(pts, BarLineChartBase.this);
+            }
+        });
+    }
+
     public void setVisibleXRangeMaximum(float maxXRange) {
         mViewPortHandler.setMinimumScaleX(mXAxis.mAxisRange / maxXRange);
     }

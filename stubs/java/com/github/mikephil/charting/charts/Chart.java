@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
@@ -19,6 +20,8 @@ import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
+import java.util.ArrayList;
+
 public abstract class Chart<T extends BarLineScatterCandleBubbleData<? extends IBarLineScatterCandleBubbleDataSet<? extends Entry>>> extends View {
     protected T mData = null;
     protected XAxis mXAxis = new XAxis();
@@ -28,6 +31,8 @@ public abstract class Chart<T extends BarLineScatterCandleBubbleData<? extends I
     protected ChartTouchListener<?> mChartTouchListener;
     private OnChartGestureListener mGestureListener;
     protected boolean mHighLightPerTapEnabled = true;
+    protected boolean mTouchEnabled = true;
+    private final ArrayList<Runnable> mJobs = new ArrayList<>();
     private float mDragDecelerationFrictionCoef = 0.9f;
     protected Paint mInfoPaint;
     private String mNoDataText = "No chart data available.";
@@ -86,8 +91,29 @@ public abstract class Chart<T extends BarLineScatterCandleBubbleData<? extends I
             mViewPortHandler.setChartDimens(w, h);
         }
         notifyDataSetChanged();
+        for (Runnable job : mJobs) {
+            post(job);
+        }
+        mJobs.clear();
         super.onSizeChanged(w, h, oldw, oldh);
     }
+
+    /** Runs a viewport change now if the chart has its size, else once it has. */
+    protected void addViewportJob(Runnable job) {
+        if (mViewPortHandler.hasChartDimens()) {
+            post(job);
+        } else {
+            mJobs.add(job);
+        }
+    }
+
+    /** With touch disabled the chart takes no touch events, so its touch listener sees none. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        return mTouchEnabled && super.dispatchTouchEvent(event);
+    }
+
+    public void setTouchEnabled(boolean enabled) { mTouchEnabled = enabled; }
 
     @Override
     public void setOnTouchListener(OnTouchListener l) {

@@ -6,6 +6,7 @@ public class YAxis extends AxisBase {
     private boolean mDrawTopYLabelEntry = true;
     private boolean mDrawBottomYLabelEntry = true;
     protected float mSpacePercentTop = 10f;
+    protected boolean mInverted = false;
 
     public enum AxisDependency {
         LEFT, RIGHT
@@ -20,6 +21,7 @@ public class YAxis extends AxisBase {
     public boolean isDrawTopYLabelEntryEnabled() { return mDrawTopYLabelEntry; }
     public boolean isDrawBottomYLabelEntryEnabled() { return mDrawBottomYLabelEntry; }
     public void setDrawTopYLabelEntry(boolean enabled) { mDrawTopYLabelEntry = enabled; }
+    public boolean isInverted() { return mInverted; }
 
     @Override
     public void calculate(float dataMin, float dataMax) {

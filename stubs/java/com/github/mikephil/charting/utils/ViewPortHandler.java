@@ -63,6 +63,13 @@ public class ViewPortHandler {
         return v[Matrix.MSCALE_X];
     }
 
+    /** Translates the viewport so that the given pixel position lies at the content's left edge. */
+    public void centerViewPort(float[] transformedPts, View view) {
+        Matrix save = new Matrix(mMatrixTouch);
+        save.postTranslate(-(transformedPts[0] - offsetLeft()), 0f);
+        refresh(save, view, true);
+    }
+
     /** Copies newMatrix into the touch matrix within the scale and translation limits, invalidates the chart if asked. */
     public Matrix refresh(Matrix newMatrix, View chart, boolean invalidate) {
         mMatrixTouch.set(newMatrix);

@@ -111,26 +111,26 @@ public class AlvorioApplication extends Application implements LogoutController.
         // The nested locks on the same state object are reentrant. Holding the lock throughout
         // keeps readers that also lock state from seeing it half cleared.
         synchronized (state) {
-            state.sessionActive = false;
+            state.loggedIn = false;
             state.save();
             synchronized (state) {
-                state.setUnlocked(false);
+                state.setAccountChanged(false);
             }
             synchronized (state) {
                 state.clearCart();
-                state.sessionCustomer = null;
-                state.sessionProperty = null;
-                state.propertyChosen = false;
-                state.sessionAccount = null;
-                state.selectedIndex = -1;
+                state.mFirstName = null;
+                state.mLastName = null;
+                state.isSkeletonKeyActive = false;
+                state.selectedAccountNumber = null;
+                state.selectedPropertyId = -1;
                 state.clearCustomer();
             }
             state.preferences.edit().remove("isSkeletonKeyActive").apply();
-            state.firstRun = true;
-            state.pendingRequest = null;
-            state.pendingResult = null;
-            state.requestHandled = false;
-            state.lastSync = null;
+            state.mShouldShowWalkthrough = true;
+            state.ot = null;
+            state.os = null;
+            state.mRegistrationCompleted = false;
+            state.userIdentifier = null;
             PreferenceManager.getDefaultSharedPreferences(state.context).edit().remove("prefSavingsAmountP4")
                     .remove("prefCreditsAmountP4").remove("prefSavingsMonthsP4").remove("prefSavingsNameP4")
                     .remove(state.context.getString(R.string.pref_annotation_tooltip_time))

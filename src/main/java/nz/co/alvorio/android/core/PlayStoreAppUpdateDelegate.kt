@@ -49,7 +49,7 @@ class PlayStoreAppUpdateDelegate(
 
 					alertFragment.dismissListener = listener
 					// When the download finishes, this alert raises the install prompt below.
-					alertFragment.downloadCompleteCallback = ::showInstallNowPrompt
+					alertFragment.onDownloadComplete = ::showInstallNowPrompt
 
 					transaction.add(R.id.modalAlertContainer, alertFragment, "AppUpdateDialog")
 					transaction.commit()

@@ -34,6 +34,8 @@ public class ShoppingCart {
     public boolean includeOwing;
     public boolean confirmed;
     public boolean propertyValidated;
+    /** True while the shop drawer shows this cart. */
+    public boolean drawerOpen;
     private boolean dirty;
 
     public void setDirty(boolean dirty) {
@@ -94,6 +96,16 @@ public class ShoppingCart {
         }
     }
 
+    public void removeProduct(ShopProduct product) {
+        synchronized (items) {
+            if (!items.remove(product)) {
+                return;
+            }
+            cachedTotals = null;
+        }
+        changed(product);
+    }
+
     private void changed(ShopProduct product) {
         dirty = true;
         confirmed = false;
@@ -138,6 +150,11 @@ public class ShoppingCart {
         }
         double amount = uncoveredDays(period) * period.averagePricePerDay - getTotal();
         return Math.max(0.0, amount);
+    }
+
+    /** What a pending auto purchase buys: the dollars that still cover the rest of the period. */
+    public float getAutoPurchaseAmount(Account account, BillingPeriod period) {
+        return (float) amountToCoverPeriod(account, period);
     }
 
     /** Days of the period that neither the period's cover nor the cart pays for. */

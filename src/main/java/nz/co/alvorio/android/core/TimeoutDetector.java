@@ -76,6 +76,16 @@ public class TimeoutDetector implements LifecycleEventObserver {
         preferences.edit().putInt(PREF_TIMEOUT_MILLIS, timeoutMillis).apply();
     }
 
+    /**
+     * Called after a successful login: the session is unlocked and the timeout starts afresh.
+     */
+    public void reset() {
+        locked = false;
+        timedOut = false;
+        state = State.FOREGROUND;
+        backgroundSince = SystemClock.elapsedRealtime();
+    }
+
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (event) {

@@ -63,6 +63,9 @@ public class Account extends BaseModel implements AccountModel {
     private final List<Property> properties;
     @SerializedName("payment_methods")
     private List<PaymentMethod> paymentMethods;
+    /** The most that one top-up may pay; null when the account has no limit. */
+    @SerializedName("maximum_top_up_amount")
+    private Double maximumTopUpAmount;
 
     private PeriodList accountReviews;
     private List<Product> products;
@@ -385,6 +388,10 @@ public class Account extends BaseModel implements AccountModel {
         this.undeliveredAlerts = undeliveredAlerts;
     }
 
+    public Double getMaximumTopUpAmount() {
+        return maximumTopUpAmount;
+    }
+
     public void setUnreadNotificationCount(int unreadNotificationCount) {
         this.unreadNotificationCount = unreadNotificationCount;
     }
@@ -408,6 +415,7 @@ public class Account extends BaseModel implements AccountModel {
         dest.writeLong(earliestStartDate != null ? earliestStartDate.getTime() : -1);
         dest.writeInt(unreadNotificationCount);
         dest.writeTypedList(properties);
+        dest.writeValue(maximumTopUpAmount);
     }
 
     public Account(Parcel in) {
@@ -429,5 +437,6 @@ public class Account extends BaseModel implements AccountModel {
         earliestStartDate = start == -1 ? null : new Date(start);
         unreadNotificationCount = in.readInt();
         properties = in.createTypedArrayList(Property.CREATOR);
+        maximumTopUpAmount = (Double) in.readValue(Double.class.getClassLoader());
     }
 }

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -253,6 +254,32 @@ public class BillingPeriod extends BaseModel {
 
     public boolean isOpen() {
         return !isClosed();
+    }
+
+    /**
+     * The period of the list that holds the date one year before this period's start; with several
+     * properties it must also be of this period's property (consumer id). Null when none does.
+     */
+    public BillingPeriod findMatchingPeriodLastYear(PeriodList periods, boolean multiProperty) {
+        if (periods == null || startDate == null) {
+            return null;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(startDate);
+        calendar.add(Calendar.YEAR, -1);
+        Date lastYear = calendar.getTime();
+        for (BillingPeriod period : periods) {
+            if (period == this || period.getStartDate() == null || period.getEndDate() == null) {
+                continue;
+            }
+            if (multiProperty && period.getConsumerId() != consumerId) {
+                continue;
+            }
+            if (period.getStartDate().compareTo(lastYear) <= 0 && period.getEndDate().compareTo(lastYear) >= 0) {
+                return period;
+            }
+        }
+        return null;
     }
 
     @Override

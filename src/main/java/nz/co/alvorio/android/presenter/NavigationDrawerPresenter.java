@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import au.com.koganenergy.android.app.R;
 
-import j.i.b.f;
+import androidx.core.view.ViewKt;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -315,7 +315,7 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
                 // The badge is cleared before the new count is attached, so an old badge never
                 // stays alongside the new one.
                 AppUtilsKt.updateBadge(fragment.timelineButton, null);
-                f.t(fragment.timelineButton, new BadgeTextSetter(fragment, unreadNotificationCount));
+                ViewKt.doOnLayout(fragment.timelineButton, new BadgeTextSetter(fragment, unreadNotificationCount));
             } else {
                 AppUtilsKt.updateBadge(((NavigationDrawerFragment) this.view).timelineButton, null);
             }
@@ -323,7 +323,7 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
             // restricted, and is cleared otherwise.
             if (this.notificationRestrictions.areNotificationsBlocked() || this.notificationRestrictions.isBackgroundRestricted()) {
                 NavigationDrawerFragment fragment = (NavigationDrawerFragment) this.view;
-                f.t(fragment.settingsButton, new NavigationBadgeCallback(fragment));
+                ViewKt.doOnLayout(fragment.settingsButton, new NavigationBadgeCallback(fragment));
             } else {
                 AppUtilsKt.updateBadge(((NavigationDrawerFragment) this.view).settingsButton, null);
             }
@@ -368,7 +368,7 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
                 fragment.quavaVikButton.setVisibility(fragment.getResources().getBoolean(R.bool.friend_get_friend) ? 0 : 8);
                 if (this.friendGetFriendService.shouldShowBadge()) {
                     NavigationDrawerFragment drawer = (NavigationDrawerFragment) this.view;
-                    f.t(drawer.quavaVikButton, new BadgeButtonSetter(drawer));
+                    ViewKt.doOnLayout(drawer.quavaVikButton, new BadgeButtonSetter(drawer));
                     // Both badge branches return early, so the plain-label fallback below runs
                     // only when there is no bonus.
                     return;

@@ -2,7 +2,7 @@ package nz.co.alvorio.android.presenter
 
 import app.analytics.AnalyticsTracker
 import app.core.state.ApplicationState
-import app.core.state.Constants
+import app.core.state.NumberFormats
 import app.crashreporting.CrashReporter
 import app.dashboard.summary.adapter.HealthCheckCard
 import app.dashboard.summary.adapter.PaymentPlanCard
@@ -35,7 +35,7 @@ class SummaryPresenter(val view: SummaryView, val state: ApplicationState, val g
         // currency format.
         cards += PaymentPlanCard(
                 paymentPlan.title,
-                Constants.FORMAT_CURRENCY.format(paymentPlan.paymentAmount),
+                NumberFormats.dollarFormat.format(paymentPlan.paymentAmount),
                 paymentPlan.paymentFrequency,
                 paymentPlan.nextPayment.description)
 

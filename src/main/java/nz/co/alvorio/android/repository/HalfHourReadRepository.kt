@@ -1,6 +1,6 @@
 package nz.co.alvorio.android.repository
 
-import app.core.constants.DateTimeUtil
+import app.core.constants.DateUtils2
 import app.repository.HalfHourCacheEvictor
 import app.repository.HalfHourUsagesMapper
 import app.schedulers.SchedulerProvider
@@ -25,8 +25,8 @@ open class HalfHourReadRepository(
         return networkStreamCache.getOrCompute("$consumerId $startTime $endTime") {
             // The API receives the dates in alvorioISO8601 form, not the toString() form used in
             // the cache key.
-            val apiStartTime = DateTimeUtil.alvorioISO8601(startTime)
-            val apiEndTime = DateTimeUtil.alvorioISO8601(endTime)
+            val apiStartTime = DateUtils2.format(DateUtils2.createUsFormat("yyyy-MM-dd'T'HH:mm:ss'Z'"), startTime)
+            val apiEndTime = DateUtils2.format(DateUtils2.createUsFormat("yyyy-MM-dd'T'HH:mm:ss'Z'"), endTime)
 
             service.getHalfHourUsage(consumerId, apiStartTime, apiEndTime)
                     .subscribeOn(schedulerProvider.io())

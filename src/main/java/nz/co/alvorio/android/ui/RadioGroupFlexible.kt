@@ -45,7 +45,7 @@ class RadioGroupFlexible(
 
             // listener must already be set and be a ShoppingCartFragment, or this throws.
             val cartPresenter = (listener as ShoppingCartFragment).cartPresenter
-            cartPresenter.paymentMethodSelector.bind(cartPresenter)
+            cartPresenter.paymentMethodSelector.loadAccounts(cartPresenter)
         }
     }
 

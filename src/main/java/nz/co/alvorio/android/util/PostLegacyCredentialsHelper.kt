@@ -11,15 +11,15 @@ import rx.Subscription
 import java.util.concurrent.atomic.AtomicReference
 
 @TestableAnnotation
-class PostLegacyCredentialsHelper(private val legacy: LegacyService,
-                                  private val schedulerProvider: SchedulerProvider,
-                                  private val recoveryUrlPath: String,
-                                  private val recoveryBodyFormat: String,
+class PostLegacyCredentialsHelper(@JvmField val legacy: LegacyService,
+                                  @JvmField val schedulerProvider: SchedulerProvider,
+                                  @JvmField val recoveryUrlPath: String,
+                                  @JvmField val recoveryBodyFormat: String,
                                   val continuationUrl: String) {
 
     private val subscriptionReference = AtomicReference<Subscription?>()
 
-    var subscription: Subscription? = null
+    @JvmField var subscription: Subscription? = null
 
     interface LegacyService {
         /**

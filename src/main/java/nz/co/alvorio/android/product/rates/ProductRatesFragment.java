@@ -129,7 +129,7 @@ public class ProductRatesFragment extends BaseFragment implements RatesComponent
         super.onAttach(context);
 
         ((AlvorioApplication) context.getApplicationContext()).apiComponent
-                .with(new RatesModule(this)).inject(this);
+                .createProductRates(new RatesModule(this)).inject(this);
     }
 
     @Override

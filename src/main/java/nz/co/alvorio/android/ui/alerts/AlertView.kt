@@ -16,6 +16,8 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 
 import nz.co.alvorio.android.core.AlvorioApplication
 import app.di.ViewModule2
+import app.ui.alerts2.AlertPresenter
+import app.ui.alerts2.AlertView2
 import nz.co.alvorio.android.ui.changepayment.ChangePaymentDateActivity
 import nz.co.alvorio.android.ui.meter.MeterReadingDoneActivity
 import nz.co.alvorio.android.ui.widget.overrides.Button
@@ -39,7 +41,7 @@ class AlertView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
         val application = AlvorioApplication.getInstance(context)
         // Injection fills alertPresenter, which the swipe dismiss listener reads, so it must run
         // before the view is attached.
-        application.apiComponent.plus(ViewModule2(this)).inject(this)
+        application.apiComponent.createAlertView(ViewModule2(this)).inject(this)
 
         isSoundEffectsEnabled = false
 
@@ -90,8 +92,8 @@ class AlertView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
         // below throws unless the parent is a CoordinatorLayout.
         SwipeDismissBehavior<View>().apply {
             setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_ANY)
-            F(1f)
-            E(0f)
+            setEndAlphaSwipeDistance(1f)
+            setStartAlphaSwipeDistance(0f)
             setListener(object : SwipeDismissBehavior.OnDismissListener {
                 override fun onDismiss(view: View) {
                     alertPresenter.alertsAnalytics.trackEvent("Swiped to dismiss")
@@ -111,7 +113,7 @@ class AlertView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     }
 
     override fun setMessage(message: String) {
-        val messageTextView: TextView = findViewById(R.id.messageTextView)
+        val messageTextView: TextView = requireViewById(R.id.messageTextView)
         messageTextView.text = message
     }
 
@@ -120,7 +122,7 @@ class AlertView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     }
 
     override fun setTitle(title: String) {
-        val titleTextView: TextView = findViewById(R.id.titleTextView)
+        val titleTextView: TextView = requireViewById(R.id.titleTextView)
         titleTextView.text = title
     }
 

@@ -15,6 +15,7 @@ import au.com.koganenergy.android.app.R
 import com.google.android.material.behavior.SwipeDismissBehavior
 
 import app.analytics.AnalyticsTracker
+import app.ui.alerts2.UpdateAlertListener
 import app.ui.util.ProductAnimations
 import nz.co.alvorio.android.core.AlvorioApplication
 import nz.co.alvorio.android.ui.widget.overrides.Button
@@ -31,7 +32,7 @@ class EnterMeterReadModalAlertView(context: Context, attrs: AttributeSet?) : Fra
     /**
      * When null, dismissals and acknowledgements go unreported.
      */
-    override var statusChangeListener: UpdateAlertListener.UpdateAlertCallbacks? = null
+    var statusChangeListener: UpdateAlertListener.UpdateAlertCallbacks? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_alert_modal, this)
@@ -41,7 +42,7 @@ class EnterMeterReadModalAlertView(context: Context, attrs: AttributeSet?) : Fra
         requireViewById<View>(R.id.backgroundDimmer).setOnClickListener(ModalButtonClickListener(2, this))
 
         // Injection fills the analytics trackers the swipe listener uses.
-        AlvorioApplication.getInstance(context).apiComponent.inject(this)
+        AlvorioApplication.getInstance(context).apiComponent.injectEnterMeterReadModalAlert(this)
     }
 
     /**
@@ -77,9 +78,9 @@ class EnterMeterReadModalAlertView(context: Context, attrs: AttributeSet?) : Fra
 
             // Configuration parameters.
             setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_ANY)
-            D(0.8f)
-            F(1f)
-            E(0f)
+            setDragDismissDistance(0.8f)
+            setEndAlphaSwipeDistance(1f)
+            setStartAlphaSwipeDistance(0f)
             setListener(object : SwipeDismissBehavior.OnDismissListener {
                 override fun onDismiss(view: View) {
                     alertsAnalytics.trackEvent("Swiped to dismiss")

@@ -33,7 +33,7 @@ class InstallUpdateAlertFragment : BottomSheetDialogFragment(), AlertViewContrac
     // Dagger bindings
     AlvorioApplication.getInstance(context)
         .apiComponent
-        .fragmentViewComponent(FragmentViewModule(this, this))
+        .createInstallUpdateAlert(FragmentViewModule(this, this))
         .inject(this)
   }
 

@@ -38,7 +38,7 @@ class UpdateAvailableAlertFragment : BottomSheetDialogFragment(), RetryableAlert
     // Dagger bindings
     AlvorioApplication.getInstance(context)
         .apiComponent
-        .fragmentSettingsComponent(FragmentSettingsModule(this, this))
+        .createUpdateAvailableAlert(FragmentSettingsModule(this, this))
         .inject(this)
   }
 

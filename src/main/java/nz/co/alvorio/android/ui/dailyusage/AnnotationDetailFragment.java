@@ -112,7 +112,7 @@ public class AnnotationDetailFragment extends BaseFragment implements MultiViewP
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    ((HomeDataProvider)context).getDataList().inject(this);
+    ((HomeDataProvider)context).getDataList().injectAnnotationDetail(this);
   }
 
   @Override

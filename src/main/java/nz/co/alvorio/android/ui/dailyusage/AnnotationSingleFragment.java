@@ -133,7 +133,7 @@ public class AnnotationSingleFragment extends BaseFragment implements View.OnCli
         if (category != null) {
             String iconName = category.getIconName();
             AnnotationSingleFragment fragment = (AnnotationSingleFragment) annotationPresenter.view;
-            CategoryIcon icon = (CategoryIcon) fragment.iconCache.getCategoryIcons(fragment.getActivity()).get(iconName);
+            CategoryIcon icon = (CategoryIcon) fragment.iconCache.getAnnotationIcons(fragment.getActivity()).get(iconName);
             Context context = fragment.getActivity();
             // Unknown icon names fall back to the generic category icon
             int iconRes = icon != null ? icon.iconRes : R.drawable.category_grid_icon_other;

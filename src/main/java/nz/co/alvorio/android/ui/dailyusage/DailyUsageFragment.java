@@ -170,9 +170,9 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 							// A missing count extra reads as 0, which is treated as no
 							// annotations.
 							float annotationCount = intent.getIntExtra("extra_annotation_count", 0);
-							presenter.onPropertyLoaded(presenter.state.getSelectedProperty());
+							presenter.onPropertyLoaded(presenter.applicationState.getSelectedProperty());
 							// Stop showing the annotation tooltip once annotations exist.
-							PreferenceStore preferenceStore = presenter.preferenceStore;
+							PreferenceStore preferenceStore = presenter.navigator;
 							String countKey = preferenceStore.context.getString(R.string.pref_annotation_tooltip_count);
 							// Raising the count to 3 makes every clause of the onResume schedule
 							// pass, so the tooltip stops appearing once at least one annotation
@@ -193,9 +193,9 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 							DailyUsage usage = CollectionsKt.getOrNull(graphAdapter.getUsages(), usageGraph.getCenterBarPosition());
 							if (usage != null) {
 								Date date = usage.getDate();
-								presenter.selection.selectDate(date);
+								presenter.usageSelector.selectDate(date);
 							} else {
-								presenter.selection.clear();
+								presenter.usageSelector.clear();
 							}
 							presenter.refreshUsages(null);
 							break;
@@ -226,7 +226,7 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 		// Check for a passed in annotation ID to open detail for.
 		if (savedInstanceState == null) {
 			presenter.annotationId = requireActivity().getIntent().getIntExtra("extra_annotation_id", -1);
-			presenter.hasAnnotationId = presenter.annotationId >= 0;
+			presenter.awaitingAnnotation = presenter.annotationId >= 0;
 			selectedPosition = null;
 		} else {
 			// A restored start reuses the saved centre bar and zoom instead of the intent.
@@ -278,7 +278,7 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 		presenter.landscape = landscape;
 		// Until the selection is ready nothing else runs, including the receiver registration and
 		// the usage load.
-		if (!presenter.selection.isReady()) {
+		if (!presenter.usageSelector.isReady()) {
 			return;
 		}
 		if (landscape) {
@@ -286,9 +286,9 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 		}
 
 		// The annotation tooltip is shown again 10, 30 and 50 days after it was last shown.
-		PreferenceStore preferenceStore = presenter.preferenceStore;
+		PreferenceStore preferenceStore = presenter.navigator;
 		boolean showTooltip;
-		if (!preferenceStore.tooltipBlocker.isBlocked()) {
+		if (preferenceStore.checkable.isEnabled()) {
 			String timeKey = preferenceStore.context.getString(R.string.pref_annotation_tooltip_time);
 			String countKey = preferenceStore.context.getString(R.string.pref_annotation_tooltip_count);
 			if (preferenceStore.preferences.contains(timeKey)) {
@@ -324,13 +324,13 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 			fragment.tooltipView.setOnClickListener(new DailyUsageTooltipListener(fragment));
 		}
 
-		PeriodList periods = presenter.state.getPeriodList();
+		PeriodList periods = presenter.applicationState.getAccountReviewPeriods();
 		// Without a period list the receiver is not registered and no usages are loaded.
 		if (periods == null) {
 			return;
 		}
-		Property property = presenter.state.getSelectedProperty();
-		BillingPeriod period = periods.get(presenter.selection.getSelectedIndex());
+		Property property = presenter.applicationState.getSelectedProperty();
+		BillingPeriod period = periods.get(presenter.usageSelector.getSelectedIndex());
 		if (property != null) {
 			presenter.smartMeter = property.isSmartMeter();
 		}
@@ -356,7 +356,7 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 				DailyUsageFragment fragment = (DailyUsageFragment) presenter.view;
 				fragment.usageGraph.setXLabelHighlightColour(fragment.requireContext().getResources().getColor(colours.getHighlightColour()));
 				fragment.graphAdapter.setColours(colours);
-				String unitLabel = presenter.unitFormatter.format(presenter.state.getUnitType());
+				String unitLabel = presenter.unitFormatter.format(presenter.applicationState.getUnitType());
 				DailyUsageFragment configuredFragment = (DailyUsageFragment) presenter.view;
 				configuredFragment.usageGraph.applyConfiguration(GraphConfigurationBuilder.createDailyUsageGraphConfig(configuredFragment.requireContext(), configuredFragment.fontManager, unitLabel));
 				// Usages and annotations are both present here. Empty presenter usages trigger a
@@ -369,7 +369,7 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 					}
 					if (!presenter.usages.isEmpty()) {
 						((DailyUsageFragment) presenter.view).showContent(presenter.shouldShowHhrGraph(), presenter.canCreateAnnotation());
-						((DailyUsageFragment) presenter.view).centerOnPeriod(presenter.selection.getSelectedIndex());
+						((DailyUsageFragment) presenter.view).centerOnPeriod(presenter.usageSelector.getSelectedIndex());
 					}
 					break update;
 				}
@@ -446,7 +446,7 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 	@Override
 	public void centerOnPeriod(int pagerPosition) {
 		// Convert the pager position into a position within the usage list.
-		int periodId = presenter.state.getPeriodList().get(pagerPosition).getPeriodId();
+		int periodId = presenter.applicationState.getAccountReviewPeriods().get(pagerPosition).getPeriodId();
 		// Step back from the end of the list past the padded days.
 		int dailyUsageIndex = graphAdapter.getItemCount() - 1;
 		DailyUsage dailyUsage;
@@ -476,7 +476,7 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 		if (usageGraph.getCenterBarPosition() != dailyUsageIndex) {
 			usageGraph.setCenteredBar(dailyUsageIndex);
 			Date date = dailyUsage.getDate();
-			presenter.selection.selectDate(date);
+			presenter.usageSelector.selectDate(date);
 		} else {
 			presenter.showUsage(dailyUsage, false);
 		}
@@ -486,7 +486,7 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 	public void onClick(View v) {
 		// Only the meter reading button is routed through this listener.
 		if (v.getId() == R.id.enterMeterReading) {
-			int propertyId = presenter.state.getPropertyId();
+			int propertyId = presenter.applicationState.getPropertyId();
 			Fragment fragment = (DailyUsageFragment) presenter.view;
 			fragment.startActivity(EnterMeterReadingActivity.newIntent(fragment.getActivity(), propertyId));
 		}

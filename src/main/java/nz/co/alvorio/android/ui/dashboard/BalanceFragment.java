@@ -394,7 +394,7 @@ public class BalanceFragment extends BaseFragment implements ViewPager.OnPageCha
     }
 
     @Override
-    public void redisplayAlerts() {
+    public void showLegacyAlert() {
         AlertPresenter alertPresenter = alertView.getAlertPresenter();
         // Shows the alerts the presenter already holds again, without fetching.
         alertPresenter.showAlerts(alertPresenter.alerts, true);

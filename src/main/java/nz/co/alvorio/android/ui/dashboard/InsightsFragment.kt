@@ -335,8 +335,8 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
 
     view!!.requireViewById<ScrollableGraph>(R.id.graph).setBarWidth(resources.getDimensionPixelSize(R.dimen.insightsGraphBarWidth_))
     // Each format is "$%s", so a label value of 12 renders as "$12".
-    view!!.requireViewById<ScrollableGraph>(R.id.graph).getForeground_2().setLabelFormats(listOf(String.format("%s%%s", "$"), String.format("%s%%s", "$"), String.format("%s%%s", "$"), String.format("%s%%s", "$")))
-    view!!.requireViewById<ScrollableGraph>(R.id.graph).getForeground_2().setLabelTypeface(fontManager[FontManager.Font.Bold])
+    view!!.requireViewById<ScrollableGraph>(R.id.graph).graphForeground.labelFormats = listOf(String.format("%s%%s", "$"), String.format("%s%%s", "$"), String.format("%s%%s", "$"), String.format("%s%%s", "$"))
+    view!!.requireViewById<ScrollableGraph>(R.id.graph).graphForeground.labelTypeface = fontManager[FontManager.Font.Bold]
     view!!.requireViewById<ScrollableGraph>(R.id.graph).setCalculateLabelValues(LabelSteps::createLabelValues)
 
     view!!.requireViewById<ScrollableGraph>(R.id.graph).setOnNewCenterBar { periodIndex -> onInsightsGraphCenterChange(periodIndex) }

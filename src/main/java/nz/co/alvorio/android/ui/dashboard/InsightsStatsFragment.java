@@ -304,7 +304,7 @@ public final class InsightsStatsFragment extends BaseFragment implements Insight
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AlvorioApplication application = getAlvorioApplication();
-        application.apiComponent.insightsStatsComponent(new TopUpViewModule(this)).inject(this);
+        application.apiComponent.createInsightsStats(new TopUpViewModule(this)).inject(this);
     }
 
     @Override

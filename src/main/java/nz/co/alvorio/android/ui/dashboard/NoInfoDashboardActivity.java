@@ -75,7 +75,7 @@ public class NoInfoDashboardActivity extends BaseActivityWithMenu implements Car
     @Override
     public void onCreate(Bundle savedInstanceState) {
         getAlvorioApplication().apiComponent
-                .noInfoDashboardComponent(new ClientHolder(this))
+                .createNoInfoDashboardActivity(new ClientHolder(this))
                 .inject(this);
         super.onCreate(savedInstanceState);
         navigationDrawer.onCreate(savedInstanceState);

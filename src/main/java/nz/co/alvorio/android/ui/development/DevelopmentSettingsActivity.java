@@ -26,7 +26,7 @@ public class DevelopmentSettingsActivity extends AppCompatActivity {
         Objects.requireNonNull(application);
         // The screen only opens in debug mode with developer options present. Otherwise the
         // activity finishes at once without adding the fragment.
-        if (AlvorioApplication.debugMode && application.developerOptions != null) {
+        if (AlvorioApplication.DEBUG && application.developerOptions != null) {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
             Fragment fragment = new DevelopmentSettingsFragment();

@@ -21,7 +21,7 @@ import nz.co.alvorio.android.ui.register.IntroActivity;
 import nz.co.alvorio.android.ui.widget.overrides.TextView;
 
 import app.analytics.AnalyticsTracker;
-import app.common.shared.core.analytics.util.StringUtils;
+import app.analytics.AppUtilsKt;
 import app.core.state.ApplicationState;
 import app.ui.util.AppUtils;
 
@@ -156,7 +156,7 @@ public class ErrorWithTryAgainActivity extends BaseActivity implements View.OnCl
         String errorDesc = getIntentExtras().getString("errorMessage");
         TextView descriptionTextView = (TextView) findViewById(R.id.errorTryAgain_description);
         // A null or textless message hides the description instead of showing an empty line.
-        if (StringUtils.hasText(errorDesc)) {
+        if (!AppUtilsKt.isNullOrBlank(errorDesc)) {
             descriptionTextView.setVisibility(View.VISIBLE);
             descriptionTextView.setText(errorDesc);
         } else {

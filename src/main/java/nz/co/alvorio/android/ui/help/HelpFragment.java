@@ -34,7 +34,7 @@ public class HelpFragment extends BaseFragment implements HelpListener {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AlvorioApplication.getInstance(getActivity()).apiComponent.helpComponent(new NavigatorModule(this)).inject(this);
+        AlvorioApplication.getInstance(getActivity()).apiComponent.createHelpFragment(new NavigatorModule(this)).inject(this);
     }
 
     @Override

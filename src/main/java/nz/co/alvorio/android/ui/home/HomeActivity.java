@@ -731,7 +731,7 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
             boolean isShopper = experience.equals("shopper");
             synchronized (state) {
                 state.firstLaunch = false;
-                state.save(true);
+                state.saveState(true);
             }
             if (isShopper && state.demoMode) {
                 ((HomeActivity) presenter.view).showIntroTutorial();

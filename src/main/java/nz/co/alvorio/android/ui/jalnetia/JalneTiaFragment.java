@@ -85,7 +85,7 @@ public class JalneTiaFragment extends BaseFragment implements OfferTag, HomeView
         // The host context must implement HomeDataProvider, or the cast throws ClassCastException.
         super.onAttach(context);
         ((HomeActivity) getActivity()).jalneTiaFragment = JalneTiaFragment.this;
-        ((HomeDataProvider) context).getDataList().plusJalneTia(new TariffHolder(this, JalneTiaFragment.this)).inject(this);
+        ((HomeDataProvider) context).getDataList().jalneTia(new TariffHolder(this, JalneTiaFragment.this)).inject(this);
     }
 
 }

@@ -134,7 +134,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
             annotationId = savedInstanceState.getInt(EXTRA_ANNOTATION_ID, -1);
             consumerId = savedInstanceState.getInt(EXTRA_CONSUMER_ID, -1);
         }
-        ((AlvorioApplication) getApplicationContext()).apiComponent.plus(new UsageModuleHolder(this)).inject(this);
+        ((AlvorioApplication) getApplicationContext()).apiComponent.createEnterMeterReading(new UsageModuleHolder(this)).inject(this);
         // The presenter holds the property id in hiddenCount and the annotation id in
         // registerCount. The submit and data-ready paths read them back from there.
         presenter.hiddenCount = consumerId;
@@ -166,7 +166,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
     public boolean onCreateOptionsMenu(Menu menu) {
         // The info item appears only when logged in. The torch item appears only when the camera
         // is initialised and available, with its icon following the current torch state.
-        if (configProvider.isLoggedIn) {
+        if (configProvider.loggedIn) {
             getMenuInflater().inflate(R.menu.demo, menu);
             MenuItem infoItem = menu.findItem(R.id.action_info);
             if (infoItem != null){
@@ -330,8 +330,8 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
         int index = registerIndex;
         // The entered property becomes the current one before property, account and register data
         // are read from the state.
-        if (presenter.applicationState.getCurrentPropertyId() != presenter.hiddenCount) {
-            presenter.applicationState.setCurrentPropertyId(presenter.hiddenCount);
+        if (presenter.applicationState.getSelectedPropertyConsumerId() != presenter.hiddenCount) {
+            presenter.applicationState.setSelectedPropertyId(presenter.hiddenCount);
         }
         LoadingDialog.dismissLoadingDialog((EnterMeterReadingActivity) presenter.view);
         Property property = presenter.applicationState.getCurrentProperty();
@@ -386,7 +386,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
         // Locked on the state while the account list is walked. The first account holding the
         // property wins, and registers stays null if none does.
         synchronized (state) {
-            for (Account account : state.customer.getAccounts()) {
+            for (Account account : state.getCustomer().getAccounts()) {
                 Property accountProperty = account.getProperty(propertyId, true);
                 if (accountProperty != null) {
                     registers = accountProperty.getRegisters();

@@ -290,7 +290,7 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = this.getArguments();
-        getAlvorioApplication().apiComponent.plus(new SubmitReadingRequest(this, args.getBoolean(ARG_HAS_METER), args.getInt(ARG_CONSUMER_ID), args.getBoolean(ARG_IS_LAST_PAGE), args.getInt(ARG_PAGE_INDEX), args.getBoolean(ARG_HAS_HIDDEN_METERS), (MeterRegister) args.getParcelable(ARG_METER), args.getString(ARG_CURRENT_READING))).inject(this);
+        getAlvorioApplication().apiComponent.createMeterReadingDataEntry(new SubmitReadingRequest(this, args.getBoolean(ARG_HAS_METER), args.getInt(ARG_CONSUMER_ID), args.getBoolean(ARG_IS_LAST_PAGE), args.getInt(ARG_PAGE_INDEX), args.getBoolean(ARG_HAS_HIDDEN_METERS), (MeterRegister) args.getParcelable(ARG_METER), args.getString(ARG_CURRENT_READING))).inject(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import au.com.koganenergy.android.app.R;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import nz.co.alvorio.android.interactor.GetCustomerAndAccountReviewsInteractor$execute$1;
+import nz.co.alvorio.android.interactor.GetCustomerAndAccountReviewsInteractorExecute1;
 import nz.co.alvorio.android.model.DemoConfig;
 import nz.co.alvorio.android.model.MeterReading;
 import nz.co.alvorio.android.model.MeterRegister;
@@ -119,7 +119,7 @@ public class MeterReadingDoneActivity extends BaseActivity implements MeterReadi
     public void onResume() {
         super.onResume();
         AccountReviewsLoader loader = customerReviewsPresenter;
-        loader.interactor.subscribe(new GetCustomerAndAccountReviewsInteractor$execute$1(loader, this));
+        loader.selectedAccountInteractor.loadAccount(new GetCustomerAndAccountReviewsInteractorExecute1(loader, this));
         LoadingDialog.showLoadingDialog(this, false);
     }
 
@@ -128,7 +128,7 @@ public class MeterReadingDoneActivity extends BaseActivity implements MeterReadi
         // Undoes the subscription made in onResume, so each resume starts with a fresh one.
         super.onPause();
         AccountReviewsLoader loader = customerReviewsPresenter;
-        loader.interactor.cancel();
+        loader.selectedAccountInteractor.unsubscribe();
         Subscription subscription = loader.subscription;
         if (!subscription.isUnsubscribed()) {
             loader.subscription.unsubscribe();

@@ -113,7 +113,7 @@ public class MeterReadingDoneFragment extends BaseFragment implements MeterReadi
 
         // Injection must run before the presenter fields below are set, because presenter is null
         // until then.
-        getAlvorioApplication().apiComponent.plus(new DelegateModule(this)).inject(this);
+        getAlvorioApplication().apiComponent.createMeterReadingDone(new DelegateModule(this)).inject(this);
 
         // Old values are rounded to the precision they are displayed with
         presenter.isPending = isPending;

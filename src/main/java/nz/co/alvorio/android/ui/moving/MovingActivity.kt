@@ -63,7 +63,7 @@ class MovingActivity : BaseActivity(), MovingView {
         }
     }
 
-    override fun onSubmitFinish() {
+    override fun onFinish() {
         requireViewById<android.widget.LinearLayout>(R.id.moversChecklistContainer).visibility = View.GONE
     }
 
@@ -72,15 +72,15 @@ class MovingActivity : BaseActivity(), MovingView {
         return requireViewById<RelativeLayout>(R.id.termsAndConditionsContainer).visibility == View.VISIBLE
     }
 
-    override fun showLoading() {
+    override fun showLoading3() {
         requireViewById<RelativeLayout>(R.id.termsAndConditionsContainer).visibility = View.GONE
     }
 
-    override fun onRefresh() {
+    override fun onRefresh3() {
         setTitle(getString(R.string.move_property))
     }
 
-    override fun onBack() {
+    override fun onBack3() {
         requireViewById<android.widget.RelativeLayout>(R.id.termsAndConditionsContainer).visibility = View.VISIBLE
         requireViewById<android.widget.LinearLayout>(R.id.formContainer).visibility = View.GONE
         actionButton.visibility = View.GONE
@@ -93,12 +93,12 @@ class MovingActivity : BaseActivity(), MovingView {
             // other value throws.
             when (actionId) {
                 0 -> activity.presenter.run {
-                    view.onSubmitFinish()
-                    view.onSubmit()
+                    view.onFinish()
+                    view.onSubmit2()
                 }
                 1 -> activity.presenter.run {
-                    view.onSubmitFinish()
-                    view.onBack()
+                    view.onFinish()
+                    view.onBack3()
                 }
                 2 -> activity.presenter.run {
                     view.onReset()
@@ -121,8 +121,8 @@ class MovingActivity : BaseActivity(), MovingView {
                     // The terms container is hidden and the form shown before submitMove starts,
                     // so the view already shows the form when the submission result comes back.
                     presenter.view.run {
-                        showLoading()
-                        onSubmit()
+                        showLoading3()
+                        onSubmit2()
                     }
                     presenter.submitMove()
                 }
@@ -130,16 +130,16 @@ class MovingActivity : BaseActivity(), MovingView {
                 .create().show()
     }
 
-    override fun onCancel() {
+    override fun onCancel2() {
         requireViewById<android.widget.LinearLayout>(R.id.progressContainer).visibility = View.VISIBLE
     }
 
-    override fun onSubmit() {
+    override fun onSubmit2() {
         requireViewById<android.widget.LinearLayout>(R.id.formContainer).visibility = View.VISIBLE
         actionButton.visibility = View.VISIBLE
     }
 
-    override fun onSubmitError() {
+    override fun onStop2() {
         // Dismissing with OK closes the screen, since the form cannot be submitted.
         AlertDialog.Builder(this, R.style.AlertDialog)
                 .setMessage(R.string.error_cannot_submit_form)
@@ -201,7 +201,7 @@ class MovingActivity : BaseActivity(), MovingView {
         }
     }
 
-    override fun setUpMoveIn() {
+    override fun onNext2() {
         // Once the result is showing, the move-in section stays hidden even if set up again.
         requireViewById<android.widget.LinearLayout>(R.id.movingInContainer).visibility = if (requireViewById<android.widget.LinearLayout>(R.id.resultContainer).visibility != View.VISIBLE) View.VISIBLE else View.GONE
         requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveInDate).setOnClickListener(PickerClickListener(0, this))
@@ -224,7 +224,7 @@ class MovingActivity : BaseActivity(), MovingView {
                 .moveInDate).setSummaryTextColor(R.color.high_emphasis_text_on_light_background)
     }
 
-    override fun onClear() {
+    override fun onClear2() {
         // The screen closes because the data it needs failed to load.
         AlertDialog.Builder(this, R.style.AlertDialog)
                 .setMessage(R.string.error_cannot_load_data)
@@ -289,7 +289,7 @@ class MovingActivity : BaseActivity(), MovingView {
         }
     }
 
-    override fun onSubmitted(result: String) {
+    override fun showPropertyName(result: String) {
         requireViewById<android.widget.LinearLayout>(R.id.movingInContainer).visibility = View.GONE
         requireViewById<android.widget.LinearLayout>(R.id.movingOutContainer).visibility = View.GONE
         requireViewById<LinearLayout>(R.id.resultContainer).visibility = View.VISIBLE
@@ -444,11 +444,11 @@ class MovingActivity : BaseActivity(), MovingView {
         MOVING_PROPERTY
     }
 
-    override fun onEdit() {
+    override fun showConfirm() {
         setTitle(getString(R.string.add_property))
     }
 
-    override fun closeScreen() {
+    override fun onEdit2() {
         finish()
     }
 

@@ -74,7 +74,7 @@ public class ConfirmPinFragment extends BaseFragment implements PinContainer.Pin
         // Only an exact match saves the PIN. usesPin is set before save() is called, so the saved
         // state includes it.
         if (presenter.pendingPin.equals(pin)) {
-            presenter.pinInteractor.savePin(pin);
+            presenter.pinInteractor.saveHashedPin(pin);
             presenter.applicationState.usesPin = true;
             presenter.applicationState.save();
 
@@ -82,7 +82,7 @@ public class ConfirmPinFragment extends BaseFragment implements PinContainer.Pin
             // the flow goes straight home.
             if (presenter.isBusy) {
                 final ResetPinActivity view1 = (ResetPinActivity)presenter.view;
-                final Dialogs.Builder builder = new Dialogs.Builder(view1);
+                final Dialogs.AlertBuilder builder = new Dialogs.AlertBuilder(view1);
                 builder.setTitle(R.string.use_fingerprint_auth_to_log_in)
                         .setMessage(view1.getString(R.string.use_fingerprint_auth_message, view1.getString(R.string.brand_name)))
                         .setPositiveButton(R.string.use_fingerprint_auth, new ResetPinFingerprintListener(view1))
@@ -98,7 +98,7 @@ public class ConfirmPinFragment extends BaseFragment implements PinContainer.Pin
             // On a mismatch nothing is saved. Both OK and cancel on this dialog go back to the
             // activity through their listeners.
             final ResetPinActivity view2 = (ResetPinActivity)presenter.view;
-            final Dialogs.Builder builder = new Dialogs.Builder(view2);
+            final Dialogs.AlertBuilder builder = new Dialogs.AlertBuilder(view2);
             builder.setTitle(R.string.oops)
                     .setMessage(R.string.pin_entry_missmatch)
                     .setOnCancelListener(new ResetPinCancelListener(view2))

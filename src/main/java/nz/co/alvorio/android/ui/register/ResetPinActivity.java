@@ -50,7 +50,7 @@ public class ResetPinActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
 
         ((AlvorioApplication) getApplicationContext()).apiComponent
-            .plus(new PlanHolder(this))
+            .createResetPinActivity(new PlanHolder(this))
             .inject(this);
 
         setContentView(R.layout.activity_reset_pin);
@@ -82,7 +82,7 @@ public class ResetPinActivity extends BaseActivity implements View.OnClickListen
 
         // Ask whether a PIN should be used for future logins
         ResetPinActivity activity = (ResetPinActivity) presenter.view;
-        Dialogs.Builder builder = new Dialogs.Builder(activity);
+        Dialogs.AlertBuilder builder = new Dialogs.AlertBuilder(activity);
         builder.setTitle(R.string.use_a_pin).setMessage(R.string.set_pin_security_warning)
                 .setPositiveButton(activity.getString(R.string.use_a_pin2), new ResetPinRegisterPinListener(activity))
                 .setNegativeButton(R.string.no_thanks, new ResetPinWontUseListener(activity));

@@ -50,7 +50,7 @@ public class SendFeedbackFragment extends BaseFragment implements ImageTag {
         AlvorioApplication app = (AlvorioApplication) context.getApplicationContext();
         // The presenter comes from a subcomponent scoped to this fragment through ConfigHolder3.
         app.apiComponent
-            .plus(new ConfigHolder3(this))
+            .createSendFeedback(new ConfigHolder3(this))
             .inject(this);
     }
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.ArrayList;
 import java.util.List;
 
-import nz.co.alvorio.android.interactor.GetCustomerAndAccountReviewsAndProductsInteractor$execute$1;
+import nz.co.alvorio.android.interactor.GetCustomerAndAccountReviewsAndProductsInteractorExecute1;
 import nz.co.alvorio.android.model.Product;
 import nz.co.alvorio.android.ui.BaseActivityWithMenu;
 import nz.co.alvorio.android.ui.home.HomeActivity;
@@ -75,7 +75,7 @@ public class ShopActivity extends BaseActivityWithMenu
       transaction.replace(au.com.koganenergy.android.app.R.id.content, new ShopNoProductsFragment(), "no_shop_fragment");
       transaction.commit();
     } else {
-      boolean demoMode = session.demo;
+      boolean demoMode = session.demoMode;
 
       Bundle args = new Bundle();
       args.putBoolean("extra_demo", demoMode);
@@ -97,8 +97,8 @@ public class ShopActivity extends BaseActivityWithMenu
   public final void loadProducts() {
     LoadingDialog.showLoadingDialog(this, false);
     AccountReviewsInteractor productsInteractor = reviewsInteractor;
-    productsInteractor.worker.run(
-        new GetCustomerAndAccountReviewsAndProductsInteractor$execute$1(productsInteractor, this));
+    productsInteractor.selectedAccountInteractor.loadAccount(
+        new GetCustomerAndAccountReviewsAndProductsInteractorExecute1(productsInteractor, this));
   }
 
   @Override public void onProductIconClick(View view, ShopProduct shopProduct) {
@@ -218,7 +218,7 @@ public class ShopActivity extends BaseActivityWithMenu
 
     AccountReviewsInteractor productsInteractor = reviewsInteractor;
     // Cancels the products load started in loadProducts, so no result is delivered while stopped.
-    productsInteractor.worker.cancel();
+    productsInteractor.selectedAccountInteractor.unsubscribe();
     Subscription subscription = productsInteractor.subscription;
     if (!subscription.isUnsubscribed()) {
       productsInteractor.subscription.unsubscribe();

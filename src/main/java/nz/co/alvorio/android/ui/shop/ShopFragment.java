@@ -79,7 +79,7 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
   @Override public void onAttach(Context context) {
     super.onAttach(context);
     ((AlvorioApplication) context.getApplicationContext()).apiComponent
-        .shopFragmentComponent(new UsageHolder(this)).inject(this);
+        .createShopFragment(new UsageHolder(this)).inject(this);
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {

@@ -49,7 +49,7 @@ public class ShoppingCartEmptyFragment extends Fragment
         boolean debug = AlvorioApplication.DEBUG;
         ((AlvorioApplication) context.getApplicationContext())
                 .apiComponent
-                .shoppingCartEmptyComponent(new PaymentHolder(this))
+                .createShoppingCartEmpty(new PaymentHolder(this))
                 .inject(this);
     }
 

@@ -170,7 +170,7 @@ public class ShoppingCartFragment extends Fragment implements
         boolean debug = AlvorioApplication.DEBUG;
         ((AlvorioApplication) context.getApplicationContext())
                 .apiComponent
-                .shoppingCartComponent(new RepositoryHolder(this))
+                .createShoppingCart(new RepositoryHolder(this))
                 .inject(this);
     }
 

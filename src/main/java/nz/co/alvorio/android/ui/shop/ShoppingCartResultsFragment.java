@@ -54,7 +54,7 @@ public class ShoppingCartResultsFragment extends Fragment
         boolean debug = AlvorioApplication.DEBUG;
         ((AlvorioApplication) context.getApplicationContext())
                 .apiComponent
-                .shoppingCartResultsComponent(new StorageDataHolder(this))
+                .createShoppingCartResults(new StorageDataHolder(this))
                 .inject(this);
 
         super.onAttach(context);

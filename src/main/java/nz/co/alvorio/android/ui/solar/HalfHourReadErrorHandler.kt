@@ -1,5 +1,7 @@
 package nz.co.alvorio.android.ui.solar
 
+import q.a.a.a.v.solar.GetHalfHourReadForCurrentPropertyInteractor
+
 class HalfHourReadErrorHandler(
         private val listener: GetHalfHourReadForCurrentPropertyInteractor.SolarInteractorCallback
 ) : (Throwable) -> Unit {

@@ -1,5 +1,7 @@
 package nz.co.alvorio.android.ui.solar
 
+import q.a.a.a.v.solar.GetHalfHourReadForCurrentPropertyInteractor
+
 import nz.co.alvorio.android.model.HalfHourUsage
 import nz.co.alvorio.android.model.Property
 

@@ -43,7 +43,7 @@ public final class ShowMoreLessButton
     Intrinsics.checkNotNullExpressionValue(localAlvorioApplication, "AlvorioApplication.get(context)");
     // Injection runs before the click listener is set, so a click never reaches an unset
     // presenter.
-    localAlvorioApplication.apiComponent.createShowMoreLessBinder(new ShowMoreLessViewHolder(this)).inject(this);
+    localAlvorioApplication.apiComponent.createShowMoreLessBinder(new ShowMoreLessViewHolder(this)).bindButton(this);
     setOnClickListener(new ShowMoreLessClickListener(this));
   }
   

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 
 import app.analytics.AnalyticsTracker;
 import app.ui.contract.UsageTag;
-import app.core.constants.FileUtils;
+import kotlin.io.FilesKt;
 import app.di.ConfigHolder2;
 import app.display.PropertyLabelSource;
 import app.notifications.NotificationService;
@@ -84,7 +84,7 @@ public class TimelineFragment
     GetAccountInteractor localGetAccountInteractor = localTimelinePresenter.accountInteractor;
     String str = localTimelinePresenter.accountNumber;
     // The presenter is its own callback for the account result.
-    localGetAccountInteractor.getAccount(str, localTimelinePresenter, null);
+    localGetAccountInteractor.execute(str, localTimelinePresenter, null);
   }
   
   /**
@@ -139,7 +139,7 @@ public class TimelineFragment
       localCustomerLoader.subscription.unsubscribe();
     }
     File localFile2 = ((TimelineFragment)localTimelinePresenter.view).getActivity().getCacheDir();
-    FileUtils.deleteRecursively(new File(localFile2, "invoices/"));
+    FilesKt.deleteRecursively(new File(localFile2, "invoices/"));
   }
   
   @Override
@@ -160,7 +160,7 @@ public class TimelineFragment
       TimelinePresenter localTimelinePresenter = this.presenter;
       // Skipping while loading or before the first load prevents duplicate page requests.
       if ((localTimelinePresenter.loaded) && (!localTimelinePresenter.loading)) {
-        localTimelinePresenter.loadMore();
+        localTimelinePresenter.loadTimeline();
       }
     }
     ListSelectionState localTracker = this.visibleRangeTracker;
@@ -237,7 +237,7 @@ public class TimelineFragment
   {
     super.onStop();
     // Cancels the legacy credentials subscription if it is still active.
-    PostLegacyCredentialsPresenter localPresenter = this.presenter.legacyCredentialsPresenter;
+    PostLegacyCredentialsPresenter localPresenter = this.presenter.balanceInteractor;
     if (!localPresenter.subscription.isUnsubscribed()) {
       localPresenter.subscription.unsubscribe();
     }

@@ -164,7 +164,7 @@ public class TimelineListItem extends LinearLayout implements TitledCardView {
             presenter.replaceClickableLoginText(getContext(), strBuilder, span);
         }
         textView.setText(strBuilder);
-        AppUtilsKt.enableLinkClicks(textView, strBuilder);
+        AppUtilsKt.enableClick(textView, strBuilder);
     }
 
     @Override

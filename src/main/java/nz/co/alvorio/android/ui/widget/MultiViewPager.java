@@ -439,7 +439,7 @@ public class MultiViewPager extends ViewPager
 
         child.setLayoutParams(mlp);
 
-        final int visibility = ViewVisibility.state;
+        final int visibility = ViewVisibility.VISIBLE;
 
         final int padLeft = child.getPaddingLeft();
         final int padRight = child.getPaddingRight();

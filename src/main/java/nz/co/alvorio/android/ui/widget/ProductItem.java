@@ -27,8 +27,7 @@ import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.ui.factory.f;
-import app.ui.factory.g;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
@@ -165,11 +164,11 @@ public class ProductItem extends RelativeLayout implements GetItInFutureView {
         // Resolve the request manager for the fragment or activity hosting this view.
         BillingPeriod period = null;
         RequestManager requestManager = Glide.with(item);
-        f request = ((ImageRequestManager) requestManager).l();
-        request.L(imageUrl);
+        RequestBuilder request = ((ImageRequestManager) requestManager).asDrawable();
+        request.load(imageUrl);
         ImageRequestBuilder builder = (ImageRequestBuilder) request;
-        builder.N(new ProductImageLoadListener(item));
-        builder.H(item.productIcon);
+        builder.listener(new ProductImageLoadListener(item));
+        builder.into(item.productIcon);
 
         String title = shopProduct.getTitle();
         ((ProductItem) holder.view).titleView.setText(title);
@@ -235,7 +234,7 @@ public class ProductItem extends RelativeLayout implements GetItInFutureView {
             buttonsView.negativeButton.setVisibility(VISIBLE);
             buttonsView.coverPeriodButton.setVisibility(GONE);
         } else if (current.isVariableAmount()) {
-            PeriodList list = stateHolder.applicationState.getPeriodList();
+            PeriodList list = stateHolder.applicationState.getAccountReviewPeriods();
             if (list != null) {
                 period = list.currentPeriod();
             }
@@ -243,7 +242,7 @@ public class ProductItem extends RelativeLayout implements GetItInFutureView {
             // With no current period the amount is 0.0, which fails the > 0 test below and leads
             // to "choose amount".
             if (period != null) {
-                amountToCover = cart.amountToCoverPeriod(stateHolder.applicationState.getAccount(), period);
+                amountToCover = cart.amountToCoverPeriod(stateHolder.applicationState.getSelectedAccount(), period);
             } else {
                 amountToCover = 0.0;
             }

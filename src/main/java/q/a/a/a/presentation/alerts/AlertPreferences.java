@@ -14,4 +14,24 @@ public interface AlertPreferences {
     void savePromotionId();
 
     void initPromotionId();
+
+    default boolean shouldShowBadge() {
+        return isAlertsEnabled();
+    }
+
+    default boolean shouldShowNotificationPrompt() {
+        return shouldShowSnackbar();
+    }
+
+    default void markNotificationPromptShown() {
+        markSnackbarShown();
+    }
+
+    default void markPromotionViewed() {
+        savePromotionId();
+    }
+
+    default void onReferralShown() {
+        initPromotionId();
+    }
 }

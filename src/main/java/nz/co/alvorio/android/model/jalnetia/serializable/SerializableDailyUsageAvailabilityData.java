@@ -10,14 +10,21 @@ import nz.co.alvorio.android.model.jalnetia.DailyUsageAvailabilityData;
 public class SerializableDailyUsageAvailabilityData implements DailyUsageAvailabilityData {
     private final Date startDate;
     private final Date endDate;
+    private final int daysAvailable;
 
-    public SerializableDailyUsageAvailabilityData(Date startDate, Date endDate) {
+    public SerializableDailyUsageAvailabilityData(Date startDate, Date endDate, int daysAvailable) {
         this.startDate = startDate;
         this.endDate = endDate;
+        this.daysAvailable = daysAvailable;
     }
 
     public static SerializableDailyUsageAvailabilityData from(DailyUsageAvailabilityData data) {
-        return new SerializableDailyUsageAvailabilityData(data.getStartDate(), data.getEndDate());
+        return new SerializableDailyUsageAvailabilityData(data.getStartDate(), data.getEndDate(), data.getDaysAvailable());
+    }
+
+    @Override
+    public int getDaysAvailable() {
+        return daysAvailable;
     }
 
     @Override

@@ -24,10 +24,10 @@ import javax.inject.Inject;
 import app.crashreporting.CrashReporter;
 import app.ui.contract.UsedProductsView;
 import app.di.ItemHolder;
-import app.main.shared.core.presenter.ProductsUsedPresenter;
-import app.main.shared.core.rx.ReturnPressedEvent;
-import app.main.shared.core.rx.ShopForPowerEvent;
-import app.main.shared.core.rx.StatementClosedEvent;
+import app.presenter2.ProductsUsedPresenter;
+import app.core.rx.EmptyEventB;
+import app.core.rx.SelectedIndexChanged;
+import app.core.rx.PageChanged;
 import app.core.state.NumberFormats;
 import app.core.constants.DateUtils2;
 
@@ -84,7 +84,7 @@ public final class MiniStatementP4Fragment extends Fragment implements UsedProdu
 
 		// Injection needs the period id and last flag, so both are read before the component is
 		// built. Everything injected is available from here on.
-		app.apiComponent.plus(new ItemHolder(this, periodId, isLast)).inject(this);
+		app.apiComponent.createMiniStatement(new ItemHolder(this, periodId, isLast)).inject(this);
 	}
 
 	@NonNull @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -115,7 +115,7 @@ public final class MiniStatementP4Fragment extends Fragment implements UsedProdu
 
 		// This assumes the state's billing periods contain presenter.periodId. The period is
 		// stored on the presenter so that later steps can read it.
-		BillingPeriod period = presenter.state.getBillingPeriods().find(presenter.periodId);
+		BillingPeriod period = presenter.state.getBillingPeriods().find(presenter.index);
 		presenter.period = period;
 		presenter.view.showDateRange(period.getStartDate(), presenter.period.getEndDate());
 
@@ -137,7 +137,7 @@ public final class MiniStatementP4Fragment extends Fragment implements UsedProdu
 			presenter.view.showFooter3();
 
 		// The return button is hidden on the last period and shown on all others.
-		if (presenter.isLast)
+		if (presenter.isCurrent)
 			presenter.view.hideUsage();
 		else
 			presenter.view.showNoUsage();
@@ -149,7 +149,7 @@ public final class MiniStatementP4Fragment extends Fragment implements UsedProdu
 		if (account.getOpenProperties().size() > 1 && presenter.period.getConsumerId() != 0) {
 			Property property = account.getProperty(presenter.period.getConsumerId(), true);
 			if (property != null) {
-				presenter.view.showStatus(presenter.propertyFormatter.format(property));
+				presenter.view.showStatus(presenter.nameFormatter.propertyLabel(property));
 				return;
 			}
 			// If no property matches the consumer id, the title is hidden, the same as for a
@@ -320,7 +320,7 @@ public final class MiniStatementP4Fragment extends Fragment implements UsedProdu
 		findChildView(R.id.miniStatement_disclaimer).setVisibility(View.VISIBLE);
 	}
 
-	@Override public void showUsedAmount(float used) {
+	@Override public void showFeedIn(float used) {
 		((TextView) findChildView(R.id.miniStatement_disclaimer)).append(
 			getString(R.string.miniStatement_disclaimer_feed_in, NumberFormats.DOLLAR_FORMAT.format(used))
 		);
@@ -406,9 +406,9 @@ public final class MiniStatementP4Fragment extends Fragment implements UsedProdu
 		switch (view.getId()) {
 			// The events carry the period id so that listeners can tell which statement was acted
 			// on.
-			case R.id.dialog_close:   presenter.bus.post(new StatementClosedEvent(presenter.periodId)); break;
-			case R.id.return_button:  presenter.bus.post(new ReturnPressedEvent());                     break;
-			case R.id.miniStatement_shopButton: presenter.bus.post(new ShopForPowerEvent(presenter.periodId)); break;
+			case R.id.dialog_close:   presenter.bus.post(new PageChanged(presenter.index)); break;
+			case R.id.return_button:  presenter.bus.post(new EmptyEventB());                     break;
+			case R.id.miniStatement_shopButton: presenter.bus.post(new SelectedIndexChanged(presenter.index)); break;
 			// Retry runs the same load that H4 runs.
 			case R.id.miniStatement_tryAgain:   presenter.load();                                       break;
 			default: break;

@@ -48,7 +48,7 @@ public class MiniStatementProductContainer extends FrameLayout implements TitleV
 		setTitle(title);
 
 		((MiniStatementProductContainer) data.view).productsContainer.removeAllViews();
-		for (UsedProductP4 product : data.products) {
+		for (UsedProductP4 product : data.usedProducts) {
 			String name = product.getName();
 			float price = product.getPrice();
 			MiniStatementProductContainer container = (MiniStatementProductContainer) data.view;

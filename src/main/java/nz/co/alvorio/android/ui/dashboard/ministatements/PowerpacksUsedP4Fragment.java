@@ -55,18 +55,18 @@ public class PowerpacksUsedP4Fragment extends Fragment implements CouponTag {
         Objects.requireNonNull(presenter);
         // The list is rebuilt on every call, so running this again replaces the ids rather than
         // duplicating them.
-        presenter.periodIds = new ArrayList<>();
-        for (BillingPeriod period : presenter.store.getBillingPeriods()) {
+        presenter.pageIndexes = new ArrayList<>();
+        for (BillingPeriod period : presenter.state.getBillingPeriods()) {
             // && binds tighter than ||, so the "shopper" experience check only gates the current
             // period; shopper_bill and engaged_pricing_3 periods are added whether current or not.
-            if (period.isCurrent() && "shopper".equals(presenter.store.getAccount().getExperience())
+            if (period.isCurrent() && "shopper".equals(presenter.state.getSelectedAccount().getExperience())
                     || "shopper_bill".equals(period.getBillingType())
                     || "engaged_pricing_3".equals(period.getBillingType())) {
-                presenter.periodIds.add(Integer.valueOf(period.getPeriodId()));
+                presenter.pageIndexes.add(Integer.valueOf(period.getPeriodId()));
             }
         }
         CouponTag view = presenter.view;
-        List<Integer> periodIds = presenter.periodIds;
+        List<Integer> periodIds = presenter.pageIndexes;
         // This cast assumes the presenter's view is this fragment class; any other view type
         // throws ClassCastException.
         PowerpacksUsedP4Fragment fragment = (PowerpacksUsedP4Fragment) view;
@@ -74,7 +74,7 @@ public class PowerpacksUsedP4Fragment extends Fragment implements CouponTag {
         // pager must already be bound from the layout in J4, or this throws NullPointerException.
         fragment.pager.setAdapter(adapter);
         // indexOf gives -1 when the requested period was filtered out above.
-        int index = presenter.periodIds.indexOf(presenter.periodId);
+        int index = presenter.pageIndexes.indexOf(presenter.position);
         ((PowerpacksUsedP4Fragment) presenter.view).pager.setCurrentItem(index);
     }
 

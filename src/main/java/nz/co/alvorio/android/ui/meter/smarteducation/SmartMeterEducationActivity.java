@@ -115,7 +115,7 @@ public class SmartMeterEducationActivity extends BaseActivity implements SmartMe
 
         ((AlvorioApplication) getApplicationContext()).apiComponent
                 .createSmartMeterEducation(new SmartMeterEducationModule(this))
-                .inject(this);
+                .injectActivity(this);
 
         // Must run after injection and before the days-ago text, which reads
         // presenter.selectedProperty.
@@ -127,7 +127,7 @@ public class SmartMeterEducationActivity extends BaseActivity implements SmartMe
         // With no selected property the placeholder is filled with an empty string.
         daysAgo.setText(daysAgo.getResources().getString(R.string.smart_meter_days_ago,
                 presenter.selectedProperty != null
-                        ? presenter.settings.format(Duration.ofMillis(presenter.selectedProperty.getFirstMeterRegister().getLastReading().getTimeSinceReading()))
+                        ? presenter.settings.formatTimeAgo(Duration.ofMillis(presenter.selectedProperty.getFirstMeterRegister().getLastReading().getTimeSinceReading()))
                         : ""));
 
         final View manualReadButton = findViewById(R.id.smart_meter_manual_read);

@@ -43,7 +43,7 @@ class UnableToPayFragment : Fragment(), UnableToPayView {
         super.onAttach(context)
         val applicationContext = context.applicationContext as AlvorioApplication
         applicationContext.apiComponent
-                .chartViewModuleComponent(ChartViewModule(this))
+                .createUnableToPay(ChartViewModule(this))
                 .inject(this)
     }
 

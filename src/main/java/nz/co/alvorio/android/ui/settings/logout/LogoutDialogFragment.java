@@ -75,7 +75,7 @@ public class LogoutDialogFragment extends DialogFragment implements DialogInterf
                 Context context = getContext();
                 // ShortcutManager exists only from API 25. The shortcut is disabled only when the
                 // controller reports shortcuts as enabled.
-                if (Build.VERSION.SDK_INT >= 25 && shortcuts.shortcutsEnabled) {
+                if (Build.VERSION.SDK_INT >= 25 && shortcuts.enabled) {
                     LinkedList<String> shortcutIds = new LinkedList<>();
                     shortcutIds.add("switch_your_mates_id");
                     context.getSystemService(ShortcutManager.class).disableShortcuts(shortcutIds);

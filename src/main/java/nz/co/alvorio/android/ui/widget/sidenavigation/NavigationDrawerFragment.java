@@ -351,7 +351,7 @@ public class NavigationDrawerFragment
         AlvorioApplication app = (AlvorioApplication) activity.getApplicationContext();
 
         BaseViewModelFactory viewModelFactory = new BaseViewModelFactory(this, getActivity());
-        app.apiComponent.navigationDrawerComponent(viewModelFactory).inject(this);
+        app.apiComponent.createNavigationDrawerFragment(viewModelFactory).inject(this);
 
         // Fails fast with a readable message. Otherwise the first menu tap would fail in onClick.
         if (!(activity instanceof NavigationDrawerFragment.NavigationListener)) {

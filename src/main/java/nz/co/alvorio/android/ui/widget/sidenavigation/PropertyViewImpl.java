@@ -70,7 +70,7 @@ public class PropertyViewImpl extends LinearLayout{
                 Resources resources = readingStatus.context.getResources();
                 // A null result means the reading age is unknown. Only the generic unknown text is
                 // shown, and the first register's last reading is never touched.
-                Long daysSinceReading = MeterReadingStatus.getDaysSinceLastReading$default(readingStatus, position, null, 2, null);
+                Long daysSinceReading = MeterReadingStatus.daysSinceLastReading$default(readingStatus, position, null, 2, null);
                 if (daysSinceReading == null) {
                     if (isSmartMeter) {
                         dataRequiredText = resources.getString(R.string.smart_meter_unknown);
@@ -87,16 +87,16 @@ public class PropertyViewImpl extends LinearLayout{
                     // day 30 shows basic_meter_needs_read.
                     if (hasAutomaticReading && daysSinceReading < resources.getInteger(R.integer.min_days_meter_yellow)) {
                         dataRequiredText = resources.getString(R.string.smart_meter_auto,
-                                readingStatus.formatDuration(durationSinceLastReading));
+                                readingStatus.formatTimeAgo(durationSinceLastReading));
                     } else if (isSmartMeter) {
                         dataRequiredText = resources.getString(R.string.smart_meter,
-                                readingStatus.formatDuration(durationSinceLastReading));
+                                readingStatus.formatTimeAgo(durationSinceLastReading));
                     } else if (daysSinceReading >= resources.getInteger(R.integer.min_days_meter_yellow)) {
                         dataRequiredText = resources.getString(R.string.basic_meter_needs_read,
-                                readingStatus.formatDuration(durationSinceLastReading));
+                                readingStatus.formatTimeAgo(durationSinceLastReading));
                     } else {
                         dataRequiredText = resources.getString(R.string.basic_meter,
-                                readingStatus.formatDuration(durationSinceLastReading));
+                                readingStatus.formatTimeAgo(durationSinceLastReading));
                     }
                 }
             } else {

@@ -255,7 +255,7 @@ public class ShopDrawerFragment extends Fragment implements NavigationDrawerView
 	{
 		super.onDetach();
 
-		accountManager.getCart().shopDrawerOpen = false;
+		accountManager.getCart().drawerOpen = false;
 	}
 
 	@Override

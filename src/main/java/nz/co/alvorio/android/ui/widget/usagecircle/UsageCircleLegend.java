@@ -54,7 +54,7 @@ public class UsageCircleLegend extends LinearLayout implements UsageCircleLegend
         // Injection is skipped in the layout editor, so presenter stays null there and setAccount
         // must not be called.
         if(!isInEditMode()) {
-            ((AlvorioApplication) context.getApplicationContext()).apiComponent.plus(new ViewHolderModule(this)).inject(this);
+            ((AlvorioApplication) context.getApplicationContext()).apiComponent.createUsageCircleLegend(new ViewHolderModule(this)).inject(this);
         }
     }
 
