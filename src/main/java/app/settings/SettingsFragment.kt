@@ -256,7 +256,7 @@ class SettingsFragment : PreferenceFragment(), ErrorView, Preference.OnPreferenc
         // Loading is shown until the presenter's account result arrives and calls back into this
         // view.
         presenter.view.showLoading()
-        presenter.getSelectedAccountInteractor.bind(presenter)
+        presenter.getSelectedAccountInteractor.loadAccount(presenter)
     }
 
     override fun onAttach(activity: Activity) {
@@ -387,8 +387,8 @@ class SettingsFragment : PreferenceFragment(), ErrorView, Preference.OnPreferenc
 
         // Ends the notification test subscription only if it is still active, so nothing calls
         // back into the view after stop.
-        if(!presenter.notificationTestInteractor.sub.isUnsubscribed) {
-            presenter.notificationTestInteractor.sub.unsubscribe()
+        if(!presenter.notificationTestInteractor.subscription.isUnsubscribed) {
+            presenter.notificationTestInteractor.subscription.unsubscribe()
         }
 
         // Ensure the shared preferences listener is removed when not visible

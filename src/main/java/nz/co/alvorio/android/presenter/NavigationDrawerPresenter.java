@@ -293,7 +293,7 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
                     final Typeface typeface = fragment.fontManager.getTypeface(font);
                     // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge
                     // does not take on the styling.
-                    spannable.setSpan(fragment.new CustomTypefaceSpan(typeface), length, end, 33);
+                    spannable.setSpan(new NavigationDrawerFragment.CustomTypefaceSpan(typeface), length, end, 33);
                     spannable.setSpan(new ForegroundColorSpan(fragment.requireActivity().getResources().getColor(colorRes)), length, end, 33);
                     spannable.setSpan(new RelativeSizeSpan(0.8f), length, end, 33);
                 } else {
@@ -359,7 +359,7 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
                 // amount.
                 int start = quavaVikText.length();
                 int end = menuText.length();
-                spannable.setSpan(fragment.new CustomTypefaceSpan(fragment.fontManager.getTypeface(font)), start, end, 33);
+                spannable.setSpan(new NavigationDrawerFragment.CustomTypefaceSpan(fragment.fontManager.getTypeface(font)), start, end, 33);
                 Context context = fragment.requireContext();
                 spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color._757575)), start, end, 33);
                 spannable.setSpan(new RelativeSizeSpan(0.8f), start, end, 33);

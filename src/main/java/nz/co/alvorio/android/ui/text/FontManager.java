@@ -24,6 +24,7 @@ import app.analytics.AnalyticsTracker;
 
 import java.util.HashMap;
 import java.util.Map;
+import nz.co.alvorio.android.ui.widget.sidenavigation.NavigationDrawerFragment.CustomTypefaceSpan;
 
 /**
  * Loads the app's custom fonts from the assets and applies them to text views, text paints and menu items.
@@ -132,7 +133,7 @@ public class FontManager {
     public Typeface findTypeface(String fontFamily, int style) {
         Typeface typeface = loadTypeface(Font.Regular);
 
-        if (AnalyticsTracker.Values.isNullOrEmpty(fontFamily)) {
+        if (app.analytics.AppUtilsKt.isNullOrEmpty(fontFamily)) {
             return typeface;
         }
 

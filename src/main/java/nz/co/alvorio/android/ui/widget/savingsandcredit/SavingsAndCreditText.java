@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 import app.analytics.AppUtilsKt;
 import nz.co.alvorio.android.core.AlvorioApplication;
-import nz.co.alvorio.android.ui.text.CustomTypefaceSpan;
+import nz.co.alvorio.android.ui.widget.sidenavigation.NavigationDrawerFragment.CustomTypefaceSpan;
 import nz.co.alvorio.android.ui.text.FontManager;
 
 import q.a.a.a.v.b1.savingscredit.SavingsAndCreditContent;

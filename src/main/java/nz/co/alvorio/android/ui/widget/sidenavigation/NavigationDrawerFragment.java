@@ -264,7 +264,7 @@ public class NavigationDrawerFragment
      * Forces one Typeface for both drawing and measuring, so the measured width matches the drawn
      * text.
      */
-    public class CustomTypefaceSpan extends TypefaceSpan {
+    public static class CustomTypefaceSpan extends TypefaceSpan {
         public final Typeface typeface;
 
         public CustomTypefaceSpan(Typeface typeface) {
