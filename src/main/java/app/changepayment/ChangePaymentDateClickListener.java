@@ -19,6 +19,6 @@ public final class ChangePaymentDateClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        this.adapter.presenter.onDateClicked(this.position);
+        this.adapter.getOnDateItemChanged().invoke(this.position);
     }
 }

@@ -1,15 +1,13 @@
 package app.di;
 
-import k.g.a.a.a.c.a;
-
 public class AuthHolder {
 
     /**
      * Public and not final, so it can be reassigned.
      */
-    public a auth;
+    public Object auth;
 
-    public AuthHolder(a auth) {
+    public AuthHolder(Object auth) {
         this.auth = auth;
     }
 }

@@ -98,7 +98,7 @@ public final class ErrorActivityHandler implements ErrorHandler, ErrorListener {
         this.activity = activity;
         this.application = application;
         // Injection runs last, after both final fields are assigned.
-        application.apiComponent.inject(this);
+        application.apiComponent.injectErrorHandler(this);
     }
 
 }

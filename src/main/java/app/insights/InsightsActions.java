@@ -14,7 +14,7 @@ public interface InsightsActions
     void refresh();
     void retry();
     void scrollToTop();
-    void selectPage(int pageNo);
+    void scrollToPeriod(int periodIndex);
     void selectTab(int id);
     void showAccount(AccountModel accountModel);
     void showBillingPeriod(BillingPeriod billingPeriod);

@@ -37,7 +37,7 @@ public final class InsightsLegendView extends LinearLayout implements ColourPick
         {
             final AlvorioApplication application = AlvorioApplication.getInstance(getContext());
             Intrinsics.checkNotNullExpressionValue(application, "AlvorioApplication.get(context)");
-            application.apiComponent.plus(new ColouredUsageFactory(this)).inject(this);
+            application.apiComponent.createInsightsLegend(new ColouredUsageFactory(this)).inject(this);
         }
     }
 

@@ -36,7 +36,7 @@ public final class LanveRexRowView extends LinearLayout implements LanveRexRowUi
         Intrinsics.checkNotNullExpressionValue(application, "AlvorioApplication.get(context)");
         // This sets presenter. It must run before getLanveRexPresenter or setShopProduct is
         // called.
-        application.apiComponent.lanveRexRowInjector(new LanveRexRowModule(this)).injectView(this);
+        application.apiComponent.createLanveRexRow(new LanveRexRowModule(this)).injectView(this);
         setBackground(getContext().getDrawable(R.drawable.choose_amount));
         ((ImageView) findCachedView(R.id.minusButton)).setOnClickListener(new AmountButtonClickListener(0, this));
         ((ImageView) findCachedView(R.id.plusButton)).setOnClickListener(new AmountButtonClickListener(1, this));

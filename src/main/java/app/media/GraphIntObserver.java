@@ -22,7 +22,7 @@ public final class GraphIntObserver extends ObservableProperty {
     @Override protected void afterChange(KProperty property, Object oldValue, Object newValue) {
         ((Number) newValue).intValue();
         ((Number) oldValue).intValue();
-        StaticGraph.updateBars(graph);
+        graph.onDataSetChanged();
     }
 
     public final StaticGraph graph;

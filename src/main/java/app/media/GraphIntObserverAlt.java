@@ -21,7 +21,7 @@ public final class GraphIntObserverAlt extends ObservableProperty {
     @Override protected void afterChange(KProperty property, Object oldValue, Object newValue) {
         ((Number) newValue).intValue();
         ((Number) oldValue).intValue();
-        StaticGraph.updateBars(graph);
+        graph.onDataSetChanged();
     }
     public final StaticGraph graph;
 }

@@ -26,7 +26,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         view.removeOnLayoutChangeListener(this);
         int selected = graph.selectedBarPosition;
         // Once laid out, refresh the bar view at the selected position.
-        View middleCard = graph.layoutManager.t(selected);
+        View middleCard = graph.layoutManager.findViewByPosition(selected);
         // With no view at the selected position, nothing is cleared.
         if (middleCard != null) {
             View middleView = middleCard;

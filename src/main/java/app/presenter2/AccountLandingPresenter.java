@@ -29,6 +29,13 @@ public final class AccountLandingPresenter {
         this.resources = resources;
 	}
 
+	/**
+	 * The title of the payment options screens.
+	 */
+	public final String getTitle() {
+		return resources.getString(au.com.koganenergy.android.app.R.string.payment_options);
+	}
+
 	public final void redirect() {
 		Account account = this.state.getSelectedAccount();
 		if (account != null) {

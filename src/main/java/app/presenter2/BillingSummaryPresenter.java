@@ -55,7 +55,7 @@ public final class BillingSummaryPresenter {
                 if (!isMultiProperty || currentPeriod.getConsumerId() != 0) {
                     view.setChartEnabled(lastYearPeriod != null);
                     if (isMultiProperty) {
-                        view.showMultiPropertyNotice();
+                        view.showEmptyState();
                     }
                 } else {
                     view.hideChart();
@@ -69,7 +69,7 @@ public final class BillingSummaryPresenter {
                 } else {
                     view.resetChart();
                     if (isMultiProperty) {
-                        view.showMultiPropertyNotice();
+                        view.showEmptyState();
                     }
                 }
 

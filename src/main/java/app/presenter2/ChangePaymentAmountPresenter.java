@@ -4,7 +4,7 @@ import java.text.DecimalFormat;
 
 import app.analytics.AnalyticsTracker;
 import app.core.state.ApplicationState;
-import app.core.state.Constants;
+import app.core.state.NumberFormats;
 import app.crashreporting.CrashReporter;
 import app.paymentoptions.adjustpayments.AdjustPaymentsView;
 import app.presenter.SummaryLoader;
@@ -60,14 +60,14 @@ public final class ChangePaymentAmountPresenter implements
         // summary has loaded.
         this.adjustment = summary.getPaymentPlan().getAdjustment();
         if (this.adjustment.hasRecommendedPaymentAmount()) {
-            this.view.showRecommendedState();
-            DecimalFormat dollarFormat = Constants.FORMAT_CURRENCY;
+            this.view.finishScreen();
+            DecimalFormat dollarFormat = NumberFormats.dollarFormat;
             this.view.showMessage(dollarFormat.format(this.adjustment.getCurrentPayment()));
             this.view.setTitle2(dollarFormat.format(this.adjustment.getRecommendedPaymentAmount().doubleValue()));
             AdjustmentStrings strings = this.adjustment.getAdjustmentStrings();
             this.view.showWarning(strings.getCurrentPaymentAmountLabel());
             this.view.setPaymentReference(strings.getRecommendedPaymentAmountLabel());
-            this.view.showDescription(strings.getRecommendedButton());
+            this.view.setConfirmButtonText(strings.getRecommendedButton());
             this.view.showSubtitle(strings.getChooseCustomAmountButton());
             this.view.openUrl(strings.getChangeEffectiveFromLabel());
             this.view.showConfirmation(strings.getHelpButtonLabel(), strings.getHelpTitle(), strings.getHelpBody());

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.analytics.AnalyticsTracker;
+import app.analytics.AppUtilsKt;
 import app.lanverex.LanveRexRowView;
 import app.core.state.ApplicationState;
 import app.core.state.NumberFormats;
@@ -65,7 +66,7 @@ public class ShoppingCartPresenter implements AccountsPresenter.AccountsListener
      */
     public final boolean isOwingOnly() {
         ApplicationState accountSession = this.accountSession;
-        return accountSession != null && accountSession.getSelectedAccount() != null && this.accountSession.getSelectedAccount().isOwing() && this.accountSession.getCart().getItemCount() == 0;
+        return accountSession != null && accountSession.getSelectedAccount() != null && this.accountSession.getSelectedAccount().isOwing() && this.accountSession.getCart().itemCount() == 0;
     }
 
     /**
@@ -75,23 +76,23 @@ public class ShoppingCartPresenter implements AccountsPresenter.AccountsListener
     public double render() {
         ShoppingCartFragment fragment = (ShoppingCartFragment) this.view;
         // Rows are appended below, so clearing first prevents duplicates on every re-render.
-        fragment.itemsContainer.removeAllViews();
+        fragment.cartTable.removeAllViews();
 
         ShoppingCart cart = this.accountSession.getCart();
         boolean includeOwing = cart.includeOwing;
         Account selectedAccount = this.accountSession.getSelectedAccount();
         double selectedAccountBalance = selectedAccount.getBalance();
         double discountVouchersBalance = selectedAccount.getDiscountVouchersBalance();
-        Set<ShopProduct> products = cart.getProducts();
+        List<ShopProduct> products = cart.getProducts();
 
         for (ShopProduct shopProduct : products) {
             // A quantity chooser follows the product row only when packs can change and units are
             // not selectable.
             boolean canChangePacks = shopProduct.product.canAddOrRemoveAdditionalPacks()
                     && !shopProduct.canSelectUnits();
-            fragment.itemsContainer.addView(fragment.rowBuilder.createProductRow(shopProduct, canChangePacks, 4));
+            fragment.cartTable.addView(fragment.cartRowFactory.createProductRow(shopProduct, canChangePacks, 4));
             if (canChangePacks) {
-                ViewGroup itemsContainer = fragment.itemsContainer;
+                ViewGroup itemsContainer = fragment.cartTable;
                 Context context = itemsContainer.getContext();
                 LanveRexRowView lanveRexRow = new LanveRexRowView(context);
                 lanveRexRow.setShopProduct(shopProduct);
@@ -102,17 +103,17 @@ public class ShoppingCartPresenter implements AccountsPresenter.AccountsListener
         // customer chose to include it.
         if (selectedAccountBalance < 0.0 && includeOwing) {
             double owingAmount = Math.abs(selectedAccountBalance);
-            ApplicationState fragmentState = fragment.applicationState;
+            ApplicationState fragmentState = fragment.cartTracker;
             // Both branches add the same owing row.
-            if (fragmentState != null && fragmentState.getSelectedAccount() != null && fragment.applicationState.getSelectedAccount().isOwing() && fragment.applicationState.getCart().getItemCount() == 0) {
-                ViewGroup itemsContainer = fragment.itemsContainer;
-                CartRowBuilder rowBuilder = fragment.rowBuilder;
-                itemsContainer.addView(rowBuilder.createLineItemRow(false, rowBuilder.context.getString(R.string.includeOwingLineItem), NumberFormats.currencyFormat.format(owingAmount), false,
+            if (fragmentState != null && fragmentState.getSelectedAccount() != null && fragment.cartTracker.getSelectedAccount().isOwing() && fragment.cartTracker.getCart().itemCount() == 0) {
+                ViewGroup itemsContainer = fragment.cartTable;
+                CartRowBuilder rowBuilder = fragment.cartRowFactory;
+                itemsContainer.addView(rowBuilder.inflateRow(false, rowBuilder.resources.getString(R.string.includeOwingLineItem), NumberFormats.currencyFormat.format(owingAmount), false,
                         null, -1, 4));
             } else {
-                ViewGroup itemsContainer = fragment.itemsContainer;
-                CartRowBuilder rowBuilder = fragment.rowBuilder;
-                itemsContainer.addView(rowBuilder.createLineItemRow(false, rowBuilder.context.getString(R.string.includeOwingLineItem), NumberFormats.currencyFormat.format(owingAmount), false,
+                ViewGroup itemsContainer = fragment.cartTable;
+                CartRowBuilder rowBuilder = fragment.cartRowFactory;
+                itemsContainer.addView(rowBuilder.inflateRow(false, rowBuilder.resources.getString(R.string.includeOwingLineItem), NumberFormats.currencyFormat.format(owingAmount), false,
                         null, -1, 4));
             }
         }
@@ -136,16 +137,16 @@ public class ShoppingCartPresenter implements AccountsPresenter.AccountsListener
                 fragment.addDiscountVoucherRow(Math.min(productPriceTotal, discountVouchersBalance), false);
             }
             DecimalFormat currencyFormat = NumberFormats.currencyFormat;
-            View totalRow = fragment.rowBuilder.createTotalRow(fragment.requireContext(), fragment.getString(R.string.totalTitle), currencyFormat.format(amountDue), false);
-            fragment.itemsContainer.addView(totalRow);
-            View creditRow = fragment.rowBuilder.createTotalRow(fragment.requireContext(), fragment.getString(R.string.accountCredit), currencyFormat.format(selectedAccountBalance) + "CR", false);
-            fragment.itemsContainer.addView(creditRow);
+            View totalRow = fragment.cartRowFactory.createSimpleRow(fragment.requireContext(), fragment.getString(R.string.totalTitle), currencyFormat.format(amountDue), false);
+            fragment.cartTable.addView(totalRow);
+            View creditRow = fragment.cartRowFactory.createSimpleRow(fragment.requireContext(), fragment.getString(R.string.accountCredit), currencyFormat.format(selectedAccountBalance) + "CR", false);
+            fragment.cartTable.addView(creditRow);
             double remaining = amountDue - selectedAccountBalance;
-            View remainingRow = fragment.rowBuilder.createSummaryRow(fragment.getString(R.string.totalRemainingTitle), currencyFormat.format(Math.max(0.0, remaining)), 4);
-            fragment.itemsContainer.addView(remainingRow);
+            View remainingRow = fragment.cartRowFactory.createTotalRow(fragment.getString(R.string.totalRemainingTitle), currencyFormat.format(Math.max(0.0, remaining)), 4);
+            fragment.cartTable.addView(remainingRow);
             double creditRemaining = Math.max(0.0, selectedAccountBalance - amountDue);
-            fragment.creditRemainingView.setMessage(R.string.totalCreditRemaining, currencyFormat.format(creditRemaining));
-            fragment.creditRemainingView.setVisibility(View.VISIBLE);
+            fragment.creditRemainingText.setFormattedText(R.string.totalCreditRemaining, currencyFormat.format(creditRemaining));
+            fragment.creditRemainingText.setVisibility(View.VISIBLE);
             amountDue = Math.max(0.0, remaining);
         } else {
             // The voucher row appears only when there are products to discount.
@@ -157,22 +158,22 @@ public class ShoppingCartPresenter implements AccountsPresenter.AccountsListener
             if (selectedAccountBalance < 0 && includeOwing) {
                 amountDue = Math.abs(selectedAccountBalance) + amountDue;
             }
-            View totalRow = fragment.rowBuilder.createSummaryRow(fragment.itemsContainer.getContext().getString(R.string.totalTitle), NumberFormats.currencyFormat.format(amountDue), 4);
-            fragment.itemsContainer.addView(totalRow);
+            View totalRow = fragment.cartRowFactory.createTotalRow(fragment.cartTable.getContext().getString(R.string.totalTitle), NumberFormats.currencyFormat.format(amountDue), 4);
+            fragment.cartTable.addView(totalRow);
 
-            fragment.creditRemainingView.setVisibility(View.GONE);
+            fragment.creditRemainingText.setVisibility(View.GONE);
         }
         boolean hasAmountDue = amountDue > 0.0;
         // updatePayButton reads this flag, so render must run before it.
         this.noPaymentDue = !hasAmountDue;
         ShoppingCart cart1 = this.accountSession.getCart();
         if (selectedAccount.hasPaymentMethods()) {
-            fragment.addPaymentMethodView.setVisibility(View.GONE);
+            fragment.addButton.setVisibility(View.GONE);
             PaymentMethod payNowPaymentMethod = cart1.paymentMethod;
             // A stored method is dropped if the account no longer has it, or if it is pay-later
             // while only owing is paid; the account's preferred or default method then applies.
             if (payNowPaymentMethod != null && (
-                    !selectedAccount.hasPaymentMethod(payNowPaymentMethod)
+                    !selectedAccount.getPaymentMethods().contains(payNowPaymentMethod)
                             || (payNowPaymentMethod.isPayLaterType() && isOwingOnly())
             )) {
                 payNowPaymentMethod = null;
@@ -188,7 +189,7 @@ public class ShoppingCartPresenter implements AccountsPresenter.AccountsListener
                     // compliance section.
                     boolean paymentMethodChanged = previousPaymentMethod != null ? !Intrinsics.areEqual(payNowPaymentMethod, previousPaymentMethod) : false;
                     this.paymentMethodTracker.payNowSelectedPaymentMethod = payNowPaymentMethod;
-                    this.paymentMethodTracker.update();
+                    this.paymentMethodTracker.applyPaymentMethod();
                     if (paymentMethodChanged) {
                         fragment.hideComplianceSection();
                     }
@@ -196,10 +197,10 @@ public class ShoppingCartPresenter implements AccountsPresenter.AccountsListener
                     if (!"direct_debit".equals(payNowPaymentMethod.getPaymentMethodType())
                             && payNowPaymentMethod.getComplianceInformation() != null) {
                         ComplianceInformation complianceInformation = payNowPaymentMethod.getComplianceInformation();
-                        fragment.complianceSection.setVisibility(View.VISIBLE);
-                        fragment.complianceMessage.setText(complianceInformation.getMessage());
-                        TextView complianceMessage = fragment.complianceMessage;
-                        AnalyticsTracker.Links.setLinkClickListener(complianceMessage, new PaymentTermsLinkHandler(fragment.presenter));
+                        fragment.complianceContainer.setVisibility(View.VISIBLE);
+                        fragment.complianceTextView.setText(complianceInformation.getMessage());
+                        TextView complianceMessage = fragment.complianceTextView;
+                        AppUtilsKt.linkifyHtmlTag(complianceMessage, new PaymentTermsLinkHandler(fragment.cartPresenter));
                         if (payNowPaymentMethod.getComplianceInformation().getRequiresAcceptance()) {
                             fragment.complianceCheckBox.setVisibility(View.VISIBLE);
                         } else {
@@ -214,7 +215,7 @@ public class ShoppingCartPresenter implements AccountsPresenter.AccountsListener
                 } else {
                     fragment.hideComplianceSection();
                 }
-                ViewVisibility.setVisible(true, fragment.paymentMethodHeader, fragment.payNowSection);
+                ViewVisibility.setViewsVisible(true, fragment.paymentMethodTitle, fragment.payNowContainer);
                 // The pay-now section shows the tracked method even when a pay-later method is
                 // selected; rendering stops here if none has been tracked.
                 PaymentMethod selectedPayNowMethod = this.paymentMethodTracker.payNowSelectedPaymentMethod;
@@ -222,43 +223,43 @@ public class ShoppingCartPresenter implements AccountsPresenter.AccountsListener
                     Intrinsics.throwUninitializedPropertyAccessException("payNowSelectedPaymentMethod");
                     throw null;
                 }
-                fragment.payNowDetails.setVisibility(View.VISIBLE);
-                fragment.showPaymentMethod(fragment.payNowMethodView, selectedPayNowMethod);
-                fragment.payNowAccountText.setVisibility(View.VISIBLE);
-                fragment.payNowAccountText.setText(String.format("%s: %s", selectedPayNowMethod.getAccountName(), selectedPayNowMethod.getAccountNumber()));
-                fragment.surchargeDisclaimerText.setVisibility(View.GONE);
+                fragment.changePaymentView.setVisibility(View.VISIBLE);
+                fragment.setPaymentMethodText(fragment.paymentMethodText, selectedPayNowMethod);
+                fragment.accountNameText.setVisibility(View.VISIBLE);
+                fragment.accountNameText.setText(String.format("%s: %s", selectedPayNowMethod.getAccountName(), selectedPayNowMethod.getAccountNumber()));
+                fragment.cardFeeText.setVisibility(View.GONE);
                 Surcharge surcharge = selectedPayNowMethod.getSurcharge();
                 // An empty disclaimer is treated as none.
                 if (surcharge != null && !surcharge.getDisclaimer().isEmpty()) {
-                    fragment.surchargeDisclaimerText.setText(surcharge.getDisclaimer());
-                    fragment.surchargeDisclaimerText.setVisibility(View.VISIBLE);
+                    fragment.cardFeeText.setText(surcharge.getDisclaimer());
+                    fragment.cardFeeText.setVisibility(View.VISIBLE);
                 }
-                fragment.payTypeSelector.setOptionsVisibility(View.VISIBLE);
-                fragment.payTypeSelector.setVisibility(View.VISIBLE);
+                fragment.paymentMethodGroup.setButtonsVisibility(View.VISIBLE);
+                fragment.paymentMethodGroup.setVisibility(View.VISIBLE);
 
                 boolean hasPayLaterPaymentMethod = selectedAccount.hasPayLaterPaymentMethod();
                 if (hasPayLaterPaymentMethod) {
                     PaymentMethod payLaterPaymentMethod = selectedAccount.getPayLaterPaymentMethod();
-                    fragment.payLaterSection.setVisibility(View.VISIBLE);
-                    fragment.showPaymentMethod(fragment.payLaterMethodView, payLaterPaymentMethod);
+                    fragment.payLaterContainer.setVisibility(View.VISIBLE);
+                    fragment.setPaymentMethodText(fragment.payLaterPaymentText, payLaterPaymentMethod);
                     switch (payLaterPaymentMethod.getPaymentMethodType()) {
                         case "online_banking":
-                            fragment.payLaterDescription.setText(R.string.PaymentMethodSelection_OnlineBanking_DescriptionFull);
+                            fragment.cardDetailsText.setText(R.string.PaymentMethodSelection_OnlineBanking_DescriptionFull);
                             break;
                         case "bpay":
                             BPAYPaymentMethodDetailView bpayDetailView = fragment.bpayDetailView;
-                            boolean detailsHidden = fragment.applicationState.bpayDetailsHidden;
+                            boolean detailsHidden = fragment.cartTracker.bpayDetailsHidden;
                             if (!"bpay".equals(payLaterPaymentMethod.getPaymentMethodType())) {
                                 throw new IllegalArgumentException("Must be a BPAY type");
                             }
                             // When BPAY details are hidden in application state, the account and
                             // reference texts are not filled.
                             if (!detailsHidden) {
-                                bpayDetailView.accountNumberText.setText(payLaterPaymentMethod.getAccountNumber());
-                                bpayDetailView.referenceNumberText.setText(payLaterPaymentMethod.getReferenceNumber());
+                                bpayDetailView.billerCodeView.setText(payLaterPaymentMethod.getAccountNumber());
+                                bpayDetailView.referenceView.setText(payLaterPaymentMethod.getReferenceNumber());
                             }
                             fragment.bpayDetailView.setVisibility(View.VISIBLE);
-                            ViewVisibility.setVisible(false, fragment.payLaterDescription);
+                            ViewVisibility.setViewsVisible(false, fragment.cardDetailsText);
                             break;
                         default:
                             break;
@@ -267,29 +268,29 @@ public class ShoppingCartPresenter implements AccountsPresenter.AccountsListener
                 // Pay-later is never offered when only owing is paid, matching the earlier reset
                 // of a pay-later choice.
                 if (isOwingOnly() || !hasPayLaterPaymentMethod) {
-                    fragment.payLaterSection.setVisibility(View.GONE);
+                    fragment.payLaterContainer.setVisibility(View.GONE);
                 }
 
                 if (payNowPaymentMethod.isPayLaterType()) {
-                    fragment.payTypeSelector.check(R.id.radioButtonPayLater);
+                    fragment.paymentMethodGroup.selectById(R.id.radioButtonPayLater);
                 } else {
-                    fragment.payTypeSelector.check(R.id.radioButtonPayNow);
+                    fragment.paymentMethodGroup.selectById(R.id.radioButtonPayNow);
                 }
             } else {
                 // With nothing to pay, all payment sections are hidden.
-                ViewVisibility.setVisible(false, fragment.paymentMethodHeader, fragment.payNowSection, fragment.payLaterSection, fragment.complianceSection);
+                ViewVisibility.setViewsVisible(false, fragment.paymentMethodTitle, fragment.payNowContainer, fragment.payLaterContainer, fragment.complianceContainer);
             }
         } else {
             // Without payment methods the cart's method is cleared, so the pay button stays
             // disabled unless nothing is due.
             cart1.paymentMethod = null;
             fragment.bpayDetailView.setVisibility(View.GONE);
-            fragment.payNowAccountText.setVisibility(View.GONE);
-            fragment.payNowDetails.setVisibility(View.GONE);
-            fragment.payNowSection.findViewById(R.id.payNowTitle).setVisibility(View.GONE);
-            fragment.payTypeSelector.setOptionsVisibility(View.GONE);
-            fragment.payTypeSelector.setVisibility(View.GONE);
-            fragment.addPaymentMethodView.setVisibility(View.VISIBLE);
+            fragment.accountNameText.setVisibility(View.GONE);
+            fragment.changePaymentView.setVisibility(View.GONE);
+            fragment.payNowContainer.findViewById(R.id.payNowTitle).setVisibility(View.GONE);
+            fragment.paymentMethodGroup.setButtonsVisibility(View.GONE);
+            fragment.paymentMethodGroup.setVisibility(View.GONE);
+            fragment.addButton.setVisibility(View.VISIBLE);
         }
         return amountDue;
     }
@@ -308,16 +309,16 @@ public class ShoppingCartPresenter implements AccountsPresenter.AccountsListener
         boolean paymentMethodReady = hasPaymentMethod || this.noPaymentDue;
         ShoppingCartFragment fragment = (ShoppingCartFragment) this.view;
         boolean complianceAccepted = this.noPaymentDue || !(payType == PaymentMethodTracker.PayType.PAY_NOW && fragment.complianceCheckBox.getVisibility() == View.VISIBLE && !fragment.complianceCheckBox.isChecked());
-        fragment.payButton.setEnabled(canCheckout && paymentMethodReady && complianceAccepted);
+        fragment.confirmAndPayButton.setEnabled(canCheckout && paymentMethodReady && complianceAccepted);
         if (payType == PaymentMethodTracker.PayType.PAY_LATER || this.noPaymentDue) {
             int packCount = 0;
             for (ShopProduct shopProduct : cart.getProducts()) {
                 packCount += shopProduct.packQuantity;
             }
-            fragment.payButton.setText(fragment.getResources().getQuantityString(R.plurals.get_powerpack_now, packCount));
+            fragment.confirmAndPayButton.setText(fragment.getResources().getQuantityString(R.plurals.get_powerpack_now, packCount));
             return;
         }
-        fragment.payButton.setText(fragment.getString(R.string.pay_amount_now, NumberFormats.currencyFormat.format(amount)));
+        fragment.confirmAndPayButton.setText(fragment.getString(R.string.pay_amount_now, NumberFormats.currencyFormat.format(amount)));
     }
 
     @Override

@@ -36,7 +36,7 @@ public class AccountSelectorFragment extends PreferenceFragment {
     @Override public void onAttach(final Activity activity) {
         super.onAttach(activity);
         ((AlvorioApplication) activity.getApplicationContext()).apiComponent
-            .injectAccountSelectorFragment(this);
+            .injectAccountSelector(this);
     }
 
     @Override public void onActivityCreated(final Bundle savedInstanceState) {

@@ -21,7 +21,7 @@ public final class PaymentMethodChangeListener implements Preference.OnPreferenc
         // listener's own fragment; a view of another type throws ClassCastException.
         AccountPreferencesFragment view = (AccountPreferencesFragment) presenter.view;
         PaymentMethodSelectionDialog dialog = new PaymentMethodSelectionDialog();
-        dialog.presenter = view.presenter;
+        dialog.setSelectionListener(view.presenter);
         // False here, since this path starts in settings rather than the shop.
         dialog.fromShop = false;
         dialog.showDialog(view.requireActivity());

@@ -23,7 +23,7 @@ public final class PaymentMethodLinkListener implements Preference.OnPreferenceC
         // Only the first property's consumer id goes into the URL.
         int consumerId = presenter.account.getActiveProperties().get(0).getConsumerId();
         Fragment view = (AccountPreferencesFragment) presenter.view;
-        view.startActivity(WebAuthActivity.newIntent(view.getContext(),
+        view.startActivity(WebAuthActivity.createIntentWithRefresh(view.getContext(),
                 view.getString(R.string.payment_method_preferences_url, consumerId),
                 view.getString(R.string.payment_method_preferences_analytics), true, R.string.add_payment_method,
                 R.string.this_will_refresh_the_app));

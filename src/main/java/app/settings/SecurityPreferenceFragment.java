@@ -51,7 +51,7 @@ public class SecurityPreferenceFragment extends PreferenceFragment implements Pr
         ((AlvorioApplication) activity
                 .getApplicationContext())
                 .apiComponent
-                .plus(new ContextModule()).inject(this);
+                .createSecurityPreferenceFragment(new ContextModule()).inject(this);
 
         // The host activity must implement SecurityPreferenceListener. If it does not, attaching
         // fails with a ClassCastException that names the activity.

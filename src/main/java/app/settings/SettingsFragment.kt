@@ -69,13 +69,17 @@ class SettingsFragment : PreferenceFragment(), ErrorView, Preference.OnPreferenc
     lateinit var presenter: NotificationTestPresenter
 
     @Override
-    override fun showLoading() {
+    fun showLoading() {
         LoadingDialog.showLoadingDialog(activity as BaseActivity, false)
     }
 
     @Override
-    override fun hideLoading() {
+    fun hideLoading() {
         LoadingDialog.dismissLoadingDialog(activity as BaseActivity)
+    }
+
+    override fun onAttach2() {
+        showLoading()
     }
 
     @Override
@@ -255,13 +259,13 @@ class SettingsFragment : PreferenceFragment(), ErrorView, Preference.OnPreferenc
         super.onActivityCreated(savedInstanceState)
         // Loading is shown until the presenter's account result arrives and calls back into this
         // view.
-        presenter.view.showLoading()
+        presenter.view.onAttach2()
         presenter.getSelectedAccountInteractor.loadAccount(presenter)
     }
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        (activity.applicationContext as AlvorioApplication).apiComponent.plus(TariffDataHolder(this)).inject(this)
+        (activity.applicationContext as AlvorioApplication).apiComponent.createSettingsFragment(TariffDataHolder(this)).inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -412,6 +416,6 @@ class SettingsFragment : PreferenceFragment(), ErrorView, Preference.OnPreferenc
 
     override fun onServiceError(error: AbstractServiceError) {
         (activity as BaseActivity).errorHandler.recordException(error)
-        (activity as BaseActivity).presenter.onServiceError(error)
+        (activity as BaseActivity).presenter.reportServiceError(error)
     }
 }

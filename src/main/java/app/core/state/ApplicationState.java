@@ -39,6 +39,8 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
     public final Set<AnalyticsService> listeners;
     public final com.squareup.otto.Bus eventBus;
     public boolean isSkeletonKeyActive;
+    public boolean demoMode;
+    public boolean ratesHidden;
     public Customer mCustomer;
     public HashSet<Alert> mAlerts = new HashSet<>();
     public boolean loggedIn;

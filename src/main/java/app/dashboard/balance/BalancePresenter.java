@@ -18,14 +18,15 @@ import app.core.rx.SelectedIndexChanged;
 import q.a.a.a.presentation.MeterReadingStatus;
 import app.dashboard.inject.UnitsPreferences;
 import app.ui.usagecircle.UsageCircleLegendModel;
+import app.ui.colour.ColourSchemeFactory;
 import app.ui.home.BillingPeriodSelection;
-import app.ui.host.AnchorViewProvider;
+import app.ui.dailyusage.controls.FragmentContainerProvider;
 import app.ui.util.EmptyHolder;
 import app.ui.util.PeriodCostAllocator;
-import app.ui.widget.usagecircle.UsageCircleLegendBinder;
 import app.ui.contract.DialogTag;
 
 import java.text.DecimalFormat;
+import java.util.List;
 
 import com.squareup.otto.Subscribe;
 
@@ -57,7 +58,7 @@ public class BalancePresenter implements UsageCircle.OnWarningTappedListener {
     public final EmptyHolder usageRules;
     public final PeriodCostAllocator chartFormatter;
     public final boolean showBillOnly;
-    public final UsageCircleLegendModel circleSettings;
+    public final ColourSchemeFactory circleSettings;
     public final AnalyticsTracker resources;
     public final MeterReadingStatus preferences;
 
@@ -66,6 +67,8 @@ public class BalancePresenter implements UsageCircle.OnWarningTappedListener {
      * experience.
      */
     public Account account;
+
+    public boolean showingDays;
 
     /**
      * Field initializers run before the constructor body. The helpers only store this reference,
@@ -84,7 +87,7 @@ public class BalancePresenter implements UsageCircle.OnWarningTappedListener {
             EmptyHolder usageRules,
             PeriodCostAllocator chartFormatter,
             boolean showBillOnly,
-            UsageCircleLegendModel circleSettings,
+            ColourSchemeFactory circleSettings,
             MeterReadingStatus preferences,
             AnalyticsTracker resources) {
         this.view = view;
@@ -119,7 +122,7 @@ public class BalancePresenter implements UsageCircle.OnWarningTappedListener {
         if (showDisclaimer) {
             BalanceFragment fragment = (BalanceFragment) view;
             // The fragment's host must implement AnchorViewProvider, or this cast throws.
-            fragment.disclaimerPopup.show(((AnchorViewProvider) fragment.requireActivity()).getAnchorView(), fragment.requireActivity(), fragment.getString(R.string.currency_amount_disclaimer));
+            fragment.accountSession.show(((FragmentContainerProvider) fragment.requireActivity()).getContainer(), fragment.requireActivity(), fragment.getString(R.string.currency_amount_disclaimer));
         }
     }
 
@@ -135,6 +138,10 @@ public class BalancePresenter implements UsageCircle.OnWarningTappedListener {
         } else {
             defaultPresenterRef.updateBillingAction(period);
         }
+    }
+
+    public final void refreshUsage(boolean aImage, boolean aData, List<ShopProduct> cartItems, Account account, PeriodList periods) {
+        updatePeriodPager(aImage, aData, cartItems.isEmpty() ? null : cartItems.get(cartItems.size() - 1), account, periods);
     }
 
     public final void updatePeriodPager(boolean aImage, boolean aData, ShopProduct product, Account account, PeriodList periods) {
@@ -218,7 +225,7 @@ public class BalancePresenter implements UsageCircle.OnWarningTappedListener {
                 // The legend reads the adapter entry at the selected index, so adapter periods and
                 // review periods must line up index for index.
                 PeriodData data = fragment.pagerAdapter.items.get(mPosition);
-                UsageCircleLegendBinder binder = legend.binder;
+                UsageCircleLegendModel binder = legend.presenter;
                 BillingPeriod legendPeriod = data.billingPeriod;
                 DecimalFormat format = NumberFormats.dollarFormat;
                 binder.legendView.setEstimatedText(format.format(legendPeriod.getTotalValue()));

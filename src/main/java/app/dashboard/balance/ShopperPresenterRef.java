@@ -2,7 +2,6 @@ package app.dashboard.balance;
 
 import android.view.View;
 
-import app.ui.dashboard.PeriodState;
 import app.ui.contract.DialogTag;
 
 import java.util.Calendar;
@@ -43,9 +42,9 @@ public class ShopperPresenterRef {
 
     void updatePeriodPager(boolean aImage, boolean aData, ShopProduct product, Account account, PeriodList periods) {
 
-        float currentBalance = presenter.periodRepository.getBalances().getCurrentBalance(account);
+        float currentBalance = presenter.periodRepository.getCart().totalFor(account);
 
-        Map<Calendar, Float> balances = presenter.periodRepository.getBalances().getBalanceHistory(account);
+        Map<Calendar, Float> balances = presenter.periodRepository.getCart().amountsByDate(account);
         // Computed before the allocation below and passed through unchanged as the last argument
         // of updateCircles.
         int hideApc = periods.indexOfFirstPartiallyPaidPeriodP4();
@@ -66,11 +65,11 @@ public class ShopperPresenterRef {
             // replaces it when the non-skipped period just before it was fully paid. For example,
             // [paid applicable, open applicable] selects 1. Skipped entries never change
             // previousFullyPaid, and with no match the position stays 0.
-            if (product != null && product.getApplicablePeriod() != null) {
+            if (product != null && product.getStartDate() != null) {
                 int match = -1;
                 boolean previousFullyPaid = false;
                 for (int i = 0; i < periodData.size(); i++) {
-                    PeriodState state = periodData.get(i);
+                    PeriodData state = periodData.get(i);
                     if (!state.isSkipped()) {
                         if (state.canApply(product) && (match < 0 || previousFullyPaid && state.isOpen())) {
                             match = i;
@@ -88,7 +87,7 @@ public class ShopperPresenterRef {
                 // current paid] gives 1.
                 int lastFullyPaid = 0;
                 for (; position < periodData.size(); position++) {
-                    PeriodState state = periodData.get(position);
+                    PeriodData state = periodData.get(position);
                     if (state.isCurrent() || state.isOpen() || state.isFuture()) {
                         if (!state.isFullyPaid()) {
                             break selection;

@@ -395,4 +395,15 @@ public interface AppComponent {
     void injectPropertySelectorActivity(PropertySelectorActivity propertySelectorActivity);
     void injectAdjustPaymentsWhySuggestHelp(AdjustPaymentsWhySuggestHelpFragment adjustPaymentsWhySuggestHelpFragment);
     void injectConfirmPin(ConfirmPinFragment confirmPinFragment);
+
+    /**
+     * Entries that callers use under these names.
+     */
+    NotificationSettingsFragmentInjector with(app.di.EmptyModule emptyModule);
+    app.client.android.main.ui.accountselector.injection.AccountSelectorInjector plusAccountSelector(app.ui.accountselector.presenter.AccountSelectorBinding binding);
+    SwitchAccountFragmentInjector createSwitchAccountComponent(app.di.QueryHolder queryHolder);
+    NoInfoDashboardFragmentInjector plus(app.di.ProviderDataHolder providerDataHolder);
+    PropertySelectorFragmentInjector propertySelectorComponent(app.di.ViewModelConfigHolder viewModelConfigHolder);
+    void inject(app.product.rates.ConsumerProductRatesView consumerProductRatesView);
+    ErrorCustomActivityInjector plusErrorCustomComponent(app.di.LoginViewHolder loginViewHolder);
 }

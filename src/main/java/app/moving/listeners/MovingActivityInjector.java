@@ -71,7 +71,7 @@ public final class MovingActivityInjector implements MembersInjector<MovingActiv
       BaseActivityInjector.injectSession(instance, routerProvider);
       BaseActivityInjector.injectTimeoutDetector(instance, timeoutDetectorProvider);
       // Each get() happens on every injection, once per field.
-      instance.helper = helperProvider.get();
+      instance.propertyNameFormatter = helperProvider.get();
       instance.presenter = presenterProvider.get();
     } else {
       throw new NullPointerException("Cannot inject members into a null reference");

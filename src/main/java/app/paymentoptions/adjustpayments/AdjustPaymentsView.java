@@ -8,12 +8,7 @@ import nz.co.alvorio.android.model.Action;
 public interface AdjustPaymentsView {
   void clearSelection();
   void refresh();
-  void showProgress();
-  void hideProgress();
   void showSummary(String subtitle, String reference);
-  void showSuggest();
-  void showManual();
-  void showDone();
   void finishScreen();
   void showActionPrompt(String message, Action action);
   /**
@@ -21,17 +16,22 @@ public interface AdjustPaymentsView {
    */
   void showConfirmation(String message, String amount, String date);
   void showNotice(String header, String description);
-  void setTitle(String title);
   void showWarning(String message);
-  void presentChangeAmountAnnotation(String string);
   void showDatePicker();
-  void displayReference(String reference);
   void showSuggestHelp();
-  void showError(String message);
   void showPending();
-  void resetForm();
-  void setAmountText(String amount);
-  void setDateText(String date);
   void showMessage(String message);
-  void setDescription(String description);
+  void hideKeyboard();
+  void dismissDialog();
+  void setPaymentReference(String value);
+  void setTitle2(String value);
+  void hideLoading();
+  void showSuccess();
+  void showSubtitle(String text);
+  void setConfirmButtonText(String text);
+  void showPaymentMethods();
+  void openUrl(String value);
+  void showEmptyState();
+  void showDialog(String message);
+  void showAmountError(String errorMessage);
 }

@@ -21,7 +21,7 @@ public final class MeterReadWarningClickListener implements View.OnClickListener
         // Assumes the warning listener is a BalancePresenter whose view is a BalanceFragment; any
         // other type throws ClassCastException.
         BalancePresenter presenter = (BalancePresenter) circle.warningTappedListener;
-        presenter.logger.log("Tapped on meter read warning icon");
+        presenter.resources.trackEvent("Tapped on meter read warning icon");
         EnterMeterReadModalAlertView alertView = ((BalanceFragment) presenter.view).meterReadAlert;
         UpdateAlertListener.UpdateAlertCallbacks statusChangeListener = alertView.getStatusChangeListener();
         // The status listener is optional; the alert is made visible either way.

@@ -1,6 +1,7 @@
 package app.ui.usagecircle;
 
 import app.ui.colour.ColourSchemeFactory;
+import nz.co.alvorio.android.model.AccountModel;
 
 /**
  * Holds the legend view and its colour scheme factory, both fixed at construction.
@@ -14,5 +15,9 @@ public class UsageCircleLegendModel {
 
         this.legendView = legendView;
         this.usageCircleModel = usageCircleModel;
+    }
+
+    public void setAccount(AccountModel account) {
+        legendView.setUsedColour(usageCircleModel.forAccount(account).getColourRes());
     }
 }

@@ -78,22 +78,22 @@ public class UsageCircleViewImpl implements UsageCircleView, View.OnClickListene
 
                 BalancePresenter balancePresenter = ((BalanceFragment) callback).presenter;
                 // Mode syncing is skipped until balance data has loaded.
-                if (balancePresenter.balanceData.getValue() != null) {
+                if (balancePresenter.periodRepository.getAccountReviewPeriods() != null) {
 
-                    balancePresenter.viewState.showingDays = showingDays;
+                    balancePresenter.showingDays = showingDays;
                     BalanceFragment fragment = (BalanceFragment) balancePresenter.view;
                     // Circles before the first partially paid period are left unchanged.
-                    int position = balancePresenter.balanceData.getValue().indexOfFirstPartiallyPaidPeriodP4();
+                    int position = balancePresenter.periodRepository.getAccountReviewPeriods().indexOfFirstPartiallyPaidPeriodP4();
                     // keep every open circle from the first partially paid period on in the same mode
                     for (; position < fragment.pagerAdapter.getCount(); position++) {
-                        FrameLayout layout = fragment.pagerAdapter.getViewAt(position);
+                        FrameLayout layout = fragment.circlePager.getPageObject(position);
                         if (layout != null) {
                             ((UsageCircleView) layout.getTag()).setShowingDays(showingDays);
                         }
                     }
                     // Runs after all circles are switched, so the balance view refreshes against
                     // the new mode.
-                    balancePresenter.update();
+                    balancePresenter.bindPeriod(balancePresenter.account);
                     BalanceFragment balanceView = (BalanceFragment) balancePresenter.view;
                     if (showingDays) {
                         balanceView.analytics.trackEvent("Swapped to days", "Swapped to view day");

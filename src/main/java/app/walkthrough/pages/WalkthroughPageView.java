@@ -56,7 +56,7 @@ public class WalkthroughPageView extends LinearLayout implements ContactUsView {
 
         ((AlvorioApplication) context.getApplicationContext())
             .apiComponent
-            .plus(new ConfigHolder(this))
+            .createWalkthroughPage(new ConfigHolder(this))
             .inject(this);
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -160,6 +160,6 @@ public final class HealthCheckCardView extends FrameLayout implements HealthChec
         inflate(this.getContext(), R.layout.card_health_check, this);
         AlvorioApplication application = AlvorioApplication.getInstance(this.getContext());
         Intrinsics.checkNotNullExpressionValue(application, "AlvorioApplication.get(context)");
-        application.apiComponent.healthCheckComponent(new PresenterModule(this)).inject(this);
+        application.apiComponent.createHealthCheckCard(new PresenterModule(this)).inject(this);
     }
 }

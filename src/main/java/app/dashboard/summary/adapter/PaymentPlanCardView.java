@@ -31,7 +31,7 @@ public final class PaymentPlanCardView extends FrameLayout implements PaymentPla
         android.widget.FrameLayout.inflate(getContext(), R.layout.card_payment_plan, this);
         // Injection goes through a subcomponent built around this view, so the presenter can reach
         // the card as its PaymentPlanView.
-        AlvorioApplication.getInstance(getContext()).apiComponent.plus(new ModelHolder(this)).inject(this);
+        AlvorioApplication.getInstance(getContext()).apiComponent.createUsage(new ModelHolder(this)).inject(this);
     }
 
     public final PaymentPlanPresenter getPresenter() {

@@ -85,4 +85,35 @@ public final class PaymentMethodPresenter {
                 }
         );
     }
+
+    /**
+     * The add button opens the payment method preferences page for the selected property.
+     */
+    public void onShowTitleClicked() {
+        view.showTitle(userState.getSelectedPropertyConsumerId());
+    }
+
+    /**
+     * A tapped row becomes the selection; the save-preferred checkbox shows only when saving is
+     * allowed and the method can be made preferred.
+     */
+    public void onPaymentMethodSelected(final PaymentMethod paymentMethod) {
+        selectedPaymentMethod = paymentMethod;
+        view.setRefreshEnabled(initialized && isSelectable(paymentMethod));
+    }
+
+    /**
+     * With no checked row nothing happens. Otherwise the selection is saved as preferred when
+     * asked and allowed, or handed straight to the view.
+     */
+    public void onSelectionConfirmed(final int checkedPosition, final boolean savePreferred) {
+        if (checkedPosition == -1 || selectedPaymentMethod == null) {
+            return;
+        }
+        if (initialized && savePreferred && isSelectable(selectedPaymentMethod)) {
+            setDefaultPaymentMethod(selectedPaymentMethod);
+        } else {
+            view.showPaymentMethodSet(selectedPaymentMethod);
+        }
+    }
 }

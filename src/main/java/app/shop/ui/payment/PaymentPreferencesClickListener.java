@@ -25,6 +25,6 @@ public final class PaymentPreferencesClickListener implements View.OnClickListen
         // here.
         int consumerId = ((Property) cartFragment.cartTracker.getSelectedAccount().getActiveProperties().get(0)).getConsumerId();
         // The consumer id fills the placeholder in the preferences URL string.
-        cartFragment.startActivity(WebAuthActivity.createIntent(cartFragment.requireContext(), cartFragment.getString(R.string.payment_method_preferences_url, Integer.valueOf(consumerId)), cartFragment.getString(R.string.payment_method_preferences_analytics), true, R.string.add_payment_method, R.string.this_will_refresh_the_app));
+        cartFragment.startActivity(WebAuthActivity.createIntentWithRefresh(cartFragment.requireContext(), cartFragment.getString(R.string.payment_method_preferences_url, Integer.valueOf(consumerId)), cartFragment.getString(R.string.payment_method_preferences_analytics), true, R.string.add_payment_method, R.string.this_will_refresh_the_app));
     }
 }

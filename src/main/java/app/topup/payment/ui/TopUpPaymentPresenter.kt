@@ -23,13 +23,13 @@ import app.core.state.ApplicationState
 import kotlin.properties.Delegates
 
 @TestableAnnotation
-open class TopUpPaymentPresenter(private val view: TopUpPaymentView,
-                                 private val state: ApplicationState,
+open class TopUpPaymentPresenter(val view: TopUpPaymentView,
+                                 val state: ApplicationState,
                                  val analyticsTopUpPaymentAmount: AnalyticsTracker,
-                                 private val topUpPaymentInteractor: TopUpPaymentInteractor,
-                                 private val getTransactionStatusInteractor: GetTransactionStatusInteractor,
+                                 val topUpPaymentInteractor: TopUpPaymentInteractor,
+                                 val getTransactionStatusInteractor: GetTransactionStatusInteractor,
                                  private val getAccountInteractor: GetAccountInteractor,
-                                 private val resources: Resources) :
+                                 val resources: Resources) :
         GetTransactionStatusInteractor.TransactionStatusListener, GetAccountInteractor.Listener {
 
 
@@ -39,7 +39,7 @@ open class TopUpPaymentPresenter(private val view: TopUpPaymentView,
      * Reading this before updateAmounts first assigns it throws, because notNull has no initial
      * value.
      */
-    private var amountToPay: Double by Delegates.notNull()
+    var amountToPay: Double by Delegates.notNull()
     var selectedPaymentMethod: PaymentMethod? = null
 
 
@@ -87,9 +87,9 @@ open class TopUpPaymentPresenter(private val view: TopUpPaymentView,
         getAccountInteractor.execute(state.getSelectedAccountNumber(), this@TopUpPaymentPresenter, InteractorCallContext.FORCE_NEW_REQUEST)
     }
 
-    fun onPaymentInputChanged(paymentInputState: PaymentInputState) {
-        val validInput = paymentInputState.validInput
-        val editable = paymentInputState.editable
+    fun onPaymentInputChanged(paymentInputState: AmountInputFilter.AmountValidation) {
+        val validInput = paymentInputState.isRevert
+        val editable = paymentInputState.isAllowed
         // Auto-pay is enabled exactly when submit is disabled, so only one of them is offered at a
         // time.
         view.setAutoPayEnabled(!validInput)

@@ -13,7 +13,7 @@ import app.presenter2.DailyUsagePresenter;
  * Tapping the centred bar opens its first annotation. Tapping any other bar scrolls that bar to
  * the centre.
  */
-public final class DailyUsageBarSelectListener implements Function1<Integer, Object> {
+public final class DailyUsageBarSelectListener implements Function1<Integer, Unit> {
 
     public final DailyUsageFragment dailyUsageFragment;
 
@@ -22,12 +22,12 @@ public final class DailyUsageBarSelectListener implements Function1<Integer, Obj
     }
 
     @Override
-    public final Object invoke(Integer integer) {
+    public final Unit invoke(Integer integer) {
         DailyUsageFragment fragment = dailyUsageFragment;
 
         int index = integer;
         if (fragment.usageGraph.getCenterBarPosition() == index) {
-            DailyUsage usage = fragment.graphAdapter.usages.get(index);
+            DailyUsage usage = fragment.graphAdapter.getUsages().get(index);
             // A centred bar with no annotations does nothing when tapped.
             if (!usage.getAnnotations().isEmpty()) {
                 int annotationId = ((Annotation) usage.getAnnotations().get(0)).getId();

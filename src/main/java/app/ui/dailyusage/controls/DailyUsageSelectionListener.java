@@ -18,7 +18,7 @@ import app.presenter2.DailyUsagePresenter;
 /**
  * Updates the title, disclaimer, summary text and data loading when the selected bar changes.
  */
-public final class DailyUsageSelectionListener implements Function1<Integer, Object> {
+public final class DailyUsageSelectionListener implements Function1<Integer, Unit> {
 
     public final DailyUsageFragment dailyUsageFragment;
 
@@ -27,13 +27,13 @@ public final class DailyUsageSelectionListener implements Function1<Integer, Obj
     }
 
     @Override
-    public final Object invoke(Integer integer) {
+    public final Unit invoke(Integer integer) {
         DailyUsageFragment fragment = dailyUsageFragment;
 
         int index = integer;
         // A negative index means no selection, and nothing is updated.
         if (index >= 0) {
-            DailyUsage usage = fragment.graphAdapter.usages.get(integer);
+            DailyUsage usage = fragment.graphAdapter.getUsages().get(integer);
 
             // A missing usage shows dashes for both cost and units.
             if (usage == null) {

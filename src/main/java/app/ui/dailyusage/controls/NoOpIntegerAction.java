@@ -8,12 +8,12 @@ import nz.co.alvorio.android.ui.dailyusage.DailyUsageFragment;
 /**
  * Callback that ignores the selected index and returns Unit, as Kotlin's Function1 requires.
  */
-public final class NoOpIntegerAction implements Function1<Integer, Object> {
+public final class NoOpIntegerAction implements Function1<Integer, Unit> {
 
     public static final NoOpIntegerAction INSTANCE = new NoOpIntegerAction();
 
     @Override
-    public final Object invoke(Integer integer) {
+    public final Unit invoke(Integer integer) {
         String tag = DailyUsageFragment.TAG;
 
         return Unit.INSTANCE;

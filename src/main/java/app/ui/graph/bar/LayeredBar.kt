@@ -137,6 +137,8 @@ class LayeredBar @JvmOverloads constructor(context: Context,
 
     fun getHighlightColour(): Int? = highlightColour
 
+    fun setLabel(xLabel: String, textSize: Float?, @DrawableRes resId: Int = 0) = onBarSelected(xLabel, textSize, resId)
+
     override fun getMaxYValue(): Float = maxYValue
 
     fun getScale(): Float = scale
@@ -230,5 +232,5 @@ class LayeredBar @JvmOverloads constructor(context: Context,
         layoutParams.width = pxValue
     }
 
-    private fun isNotIconContainer(it: View): Boolean = it != iconContainer
+    fun isNotIconContainer(it: View): Boolean = it != iconContainer
 }

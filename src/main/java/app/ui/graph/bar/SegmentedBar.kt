@@ -81,6 +81,8 @@ class SegmentedBar @JvmOverloads constructor(
 
     fun getHighlightColour(): Int? = highlightColour
 
+    fun setLabel(xLabel: String, textSize: Float?, @DrawableRes resId: Int = 0) = onBarSelected(xLabel, textSize, resId)
+
     override fun getMaxYValue(): Float = maxYValue
 
     fun getScale(): Float = barContainer.weightSum

@@ -17,6 +17,7 @@ import kotlin.random.Random;
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.model.BillingPeriod;
 import nz.co.alvorio.android.model.DailyUsage;
+import nz.co.alvorio.android.model.HalfHourUsage;
 import nz.co.alvorio.android.model.jalnetia.BucketedPeriod;
 
 import app.core.state.ApplicationState;
@@ -24,6 +25,7 @@ import app.ui.util.AssetJsonLoader;
 
 import rx.functions.Action1;
 import rx.internal.util.ScalarSynchronousObservable;
+import rx.subjects.BehaviorSubject;
 import rx.subjects.PublishSubject;
 
 /**
@@ -38,6 +40,8 @@ public final class DailyUsageGraphPresenter {
     public final PublishSubject<List<DailyUsage>> usageSubject;
     public List<? extends DailyUsage> usages;
     public List<? extends BucketedPeriod> skeletonPeriods;
+    public final List<HalfHourUsage> halfHourlyUsages = new ArrayList<>();
+    public final BehaviorSubject<List<BucketedPeriod>> jalneTiaBucketsSubject = BehaviorSubject.create();
 
     public final Calendar calendar;
 
@@ -115,6 +119,7 @@ public final class DailyUsageGraphPresenter {
             periods.add(new SkeletonBucketedPeriod(calendar));
         }
         skeletonPeriods = periods;
+        jalneTiaBucketsSubject.onNext(periods);
 
         Objects.requireNonNull(assetLoader.loadAsset("graph/daily_usages_tou_120247.json", DailyUsageFormats.class));
         // Construction always ends here with a NullPointerException
@@ -150,5 +155,18 @@ public final class DailyUsageGraphPresenter {
             });
         } else
             usageSubject.onCompleted();
+    }
+
+    public final List<HalfHourUsage> getHalfHourlyUsages() {
+        return halfHourlyUsages;
+    }
+
+    public final void loadMoreBuckets() {
+        ScalarSynchronousObservable.create((List) skeletonPeriods).delay(2, TimeUnit.SECONDS).subscribe(new Action1() {
+            @Override
+            public void call(Object value) {
+                jalneTiaBucketsSubject.onNext((List<BucketedPeriod>) value);
+            }
+        });
     }
 }

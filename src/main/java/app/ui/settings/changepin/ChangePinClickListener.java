@@ -19,6 +19,6 @@ public final class ChangePinClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        activity.getPresenter().onDialogConfirmed();
+        activity.presenter.onDialogConfirmed();
     }
 }

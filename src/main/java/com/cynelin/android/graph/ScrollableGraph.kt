@@ -49,7 +49,7 @@ class ScrollableGraph(context: Context, attrs: AttributeSet?) : ConstraintLayout
         onNewMaxValue = { updateMaxGraphValue(it) }
     }
 
-    private val layoutManager = ScrollableGraphLayoutManager(context, RecyclerView.HORIZONTAL, false).apply {
+    @JvmField internal val layoutManager = ScrollableGraphLayoutManager(context, RecyclerView.HORIZONTAL, false).apply {
         stackFromEnd = true
         onNewValue = { newValue ->
             if (newValue > maxValueHelper.maxValue) {
@@ -63,7 +63,7 @@ class ScrollableGraph(context: Context, attrs: AttributeSet?) : ConstraintLayout
         }
     }
 
-    private var selectedBarPosition = RecyclerView.NO_POSITION
+    @JvmField internal var selectedBarPosition = RecyclerView.NO_POSITION
     private var pendingScroll: Boolean = false
 
     private fun setLastSelectedBarPosition(position: Int) {

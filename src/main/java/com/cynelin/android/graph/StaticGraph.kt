@@ -15,7 +15,7 @@ import chart.bar.config.TickScale
 import kotlin.properties.Delegates
 
 class StaticGraph : ConstraintLayout {
-	private fun onDataSetChanged() {
+	fun onDataSetChanged() {
 		// With no adapter, the scale is built for 0.
 		setMaxValue(adapter?.getMaxValue() ?: 0f)
 		container.updateBars(

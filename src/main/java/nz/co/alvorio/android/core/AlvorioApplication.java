@@ -60,6 +60,7 @@ public class AlvorioApplication extends Application implements LogoutController.
      * environment toast, never runs.
      */
     public static final boolean DEBUG = false;
+    public static boolean initialized;
     public AppComponent apiComponent;
 
     public EnvironmentResolver environmentStore;

@@ -23,7 +23,7 @@ class PlayStoreAppUpdateDelegate(
 	private val fragment: Fragment,
 	private val state: ApplicationState,
 	private val versionChecker: CancellableTask,
-	private val appUpdateManager: AppUpdateManager) : Lifecycle2
+	@JvmField val appUpdateManager: AppUpdateManager) : Lifecycle2
 {
 	// Copied into each alert when it is built, so later onEvent calls do not reach alerts already
 	// shown. It may be null.

@@ -12,7 +12,7 @@ import rx.lang.kotlin.subscribeBy
 @TestableAnnotation
 open class GetAccountInteractor(private val repository: CustomerRepository)
 {
-	private var subscription: Subscription = rx.subscriptions.CompositeSubscription()
+	@JvmField var subscription: Subscription = rx.subscriptions.CompositeSubscription()
 
 	open fun execute(accountNumber: String, listener: Listener, context: InteractorCallContext?)
 	{

@@ -13,7 +13,7 @@ public class GetTransactionStatusInteractor(private val applicationState: Applic
   /**
    * Replaced on every execute call, so it refers only to the latest request.
    */
-  private var subscription: Subscription = rx.subscriptions.CompositeSubscription()
+  @JvmField var subscription: Subscription = rx.subscriptions.CompositeSubscription()
 
   /**
    * Queries the currently selected account; both callbacks run on the main scheduler.

@@ -9,7 +9,7 @@ import rx.Subscription
 @TestableAnnotation
 public class TopUpPaymentInteractor(public val repository: PaymentRepositoryDeps) {
 
-  private var subscription: Subscription = rx.subscriptions.CompositeSubscription()
+  var subscription: Subscription = rx.subscriptions.CompositeSubscription()
 
   /**
    * Takes the account number as given rather than the selected account; amount, method id and type

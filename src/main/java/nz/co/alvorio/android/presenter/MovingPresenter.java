@@ -162,6 +162,12 @@ public final class MovingPresenter implements CustomerInteractor.CustomerCallbac
         }
     }
 
+    // Declining the terms hides them and returns to the form without submitting.
+    public final void disagreeToTerms() {
+        view.showLoading3();
+        view.onSubmit2();
+    }
+
     public final void submitMove() {
         int ordinal = mode.ordinal();
         if (ordinal != 0) {

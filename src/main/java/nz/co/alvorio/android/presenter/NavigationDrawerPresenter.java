@@ -209,7 +209,7 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
             }
             ((NavigationDrawerFragment) interfaces).customerNameText.setText(customerName);
             ((NavigationDrawerFragment) this.view).updateHeader(null);
-            ((NavigationDrawerFragment) this.view).ApplicationSwitcher.bind(customer, account);
+            ((NavigationDrawerFragment) this.view).accountSelector.bindAccount(customer, account);
             // The moving button needs both the resource flag and loggedIn being false.
             if (this.resources.getBoolean(R.bool.show_moving_houses_button) && !loggedIn) {
                 ((NavigationDrawerFragment) this.view).movingButton.setVisibility(0);
@@ -275,7 +275,7 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
                     Duration duration = Duration.ofMillis(lastReading.getTimeSinceReading());
                     NavigationDrawerFragment fragment = (NavigationDrawerFragment) drawerView;
                     JustNowFormatter justNowFormatter = fragment.menuItemBinder;
-                    String string = justNowFormatter.context.getString(R.string.meter_reading_last_update_today, justNowFormatter.getTimeAgoString(duration));
+                    String string = justNowFormatter.context.getString(R.string.meter_reading_last_update_today, justNowFormatter.formatElapsed(duration));
                     final String readMeterText = fragment.getString(R.string.read_meter) + "\n";
                     fragment.enterMeterReadingButton.setText(String.format("%s%s", readMeterText, string), TextView.BufferType.SPANNABLE);
                     Spannable spannable = (Spannable) fragment.enterMeterReadingButton.getText();
@@ -285,12 +285,12 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
                     final int length = readMeterText.length();
                     final int end = string.length() + length;
                     int colorRes;
-                    if (fragment.resourceHelper.shouldHighlight()) {
+                    if (fragment.resourceHelper.hasOldMeterReadings()) {
                         colorRes = R.color.error;
                     } else {
                         colorRes = R.color._757575;
                     }
-                    final Typeface typeface = fragment.fontManager.getTypeface(font);
+                    final Typeface typeface = fragment.fontManager.loadTypeface(font);
                     // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge
                     // does not take on the styling.
                     spannable.setSpan(new NavigationDrawerFragment.CustomTypefaceSpan(typeface), length, end, 33);
@@ -314,10 +314,10 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
                 NavigationDrawerFragment fragment = (NavigationDrawerFragment) drawerView;
                 // The badge is cleared before the new count is attached, so an old badge never
                 // stays alongside the new one.
-                AppUtilsKt.updateBadge(fragment.timelineButton, null);
+                AppUtilsKt.setRightDrawable(fragment.timelineButton, null);
                 ViewKt.doOnLayout(fragment.timelineButton, new BadgeTextSetter(fragment, unreadNotificationCount));
             } else {
-                AppUtilsKt.updateBadge(((NavigationDrawerFragment) this.view).timelineButton, null);
+                AppUtilsKt.setRightDrawable(((NavigationDrawerFragment) this.view).timelineButton, null);
             }
             // The settings badge appears when notifications are blocked or background work is
             // restricted, and is cleared otherwise.
@@ -325,7 +325,7 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
                 NavigationDrawerFragment fragment = (NavigationDrawerFragment) this.view;
                 ViewKt.doOnLayout(fragment.settingsButton, new NavigationBadgeCallback(fragment));
             } else {
-                AppUtilsKt.updateBadge(((NavigationDrawerFragment) this.view).settingsButton, null);
+                AppUtilsKt.setRightDrawable(((NavigationDrawerFragment) this.view).settingsButton, null);
             }
         }
         // This block runs even when there is no current account. When loggedIn is false, customer
@@ -359,7 +359,7 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
                 // amount.
                 int start = quavaVikText.length();
                 int end = menuText.length();
-                spannable.setSpan(new NavigationDrawerFragment.CustomTypefaceSpan(fragment.fontManager.getTypeface(font)), start, end, 33);
+                spannable.setSpan(new NavigationDrawerFragment.CustomTypefaceSpan(fragment.fontManager.loadTypeface(font)), start, end, 33);
                 Context context = fragment.requireContext();
                 spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color._757575)), start, end, 33);
                 spannable.setSpan(new RelativeSizeSpan(0.8f), start, end, 33);
@@ -373,7 +373,7 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
                     // only when there is no bonus.
                     return;
                 }
-                AppUtilsKt.updateBadge(((NavigationDrawerFragment) this.view).quavaVikButton, null);
+                AppUtilsKt.setRightDrawable(((NavigationDrawerFragment) this.view).quavaVikButton, null);
                 return;
             }
             NavigationDrawerFragment fragment = (NavigationDrawerFragment) this.view;
@@ -384,7 +384,7 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
     }
 
     public final void updateFlagVisibility() {
-        if (this.dashboardState.lockEnabled) {
+        if (this.dashboardState.usesPin) {
             ((NavigationDrawerFragment) this.view).lockButton.setVisibility(0);
         } else {
             ((NavigationDrawerFragment) this.view).lockButton.setVisibility(8);

@@ -26,6 +26,23 @@ class SummaryPresenter(val view: SummaryView, val state: ApplicationState, val g
      */
     val accountNumber: String by lazy { state.selectedAccountNumber }
 
+    fun onReady() {
+        view.onReady()
+    }
+
+    fun summary() {
+        getSummaryInteractor.loadSummary(accountNumber, this, InteractorCallContext.DONT_FORCE_NEW_REQUEST)
+    }
+
+    fun legacyAlert() {
+        alertManager.appUpdateDelegate.start()
+    }
+
+    fun cancelFetchSummary() {
+        getSummaryInteractor.cancelSubscription()
+        alertManager.appUpdateDelegate.stop()
+    }
+
     override fun onSummaryLoaded(summary: Summary, context: InteractorCallContext) {
         val cards = mutableListOf<Card>()
 

@@ -25,7 +25,7 @@ import nz.co.alvorio.android.ui.widget.overrides.CheckedTextView;
 
 import app.ui.alerts.CustomEnvironmentListener;
 import app.ui.grouped.GroupedItemStyle;
-import app.core.shared.base.ui.text.TextChangeListener;
+import app.ui.product.item.SimpleTextWatcher;
 import app.ui.util.ViewVisibility;
 
 /**
@@ -51,7 +51,7 @@ public class ChangeEnvironmentFragment extends Fragment {
         // currentEnvironment is the value captured in i4, which runs before this. It isn't
         // refreshed while the fragment is attached.
         customUrlField.setText(currentEnvironment.getServiceUrl(view.getContext()));
-        customUrlField.addTextChangedListener(new TextChangeListener() {
+        customUrlField.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Save is enabled only while the whole text matches an IP address or a web URL.

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentManager;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 
-import app.client.mobile.shared.core.Constants;
-import app.client.mobile.shared.di.ChoosePaymentsAmountModule;
+import app.core.state.NumberFormats;
+import app.di.ProductListViewHolder;
 import app.presenter2.PaymentAmountPresenter;
 import app.paymentoptions.adjustpayments.AdjustPaymentsFormView;
 import app.ui.util.Dialogs;
@@ -69,7 +69,7 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
         Intrinsics.checkNotNullExpressionValue(application, "application()");
         // The module is given this fragment, which is the AdjustPaymentsFormView. Injection has to
         // run before any code reads presenter.
-        application.apiComponent.plus(new ChoosePaymentsAmountModule(this)).inject(this);
+        application.apiComponent.createChoosePaymentsAmount(new ProductListViewHolder(this)).inject(this);
         Activity activity = this.getActivity();
         if (activity != null) {
             activity.setTitle(this.getString(R.string.choose_different_amount));
@@ -85,7 +85,7 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
             @Override
             public final void onClick(View it) {
                 PaymentAmountPresenter presenter = ChoosePaymentsAmountFragment.this.getPresenter();
-                presenter.analytics.trackEvent("Change payments button tapped");
+                presenter.analyticsChangePaymentAmount.trackEvent("Change payments button tapped");
                 AdjustPaymentsFormView formView = presenter.view;
                 AdjustmentStrings strings = presenter.adjustmentStrings;
                 // The title is prefix, formatted amount and suffix, joined by single spaces. For
@@ -93,7 +93,7 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
                 // formatted> per week".
                 String title = new StringBuilder()
                         .append(strings.getCustomConfirmTitlePrefix()).append(' ')
-                        .append(Constants.FORMAT_CURRENCY_NODP.format(Float.valueOf(presenter.chosenAmount))).append(' ')
+                        .append(NumberFormats.wholeDollarFormat.format(Float.valueOf(presenter.chosenAmount))).append(' ')
                         .append(strings.getCustomConfirmTitleSuffix()).toString();
                 formView.showInputError(title, strings.getCustomConfirmBody());
             }
@@ -105,10 +105,10 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
 
         // Every run of H4 loads data for the selected account, with the presenter as the callback.
         // I4 cancels that load, so the two steps must stay paired.
-        presenter.analytics.trackScreen("Choose A Different Payment Amount");
+        presenter.analyticsChangePaymentAmount.trackScreen("Choose A Different Payment Amount");
         Account account = presenter.state.getSelectedAccount();
         String accountNumber = account.getAccountNumber();
-        presenter.interactor.load(accountNumber, presenter, null);
+        presenter.getSummaryInteractor.loadSummary(accountNumber, presenter, null);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
-        presenter.interactor.cancel();
+        presenter.getSummaryInteractor.cancelSubscription();
     }
 
     @Override
@@ -175,12 +175,12 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
                 PaymentAmountPresenter presenter = ChoosePaymentsAmountFragment.this.getPresenter();
                 // This is the value the confirm dialog later passes to setAmount.
                 presenter.chosenAmount = value;
-                String amount = Constants.FORMAT_CURRENCY_NODP.format(Float.valueOf(value));
+                String amount = NumberFormats.wholeDollarFormat.format(Float.valueOf(value));
                 presenter.view.setCardNumber(amount);
             }
         });
         TextView customPaymentMin = (TextView) this.getCachedView(R.id.minimumTextView);
-        DecimalFormat currencyFormat = Constants.FORMAT_CURRENCY_NODP;
+        DecimalFormat currencyFormat = NumberFormats.wholeDollarFormat;
         Intrinsics.checkNotNullExpressionValue(currencyFormat, "Constants.FORMAT_CURRENCY_NODP");
         Intrinsics.checkNotNullParameter(customPaymentMin, "$this$setCurrencyText");
         Float f = minAmount;
@@ -188,7 +188,7 @@ public final class ChoosePaymentsAmountFragment extends BaseFragment implements 
         Intrinsics.checkNotNullParameter(currencyFormat, "decimalFormat");
         customPaymentMin.setText( currencyFormat.format(f));
         TextView customPaymentMax = (TextView) this.getCachedView(R.id.maximumTextView);
-        currencyFormat = Constants.FORMAT_CURRENCY_NODP;
+        currencyFormat = NumberFormats.wholeDollarFormat;
         Intrinsics.checkNotNullExpressionValue(currencyFormat, "Constants.FORMAT_CURRENCY_NODP");
         Intrinsics.checkNotNullParameter(customPaymentMax, "$this$setCurrencyText");
         f = maxAmount;

@@ -100,7 +100,7 @@ class AlertView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
                     // Order matters: hide the swiped alert, record it in state, then show the next
                     // one from the presenter's list.
                     alertPresenter.alertView.hideAlertView()
-                    alertPresenter.state.alerts.add(alertPresenter.selectedAlert)
+                    alertPresenter.state.mAlerts.add(alertPresenter.selectedAlert)
                     alertPresenter.showNextAlert(alertPresenter.alerts, true)
                 }
 

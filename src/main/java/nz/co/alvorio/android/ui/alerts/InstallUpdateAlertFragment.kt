@@ -68,7 +68,7 @@ class InstallUpdateAlertFragment : BottomSheetDialogFragment(), AlertViewContrac
       setListener(object : SwipeDismissBehavior.OnDismissListener {
 
         override fun onDismiss(view: View) {
-          presenter.alertsAnalytics.track("Swiped to dismiss")
+          presenter.alertsAnalytics.trackEvent("Swiped to dismiss")
           // A swipe reports acknowledgement, which hides the container at once instead of
           // animating it as the button paths do.
           presenter.view.onAlertAcknowledged()
@@ -83,34 +83,34 @@ class InstallUpdateAlertFragment : BottomSheetDialogFragment(), AlertViewContrac
     requireView().requireViewById<android.widget.TextView>(R.id.title).setText(R.string.app_update_title_install)
     requireView().requireViewById<android.widget.TextView>(R.id.body).text = getString(R.string.app_update_body, getString(R.string.brand_name))
     requireView().requireViewById<android.widget.Button>(R.id.update).setOnClickListener {
-      presenter.alertsAnalytics.track("Tapped to update to latest app store version")
+      presenter.alertsAnalytics.trackEvent("Tapped to update to latest app store version")
       // This alert calls install(); the update-available alert calls requestUpdate() instead.
-      presenter.appUpdateService.install()
+      presenter.updateService.start()
       presenter.view.onAlertDismissed()
     }
     requireView().requireViewById<android.widget.Button>(R.id.notNow).setOnClickListener {
-      presenter.alertsAnalytics.track("Tapped to not update app now")
+      presenter.alertsAnalytics.trackEvent("Tapped to not update app now")
       presenter.view.onAlertDismissed()
     }
     requireView().requireViewById<android.widget.ImageView>(R.id.close).setOnClickListener {
-      presenter.alertsAnalytics.track("Tapped to close alert")
+      presenter.alertsAnalytics.trackEvent("Tapped to close alert")
       presenter.view.onAlertDismissed()
     }
     requireView().requireViewById<android.view.View>(R.id.backgroundDimmer).setOnClickListener {
-      presenter.alertsAnalytics.track("Tapped outside alert to close")
+      presenter.alertsAnalytics.trackEvent("Tapped outside alert to close")
       presenter.view.onAlertDismissed()
     }
   }
 
   override fun onAlertDismissed() {
-    ProductAnimations.animateVisibility(container, View.GONE, null)
+    ProductAnimations.animateVisibility(requireView(), View.GONE, null)
     // Every button, including update, ends here, so the listener's secondary action follows an
     // install request too.
     dismissListener?.onSecondaryAction()
   }
 
   override fun onAlertAcknowledged() {
-    container.visibility = View.GONE
+    requireView().visibility = View.GONE
     dismissListener?.onSecondaryAction()
   }
 

@@ -56,7 +56,7 @@ class UpdateAvailableAlertFragment : BottomSheetDialogFragment(), RetryableAlert
    * together.
    */
   override fun onCancel(dialog: DialogInterface) {
-    presenter.alertsAnalytics.track("Tapped outside alert to close")
+    presenter.alertsAnalytics.trackEvent("Tapped outside alert to close")
     presenter.view.onAlertDismissed()
   }
 
@@ -82,7 +82,7 @@ class UpdateAvailableAlertFragment : BottomSheetDialogFragment(), RetryableAlert
       setListener(object : SwipeDismissBehavior.OnDismissListener {
 
         override fun onDismiss(view: View) {
-          presenter.alertsAnalytics.track("Swiped to dismiss")
+          presenter.alertsAnalytics.trackEvent("Swiped to dismiss")
           presenter.view.onAlertAcknowledged()
         }
 
@@ -94,19 +94,19 @@ class UpdateAvailableAlertFragment : BottomSheetDialogFragment(), RetryableAlert
     requireView().requireViewById<android.widget.TextView>(R.id.title).text = getString(R.string.app_update_title, getString(R.string.brand_name))
     requireView().requireViewById<android.widget.TextView>(R.id.body).text = getString(R.string.app_update_body, getString(R.string.brand_name))
     requireView().requireViewById<android.widget.Button>(R.id.update).setOnClickListener {
-      presenter.alertsAnalytics.track("Tapped to update to latest app store version")
+      presenter.alertsAnalytics.trackEvent("Tapped to update to latest app store version")
       // Calls requestUpdate(), where the install alert calls install().
-      presenter.appUpdateService.requestUpdate()
+      presenter.appUpdateService.stop()
       presenter.view.onAlertDismissed()
     }
     requireView().requireViewById<android.widget.Button>(R.id.notNow).setOnClickListener {
-      presenter.alertsAnalytics.track("Tapped to not update app now")
+      presenter.alertsAnalytics.trackEvent("Tapped to not update app now")
       presenter.view.onAlertDismissed()
     }
     requireView().requireViewById<android.widget.Button>(R.id.delay).setOnClickListener {
-      presenter.alertsAnalytics.track("Tapped to snooze app updates")
+      presenter.alertsAnalytics.trackEvent("Tapped to snooze app updates")
       val thirtyDaysFromNow: LocalDateTime = LocalDateTime.now().plusDays(30)
-      val editor = presenter.appUpdateRepository.preferences.edit()
+      val editor = presenter.appUpdateRepository.deviceScopedPreferences.edit()
       // Stored as a string; whatever reads "delayUpdatesUntil" must parse it with the format ISO_LOCAL_DATE_TIME
       // writes.
       editor.putString("delayUpdatesUntil", DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(thirtyDaysFromNow))
@@ -115,17 +115,17 @@ class UpdateAvailableAlertFragment : BottomSheetDialogFragment(), RetryableAlert
       presenter.view.onAlertDismissed()
     }
     requireView().requireViewById<android.widget.ImageView>(R.id.close).setOnClickListener {
-      presenter.alertsAnalytics.track("Tapped to close alert")
+      presenter.alertsAnalytics.trackEvent("Tapped to close alert")
       presenter.view.onAlertDismissed()
     }
     requireView().requireViewById<android.view.View>(R.id.backgroundDimmer).setOnClickListener {
-      presenter.alertsAnalytics.track("Tapped outside alert to close")
+      presenter.alertsAnalytics.trackEvent("Tapped outside alert to close")
       presenter.view.onAlertDismissed()
     }
   }
 
   override fun onAlertDismissed() {
-    ProductAnimations.animateVisibility(container, View.GONE, null)
+    ProductAnimations.animateVisibility(requireView(), View.GONE, null)
     dismissListener?.onSecondaryAction()
   }
 
@@ -135,7 +135,7 @@ class UpdateAvailableAlertFragment : BottomSheetDialogFragment(), RetryableAlert
   }
 
   override fun onAlertAcknowledged() {
-    container.visibility = View.GONE
+    requireView().visibility = View.GONE
     dismissListener?.onSecondaryAction()
   }
 
@@ -145,7 +145,7 @@ class UpdateAvailableAlertFragment : BottomSheetDialogFragment(), RetryableAlert
     // The download listener keeps the view captured here, so a later change to presenter.view
     // won't redirect it.
     val alertView = presenter.view
-    presenter.appUpdateService.registerDownloadListener { alertView.onAlertRetry() }
+    presenter.appUpdateService.runWhenResolved { alertView.onAlertRetry() }
     dismissListener?.onPrimaryAction()
   }
 

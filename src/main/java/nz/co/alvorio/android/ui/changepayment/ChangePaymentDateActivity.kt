@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.changepayment.ChangePaymentDateView
 import app.di.ReceiptModule
-import app.presenter.PaymentDatePresenter
+import app.presenter2.PaymentDatePresenter
 import app.repository.UpdatedPaymentDateMapper
 import au.com.koganenergy.android.app.R
 import nz.co.alvorio.android.core.DataProvider
 import nz.co.alvorio.android.core.AlvorioApplication
-import nz.co.alvorio.android.interactor.PaymentDateUpdateErrorHandler
+import nz.co.alvorio.android.interactor.PaymentDateErrorFunction
 import nz.co.alvorio.android.interactor.PaymentDateUpdatedHandler
 import nz.co.alvorio.android.services.dto.UpdatePaymentDateRequestDTO
 import nz.co.alvorio.android.services.exception.AbstractServiceError
@@ -57,19 +57,19 @@ class ChangePaymentDateActivity : BaseActivity(), ChangePaymentDateView {
                 presenter.paymentDates.getOrNull(index)?.let { paymentDate ->
                     presenter.view.showDateItem(index, DateItemState.LOADING)
                     // Request the new payment date for the selected account
-                    val interactor = presenter.updatePaymentDateInteractor
-                    val repository = interactor.repository
+                    val interactor = presenter.updateDateInteractor
+                    val repository = interactor.paymentDateRepository
                     val accountNumber = interactor.applicationState.selectedAccount.accountNumber
                     // The call runs on the io scheduler, is mapped, and is then observed on the
                     // main scheduler, so both handlers reach the views from there. The
                     // subscription is stored on the interactor, replacing any earlier one.
                     interactor.subscription = repository.customerService
                             .updatePaymentDate(accountNumber, UpdatePaymentDateRequestDTO(paymentDate))
-                            .subscribeOn(repository.schedulerProvider.io)
-                            .map(UpdatedPaymentDateMapper)
-                            .observeOn(repository.schedulerProvider.main)
+                            .subscribeOn(repository.schedulerProvider.io())
+                            .map(UpdatedPaymentDateMapper.INSTANCE)
+                            .observeOn(repository.schedulerProvider.main())
                             .subscribeBy(onNext = PaymentDateUpdatedHandler(presenter),
-                                         onError = PaymentDateUpdateErrorHandler(presenter))
+                                         onError = PaymentDateErrorFunction(presenter))
                 }
             }
         }
@@ -83,7 +83,7 @@ class ChangePaymentDateActivity : BaseActivity(), ChangePaymentDateView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_change_payment_date)
 
-        (this.applicationContext as AlvorioApplication).apiComponent.plus(ReceiptModule(this)).inject(this)
+        (this.applicationContext as AlvorioApplication).apiComponent.createChangePaymentDate(ReceiptModule(this)).inject(this)
         setSupportActionBar(requireViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar))
         setTitle(R.string.change_payment_date_title)
 

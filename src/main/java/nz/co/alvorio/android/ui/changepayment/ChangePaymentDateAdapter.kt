@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import app.changepayment.ChangePaymentDateClickListener
 import app.changepayment.ChangePaymentDateFooterView
-import app.core.constants.DateUtils
+import app.core.constants.DateUtils2
 import au.com.koganenergy.android.app.R
 import nz.co.alvorio.android.ui.widget.overrides.TextView
 import java.util.Date
@@ -74,8 +74,8 @@ class ChangePaymentDateAdapter : RecyclerView.Adapter<ChangePaymentDateAdapter.B
                     val date = availableDates[position]
                     // Formatting is serialised on the DateUtils class lock. The pattern gives a
                     // short weekday, an unpadded day, the full month name and a four-digit year.
-                    this.text = synchronized(DateUtils::class.java) {
-                        DateUtils.format(DateUtils.getDateFormat("EEE d MMMM yyyy"), date)
+                    this.text = synchronized(DateUtils2::class.java) {
+                        DateUtils2.format(DateUtils2.createFormat("EEE d MMMM yyyy"), date)
                     }
                 }
 
@@ -107,9 +107,9 @@ class ChangePaymentDateAdapter : RecyclerView.Adapter<ChangePaymentDateAdapter.B
     open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     class DateViewHolder(itemView: View) : BaseViewHolder(itemView) {
-        val dateText: TextView = itemView.findViewById(R.id.text)
-        val tickView: View = itemView.findViewById(R.id.tick)
-        val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)
+        val dateText: TextView = itemView.requireViewById(R.id.text)
+        val tickView: View = itemView.requireViewById(R.id.tick)
+        val progressBar: ProgressBar = itemView.requireViewById(R.id.progressBar)
     }
 
     class FooterViewHolder(itemView: View) : BaseViewHolder(itemView)

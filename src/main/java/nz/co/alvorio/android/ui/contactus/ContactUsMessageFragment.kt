@@ -30,7 +30,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ScrollView
 import android.widget.Toast
-import androidx.activity.addCallback
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
@@ -38,7 +38,6 @@ import au.com.koganenergy.android.app.R
 import app.contactus.di.ContactUsView
 import app.contactus.di.TakePhotoDialogListener
 import app.di.ContactUsViewModule
-import app.common.shared.base.core.constants.FileUtils
 import app.ui.util.Dialogs
 import app.ui.util.Dialogs.AlertBuilder
 import app.ui.util.Dialogs.DialogButtonListener
@@ -64,8 +63,8 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
     private var attachmentMenuItem: MenuItem? = null
     private lateinit var phoneNumber: String
 
-    override val layoutId: Int
-        get() = R.layout.fragment_contact_us_message
+    override fun getLayoutId(): Int =
+        R.layout.fragment_contact_us_message
 
     @SuppressLint("ClickableViewAccessibility")
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,13 +106,13 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
 
         // The callback is bound to this fragment's lifecycle, so it is dropped with the fragment.
         // While the overlay is visible, back cancels the send instead of leaving the screen.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) { override fun handleOnBackPressed() {
             if (requireView().requireViewById<FrameLayout>(R.id.loading_overlay).visibility == View.VISIBLE) {
                 presenter.cancelSend()
             } else {
                 parentFragmentManager.popBackStack()
             }
-        }
+        } })
 
         // onDestroy later deletes the "attachment/" folder under this directory.
         presenter.cacheDir = requireActivity().cacheDir
@@ -149,14 +148,14 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
                 presenter.requestAttachment(object : DialogButtonListener {
                     override fun onNegative(dialog: DialogInterface?) {
                         // Analytics track for the library option
-                        presenter.analytics.track("Choose from library option selected")
+                        presenter.analytics.trackEvent("Choose from library option selected")
                         val chooserIntent = Intent(Intent.ACTION_OPEN_DOCUMENT)
                         chooserIntent.addCategory(Intent.CATEGORY_OPENABLE)
                         // ACTION_OPEN_DOCUMENT needs a type. The wildcard is then narrowed by
                         // EXTRA_MIME_TYPES to the presenter's supported list.
                         chooserIntent.type = "*/*"
                         chooserIntent.putExtra(Intent.EXTRA_MIME_TYPES,
-                                ContactUsMessagePresenter.supportedMimeTypes)
+                                ContactUsMessagePresenter.SUPPORTED_MIME_TYPES)
                         startActivityForResult(chooserIntent, REQUEST_CODE_CHOOSE_FROM_LIBRARY)
                     }
 
@@ -189,7 +188,7 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
             }
             R.id.attachment_option -> {
                 // Analytics tracker for attachment function
-                presenter.analytics.track("Attachment button tapped")
+                presenter.analytics.trackEvent("Attachment button tapped")
             }
         }
         // The attachment option only records the tap and falls through to false, so normal menu
@@ -314,7 +313,7 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
         loadingOverlay.visibility = View.VISIBLE
         attachmentMenuItem?.apply {
             // An alpha of 97 dims the icon; 255, used elsewhere, restores it to full opacity.
-            icon.alpha = 97
+            icon?.alpha = 97
             isEnabled = false
         }
         showSuccessMessage()
@@ -326,7 +325,7 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
 
     override fun showRetryPrompt() {
         sendMenuItem?.apply {
-            icon.alpha = 255
+            icon?.alpha = 255
             isEnabled = true
         }
     }
@@ -337,7 +336,7 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
         // question field are re-enabled, and the presenter recomputes the attachment state.
         loadingOverlay.visibility = View.GONE
         attachmentMenuItem?.apply {
-            icon.alpha = 255
+            icon?.alpha = 255
             isEnabled = true
         }
         presenter.refreshAttachmentState()
@@ -349,7 +348,7 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
 
     override fun showSuccessMessage() {
         sendMenuItem?.apply {
-            icon.alpha = 97
+            icon?.alpha = 97
             isEnabled = false
         }
     }
@@ -441,7 +440,7 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
         super.onDestroy()
         // Removes the copies written under the cache "attachment/" folder when the fragment is
         // destroyed.
-        FileUtils.deleteRecursively(File(presenter.cacheDir, "attachment/"))
+        File(presenter.cacheDir, "attachment/").deleteRecursively()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -457,7 +456,7 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
         // Injection runs in onAttach, before onCreate, because onCreate already writes to the
         // presenter.
         val application = context.applicationContext as AlvorioApplication
-        val component = application.apiComponent.plus(ContactUsViewModule(this))
+        val component = application.apiComponent.createContactUsMessage(ContactUsViewModule(this))
         component.inject(this)
     }
 
@@ -478,20 +477,20 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
         override fun onClick(view: View) {
             if (action == Action.REMOVE) {
                 // Analytics tracker for the attachment remove button
-                fragment.presenter.analytics.track("Attachment removed")
+                fragment.presenter.analytics.trackEvent("Attachment removed")
                 // Clears the attachment, refreshes the menu state and hides the preview card.
                 fragment.presenter.attachment = null
                 fragment.presenter.refreshAttachmentState()
                 fragment.presenter.view.finishScreen()
             } else {
                 // Analytics tracker for the attachment preview button
-                fragment.presenter.analytics.track("Attachment preview tapped")
+                fragment.presenter.analytics.trackEvent("Attachment preview tapped")
                 // With no attachment nothing happens. A local image opens in a viewer, an uploaded
                 // PDF goes through removeAttachment, and any other type throws.
                 fragment.presenter.attachment?.let {
                     when (it.type) {
-                        Attachment.Type.LOCAL_IMAGE -> fragment.presenter.view.showAttachmentImage(it.uri)
-                        Attachment.Type.UPLOADED_PDF -> fragment.presenter.view.removeAttachment(it)
+                        Attachment.Type.IMAGE -> fragment.presenter.view.showAttachmentImage(it.uri)
+                        Attachment.Type.DOCUMENT -> fragment.presenter.view.removeAttachment(it)
                         else -> throw IllegalStateException("No attachment to preview.")
                     }
                 }

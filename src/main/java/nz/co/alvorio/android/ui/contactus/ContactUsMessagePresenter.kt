@@ -36,10 +36,10 @@ import nz.co.alvorio.android.model.TestableAnnotation
 
 @TestableAnnotation
 class ContactUsMessagePresenter(
-  private val view: ContactUsView,
+  val view: ContactUsView,
   private val state: ApplicationState,
   private val postQuestionInteractor: CustomerQuestionSender,
-  private val analytics: AnalyticsTracker,
+  val analytics: AnalyticsTracker,
   private val crashReporting: CrashReporter,
   private val dispatchers: SchedulerSource = ImmediateSchedulerSource(),
 ) : CoroutineScope, CustomerQuestionSender.QuestionCallback {
@@ -57,11 +57,11 @@ class ContactUsMessagePresenter(
 
   lateinit var accountNumber: String
 
-  private lateinit var cacheDir: File
+  lateinit var cacheDir: File
 
   internal var attachment: Attachment? = null
-  private var attachmentUri: Uri? = null
-  private var hasPendingAttachment: Boolean = false
+  var attachmentUri: Uri? = null
+  var hasPendingAttachment: Boolean = false
 
   private var sendJob: Job? = null
 
@@ -120,7 +120,7 @@ class ContactUsMessagePresenter(
                     try {
                       // A second stream is opened for EXIF. If it fails, the bitmap is sent
                       // without rotation.
-                      contentResolver.openInputStream(uri)?.use {
+                      contentResolver.openInputStream(uri!!)?.use {
                         val exif = ExifInterface(it)
 
                         val rotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
@@ -157,7 +157,7 @@ class ContactUsMessagePresenter(
                   }
                 }
                 Attachment.Type.DOCUMENT -> {
-                  contentResolver.openInputStream(uri)?.let {
+                  contentResolver.openInputStream(uri!!)?.let {
                     val bytes = it.readBytes()
                     Base64.encodeToString(bytes, Base64.DEFAULT)
                   }
@@ -177,12 +177,12 @@ class ContactUsMessagePresenter(
             }
 
             postQuestionInteractor.sendQuestion(
-              accountNumber = accountNumber,
-              questionText = question,
-              isFormSubmission = true,
-              attachmentBase64ImageData = data,
-              mimeType = mimeType,
-              callback = this@ContactUsMessagePresenter
+              accountNumber,
+              question,
+              true,
+              data,
+              mimeType,
+              this@ContactUsMessagePresenter
             )
           } ?: run {
             view.showSending()
@@ -194,12 +194,12 @@ class ContactUsMessagePresenter(
           analytics.setUserType("Message sent without attachment")
 
           postQuestionInteractor.sendQuestion(
-            accountNumber = accountNumber,
-            questionText = question,
-            isFormSubmission = true,
-            attachmentBase64ImageData = null,
-            mimeType = null,
-            callback = this@ContactUsMessagePresenter
+            accountNumber,
+            question,
+            true,
+            null,
+            null,
+            this@ContactUsMessagePresenter
           )
         }
       }
@@ -301,7 +301,7 @@ class ContactUsMessagePresenter(
     view.showSending()
   }
 
-  private fun refreshAttachmentState() {
+  fun refreshAttachmentState() {
     // Switch between states depending on whether we have an attachment or not.
     if (attachment == null && !hasPendingAttachment) {
       this.view.showSuccessMessage()

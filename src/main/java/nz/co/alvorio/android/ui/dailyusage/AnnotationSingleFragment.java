@@ -87,7 +87,7 @@ public class AnnotationSingleFragment extends BaseFragment implements View.OnCli
         AnnotationSinglePresenter annotationPresenter = this.presenter;
         // Cancel the pending half-hour load before unregistering, so no usage result arrives after
         // the presenter stops listening.
-        annotationPresenter.usageLoader.cancel();
+        annotationPresenter.usageInteractor.unsubscribe();
         annotationPresenter.eventBus.unregister(annotationPresenter);
     }
 
@@ -153,7 +153,7 @@ public class AnnotationSingleFragment extends BaseFragment implements View.OnCli
         // Without register readings, load half-hour usage spanning all billing periods
         if (annotationPresenter.usageState.getCurrentPeriod().getRegisterReadings() == null) {
             ArrayList periods = annotationPresenter.usageState.getBillingPeriods();
-            HalfHourUsageLoader loader = annotationPresenter.usageLoader;
+            HalfHourUsageLoader loader = annotationPresenter.usageInteractor;
             int propertyId = annotationPresenter.usageState.getPropertyId();
             // The list must not be empty, or get(0) throws; the range runs from the first period's
             // start to the last period's end.
@@ -161,8 +161,8 @@ public class AnnotationSingleFragment extends BaseFragment implements View.OnCli
             Date endDate = ((BillingPeriod) periods.get(periods.size() - 1)).getEndDate();
             // Cancel any earlier request first, so that replacing the subscription never leaves an
             // older load still delivering to the presenter.
-            loader.cancel();
-            loader.subscription = loader.usageRepository.getHalfHourUsage(propertyId, startDate, endDate).subscribe(new HalfHourUsageObserver(loader, annotationPresenter));
+            loader.unsubscribe();
+            loader.subscription = loader.repository.getHalfHourUsages(propertyId, startDate, endDate).subscribe(new HalfHourUsageObserver(loader, annotationPresenter));
         }
     }
 
@@ -197,7 +197,7 @@ public class AnnotationSingleFragment extends BaseFragment implements View.OnCli
         HomeDataProvider provider = (HomeDataProvider) context;
         // The context must implement HomeDataProvider, or the cast throws; injection uses the
         // annotation read from the arguments just above.
-        provider.getDataList().plus(new AnnotatedRequestHolder(this, annotation)).inject(this);
+        provider.getDataList().annotationSingle(new AnnotatedRequestHolder(this, annotation)).inject(this);
     }
 
     public void showMissingData()

@@ -30,10 +30,10 @@ import kotlin.collections.CollectionsKt;
 
 import au.com.koganenergy.android.app.R;
 
-import app.contract.DailyUsageView;
-import app.contract.StaticGraphView;
+import app.ui.dailyusage.controls.DailyUsageView;
+import app.ui.dailyusage.controls.StaticGraphView;
 import app.di.PairHolder;
-import app.helper.FragmentHelper;
+import app.core.state.ApplicationState;
 import q.a.a.a.presentation.PreferenceStore;
 import app.presenter2.DailyUsagePresenter;
 import app.ui.graph.dailyusage.UsageChartAdapter;
@@ -45,9 +45,9 @@ import app.ui.dailyusage.controls.DailyUsageTooltipListener;
 import app.ui.dailyusage.controls.GestureTouchListener;
 import app.ui.dailyusage.controls.NoOpIntegerAction;
 import app.ui.dailyusage.controls.NoOpIntegerCallback;
-import app.ui.dailyusage.controls.colours.UsageColours;
-import app.ui.orientation.OrientationHelper;
-import app.ui.screen.ComponentProvider;
+import app.ui.theme.ColorScheme;
+import app.ui.orientation.OrientationChecker;
+import app.ui.home.HomeDataProvider;
 import app.ui.home.HomeViewContract;
 
 import nz.co.alvorio.android.model.BillingPeriod;
@@ -72,11 +72,11 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 
 	public static final String TAG = DailyUsageFragment.class.getSimpleName();
 
-	public FragmentHelper fragmentHelper;
+	public ApplicationState fragmentHelper;
 	public DailyUsagePresenter presenter;
 	public DailyUsageDateListener presenterHolder;
 	public FontManager fontManager;
-	public OrientationHelper orientationHelper;
+	public OrientationChecker orientationHelper;
 
 	public Group contentGroup;
 	public FrameLayout tooltipContainer;
@@ -149,7 +149,7 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 		}
 
 		// Inject dependencies.
-		((ComponentProvider) context).getComponent().plus(new PairHolder(this, this)).inject(this);
+		((HomeDataProvider) context).getDataList().dailyUsage(new PairHolder(this, this)).inject(this);
 
 		presenterHolder.presenter = presenter;
 	}
@@ -260,11 +260,11 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 		presenter.eventBus.unregister(presenter);
 		presenter.refreshScheduler.stop();
 		// Each subscription is only unsubscribed while it is still subscribed.
-		if (!presenter.usageSubscription.subscription.isUnsubscribed()) {
-			presenter.usageSubscription.subscription.unsubscribe();
+		if (!presenter.annotationInteractor.subscription.isUnsubscribed()) {
+			presenter.annotationInteractor.subscription.unsubscribe();
 		}
-		if (!presenter.periodSubscription.subscription.isUnsubscribed()) {
-			presenter.periodSubscription.subscription.unsubscribe();
+		if (!presenter.settings.subscription.isUnsubscribed()) {
+			presenter.settings.subscription.unsubscribe();
 		}
 	}
 
@@ -275,10 +275,10 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 		boolean hasTooltip = tooltipView != null;
 		boolean landscape = orientationHelper.isLandscape();
 		Integer selectedPosition = this.selectedPosition;
-		presenter.landscape = landscape;
+		presenter.isPendingDisplay = landscape;
 		// Until the selection is ready nothing else runs, including the receiver registration and
 		// the usage load.
-		if (!presenter.usageSelector.isReady()) {
+		if (!presenter.usageSelector.hasSelection()) {
 			return;
 		}
 		if (landscape) {
@@ -332,43 +332,43 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 		Property property = presenter.applicationState.getSelectedProperty();
 		BillingPeriod period = periods.get(presenter.usageSelector.getSelectedIndex());
 		if (property != null) {
-			presenter.smartMeter = property.isSmartMeter();
+			presenter.hasAnnotations = property.isSmartMeter();
 		}
 		// Every break leaves this block for the graph visibility and receiver setup below. Only a
 		// missing property or period falls through to the insufficient data error.
 		update:
 		{
 			if (property != null && period != null) {
-				presenter.smartMeter = property.isSmartMeter();
+				presenter.hasAnnotations = property.isSmartMeter();
 				String utilityType = property.getUtilityType();
-				UsageColours colours;
+				ColorScheme colours;
 				// Only electricity and gas have colours. Any other type ends in an exception.
 				switch (utilityType) {
 					case "electricity":
-						colours = UsageColours.Electricity.INSTANCE;
+						colours = ColorScheme.ElectricityColorScheme.instance;
 						break;
 					case "gas":
-						colours = UsageColours.Gas.INSTANCE;
+						colours = ColorScheme.GasColorScheme.instance;
 						break;
 					default:
 						throw new IllegalStateException("Daily usage graph colours for type \"" + utilityType + "\" are undefined.");
 				}
 				DailyUsageFragment fragment = (DailyUsageFragment) presenter.view;
-				fragment.usageGraph.setXLabelHighlightColour(fragment.requireContext().getResources().getColor(colours.getHighlightColour()));
+				fragment.usageGraph.setXLabelHighlightColour(fragment.requireContext().getResources().getColor(colours.getSelectionColor()));
 				fragment.graphAdapter.setColours(colours);
-				String unitLabel = presenter.unitFormatter.format(presenter.applicationState.getUnitType());
+				String unitLabel = presenter.tracker.accountUnitLabel(presenter.applicationState.getSelectedAccount());
 				DailyUsageFragment configuredFragment = (DailyUsageFragment) presenter.view;
-				configuredFragment.usageGraph.applyConfiguration(GraphConfigurationBuilder.createDailyUsageGraphConfig(configuredFragment.requireContext(), configuredFragment.fontManager, unitLabel));
+				configuredFragment.usageGraph.applyConfiguration(GraphConfigurationBuilder.createDailyUsageConfig(configuredFragment.requireContext(), configuredFragment.fontManager, unitLabel));
 				// Usages and annotations are both present here. Empty presenter usages trigger a
 				// refresh at the restored position instead of showing content.
 				if (property.getDailyUsages() != null && property.isAnnotationsLoaded()) {
 					((DailyUsageFragment) presenter.view).hideLoadingOverlay();
-					if (property.isAnnotationsLoaded() && presenter.usages.isEmpty()) {
+					if (property.isAnnotationsLoaded() && presenter.dailyUsageList.isEmpty()) {
 						presenter.refreshUsages(selectedPosition);
 						break update;
 					}
-					if (!presenter.usages.isEmpty()) {
-						((DailyUsageFragment) presenter.view).showContent(presenter.shouldShowHhrGraph(), presenter.canCreateAnnotation());
+					if (!presenter.dailyUsageList.isEmpty()) {
+						((DailyUsageFragment) presenter.view).showContent(presenter.canShowGraph(), presenter.canShowDetails());
 						((DailyUsageFragment) presenter.view).centerOnPeriod(presenter.usageSelector.getSelectedIndex());
 					}
 					break update;
@@ -378,24 +378,24 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 				DailyUsageFragment emptyFragment = (DailyUsageFragment) presenter.view;
 				DailyUsagePresenter emptyPresenter = emptyFragment.presenter;
 				if (emptyPresenter != null) {
-					emptyPresenter.usages.clear();
+					emptyPresenter.dailyUsageList.clear();
 				}
 				// Graph views only exist after onViewCreated, so they are cleared only then.
 				if (emptyFragment.viewCreated) {
-					emptyFragment.presenter.updateUsages(new ArrayList<>(), false);
+					emptyFragment.presenter.updateGraph(new ArrayList<>(), false);
 					emptyFragment.graphAdapter.setUsages(new ArrayList<>());
 					((DailyUsageFragment) emptyFragment.presenter.view).graphTitleText.setText("");
 				}
 				((DailyUsageFragment) presenter.view).requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				((DailyUsageFragment) presenter.view).resetSummaryText();
-				((DailyUsageFragment) presenter.staticGraphView).staticGraphAdapter.setData(null);
+				((DailyUsageFragment) presenter.graphView).staticGraphAdapter.setData(null);
 				break update;
 			}
 			((DailyUsageFragment) presenter.view).hideLoadingOverlay();
 			((DailyUsageFragment) presenter.view).showInsufficientDataError();
 		}
 
-		((DailyUsageFragment) presenter.staticGraphView).hhrGraph.setVisibility(presenter.shouldShowHhrGraph() ? View.VISIBLE : View.GONE);
+		((DailyUsageFragment) presenter.graphView).hhrGraph.setVisibility(presenter.canShowGraph() ? View.VISIBLE : View.GONE);
 		DailyUsageFragment receiverFragment = (DailyUsageFragment) presenter.view;
 		androidx.fragment.app.FragmentActivity activity = receiverFragment.getActivity();
 		BroadcastReceiver receiver = receiverFragment.annotationReceiver;
@@ -406,10 +406,10 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 		// This is unregistered in onPause, so every resume that reaches here registers the
 		// receiver once.
 		LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, filter);
-		presenter.loadUsages(property, periods, false);
+		presenter.loadDailyUsages(property, periods, false);
 		// When annotations can't be created, the button keeps its space but is hidden, and any
 		// tooltip pointing at it is removed.
-		if (presenter.canCreateAnnotation()) {
+		if (presenter.canShowDetails()) {
 			((DailyUsageFragment) presenter.view).createAnnotationButton.setVisibility(View.VISIBLE);
 		} else {
 			((DailyUsageFragment) presenter.view).createAnnotationButton.setVisibility(View.INVISIBLE);
@@ -486,9 +486,9 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 	public void onClick(View v) {
 		// Only the meter reading button is routed through this listener.
 		if (v.getId() == R.id.enterMeterReading) {
-			int propertyId = presenter.applicationState.getPropertyId();
+			int propertyId = presenter.applicationState.getSelectedPropertyConsumerId();
 			Fragment fragment = (DailyUsageFragment) presenter.view;
-			fragment.startActivity(EnterMeterReadingActivity.newIntent(fragment.getActivity(), propertyId));
+			fragment.startActivity(EnterMeterReadingActivity.createIntent(fragment.getActivity(), propertyId));
 		}
 	}
 
@@ -574,8 +574,8 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 			transaction.addToBackStack(null);
 			transaction.commit();
 		} else {
-			detailFragment.reset();
-			detailFragment.loadAnnotation(annotationId);
+			detailFragment.loadAnnotations();
+			detailFragment.scrollToAnnotation(annotationId);
 		}
 	}
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import au.com.koganenergy.android.app.R
 
 import chart.bar.view.Segment
-import charts.core.bar.view.sendEvent
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -28,7 +27,7 @@ class DailyUsageGraphAdapter : RecyclerView.Adapter<DailyUsageGraphAdapter.BarVi
     var iconMap: Map<String, CategoryIcon> = emptyMap()
     var showAnnotations = true
 
-    var colours: ColorScheme = ColorScheme.ElectricityColorScheme
+    var colours: ColorScheme = ColorScheme.ElectricityColorScheme.instance
 
     var onBarClicked: (position: Int) -> Unit = {}
 
@@ -60,7 +59,7 @@ class DailyUsageGraphAdapter : RecyclerView.Adapter<DailyUsageGraphAdapter.BarVi
         }
 
         val barContentDescription = BarViewHolder.simpleDateFormat.format(usage.date)
-        sendEvent(holder.bar, barContentDescription, flags = 0)
+        holder.bar.setLabel(barContentDescription, null)
 
         val annotationIcons = mutableListOf<Int>()
         for (annotation in usage.annotations) {

@@ -16,11 +16,11 @@ import app.analytics.AnalyticsTracker;
 import app.di.LegacyAlertModule;
 import app.di.SummaryModuleHolder;
 import app.dashboard.balance.BalancePresenter;
-import app.energy.client.core.settings.DisplayPreferences;
+import q.a.a.a.presentation.MeterReadingStatus;
 import app.core.state.ApplicationState;
 import app.ui.alerts2.AlertPresenter;
 import app.ui.alerts2.UpdateAlertPresenter;
-import app.energy.client.core.ui.dashboard.CirclePageTransformer;
+import java.util.List;
 import app.dashboard.inject.UnitsPreferences;
 import app.ui.usage.UsageCircleAdapter;
 import app.ui.colour.ColourScheme;
@@ -109,8 +109,8 @@ public class BalanceFragment extends BaseFragment implements ViewPager.OnPageCha
         super.onAttach(context);
         ((HomeActivity) getActivity()).balanceFragment = this;
         ((HomeDataProvider) context).getDataList()
-            .plusSummary(new SummaryModuleHolder(this))
-            .plusLegacyAlerts(new LegacyAlertModule(this))
+            .legacyAlert(new SummaryModuleHolder(this))
+            .create(new LegacyAlertModule(this))
             .inject(this);
     }
 
@@ -120,7 +120,7 @@ public class BalanceFragment extends BaseFragment implements ViewPager.OnPageCha
     @Override public void onStart() {
         super.onStart();
         BalancePresenter presenter = this.presenter;
-        presenter.bus.register(presenter);
+        presenter.eventBus.register(presenter);
     }
 
     @Override public void onResume() {
@@ -130,25 +130,25 @@ public class BalanceFragment extends BaseFragment implements ViewPager.OnPageCha
         if (presenter != null && viewCreated) {
             // Customer, account and periods must all be loaded before the pager is built;
             // otherwise only the alerts are refreshed.
-            if (presenter.state.getCustomer() != null && presenter.state.getAccount() != null
-                    && presenter.state.getPeriods() != null) {
-                Customer customer = presenter.state.getCustomer();
-                Account account = presenter.account = presenter.state.getAccount();
-                ((BalanceFragment) presenter.view).accountSelector.bind(customer, account);
+            if (presenter.periodRepository.getCustomer() != null && presenter.periodRepository.getSelectedAccount() != null
+                    && presenter.periodRepository.getAccountReviewPeriods() != null) {
+                Customer customer = presenter.periodRepository.getCustomer();
+                Account account = presenter.account = presenter.periodRepository.getSelectedAccount();
+                ((BalanceFragment) presenter.view).accountSelector.bindAccount(customer, account);
                 String experience = presenter.account.getExperience();
                 // Only the "shopper" experience loads shopper details, and the experience string
                 // must not be null here.
                 if (experience.equals("shopper")) {
                     presenter.loadShopperDetails();
                 }
-                PeriodList periods = presenter.state.getPeriods();
+                PeriodList periods = presenter.periodRepository.getAccountReviewPeriods();
 
                 // Set up the usage circle pager for the current account
                 BalanceFragment fragment = (BalanceFragment) presenter.view;
                 List<PeriodData> periodData = PeriodData.fromBillingPeriods(periods);
                 boolean showUnits = presenter.configuration.showUnits;
-                ColourScheme colour = presenter.colourSchemes.forAccount(presenter.account);
-                DisplayPreferences preferences = presenter.preferences;
+                ColourScheme colour = presenter.circleSettings.forAccount(presenter.account);
+                MeterReadingStatus preferences = presenter.preferences;
                 // A new adapter is built on each resume from the current periods, colour scheme
                 // and preferences.
                 fragment.pagerAdapter = new UsageCircleAdapter(periodData, experience, fragment, fragment.presenter, colour, preferences);
@@ -161,8 +161,8 @@ public class BalanceFragment extends BaseFragment implements ViewPager.OnPageCha
                 fragment.circlePager.removeOnPageChangeListener(fragment);
                 fragment.circlePager.addOnPageChangeListener(fragment);
 
-                ((BalanceFragment) presenter.view).circlePager.setCurrentItem(presenter.periodSelection.getCurrentIndex());
-                ApplicationState state = presenter.state;
+                ((BalanceFragment) presenter.view).circlePager.setCurrentItem(presenter.periodSelector.getSelectedIndex());
+                ApplicationState state = presenter.periodRepository;
                 // Reading and clearing the flag together means refreshUsage sees a periods change
                 // only on the first resume after it.
                 boolean periodsChanged = state.periodsChanged;
@@ -183,9 +183,9 @@ public class BalanceFragment extends BaseFragment implements ViewPager.OnPageCha
                 }
                 ((BalanceFragment) presenter.view).usageLegend.setAccount(presenter.account);
                 ((BalanceFragment) presenter.view).periodDate.setText(R.string.loading_ellipsis);
-                presenter.showAccount(presenter.account);
+                presenter.bindPeriod(presenter.account);
                 // The current index must lie within periods.
-                presenter.showPeriod(experience, periods.get(presenter.periodSelection.getCurrentIndex()));
+                presenter.updateBillingAction(experience, periods.get(presenter.periodSelector.getSelectedIndex()));
             }
             AlertView alertView = this.alertView;
             // The alert stays hidden until the fetch reports back, with the alert presenter as the
@@ -205,14 +205,14 @@ public class BalanceFragment extends BaseFragment implements ViewPager.OnPageCha
     public void onStop() {
         super.onStop();
         BalancePresenter presenter = this.presenter;
-        presenter.bus.unregister(presenter);
+        presenter.eventBus.unregister(presenter);
         UnitsPreferences configuration = presenter.configuration;
-        Account account = presenter.state.getAccount();
+        Account account = presenter.periodRepository.getSelectedAccount();
         UsageCircleAdapter adapter = ((BalanceFragment) presenter.view).pagerAdapter;
         // Keep the stored setting when there is nothing on screen to take it from
         boolean showUnits = account == null || adapter == null ? configuration.showUnits : adapter.showUnits;
         // The units setting is written under "pref_show_units" on every stop.
-        configuration.sharedPreferences.edit().putBoolean("pref_show_units", showUnits).apply();
+        configuration.preferences.edit().putBoolean("pref_show_units", showUnits).apply();
         // Stopped on every stop, though onViewCreated starts it only on a fresh creation.
         alertHelper.appUpdateDelegate.stop();
     }
@@ -235,7 +235,7 @@ public class BalanceFragment extends BaseFragment implements ViewPager.OnPageCha
         rightArrow = view.findViewById(R.id.centrePeriodRight);
         circlePager = view.findViewById(R.id.dashboard_detail_circlePager);
         circlePager.pageChangeListeners.add(this);
-        circlePager.setPageTransformer(true, new CirclePageTransformer());
+        circlePager.setPageTransformer(true, circlePager.new ScalePageTransformer());
         powerpackButton = view.findViewById(R.id.dashboard_detail_powerPackBtn);
         powerpackBubble = view.findViewById(R.id.dashboard_detail_powerPackBubble);
         allPaidLabel = view.findViewById(R.id.dashboard_detail_allPaidLabel);
@@ -309,11 +309,11 @@ public class BalanceFragment extends BaseFragment implements ViewPager.OnPageCha
     public void onPageSelected(int position) {
         // position indexes the adapter's periods, which must keep the same order as the
         // state.getPeriods() list used below.
-        BillingPeriod period = pagerAdapter.periods.get(position).billingPeriod;
+        BillingPeriod period = pagerAdapter.items.get(position).billingPeriod;
         BalancePresenter presenter = this.presenter;
-        presenter.periodSelection.select(position, period);
-        presenter.showAccount(presenter.account);
-        presenter.showPeriod(presenter.account.getExperience(), presenter.state.getPeriods().get(presenter.periodSelection.getCurrentIndex()));
+        presenter.periodSelector.selectPeriod(position, period);
+        presenter.bindPeriod(presenter.account);
+        presenter.updateBillingAction(presenter.account.getExperience(), presenter.periodRepository.getAccountReviewPeriods().get(presenter.periodSelector.getSelectedIndex()));
     }
 
     @Override
@@ -358,7 +358,7 @@ public class BalanceFragment extends BaseFragment implements ViewPager.OnPageCha
             case R.id.centrePeriodRight: {
                 BalancePresenter presenter = this.presenter;
                 // Either arrow jumps straight to the current period rather than stepping by one.
-                int indexOfCurrentPeriod = presenter.state.getPeriods().indexOfCurrentPeriod();
+                int indexOfCurrentPeriod = presenter.periodRepository.getAccountReviewPeriods().indexOfCurrentPeriod();
                 ((BalanceFragment) presenter.view).circlePager.setCurrentItem(indexOfCurrentPeriod);
                 break;
             }

@@ -73,7 +73,7 @@ public class BalanceStatsP4Fragment extends BaseFragment implements DashboardMar
     @Override public void onAttach(Context context) {
         super.onAttach(context);
         ((HomeDataProvider) context).getDataList()
-            .plusBalanceStats(new ServiceHolder3(this))
+            .balanceStats(new ServiceHolder3(this))
             .inject(this);
     }
 
@@ -123,7 +123,7 @@ public class BalanceStatsP4Fragment extends BaseFragment implements DashboardMar
     @Override public void onNegativeAction(ProductItem productItem, ShopProduct product) {
         analytics.setUserProperty("Add to cart from offers", "Add to cart button in offers tapped");
         // Uses the same animation as onCoverPeriodAction; only the listener passed differs.
-        ProductAnimations.animateProduct(picasso, product, productItem, getActivity(), new BalanceStatsAddToCartListener(this));
+        ProductAnimations.animateProductToCart(picasso, product, productItem, getActivity(), new BalanceStatsAddToCartListener(this));
     }
 
     @Override public void onPositiveAction(ProductItem productItem, ShopProduct product) {
@@ -134,12 +134,12 @@ public class BalanceStatsP4Fragment extends BaseFragment implements DashboardMar
         analytics.setUserProperty("Cancel from offers", "Cancel button in offers tapped");
         // Cancelling removes the product directly from the cart in the presenter's state, with no
         // animation.
-        presenter.state.getCart().remove(product);
+        presenter.accountData.getCart().removeProduct(product);
     }
 
     @Override public void onCoverPeriodAction(ProductItem productItem, ShopProduct product) {
         analytics.setUserProperty("Cover period from offers", "Cover period button in offers tapped");
-        ProductAnimations.animateProduct(picasso, product, productItem, getActivity(), new BalanceStatsCartListener(this));
+        ProductAnimations.animateProductToCart(picasso, product, productItem, getActivity(), new BalanceStatsCartListener(this));
     }
 
     @Override public void onIconClicked(View view, ShopProduct product) {
@@ -154,12 +154,12 @@ public class BalanceStatsP4Fragment extends BaseFragment implements DashboardMar
         // Paired with unregister in onStop, so bus events reach the presenter only while started.
         super.onStart();
         BalanceStatsPresenter presenter = this.presenter;
-        presenter.bus.register(presenter);
+        presenter.eventBus.register(presenter);
     }
 
     @Override public void onStop() {
         super.onStop();
         BalanceStatsPresenter presenter = this.presenter;
-        presenter.bus.unregister(presenter);
+        presenter.eventBus.unregister(presenter);
     }
 }

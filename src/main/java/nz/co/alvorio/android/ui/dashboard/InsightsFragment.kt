@@ -36,17 +36,17 @@ import app.ui.home.BillingPeriodSelection
 import app.ui.home.HomeDataProvider
 import app.ui.home.HomeViewContract
 import app.ui.home.ShopProductListener
-import app.ui.legend.IInsightGraphLegendContainer
+import app.ui.legend.TouchListenerHost
 import app.ui.util.PeriodCostAllocator
 
 class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeViewContract {
-  override val layoutId: Int
-    get() = R.layout.fragment_insights
+  override fun getLayoutId(): Int =
+    R.layout.fragment_insights
 
-  override val titleText: String
-    get() = "Insights"
-  override val subtitleText: String
-    get() = "Dashboard Insights Graph"
+  override fun getTitleText(): String =
+    "Insights"
+  override fun getSubtitleText(): String =
+    "Dashboard Insights Graph"
 
   @Inject lateinit var mPresenter: SelectedAccountPresenter
   @Inject lateinit var mState: ApplicationState
@@ -68,8 +68,8 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
     internal val STATE_INSIGHT_GRAPH_SCALE = "STATE_INSIGHT_GRAPH_SCALE"
   }
 
-  override val isEnabled: Boolean
-    get() = false
+  override fun isEnabled(): Boolean =
+    false
 
   override fun onPause() {
     super.onPause()
@@ -166,13 +166,13 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
       // periodData is rebuilt only after onResume clears it. Cost allocation and the redraw below
       // run on every call.
       if (periodData == null) {
-        periodData = PeriodData.getPeriodData(periods)
+        periodData = PeriodData.fromBillingPeriods(periods)
         graphAdapter.periods = periodData!!
         graphAdapter.colours = colouredUsageListFactory.forAccount(mState.selectedAccount)
         // Expects forAccount to return a SimpleColourScheme; any other scheme fails this cast.
         view!!.requireViewById<ScrollableGraph>(R.id.graph).setXLabelHighlightColour(ContextCompat.getColor(requireContext(), (graphAdapter.colours as SimpleColourScheme).colourRes))
       }
-      setPreviewHelper.allocate(periodData!!, mState.cart.totalFor(mState.selectedAccount), mState.cart.amountsByDate(mState.selectedAccount))
+      setPreviewHelper.allocateCoveredCost(periodData!!, mState.cart.totalFor(mState.selectedAccount), mState.cart.amountsByDate(mState.selectedAccount))
 
       graphAdapter.notifyDataSetChanged()
     }
@@ -183,15 +183,15 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
     // Forces showLoading to rebuild the periods and colours from current state.
     periodData = null
 
-    if (periodModel.needsRefresh()) {
+    if (periodModel.hasSelection()) {
       val selectedAccount = mState.selectedAccount
 
       if (selectedAccount != null) {
         // Looked up by tag so repeated resumes never add a second stats fragment.
         if (getChildFragmentManager().findFragmentByTag("tag_insights_stats") == null) {
           val transaction = getChildFragmentManager().beginTransaction()
-          transaction.k(R.id.insightsStatsFragment, InsightsStatsFragment(), "tag_insights_stats")
-          transaction.h()
+          transaction.replace(R.id.insightsStatsFragment, InsightsStatsFragment(), "tag_insights_stats")
+          transaction.commit()
         }
 
         val index = periodModel.selectedIndex
@@ -213,7 +213,7 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
       }
     }
     // Subscribes on every resume, even without a refresh; onPause unsubscribes.
-    mPresenter.selectedAccountInteractor.subscribe(mPresenter)
+    mPresenter.selectedAccountInteractor.loadAccount(mPresenter)
   }
 
   private fun onInsightsGraphCenterChange(periodIndex: Int) {
@@ -227,7 +227,7 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
     if (periods != null) {
       // periodIndex must be a valid index into accountReviewPeriods.
       val period = periods[periodIndex]
-      mPresenter.periodModel.setSelectedPeriod(periodIndex, period)
+      mPresenter.periodModel.selectPeriod(periodIndex, period)
       mPresenter.bus.post(BillingPeriodSelected(period))
       mPresenter.view.showBillingPeriod(period)
       mPresenter.view.showTitle(period.dateString)
@@ -240,7 +240,7 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
       } else {
         val property = if (period.consumerId > 0) account.getProperty(period.consumerId, true) else null
         if (property != null) {
-          mPresenter.view.showSubtitle(mPresenter.nameFormatter.format(property))
+          mPresenter.view.showSubtitle(mPresenter.nameFormatter.propertyLabel(property))
         } else {
           mPresenter.view.dismiss()
         }
@@ -336,7 +336,7 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
     view!!.requireViewById<ScrollableGraph>(R.id.graph).setBarWidth(resources.getDimensionPixelSize(R.dimen.insightsGraphBarWidth_))
     // Each format is "$%s", so a label value of 12 renders as "$12".
     view!!.requireViewById<ScrollableGraph>(R.id.graph).graphForeground.labelFormats = listOf(String.format("%s%%s", "$"), String.format("%s%%s", "$"), String.format("%s%%s", "$"), String.format("%s%%s", "$"))
-    view!!.requireViewById<ScrollableGraph>(R.id.graph).graphForeground.labelTypeface = fontManager[FontManager.Font.Bold]
+    view!!.requireViewById<ScrollableGraph>(R.id.graph).graphForeground.labelTypeface = fontManager.loadTypeface(FontManager.Font.Bold)
     view!!.requireViewById<ScrollableGraph>(R.id.graph).setCalculateLabelValues(LabelSteps::createLabelValues)
 
     view!!.requireViewById<ScrollableGraph>(R.id.graph).setOnNewCenterBar { periodIndex -> onInsightsGraphCenterChange(periodIndex) }
@@ -353,20 +353,20 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
     }
     // Uses the button found in onViewCreated, which runs before this method.
     val buttonClickListener = insightsLegendButton
-    val parentActivity = activity as IInsightGraphLegendContainer
+    val parentActivity = activity as TouchListenerHost
     val selectorOverviewView = view!!.requireViewById<ViewGroup>(R.id.graphTitleContainer)
     val analyticsTracker = dashboardAnalytics
     buttonClickListener.setup(parentActivity, selectorOverviewView, analyticsTracker)
   }
 
   override fun clearSelection() {
-    mListener.showDailyUsage()
+    mListener.openDailyUsage()
   }
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
     (activity as HomeActivity).insightsFragment = this
-    (context as HomeDataProvider).component().plus(PresenterViewModule(this)).inject(this)
+    (context as HomeDataProvider).dataList.insights(PresenterViewModule(this)).inject(this)
   }
 
   override fun showTitle(dateString: String) {

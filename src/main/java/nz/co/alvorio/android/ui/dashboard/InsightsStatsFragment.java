@@ -13,7 +13,7 @@ import nz.co.alvorio.android.ui.widget.overrides.TextView;
 
 import app.di.TopUpViewModule;
 import app.core.state.NumberFormats;
-import app.client.main.base.presenter.InsightsPresenter;
+import app.presenter2.BillingSummaryPresenter;
 import app.insights.InsightsView;
 
 /**
@@ -78,7 +78,7 @@ public final class InsightsStatsFragment extends BaseFragment implements Insight
         textView.setText(actual ? R.string.average_for_period : R.string.average_for_period_estimated);
     }
 
-    public InsightsPresenter mPresenter;
+    public BillingSummaryPresenter mPresenter;
 
     public TextView heading1;
 
@@ -131,7 +131,7 @@ public final class InsightsStatsFragment extends BaseFragment implements Insight
     public final void onResume() {
         super.onResume();
         // The presenter is registered only while the fragment is resumed
-        mPresenter.registry.register(mPresenter);
+        mPresenter.bus.register(mPresenter);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class InsightsStatsFragment extends BaseFragment implements Insight
         super.onPause();
         // Mirrors the registration in onResume, so the presenter is never registered while paused
         // and never registered twice.
-        mPresenter.registry.unregister(mPresenter);
+        mPresenter.bus.unregister(mPresenter);
     }
 
     /**

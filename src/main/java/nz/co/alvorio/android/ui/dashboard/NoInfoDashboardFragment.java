@@ -117,7 +117,7 @@ public class NoInfoDashboardFragment extends BaseFragment
     public void onSecondaryAction(final ShopProduct shopProduct) {
         analytics.setUserProperty("Cancel from offers", "Cancel button in offers tapped");
         // Removes the product from the cart held by the presenter's store.
-        presenter.store.getCart().removeProduct(shopProduct);
+        presenter.state.getCart().removeProduct(shopProduct);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class NoInfoDashboardFragment extends BaseFragment
         // Only works when the host activity is a NoInfoDashboardActivity, because of the cast
         // below.
         analytics.setUserProperty("Buy from offers", "Buy button in offers tapped");
-        ((NoInfoDashboardActivity) getActivity()).presenter2.onCartUpdated();
+        ((NoInfoDashboardActivity) getActivity()).onCartUpdated();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class NoInfoDashboardFragment extends BaseFragment
         // Runs after onViewCreated, so the view fields used below are already bound.
         super.onActivityCreated(savedInstanceState);
 
-        getActivity().setTitle(titleFormatter.getLabel(dashboardSource.getProperty()));
+        getActivity().setTitle(titleFormatter.propertyLabel(dashboardSource.getSelectedProperty()));
         productAdapter.setItems(dashboardSource.getProducts());
         productPager.setAdapter(productAdapter);
         // The indicator is attached only after the pager has its adapter, because it reads its
@@ -169,7 +169,7 @@ public class NoInfoDashboardFragment extends BaseFragment
 
         final AlertPresenter alertPresenter = alertView.getAlertPresenter();
         // Shows again the alert that the presenter already holds.
-        alertPresenter.showAlert(alertPresenter.currentAlert, false);
+        alertPresenter.showAlert(alertPresenter.selectedAlert, false);
 
         enterReadingButton.setOnClickListener(new NoInfoMeterReadingClickListener(this));
     }
@@ -192,14 +192,14 @@ public class NoInfoDashboardFragment extends BaseFragment
         // Only a successful result for request code 1 (from onIconClicked) refreshes the cart.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             final NoInfoDashboardActivity activity = (NoInfoDashboardActivity) getActivity();
-            activity.presenter2.onCartUpdated();
+            activity.onCartUpdated();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        final Account account = presenter.store.getAccount();
+        final Account account = presenter.state.getSelectedAccount();
         // The order of these checks matters. An account with reviews leaves this screen even if it
         // is also in E322 state.
         if (account != null && account.getAccountReviews() != null && !account.getAccountReviews().isEmpty()) {
@@ -207,7 +207,7 @@ public class NoInfoDashboardFragment extends BaseFragment
             final NoInfoDashboardFragment view = (NoInfoDashboardFragment) presenter.view;
             // These flags clear the task so the home screen is left alone, and finish then closes
             // this screen.
-            view.startActivity(HomeActivity.createIntent(view.getActivity(), R.id.btn_balance)
+            view.startActivity(HomeActivity.createIntentForSection(view.getActivity(), R.id.btn_balance)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             view.getActivity().finish();
         } else if (account != null && account.isInE322State()) {

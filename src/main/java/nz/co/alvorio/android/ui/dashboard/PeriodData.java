@@ -129,6 +129,26 @@ import app.dashboard.inject.ShopCartState;
         return billingPeriod.isOpen();
     }
 
+    public boolean isSkipped() {
+        return isCartEmpty();
+    }
+
+    public boolean canApply(final ShopProduct product) {
+        return canAddProduct(product);
+    }
+
+    public boolean isFullyPaid() {
+        return isCartVisible();
+    }
+
+    public boolean isCurrent() {
+        return billingPeriod.isCurrent();
+    }
+
+    public boolean isFuture() {
+        return billingPeriod.isFuture();
+    }
+
     //
     // Parcelable.
     //

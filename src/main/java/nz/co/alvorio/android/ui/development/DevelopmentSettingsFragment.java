@@ -58,7 +58,7 @@ public class DevelopmentSettingsFragment extends Fragment implements View.OnClic
     public void onAttach(Context context) {
         super.onAttach(context);
         ((AlvorioApplication) context.getApplicationContext()).apiComponent
-                .plusDevelopmentSettings(new ApiHolder2(this))
+                .createDevelopmentSettings(new ApiHolder2(this))
                 .inject(this);
     }
 
@@ -79,7 +79,7 @@ public class DevelopmentSettingsFragment extends Fragment implements View.OnClic
         Objects.requireNonNull(application);
         // Same debug and developer-options check as the host activity; when it fails, the
         // environment button is hidden.
-        if (AlvorioApplication.debugMode && application.developerOptions != null) {
+        if (AlvorioApplication.DEBUG && application.developerOptions != null) {
             environmentButton.setOnClickListener(this);
         } else {
             environmentButton.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ public class IntegerPromptDialogFragment extends androidx.fragment.app.DialogFra
     @Override public void onAttach(Context context) {
         super.onAttach(context);
         ((AlvorioApplication) context.getApplicationContext()).apiComponent
-                .inject(this);
+                .injectIntegerPrompt(this);
     }
 
     @Override public Dialog onCreateDialog(Bundle savedInstanceState) {

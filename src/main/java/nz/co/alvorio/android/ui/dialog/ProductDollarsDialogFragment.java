@@ -25,7 +25,7 @@ import nz.co.alvorio.android.ui.widget.MessageBubble;
 import nz.co.alvorio.android.ui.widget.overrides.Button;
 
 import app.analytics.AnalyticsTracker;
-import app.common.shared.core.di.ProductDollarsDialogModule;
+import app.di.ShopProductHolder;
 import app.common.shared.core.helper.SuggestedAmountHelper;
 import app.presenter2.ProductCartHolder;
 import app.core.state.NumberFormats;
@@ -132,8 +132,8 @@ public class ProductDollarsDialogFragment extends BaseDialogFragment implements 
                     // maximum when one is set. For example, 41.20 becomes 42, and with a maximum
                     // of 30 it becomes 30.
                     amount = Math.ceil(ShoppingCart.priceForUnits(helper.costCalculator.totalUnits(account, usedPeriods), account, product));
-                    if (product.getMaxAmount() != null) {
-                        amount = Math.min(product.getMaxAmount().floatValue(), amount);
+                    if (product.getRemainingPrice() != null) {
+                        amount = Math.min(product.getRemainingPrice().floatValue(), amount);
                     }
                 }
             }
@@ -152,7 +152,7 @@ public class ProductDollarsDialogFragment extends BaseDialogFragment implements 
         product = (ShopProduct) getArguments().getParcelable("arg_product");
         isUpdate = getArguments().getBoolean("arg_update");
         // product must be assigned before this line because the module is built with it.
-        getAlvorioApplication().apiComponent.plusProductDollarsComponent(new ProductDollarsDialogModule(this, product)).inject(this);
+        getAlvorioApplication().apiComponent.createProductDollarsDialog(new ShopProductHolder(this, product)).inject(this);
     }
 
     @Override
@@ -202,8 +202,8 @@ public class ProductDollarsDialogFragment extends BaseDialogFragment implements 
         ProductCartHolder presenter = this.presenter;
         // Accepts only amounts above zero that do not exceed the product maximum. An amount equal
         // to the maximum passes, and a null maximum means no upper limit here.
-        if (amount > 0.0F && (presenter.product.getMaxAmount() == null || amount <= presenter.product.getMaxAmount())) {
-            presenter.product.setAmount(amount);
+        if (amount > 0.0F && (presenter.product.getRemainingPrice() == null || amount <= presenter.product.getRemainingPrice())) {
+            presenter.product.setSelectedUnits(amount);
             // A product already in the cart is updated rather than added, so it never appears
             // twice.
             if (presenter.cart.contains(presenter.product)) {
@@ -223,7 +223,7 @@ public class ProductDollarsDialogFragment extends BaseDialogFragment implements 
             EventTag view = presenter.view;
             // Any nonzero purchased amount switches to the message that also states what was
             // already bought.
-            boolean alreadyPurchased = presenter.product.getPurchasedAmount().floatValue() != 0.0F;
+            boolean alreadyPurchased = presenter.product.getDiscountAmount().floatValue() != 0.0F;
             ProductDollarsDialogFragment fragment = (ProductDollarsDialogFragment) view;
             fragment.errorAnalytics.trackEvent("Display error bubble", "Display error bubble as user input is outside restrictions");
             if (alreadyPurchased) {
@@ -232,13 +232,13 @@ public class ProductDollarsDialogFragment extends BaseDialogFragment implements 
                 // currency-formatted, then the maximum quantity description.
                 Object[] formatArgs = new Object[3];
                 DecimalFormat currencyFormat = NumberFormats.currencyFormat;
-                formatArgs[0] = currencyFormat.format(fragment.product.getPurchasedAmount());
-                formatArgs[1] = currencyFormat.format(fragment.product.restrictions.getMaxPurchasePrice());
+                formatArgs[0] = currencyFormat.format(fragment.product.getDiscountAmount());
+                formatArgs[1] = currencyFormat.format(fragment.product.product.getMaxPurchasePrice());
                 formatArgs[2] = fragment.product.restrictions.getMaxQuantityDescription();
                 bubble.setHeadingText(fragment.getString(R.string.error_already_purchased_price, formatArgs));
             } else {
                 fragment.errorBubble.setHeadingText(fragment.getString(R.string.error_maximum_purchase_price,
-                        NumberFormats.currencyFormat.format(fragment.product.restrictions.getMaxPurchasePrice()),
+                        NumberFormats.currencyFormat.format(fragment.product.product.getMaxPurchasePrice()),
                         fragment.product.restrictions.getMaxQuantityDescription()));
             }
             fragment.errorBubble.setVisibility(View.VISIBLE);

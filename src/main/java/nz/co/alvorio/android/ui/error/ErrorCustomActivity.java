@@ -19,7 +19,7 @@ import nz.co.alvorio.android.ui.BaseActivity;
 import nz.co.alvorio.android.ui.home.HomeActivity;
 import nz.co.alvorio.android.ui.widget.overrides.Button;
 
-import app.common.shared.core.di.ErrorActivityModule;
+import app.di.LoginViewHolder;
 import app.core.rx.EmptyResult;
 import app.presenter2.PostRevokePresenter;
 import error.injection.ErrorActivityInjector;
@@ -61,7 +61,7 @@ public final class ErrorCustomActivity extends BaseActivity implements ErrorActi
             case R.id.btnLogout:
                 this_ = this.presenter;
                 // This branch does not finish the activity itself.
-                this_.postRevokeAccessInteractor.revokeAccess();
+                this_.postRevokeAccessInteractor.logout();
                 return;
             case R.id.btnTryAgain:
                 // Gives RESULT_OK to a caller that started this screen for a result.
@@ -77,7 +77,7 @@ public final class ErrorCustomActivity extends BaseActivity implements ErrorActi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AlvorioApplication application = getAlvorioApplication();
-        application.apiComponent.plusErrorCustomComponent(new ErrorActivityModule(this)).inject(this);
+        application.apiComponent.plusErrorCustomComponent(new LoginViewHolder(this)).inject(this);
         setContentView((int) R.layout.activity_error_custom);
 
         TextView textTitle = (nz.co.alvorio.android.ui.widget.overrides.TextView) findCachedView(R.id.textTitle);

@@ -1,6 +1,7 @@
 package nz.co.alvorio.android.ui.graph
 
 import android.content.Context
+import android.graphics.Typeface
 import au.com.koganenergy.android.app.R
 import chart.bar.config.BarMetrics
 import chart.bar.config.GraphConfiguration
@@ -26,10 +27,9 @@ object GraphConfigurationBuilder {
             "%s $billingUnit"
         )
         val tickScale = TickScale(2, 0.5)
-        return GraphConfiguration(
-            typeFace = fontManager.get(FontManager.Font.Bold),
+        return graphConfiguration(
+            typeFace = fontManager.loadTypeface(FontManager.Font.Bold),
             barWidth = barWidth,
-            bottomMargin = 0.1f,
             labelsXAxisTextSize = context.resources.getDimension(R.dimen.dailyUsagexLabelTextSize_),
             barSpacing = context.resources.getDimensionPixelSize(R.dimen.dailyUsageGraphBarSpacing_),
             verticalAxisLabels = labelYLines,
@@ -48,13 +48,48 @@ object GraphConfigurationBuilder {
             "%s $kWh"
         )
         val containerBarHeightPercentage = 0.1
-        val staticGraphTickScale = BarMetrics(3, containerBarHeightPercentage)
-        return GraphConfiguration(
+        val staticGraphTickScale = TickScale(3, containerBarHeightPercentage)
+        return graphConfiguration(
             barWidth = barWidth,
             barSpacing = context.resources.getDimensionPixelSize(R.dimen.staticGraphBarSpacing),
-            typeFace =fontManager.get(FontManager.Font.Bold),
+            typeFace =fontManager.loadTypeface(FontManager.Font.Bold),
             labelYValues = staticGraphTickScale::createLabelValues,
             verticalAxisLabels = labelYLines
         )
     }
+
+    @JvmStatic
+    fun insights(context: Context, fontManager: FontManager): GraphConfiguration {
+        val labelYLines = listOf("$%s", "$%s", "$%s", "$%s")
+        return graphConfiguration(
+            typeFace = fontManager.loadTypeface(FontManager.Font.Bold),
+            barWidth = context.resources.getDimensionPixelSize(R.dimen.insightsGraphBarWidth_),
+            barSpacing = context.resources.getDimensionPixelSize(R.dimen.dailyUsageGraphBarSpacing_),
+            verticalAxisLabels = labelYLines,
+            labelYValues = TickScale(2, 0.5)::createLabelValues
+        )
+    }
+
+    @JvmStatic
+    fun smartTariffs(context: Context, fontManager: FontManager): GraphConfiguration {
+        val kWh = context.getString(R.string.kWh)
+        val labelYLines = listOf("%s $kWh", "%s $kWh", "%s $kWh", "%s $kWh")
+        return graphConfiguration(
+            typeFace = fontManager.loadTypeface(FontManager.Font.Bold),
+            barWidth = context.resources.getDimensionPixelSize(R.dimen.dailyUsageGraphBarWidth_),
+            barSpacing = context.resources.getDimensionPixelSize(R.dimen.dailyUsageGraphBarSpacing_),
+            verticalAxisLabels = labelYLines,
+            labelYValues = TickScale(2, 0.5)::createLabelValues
+        )
+    }
+
+    private fun graphConfiguration(
+        typeFace: Typeface,
+        barWidth: Int,
+        barSpacing: Int,
+        verticalAxisLabels: List<String>,
+        labelYValues: (Float, Int) -> List<Float>,
+        labelsXAxisTextSize: Float = 11f
+    ) = GraphConfiguration(0, false, barWidth, verticalAxisLabels, labelYValues, typeFace, barSpacing,
+        labelsXAxisTextSize, null, 0)
 }

@@ -189,13 +189,13 @@ class HelpAdapter(private var help: Help, private val presenter: HelpPresenter, 
 
 
     class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val title: TextView = itemView.findViewById(R.id.title)
+        val title: TextView = itemView.findViewById<TextView>(R.id.title)!!
 
-        val description: TextView = itemView.findViewById(R.id.description)
+        val description: TextView = itemView.findViewById<TextView>(R.id.description)!!
     }
 
     class FooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val moreFaqs : TextView = itemView.findViewById(R.id.more_faqs)
-        val callCustomerService: Button = itemView.findViewById(R.id.btn_call_customer_service)
+        val moreFaqs : TextView = itemView.findViewById<TextView>(R.id.more_faqs)!!
+        val callCustomerService: Button = itemView.findViewById<Button>(R.id.btn_call_customer_service)!!
     }
 }

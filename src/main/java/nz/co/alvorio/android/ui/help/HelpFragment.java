@@ -22,6 +22,10 @@ import nz.co.alvorio.android.ui.loading.LoadingDialog;
 
 public class HelpFragment extends BaseFragment implements HelpListener {
     public AnalyticsTracker analytics;
+
+    public AnalyticsTracker getAnalytics() {
+        return analytics;
+    }
     public HelpPresenter presenter;
     public RecyclerView recyclerView;
     public static final String TAG = HelpFragment.class.getSimpleName();
@@ -41,7 +45,7 @@ public class HelpFragment extends BaseFragment implements HelpListener {
     public void onDestroyView() {
         super.onDestroyView();
         HelpPresenter presenter = this.presenter;
-        presenter.interactor.detach();
+        presenter.interactor.unsubscribe();
         HelpLoader helpLoader = presenter.helpInteractor;
         if (!helpLoader.subscription.isUnsubscribed()) {
             helpLoader.subscription.unsubscribe();
@@ -60,7 +64,7 @@ public class HelpFragment extends BaseFragment implements HelpListener {
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         HelpPresenter presenter = this.presenter;
-        presenter.interactor.attach(presenter);
+        presenter.interactor.loadAccount(presenter);
         LoadingDialog.showLoadingDialog(((HelpFragment) presenter.view).getActivity(), false);
     }
 

@@ -28,8 +28,8 @@ import app.ui.dailyusage.controls.LoadStateListener;
 import app.ui.dailyusage.controls.FragmentContainerProvider;
 import app.cart.NavigationDrawerView;
 import app.ui.home.BillingPeriodSelection;
-import app.client.android.lib.ui.home.DashboardSection;
-import app.client.android.lib.ui.home.Home;
+import app.ui.home.HomeViewContract;
+import app.ui.home.HomeDataProvider;
 import app.ui.home.HomeLoadingRunnable;
 import app.ui.home.HomeNavigationListener;
 import app.ui.home.HomeTabHelper;
@@ -39,8 +39,6 @@ import app.ui.home.TooltipDisplayer;
 import app.ui.home.TooltipState;
 import app.ui.orientation.OrientationChecker;
 import app.dashboard.inject.CartUpdateListener;
-import app.client.android.lib.ui.shop.FragmentNavigator;
-import app.client.android.lib.view.ServiceView;
 
 import au.com.koganenergy.android.app.R;
 
@@ -76,7 +74,7 @@ import nz.co.alvorio.android.ui.landevia.LandeViaActivity;
 import nz.co.alvorio.android.ui.text.FontManager;
 
 @SuppressLint("LogNotTimber")
-public class HomeActivity extends BaseActivityWithMenu implements ServiceView, Home, FragmentContainerProvider, CartUpdateListener, LoadStateListener, DrawerLayout.DrawerListener, TimeoutDetector.Listener, app.ui.contract.PaymentTag {
+public class HomeActivity extends BaseActivityWithMenu implements HomeDataProvider, app.ui.legend.TouchListenerHost, FragmentContainerProvider, CartUpdateListener, DrawerLayout.DrawerListener, TimeoutDetector.Listener, app.ui.contract.PaymentTag {
 
     public static final DataProvider.DataType[] DATA_TYPES = {DataProvider.DataType.CUSTOMER_DATA,
             DataProvider.DataType.PRODUCT_DATA, DataProvider.DataType.PERIOD_DATA};
@@ -93,7 +91,7 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
     public AnalyticsTracker dashboardTracker;
     public AnalyticsTracker refreshTracker;
     public AnalyticsTracker cartTracker;
-    public FragmentNavigator fragmentNavigator;
+    public LoadStateListener fragmentNavigator;
     public OrientationChecker uiConfig;
     public FontManager fontManager2;
     public SnackbarQueue messenger;
@@ -252,7 +250,7 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
         } else {
             Account selectedAccount = session.getSelectedAccount();
             String experience = selectedAccount.getExperience();
-            navigationState.experience = experience;
+            navigationState.productType = experience;
 
             // Swap the ui out for different experiences
             switch (experience) {
@@ -354,9 +352,9 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
      * unlock rotation. The fragment is tagged with the section's title text, but the screen is
      * tracked under its subtitle text.
      */
-    public final void showFragment(Fragment fragment, DashboardSection section) {
+    public final void showFragment(Fragment fragment, HomeViewContract section) {
         if (section.isEnabled()) {
-            fragmentNavigator.unlockOrientation();
+            fragmentNavigator.onHide();
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
@@ -385,7 +383,7 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
     }
 
     @Override
-    public ScreenComponent getComponent() {
+    public ScreenComponent getDataList() {
         return permissionLauncher;
     }
 
@@ -409,7 +407,7 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
                     // -1 is passed on when the result carries no consumer id.
                     int consumerId = data.getIntExtra("EXTRA_CONSUMER_ID", -1);
                     // update view on account changed intent returned
-                    homePresenter.onAccountChanged(consumerId, navigationState.getSection(navigationState.activity.selectedTabId), true);
+                    homePresenter.onAccountChanged(consumerId, navigationState.getTabIdForButton(navigationState.activity.selectedTabId), true);
                     break;
             }
         }
@@ -419,7 +417,7 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
     public void onBackPressed() {
         // The event is posted before super, so subscribers hear it before the activity may finish.
         // The presenter only receives it between onStart and onStop.
-        homePresenter.router.post(new BackPressedEvent());
+        homePresenter.eventBus.post(new BackPressedEvent());
         super.onBackPressed();
     }
 
@@ -428,7 +426,7 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
         // The component is built and injected before super.onCreate, because drawerHelper and the
         // other injected fields are used straight after.
         permissionLauncher = getAlvorioApplication().apiComponent.createScreen(new HomeActivityModule(this, this));
-        permissionLauncher.inject(this);
+        permissionLauncher.injectHome(this);
         super.onCreate(savedState);
         drawerHelper.onCreate(savedState);
         setContentView(R.layout.activity_home);
@@ -439,8 +437,8 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
         bottomNavigation.setOnNavigationItemSelectedListener(new HomeNavigationListener(this));
 
         // Outside demo mode, show the friend-get-friend message every tenth login
-        if (!homePresenter.session.demoMode) {
-            int loginCount = homePresenter.preferences.getInt(homePresenter.context.getString(R.string.key_login_count), 0);
+        if (!homePresenter.applicationState.demoMode) {
+            int loginCount = homePresenter.sharedPreferences.getInt(homePresenter.context.getString(R.string.key_login_count), 0);
             // A missing count reads as 0, so it also passes this check. Counts 0, 10 and 20
             // qualify for the message, while 1 to 9 set the pending savings message instead.
             if ((loginCount % 10) == 0) {
@@ -486,9 +484,9 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
         // When we restart from a configuration change, re-build our menu
         if (savedState != null && session.getCustomer() != null) {
             homePresenter.updateNavigationMenu();
-            tooltipHelper.tooltipShown = savedState.getBoolean("state_tooltip_shown");
+            tooltipHelper.shown = savedState.getBoolean("state_tooltip_shown");
         } else {
-            homePresenter.suppressConsumerChange = getIntent().getBooleanExtra("extra_show_annotation", false);
+            homePresenter.skipPropertySelection = getIntent().getBooleanExtra("extra_show_annotation", false);
         }
 
         // The key is written in onSaveInstanceState.
@@ -537,7 +535,7 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
                     cartTracker.setUserType("Opened cart from Shop");
                 } else {
                     // track default open cart drawer from account
-                    cartTracker.setUserType("Opened cart from " + navigationState.getSectionName(navigationState.activity.selectedTabId));
+                    cartTracker.setUserType("Opened cart from " + navigationState.getTitleForTab(navigationState.activity.selectedTabId));
                 }
                 break;
         }
@@ -585,7 +583,7 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
             }
         }
 
-        homePresenter.suppressConsumerChange = getIntent().getBooleanExtra("extra_show_annotation", false);
+        homePresenter.skipPropertySelection = getIntent().getBooleanExtra("extra_show_annotation", false);
     }
 
     @Override
@@ -665,7 +663,7 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
         super.onSaveInstanceState(outState);
         // Store the last selected tab ID
         outState.putInt("state_current_tab_id", navigationState.activity.selectedTabId);
-        outState.putBoolean("state_tooltip_shown", tooltipHelper.tooltipShown);
+        outState.putBoolean("state_tooltip_shown", tooltipHelper.shown);
     }
 
     @Override
@@ -674,14 +672,14 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
         // events only while the activity is started.
         super.onStart();
         drawerHelper.onStart();
-        homePresenter.router.register(homePresenter);
+        homePresenter.eventBus.register(homePresenter);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         drawerHelper.onStop();
-        homePresenter.router.unregister(homePresenter);
+        homePresenter.eventBus.unregister(homePresenter);
     }
 
     @Override
@@ -709,7 +707,6 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
         }
     }
 
-    @Override
     public void onRefreshSucceed() {
         HomeNavigationPresenter presenter = homePresenter;
         TimeoutDetector detector = timeoutDetector;
@@ -717,7 +714,7 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
         // pending product is not shown.
         boolean resumedFromBackground = detector.isRunning() && detector.state == TimeoutDetector.State.BACKGROUND;
         boolean fromPushBroker = getIntent().getBooleanExtra("INTENT_IS_FROM_PUSH_BROKER", false);
-        ApplicationState state = presenter.session;
+        ApplicationState state = presenter.applicationState;
         boolean firstLaunch;
         synchronized (state) {
             firstLaunch = state.firstLaunch;
@@ -762,14 +759,14 @@ public class HomeActivity extends BaseActivityWithMenu implements ServiceView, H
                 HomeActivity view = (HomeActivity) presenter.view;
                 // Request code 1 brings the result back to onActivityResult, which opens the cart.
                 view.startActivityForResult(ProductDetailActivity.createIntent(view, product), 1);
-            } else if (presenter.session.getCustomer().getAccountsWithOpenProperties().size() > 1) {
+            } else if (presenter.applicationState.getCustomer().getAccountsWithOpenProperties().size() > 1) {
                 tracker.setUserType("Multi account failed to display product");
                 HomeActivity view = (HomeActivity) presenter.view;
-                view.messenger.showMessage(view.getContainer(), view,
+                view.messenger.show(view.getContainer(), view,
                         view.getString(R.string.powerpack_not_available_multi_acc));
             } else {
                 HomeActivity view = (HomeActivity) presenter.view;
-                view.messenger.showMessage(view.getContainer(), view,
+                view.messenger.show(view.getContainer(), view,
                         view.getString(R.string.powerpack_not_available_single_acc));
                 tracker.setUserType("Single account failed to display product");
             }

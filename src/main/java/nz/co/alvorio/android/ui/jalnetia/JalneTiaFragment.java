@@ -72,8 +72,8 @@ public class JalneTiaFragment extends BaseFragment implements OfferTag, HomeView
         // data provider is left unobserved.
         if (stateHolder.hasSelection()) {
             // The property is set from saved state before any observer below is attached.
-            presenter.dataProvider.property.set(presenter.state.getProperty());
-            presenter.dataProvider.touDisabledState.observe(presenter.scheduler, new VisibilityPresenter(presenter));
+            presenter.dataProvider.property.setValue(presenter.state.getProperty());
+            presenter.dataProvider.touchDisabled.observe(presenter.scheduler, new VisibilityPresenter(presenter));
             presenter.dataProvider.property.observe(presenter.scheduler, new TouPricingPresenter(presenter));
 
             presenter.dataProvider.bucketedPeriods.observe(presenter.scheduler, new DateRangeUpdater(presenter));

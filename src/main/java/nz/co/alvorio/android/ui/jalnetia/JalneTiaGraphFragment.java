@@ -79,7 +79,7 @@ public class JalneTiaGraphFragment extends Fragment implements JalneTiaView2 {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((HomeDataProvider) context).getDataList().plusJalneTiaGraph(new ChartDependencies(this, this)).inject(this);
+        ((HomeDataProvider) context).getDataList().jalneTiaGraph(new ChartDependencies(this, this)).inject(this);
     }
 
     @Override
@@ -88,19 +88,19 @@ public class JalneTiaGraphFragment extends Fragment implements JalneTiaView2 {
         JalneTiaGraphPresenter presenter = this.presenter;
         // The presenter observes the property itself. All three observers run on the presenter's
         // scheduler.
-        presenter.viewModel.property.observe(presenter.scheduler, presenter);
-        presenter.viewModel.selectedDate.observe(presenter.scheduler, new JalneTiaDateObserver(presenter));
-        presenter.viewModel.touDisabledState.observe(presenter.scheduler, new JalneTiaTouchObserver(presenter));
+        presenter.loadingState.property.observe(presenter.bus, presenter);
+        presenter.loadingState.selectedDate.observe(presenter.bus, new JalneTiaDateObserver(presenter));
+        presenter.loadingState.touchDisabled.observe(presenter.bus, new JalneTiaTouchObserver(presenter));
     }
 
     @Override
     public void onPause() {
         super.onPause();
         JalneTiaGraphPresenter presenter = this.presenter;
-        UsageCacheLoader usageLoader = presenter.usageLoader;
+        UsageCacheLoader usageLoader = presenter.usageController;
         // Dispose the loader's subscription if it is still active
-        if (!usageLoader.subscription.isDisposed()) {
-            usageLoader.subscription.dispose();
+        if (!usageLoader.subscription.isUnsubscribed()) {
+            usageLoader.subscription.unsubscribe();
         }
         // This clears the presenter's other subscriptions as well as the loader's.
         presenter.disposables.clear();

@@ -65,7 +65,7 @@ public class JalneTiaStatisticsFragment extends Fragment implements JalneTiaView
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((HomeDataProvider) context).getDataList().plusJalneTiaStatistics(new JalneTiaStatisticsModule(JalneTiaStatisticsFragment.this, JalneTiaStatisticsFragment.this)).inject(this);
+        ((HomeDataProvider) context).getDataList().jalneTiaStatistics(new JalneTiaStatisticsModule(JalneTiaStatisticsFragment.this, JalneTiaStatisticsFragment.this)).inject(this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class JalneTiaStatisticsFragment extends Fragment implements JalneTiaView
         JalneTiaPeriodObserver presenter = this.presenter;
         // The presenter observes bucketedPeriods on its own scheduler and receives each period
         // update.
-        presenter.viewModel.bucketedPeriods.observe(presenter.scheduler, presenter);
+        presenter.viewModel.bucketedPeriods.observe(presenter.lifecycle, presenter);
     }
 
 }

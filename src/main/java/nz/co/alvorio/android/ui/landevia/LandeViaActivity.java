@@ -108,7 +108,7 @@ public final class LandeViaActivity extends AppCompatActivity implements Setting
         AlvorioApplication application = (AlvorioApplication) getApplicationContext();
         // Injection runs before any click or onStart can use presenter or analytics.
         application.apiComponent
-                .plus(new SessionHolder(this))
+                .createLandeVia(new SessionHolder(this))
                 .inject(this);
         // Codes 0, 1 and 2 select the check status, call and switch account branches of
         // ButtonClickListener.
@@ -143,7 +143,7 @@ public final class LandeViaActivity extends AppCompatActivity implements Setting
         switchingMediaPresenter.view.setLoading(canCheckAccountStatus);
         // Progress is shown before loading starts, with the presenter passed as the load callback.
         switchingMediaPresenter.view.setEnabled(true);
-        switchingMediaPresenter.switchingMediaInteractor.load(switchingMediaPresenter);
+        switchingMediaPresenter.switchingMediaInteractor.loadAccount(switchingMediaPresenter);
     }
 
     @Override

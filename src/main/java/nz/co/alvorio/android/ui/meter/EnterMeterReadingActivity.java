@@ -242,7 +242,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
                 return true;
             case R.id.toggle_torch:
                 boolean torchOn = cameraController.isOn();
-                presenter.analytics.logAction("Torch toggled", "Torch turned " + (torchOn ? "on" : "off"));
+                presenter.analytics.trackAction("Torch toggled", "Torch turned " + (torchOn ? "on" : "off"));
                 ((EnterMeterReadingActivity) presenter.view).cameraController.toggle();
                 return true;
         }
@@ -288,14 +288,14 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
         } else if (index == presenter.getVisibleRegisters().size()) {
             // all registers entered: remember the old figures, then submit the readings
             PeriodList accountReviews = presenter.applicationState.getCurrentAccount().getAccountReviews();
-            BillingPeriod period = presenter.periodFinder.findPeriod(accountReviews);
+            BillingPeriod period = presenter.settingsStore.activePeriod(accountReviews);
             if (period != null) {
                 // Rounded to one decimal with the UK locale so that parseFloat always sees a '.'
                 // separator; 12.345 becomes "12.3" and then 12.3f.
-                presenter.oldDailyUnits = Float.parseFloat(String.format(Locale.UK, "%.1f", period.averageUnitsPerDay));
+                presenter.readingTotal = Float.parseFloat(String.format(Locale.UK, "%.1f", period.averageUnitsPerDay));
                 // While an auto purchase is pending, the cost is taken from the period whose id is
                 // one higher than the period found.
-                presenter.oldTotalCost = period.isAutoPurchasePending()
+                presenter.readingDelta = period.isAutoPurchasePending()
                         ? accountReviews.find(period.getPeriodId() + 1).getTotalValue()
                         : period.getTotalValue();
             }
@@ -314,8 +314,8 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
             }
             // The loading dialog shown here is hidden in onDataReady or onEvent.
             LoadingDialog.showLoadingDialog((EnterMeterReadingActivity) presenter.view, false);
-            SubmitMeterReadingCallback callback = presenter.submitCallback;
-            callback.service.sendMeterReadingsForProperty(propertyId, new PostMeterReadingsDTO(readings, true), callback);
+            SubmitMeterReadingCallback callback = presenter.meterReadingInteractor;
+            callback.meterReadingService.sendMeterReadingsForProperty(propertyId, new PostMeterReadingsDTO(readings, true), callback);
         }
     }
 
@@ -341,7 +341,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
         // A submission from an annotation (registerCount > 0) goes to the daily usage section with
         // that annotation shown. A normal submission instead returns the old figures to the caller
         // as the result.
-        if (presenter.readingsSubmitted && presenter.registerCount > 0) {
+        if (presenter.isSubmitted && presenter.registerCount > 0) {
             presenter.analytics.logEvent("Meter reading sent",
                     new AnalyticsParameter(AnalyticsParameterKey.LABEL, "Meter reading sent from annotation notification"),
                     new AnalyticsParameter(AnalyticsParameterKey.UTILITY_TYPE, utilityType),
@@ -352,14 +352,14 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
                     .putExtra(EXTRA_ANNOTATION_ID, sentAnnotationId).putExtra("extra_show_annotation", true)
                     .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
             activity.finish();
-        } else if (presenter.readingsSubmitted) {
+        } else if (presenter.isSubmitted) {
             presenter.analytics.logEvent("Meter reading sent",
                     new AnalyticsParameter(AnalyticsParameterKey.UTILITY_TYPE, utilityType),
                     new AnalyticsParameter(AnalyticsParameterKey.METER_TYPE, meterType));
             boolean isPending = presenter.isPending;
             int propertyId = presenter.hiddenCount;
-            float oldDailyUnits = presenter.oldDailyUnits;
-            float oldTotalCost = presenter.oldTotalCost;
+            float oldDailyUnits = presenter.readingTotal;
+            float oldTotalCost = presenter.readingDelta;
             EnterMeterReadingActivity activity = (EnterMeterReadingActivity) presenter.view;
             Intent intent = new Intent();
             intent.putExtra(EXTRA_IMPACT_MESSAGE, activity.impactMessage);
@@ -373,10 +373,10 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
             // Nothing has been submitted yet, so only the old figures are recorded, without the
             // auto-purchase adjustment used at submit time.
             PeriodList accountReviews = presenter.applicationState.getCurrentAccount().getAccountReviews();
-            BillingPeriod period = presenter.periodFinder.findPeriod(accountReviews);
+            BillingPeriod period = presenter.settingsStore.activePeriod(accountReviews);
             if (period != null) {
-                presenter.oldDailyUnits = Float.parseFloat(String.format(Locale.UK, "%.1f", period.averageUnitsPerDay));
-                presenter.oldTotalCost = period.getTotalValue();
+                presenter.readingTotal = Float.parseFloat(String.format(Locale.UK, "%.1f", period.averageUnitsPerDay));
+                presenter.readingDelta = period.getTotalValue();
             }
         }
         // registers of the first account that holds this property
@@ -397,7 +397,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
         presenter.registers = registers;
         // Clearing the cache makes getVisibleRegisters recompute from the register list just
         // assigned.
-        presenter.visibleRegisterCache = null;
+        presenter.visibleRegisters = null;
         ArrayList<MeterRegister> visibleRegisters = presenter.getVisibleRegisters();
         boolean hasRegisters = presenter.registers != null && !visibleRegisters.isEmpty();
         // An index past the last visible register means entry is already finished, so the screen
@@ -479,16 +479,16 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
             // happens.
             try {
                 MeterReadingDataEntryFragment fragment = (MeterReadingDataEntryFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
-                fragment.presenterContract.onCancel(false, fragment.readingInput.getReading());
+                fragment.presenter.sendReading(false, fragment.dialTumbler.getReading());
             } catch (ClassCastException e) {
                 e.printStackTrace();
             }
             registerIndex--;
-            RegisterNavigation.stepBack();
+            super.onBackPressed();
             try {
                 MeterRegister register = presenter.getVisibleRegisters().get(registerIndex);
                 setTitle(R.string.enter_reading_title_new);
-                ((MeterReadingDataEntryFragment)getSupportFragmentManager().findFragmentById(R.id.fragment)).presenterContract.resumeFragment(register, presenter.registerValues.get(register.registerNumber));
+                ((MeterReadingDataEntryFragment)getSupportFragmentManager().findFragmentById(R.id.fragment)).presenter.showMeter(register, presenter.registerValues.get(register.registerNumber));
             } catch (ClassCastException e) {
                 e.printStackTrace();
             }

@@ -26,7 +26,7 @@ import app.core.state.ApplicationState;
 import app.di.SubmitReadingRequest;
 import app.meter.injection.ContactUsLinkAction;
 import app.presenter2.MeterReadingPresenter;
-import app.status.MeterStatusFormatter;
+import q.a.a.a.presentation.MeterReadingStatus;
 import app.ui.contract.UserTag;
 
 /**
@@ -143,16 +143,16 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
     @Override
     public void onStart() {
         super.onStart();
-        Property property = presenter.userSession.findProperty(presenter.consumerId, false);
+        Property property = presenter.accountData.getProperty2(presenter.dialCount, false);
         if (property == null) {
             return;
         }
         MeterReadingDataEntryFragment view = (MeterReadingDataEntryFragment) presenter.view;
 
         // Label the submit button by the number of pages and the meter type
-        if (presenter.isLastPage) {
-            boolean isSmartMeter = property.isSmartMeter && !presenter.userSession.loggedIn;
-            boolean hasPreviousPages = presenter.pageIndex > 0;
+        if (presenter.isEditable) {
+            boolean isSmartMeter = property.isSmartMeter && !presenter.accountData.loggedIn;
+            boolean hasPreviousPages = presenter.maxDigits > 0;
             // Only the last page gets a send label. The smart meter case counts only when not
             // logged in. With pageIndex 2 on a smart meter the label is send_manual_readings, and
             // with pageIndex 0 on an ordinary meter it is send_reading.
@@ -167,7 +167,7 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
             }
         }
 
-        if (presenter.hasHiddenMeters) {
+        if (presenter.decimalAllowed) {
             view.estimateHiddenMeterText.setVisibility(View.VISIBLE);
         } else {
             view.estimateHiddenMeterText.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
         PeriodList billingPeriods = property.getBillingPeriods();
         // A null billing period list, or a null current period, counts as no pending auto
         // purchase. An outbound property then still shows the dial.
-        if (presenter.hasMeter && !property.isAfterMoveOutDate() && (!property.isOutbound() || billingPeriods == null
+        if (presenter.allowEstimate && !property.isAfterMoveOutDate() && (!property.isOutbound() || billingPeriods == null
                 || billingPeriods.currentPeriod() == null || !billingPeriods.currentPeriod().isAutoPurchasePending())) {
             view.noDialContentLayer.setVisibility(View.GONE);
             view.dialContentLayer.setVisibility(View.VISIBLE);
@@ -190,16 +190,16 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
             // With a meter and no move out, the dial can only be hidden by a pending auto
             // purchase, so the reading is not required. Every other case, including no meter at
             // all, gets the moved out text with a contact link.
-            if (!property.isAfterMoveOutDate() && presenter.hasMeter) {
+            if (!property.isAfterMoveOutDate() && presenter.allowEstimate) {
                 view.meterReadingNotRequiredText.setText(R.string.meter_reading_not_required);
             } else {
                 view.meterReadingNotRequiredText.setText(R.string.meter_reading_after_moved_out);
-                AnalyticsTracker.Companion.setLinkText(view.meterReadingNotRequiredText, "contact us", R.color.action,
+                app.analytics.AppUtilsKt.linkifyText(view.meterReadingNotRequiredText, "contact us", R.color.action,
                         new ContactUsLinkAction(view));
             }
         }
 
-        if (presenter.hasMeter) {
+        if (presenter.allowEstimate) {
             view.headingLayer.setVisibility(View.VISIBLE);
 
             // Build the last read banner text for smart meters
@@ -207,9 +207,9 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
             String lastReadMessage = "";
             // A logged in session leaves the message empty and the icon null, so the banner is
             // always hidden there.
-            if (!viewPresenter.userSession.loggedIn) {
-                MeterStatusFormatter formatter = viewPresenter.statusFormatter;
-                Property selectedProperty = viewPresenter.userSession.findProperty(viewPresenter.consumerId, false);
+            if (!viewPresenter.accountData.loggedIn) {
+                MeterReadingStatus formatter = viewPresenter.settings;
+                Property selectedProperty = viewPresenter.accountData.getProperty2(viewPresenter.dialCount, false);
                 MeterRegister meter = viewPresenter.meter;
                 if (selectedProperty != null) {
                     String lastReadingType;
@@ -220,7 +220,7 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
                     } else {
                         lastReadingType = selectedProperty.getFirstMeterRegister().getLastReadingType();
                     }
-                    Long days = MeterStatusFormatter.daysSinceReading(formatter, selectedProperty, null, 2, null);
+                    Long days = MeterReadingStatus.daysSinceLastReading$default(formatter, selectedProperty, null, 2, null);
                     if (meter == null) {
                         meter = selectedProperty.getFirstMeterRegister();
                     }
@@ -248,11 +248,11 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
             }
 
             Drawable statusIcon;
-            if (viewPresenter.userSession.loggedIn) {
+            if (viewPresenter.accountData.loggedIn) {
                 statusIcon = null;
             } else {
-                statusIcon = (Drawable) viewPresenter.statusFormatter.getStatusIcon(
-                        viewPresenter.userSession.findProperty(viewPresenter.consumerId, false), viewPresenter.meter).a();
+                statusIcon = (Drawable) viewPresenter.settings.getMeterStatusIcon(
+                        viewPresenter.accountData.getProperty2(viewPresenter.dialCount, false), viewPresenter.meter).getFirst();
             }
 
             // The banner needs both a message and an icon. Otherwise the whole layer is hidden,
@@ -268,7 +268,7 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
             view.lastReadText.setVisibility(View.GONE);
         }
         // This runs whether or not the dial is visible, but only when a property was found.
-        presenter.showMeter(presenter.meter, presenter.currentReading);
+        presenter.showMeter(presenter.meter, presenter.pendingReading);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
                 break;
             }
             case R.id.meterReadingDataEntry_needHelp: {
-                Property property = presenter.userSession.getSelectedAccount().getProperty(presenter.consumerId, true);
+                Property property = presenter.accountData.getSelectedAccount().getProperty(presenter.dialCount, true);
                 String utilityType = property.getUtilityType();
                 ((MeterReadingDataEntryFragment) presenter.view).listener.onNeedHelp(utilityType);
                 break;

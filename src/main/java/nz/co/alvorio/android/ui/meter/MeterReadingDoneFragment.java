@@ -31,7 +31,7 @@ import app.core.constants.DateUtils2;
 import app.core.state.NumberFormats;
 import app.di.DelegateModule;
 import app.meter.injection.MeterReadingComponent;
-import app.meter.injection.MeterReadingPresenter;
+import app.meter.injection.MeterReadingDonePresenter;
 
 /**
  * Last screen of a meter reading. It shows, in order of priority, a send failure, a server impact
@@ -56,7 +56,7 @@ public class MeterReadingDoneFragment extends BaseFragment implements MeterReadi
     public AnalyticsTracker analytics;
 
     @Inject
-    public MeterReadingPresenter presenter;
+    public MeterReadingDonePresenter presenter;
 
     public TextView mainText;
     public TextView totalCostTitle;
@@ -116,13 +116,13 @@ public class MeterReadingDoneFragment extends BaseFragment implements MeterReadi
         getAlvorioApplication().apiComponent.createMeterReadingDone(new DelegateModule(this)).inject(this);
 
         // Old values are rounded to the precision they are displayed with
-        presenter.isPending = isPending;
+        presenter.hasEstimate = isPending;
         // Locale.UK keeps '.' as the decimal separator so valueOf can parse the text. For example,
         // 12.348 is stored as 12.35.
-        presenter.oldTotalCost = Float.valueOf(String.format(Locale.UK, "%.2f", oldTotalCost));
-        presenter.oldDailyUnits = Double.valueOf(String.format(Locale.UK, "%.1f", oldDailyUnits));
-        presenter.impactMessage = impactMessage;
-        presenter.consumerId = consumerId;
+        presenter.readingValue = Float.valueOf(String.format(Locale.UK, "%.2f", oldTotalCost));
+        presenter.estimateAmount = Double.valueOf(String.format(Locale.UK, "%.1f", oldDailyUnits));
+        presenter.readingDate = impactMessage;
+        presenter.readingCount = consumerId;
     }
 
     @Override
@@ -172,12 +172,12 @@ public class MeterReadingDoneFragment extends BaseFragment implements MeterReadi
 
         // A pending send wins over an impact message, and both win over the what's-changed
         // comparison.
-        if (presenter.isPending) {
+        if (presenter.hasEstimate) {
             setSendMeterReadingFailed();
-        } else if (presenter.impactMessage != null) {
-            setImpactMessage(presenter.impactMessage);
+        } else if (presenter.readingDate != null) {
+            setImpactMessage(presenter.readingDate);
         } else {
-            PeriodList accountReviews = presenter.sessionStore.getAccount().getAccountReviews();
+            PeriodList accountReviews = presenter.sessionStore.getCurrentAccount().getAccountReviews();
 
             final BillingPeriod newPeriod;
             // With no account reviews there is nothing to compare, so the no-info text is shown
@@ -198,7 +198,7 @@ public class MeterReadingDoneFragment extends BaseFragment implements MeterReadi
             if (newPeriod != null) {
                 // For this experience only the cost column is hidden. Daily usage below is still
                 // shown.
-                if ("smoothpay".equals(presenter.sessionStore.getAccount().getExperience())) {
+                if ("smoothpay".equals(presenter.sessionStore.getCurrentAccount().getExperience())) {
                     setSmoothpay();
                 } else {
                     float newTotalCost = getDollar(newPeriod);
@@ -206,7 +206,7 @@ public class MeterReadingDoneFragment extends BaseFragment implements MeterReadi
                 }
 
                 double newDailyUnits = getDailyUsage(newPeriod);
-                setWhatsChangedForDailyUsage(newDailyUnits, presenter.consumerId);
+                setWhatsChangedForDailyUsage(newDailyUnits, presenter.readingCount);
             } else {
                 mainText.setVisibility(View.VISIBLE);
                 mainText.setText(R.string.meter_reading_whats_changed_text_no_info);
@@ -218,12 +218,12 @@ public class MeterReadingDoneFragment extends BaseFragment implements MeterReadi
 
         // This check runs in every branch above, so the dashboard button also gets the home icon
         // and label after a failure or an impact message.
-        if("smoothpay".equals(presenter.sessionStore.getAccount().getExperience())){
+        if("smoothpay".equals(presenter.sessionStore.getCurrentAccount().getExperience())){
             initialDashboardButton.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_round_home_24px), null, null, null);
             initialDashboardButton.setText(R.string.home);
         }
 
-        if (presenter.sessionStore.isDemo) {
+        if (presenter.sessionStore.demoMode) {
             setHasOptionsMenu(true);
         } else {
             setHasOptionsMenu(false);
@@ -267,7 +267,7 @@ public class MeterReadingDoneFragment extends BaseFragment implements MeterReadi
      * pricePerDay holds the new period's total cost as rounded by getDollar, not a daily price.
      */
     private void setWhatsChangedForTotalCost(Date billingPeriodStartDate, Date billingPeriodEndDate, float pricePerDay) {
-        float readingValue = this.presenter.oldTotalCost;
+        float readingValue = this.presenter.readingValue;
         // An exact float compare is meaningful only because both values went through the same
         // two-decimal rounding. 12.348 and 12.351 both become 12.35 and count as unchanged.
         boolean isCostChanged = pricePerDay != readingValue;
@@ -298,10 +298,10 @@ public class MeterReadingDoneFragment extends BaseFragment implements MeterReadi
     }
 
     private void setWhatsChangedForDailyUsage(double pricePerDayKwh, int energyChargeId) {
-        double estimateAmount = this.presenter.oldDailyUnits;
+        double estimateAmount = this.presenter.estimateAmount;
         // The property is looked up by the consumer id passed in from the presenter.
-        MeterRegister meterRegister = presenter.sessionStore.getAccount().findActiveProperty(energyChargeId).getFirstMeterRegister();
-        String unitLabel = presenter.priceCalculator.getUnitLabel(meterRegister);
+        MeterRegister meterRegister = presenter.sessionStore.getCurrentAccount().findActiveProperty(energyChargeId).getFirstMeterRegister();
+        String unitLabel = presenter.priceCalculator.meterUnitLabel(meterRegister);
         // Both values were rounded to one decimal, so a change that would not show in the display
         // does not draw an arrow.
         if (pricePerDayKwh != estimateAmount) {

@@ -112,7 +112,7 @@ class MovingActivity : BaseActivity(), MovingView {
     }
 
     override fun onReset() {
-        Dialogs.Builder(this)
+        Dialogs.AlertBuilder(this)
                 .setTitle(R.string.terms_and_conditions)
                 .setMessage(getString(R.string
                                 .terms_and_conditions_moving_house_pop_up, getString(R.string.brand_name)))
@@ -260,10 +260,10 @@ class MovingActivity : BaseActivity(), MovingView {
 
                 val names = mutableListOf<String>()
                 for (property in activeProperties) {
-                    names.add(propertyNameFormatter.invoke(property))
+                    names.add(propertyNameFormatter.propertyLabel(property))
                 }
 
-                val selectedItems = mutableListOf<String>()
+                val selectedItems = arrayListOf<String>()
                 val selected = BooleanArray(activeProperties.size)
                 val properties = names.toTypedArray()
                 // selected stays index-aligned with names and properties. selectedItems starts
@@ -419,7 +419,7 @@ class MovingActivity : BaseActivity(), MovingView {
             isValid
         }
         val moveInValid: Boolean = presenter.hasMoveDate(Move.IN)
-        requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveInDate).showRequiredFieldError(moveInValid)
+        requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveInDate).validate(moveInValid)
         val moveUtilityValid = requireViewById<nz.co.alvorio.android.ui.moving.TitleSummaryView>(R.id.moveInUtilities).validateSummary()
 
         // The non-short-circuit `and` makes every check run, so each invalid field shows its own
@@ -432,7 +432,7 @@ class MovingActivity : BaseActivity(), MovingView {
         val moveOutIsReady: Boolean = requireViewById<TitleSummaryView>(R.id.moveOutAddress).validateSummary()
         val moveOutDateView = requireViewById<TitleSummaryView>(R.id.moveOutDate)
         val moveOutDateValid = presenter.hasMoveDate(Move.OUT)
-        moveOutDateView.showRequiredFieldError(moveOutDateValid)
+        moveOutDateView.validate(moveOutDateValid)
 
         // The same `and` keeps the move-in errors, the move-out address check and the move-out
         // date error all visible together.
@@ -464,7 +464,7 @@ class MovingActivity : BaseActivity(), MovingView {
         // type fails the cast. Injection must finish before the presenter or propertyNameFormatter
         // is touched.
         var mode: Mode = (intent?.extras?.getSerializable(EXTRA_MODE) ?: Mode.ADDING_PROPERTY) as Mode
-        (applicationContext as AlvorioApplication).apiComponent.plus(MovingPresenterArgs(this,
+        (applicationContext as AlvorioApplication).apiComponent.createMovingActivity(MovingPresenterArgs(this,
                 mode)).inject(this)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -493,7 +493,7 @@ class MovingActivity : BaseActivity(), MovingView {
             allT2Cs.append(headerText)
             allT2Cs.append(bulletedList)
             allT2Cs.append(footerText)
-            val t2CsTextView: TextView = findViewById(R.id.mainTermsAndConditionsView)
+            val t2CsTextView: TextView = requireViewById(R.id.mainTermsAndConditionsView)
             t2CsTextView.text = allT2Cs
 
             //find and linkify various links
@@ -502,7 +502,7 @@ class MovingActivity : BaseActivity(), MovingView {
             }
             // Every text in the array opens the same URL.
             resources.getStringArray(R.array.terms_and_conditions_tac_link_texts).forEach {
-                linkifyText(findViewById(R.id.mainTermsAndConditionsView), it, R.color.action, onLinkClick)
+                linkifyText(requireViewById(R.id.mainTermsAndConditionsView), it, R.color.action, onLinkClick)
             }
 
             val onPrivacyLinkClick: () -> Unit = {
@@ -512,7 +512,7 @@ class MovingActivity : BaseActivity(), MovingView {
                 )
             }
             linkifySubtext(
-                findViewById(R.id.mainTermsAndConditionsView),
+                requireViewById(R.id.mainTermsAndConditionsView),
                 getString(R.string.terms_and_conditions_privacypolicy_link_text),
                 R.color.action,
                 false,
@@ -526,13 +526,13 @@ class MovingActivity : BaseActivity(), MovingView {
                 )
             }
             linkifyText(
-                findViewById(R.id.mainTermsAndConditionsView),
+                requireViewById(R.id.mainTermsAndConditionsView),
                 getString(R.string.terms_and_conditions_creditreportingpolicy_link_text),
                 R.color.action,
                 onCreditRptLinkClick
             )
         } else {//just build the header link.
-            linkifyResourceText(findViewById(R.id.mainTermsAndConditionsView), R.string.terms_and_conditions_title_moving_house_clickable, R.color.action) {
+            linkifyResourceText(requireViewById(R.id.mainTermsAndConditionsView), R.string.terms_and_conditions_title_moving_house_clickable, R.color.action) {
                 AppUtils.openUrl(this, getString(R.string.terms_and_conditions_moving_house_link))
             }
         }
@@ -555,7 +555,7 @@ class MovingActivity : BaseActivity(), MovingView {
         // actionButton is only assigned here. onBack, onSubmit, setBusy and onSubmitted use it, so
         // calling them before the options menu is created throws
         // UninitializedPropertyAccessException.
-        actionButton = menu.findItem(R.id.action_submit).actionView.requireViewById<View>(R.id.submit) as TextView
+        actionButton = menu.findItem(R.id.action_submit).actionView!!.requireViewById<View>(R.id.submit) as TextView
         actionButton.setOnClickListener(MovingContinueClickListener(this))
         return super.onCreateOptionsMenu(menu)
     }
@@ -579,14 +579,14 @@ class MovingActivity : BaseActivity(), MovingView {
         with(presenter) {
             // Registration in onStart is paired with unregister in onStop, so the presenter only
             // gets interactor callbacks while the screen is started.
-            customerInteractor.register(presenter)
+            customerInteractor.loadCustomer(presenter)
         }
     }
 
     override fun onStop() {
         super.onStop()
         with(presenter) {
-            customerInteractor.unregister()
+            customerInteractor.unsubscribe()
         }
     }
 

@@ -75,6 +75,11 @@ public final class TitleInputView extends RelativeLayout {
     ((ImageView) findCachedViewById(au.com.koganenergy.android.app.R.id.icon)).setImageResource(resId);
   }
 
+  public final String getInputHint() {
+    EditText editText = (nz.co.alvorio.android.ui.widget.overrides.EditText) findCachedViewById(R.id.input);
+    return String.valueOf(editText.getHint());
+  }
+
   public final void setInputHint(String hintText) {
     Intrinsics.checkNotNullParameter(hintText, "hintText");
     EditText editText = (nz.co.alvorio.android.ui.widget.overrides.EditText) findCachedViewById(R.id.input);

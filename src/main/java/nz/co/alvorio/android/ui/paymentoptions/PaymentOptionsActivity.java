@@ -41,7 +41,7 @@ import app.ui.util.AppUtils;
  * Hosts the payment option screens in fragment_container. The fragment and presenter callbacks
  * below each swap in the next screen.
  */
-public final class PaymentOptionsActivity extends BaseActivity implements AdjustPaymentsFragment.TransactionListener, ReviewView, PaymentOptionsView {
+public final class PaymentOptionsActivity extends BaseActivity implements AdjustPaymentsFragment.OnChooseCustomAmountSelectListener, ReviewView, PaymentOptionsView {
 
   public AccountLandingPresenter presenter;
   public HashMap $_findViewCache;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.di.ViewModule
-import app.paymentoptions.PaymentFragmentParent
+import app.paymentoptions.PaymentOptionsView
 import app.paymentoptions.PaymentOptionsListView
 import app.paymentoptions.PaymentOptionsPresenterParams
 import au.com.koganenergy.android.app.R
@@ -16,7 +16,7 @@ import nz.co.alvorio.android.ui.widget.overrides.TextView
 
 class PaymentOptionsListFragment : BaseFragment(), PaymentOptionsListView {
 
-    private lateinit var parent: PaymentFragmentParent
+    private lateinit var parent: PaymentOptionsView
     @Inject
     lateinit var presenter: PaymentOptionsPresenterParams
 
@@ -25,7 +25,7 @@ class PaymentOptionsListFragment : BaseFragment(), PaymentOptionsListView {
         super.onAttach(context)
         // Injection runs in onAttach, so the presenter is set before onViewCreated and onStart
         // read it.
-        AlvorioApplication.getInstance(requireContext()).apiComponent.plus(ViewModule(this)).inject(this)
+        AlvorioApplication.getInstance(requireContext()).apiComponent.createPaymentOptionsList(ViewModule(this)).inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,7 +34,7 @@ class PaymentOptionsListFragment : BaseFragment(), PaymentOptionsListView {
         // The hosting activity must implement PaymentFragmentParent. Otherwise this fails at view
         // creation with a ClassCastException.
         parent = try {
-            activity as PaymentFragmentParent
+            activity as PaymentOptionsView
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement Listener")
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import au.com.koganenergy.android.app.R;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AppUtilsKt;
 import app.ui.contract.ContentView;
 import app.di.PaymentModuleArgs;
 import app.presenter2.HomeCustomerPresenter;
@@ -58,14 +58,14 @@ public final class PropertySelectorOverview extends LinearLayout implements Cont
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void cancel() {
         HomeCustomerPresenter propertySelectionPresenter = this.presenter;
-        propertySelectionPresenter.getCustomerInteractor.unregister();
+        propertySelectionPresenter.getCustomerInteractor.unsubscribe();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onInit() {
         HomeCustomerPresenter propertySelectionPresenter = this.presenter;
-        propertySelectionPresenter.getCustomerInteractor.register(propertySelectionPresenter);
-        Activity activity = AnalyticsTracker.Companion.findActivity(this);
+        propertySelectionPresenter.getCustomerInteractor.loadCustomer(propertySelectionPresenter);
+        Activity activity = AppUtilsKt.findActivity(this);
         ((Button) _$_findCachedViewById(R.id.change_text)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -71,16 +71,16 @@ public class QuavaVikFragment extends BaseFragment implements RewardTag, View.On
         super.onActivityCreated(savedInstanceState);
         PromotionPresenter presenter = this.presenter;
         LoadingDialog.showLoadingDialog(((QuavaVikFragment)presenter.view).getActivity(), false);
-        ContentPresenter contentPresenter = presenter.contentPresenter;
-        PromotionCacheSource cacheSource = contentPresenter.cacheSource;
-        rx.Observable stream = cacheSource.cachedNetworkStream;
+        ContentPresenter contentPresenter = presenter.promotionInteractor;
+        PromotionCacheSource cacheSource = contentPresenter.repository;
+        rx.Observable stream = cacheSource.cachedPromotions;
         // The stream is stored on cacheSource, so later calls reuse it instead of building another
         // request chain. The error action is given cacheSource itself.
         if (stream == null) {
             // Build the network stream once and cache it for later subscriptions.
-            stream = cacheSource.api.getCurrentPromotion().subscribeOn(cacheSource.schedulers.io()).map(PromotionMapper.INSTANCE).cache()
-                .observeOn(cacheSource.schedulers.ui()).doOnError(new ResetCacheOnErrorAction<>(cacheSource));
-            cacheSource.cachedNetworkStream = stream;
+            stream = cacheSource.customerService.getCurrentPromotion().subscribeOn(cacheSource.schedulerProvider.io()).map(PromotionMapper.INSTANCE).cache()
+                .observeOn(cacheSource.schedulerProvider.main()).doOnError(new ResetCacheOnErrorAction<>(cacheSource));
+            cacheSource.cachedPromotions = stream;
         }
         // The subscription is kept on contentPresenter so r4 can end it. r4 therefore relies on
         // this method having run first.
@@ -107,7 +107,7 @@ public class QuavaVikFragment extends BaseFragment implements RewardTag, View.On
             // Requires presenter.promotion and its referral link to be non-null. The terms are
             // marked accepted before the share sheet opens.
             case R.id.quavaVikFragment_inviteButton: {
-                presenter.tracker.setUserType("Invite a friend tapped");
+                presenter.analytics.setUserType("Invite a friend tapped");
                 presenter.promotion.setTermsAndConditionsAccepted(true);
                 Promotion promotion = presenter.promotion;
                 QuavaVikFragment fragment = (QuavaVikFragment)presenter.view;
@@ -127,7 +127,7 @@ public class QuavaVikFragment extends BaseFragment implements RewardTag, View.On
                 break;
             }
             case R.id.termsAndConditionsButton: {
-                presenter.tracker.setUserId("FGF terms and conditions");
+                presenter.analytics.setUserId("FGF terms and conditions");
                 Promotion promotion = presenter.promotion;
                 Fragment fragment = (QuavaVikFragment)presenter.view;
                 Intent intent = new Intent(fragment.getActivity(), PromoTermsAndConditionsActivity.class);
@@ -138,7 +138,7 @@ public class QuavaVikFragment extends BaseFragment implements RewardTag, View.On
                 break;
             }
             case R.id.buttonSettings: {
-                presenter.tracker.setUserType("Tapped to open settings from alert information");
+                presenter.analytics.setUserType("Tapped to open settings from alert information");
                 Fragment fragment = (QuavaVikFragment)presenter.view;
                 FragmentActivity activity = fragment.getActivity();
                 String tag = MainPreferenceActivity.TAG;
@@ -151,7 +151,7 @@ public class QuavaVikFragment extends BaseFragment implements RewardTag, View.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ContentPresenter contentPresenter = presenter.contentPresenter;
+        ContentPresenter contentPresenter = presenter.promotionInteractor;
         // Only a subscription that is still active is ended. contentPresenter.subscription must
         // already be set by f4.
         if (!contentPresenter.subscription.isUnsubscribed()) {

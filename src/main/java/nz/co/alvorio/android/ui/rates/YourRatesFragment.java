@@ -12,10 +12,9 @@ import app.analytics.AnalyticsTracker;
 import app.ui.contract.ProductDetailView;
 import app.ui.contract.ZoneTag;
 import app.di.SessionHolder2;
-import app.client.shared.core.interactor.PropertyInteractor;
-import app.client.shared.core.interactor.RatesInteractor;
+import app.presenter.RatesLoader;
 import app.presenter.RatesListSubscriber;
-import app.client.shared.core.presenter.RatesPresenter;
+import app.presenter2.RatesPresenter;
 import au.com.koganenergy.android.app.R;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
@@ -86,31 +85,31 @@ public class YourRatesFragment extends BaseFragment implements ZoneTag {
         analyticsTracker.trackScreen("Your Rates");
         RatesPresenter ratesPresenter = this.presenter;
         ((YourRatesFragment) ratesPresenter.view).progressView.setVisibility(0);
-        ratesPresenter.selectedAccountInteractor.register(ratesPresenter);
-        RatesInteractor ratesInteractor = ratesPresenter.ratesInteractor;
+        ratesPresenter.selectedAccountInteractor.loadAccount(ratesPresenter);
+        app.presenter.RatesPresenter ratesInteractor = ratesPresenter.ratesPresenter;
         // Load the account for the current selection and hand its active properties to the presenter.
-        ratesInteractor.subscription = ratesInteractor.accountIdSource.observe()
-                .map(ratesInteractor.accountRepository::getAccount)
+        ratesInteractor.subscriptions = ratesInteractor.customerRepository.getAccounts()
+                .map(ratesInteractor.preferences::selectAccount)
                 .map(Account::getActiveProperties)
                 .subscribe(new RatesListSubscriber(ratesInteractor, ratesPresenter));
-        ratesPresenter.customerInteractor.register(ratesPresenter);
+        ratesPresenter.customerInteractor.loadCustomer(ratesPresenter);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         RatesPresenter ratesPresenter = this.presenter;
-        ratesPresenter.selectedAccountInteractor.unregister();
-        RatesInteractor ratesInteractor = ratesPresenter.ratesInteractor;
+        ratesPresenter.selectedAccountInteractor.unsubscribe();
+        app.presenter.RatesPresenter ratesInteractor = ratesPresenter.ratesPresenter;
         // Disposes only once, so a second pause cannot dispose it again.
-        if (!ratesInteractor.subscription.isDisposed()) {
-            ratesInteractor.subscription.dispose();
+        if (!ratesInteractor.subscriptions.isUnsubscribed()) {
+            ratesInteractor.subscriptions.unsubscribe();
         }
-        ratesPresenter.customerInteractor.unregister();
-        PropertyInteractor propertyInteractor = ratesPresenter.propertyInteractor;
+        ratesPresenter.customerInteractor.unsubscribe();
+        RatesLoader propertyInteractor = ratesPresenter.ratesLoader;
         // The property subscription is also disposed, so no property updates arrive while paused.
-        if (!propertyInteractor.subscription.isDisposed()) {
-            propertyInteractor.subscription.dispose();
+        if (!propertyInteractor.subscription.isUnsubscribed()) {
+            propertyInteractor.subscription.unsubscribe();
         }
     }
 

@@ -126,7 +126,7 @@ public class ResetPinActivity extends BaseActivity implements View.OnClickListen
             ApplicationState applicationState = presenter.applicationState;
             applicationState.usesPin = false;
             applicationState.save();
-            presenter.complete();
+            presenter.returnToHome();
         }
     }
 }

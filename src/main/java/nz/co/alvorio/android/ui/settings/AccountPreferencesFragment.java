@@ -57,7 +57,7 @@ public class AccountPreferencesFragment extends PreferenceFragmentCompat impleme
 
         AlvorioApplication application = (AlvorioApplication) context.getApplicationContext();
         application.apiComponent
-            .plus(new RequestHolder(this, account.getAccountNumber()))
+            .createAccountPreferences(new RequestHolder(this, account.getAccountNumber()))
             .inject(this);
     }
 
@@ -78,14 +78,14 @@ public class AccountPreferencesFragment extends PreferenceFragmentCompat impleme
         AccountPreferencesPresenter presenter = this.presenter;
         presenter.analytics.setUserId("Account Settings");
         ((AccountPreferencesFragment) presenter.view).listener.showLoading();
-        presenter.interactor.getAccount(presenter.accountNumber, presenter, null);
+        presenter.accountInteractor.execute(presenter.accountNumberKey, presenter, null);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        GetAccountInteractor interactor = presenter.interactor;
+        GetAccountInteractor interactor = presenter.accountInteractor;
         Subscription subscription = interactor.subscription;
         // Paired with the fetch started in onStart.
         if (!subscription.isUnsubscribed()) {

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import au.com.koganenergy.android.app.R
-import app.core.android.client.di.PaymentMethodSelectionModule
-import app.core.android.client.ui.shop.PaymentMethodAdapter
+import app.di.ComponentHolder
+import app.shop.ui.payment.PaymentMethodAdapter
 import app.shop.ui.payment.PaymentMethodPresenter
 import app.shop.ui.payment.PaymentMethodView
 import app.ui.util.ViewVisibility
@@ -38,11 +38,15 @@ class PaymentMethodSelectionDialog : BaseDialogFragment(), PaymentMethodView {
         return R.layout.fragment_payment_method
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return true
     }
 
     var savePreferred = true
+
+    @JvmField var payNowOnly = false
+
+    @JvmField var fromShop = true
 
     var selectionListener: PaymentMethodSelectionListener? = null
 
@@ -63,10 +67,10 @@ class PaymentMethodSelectionDialog : BaseDialogFragment(), PaymentMethodView {
         presenter.selectedPaymentMethod = selectedPaymentMethod
         presenter.initialized = savePreferred
         // onRetry hides the add button, so a third-party login removes the option to add a method.
-        if (presenter.state.thirdPartyAuthLoggedIn) {
+        if (presenter.userState.isSkeletonKeyActive) {
             presenter.view.onRetry()
         }
-        val account = presenter.state.selectedAccount
+        val account = presenter.userState.selectedAccount
         val paymentMethods = account!!.payNowPaymentMethods
         presenter.view.showPaymentMethods(paymentMethods)
 
@@ -119,7 +123,7 @@ class PaymentMethodSelectionDialog : BaseDialogFragment(), PaymentMethodView {
         super.onAttach(context)
         val applicationContext = context.applicationContext as AlvorioApplication
         applicationContext.apiComponent
-                .paymentMethodSelectionComponent(PaymentMethodSelectionModule(this))
+                .createPaymentMethodSelectionDialog(ComponentHolder(this))
                 .inject(this)
     }
 

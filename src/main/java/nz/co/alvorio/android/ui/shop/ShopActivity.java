@@ -26,7 +26,7 @@ import nz.co.alvorio.android.ui.loading.LoadingDialog;
 
 import rx.Subscription;
 
-import app.client.shared.core.di.ShopActivityModule;
+import app.di.ClientHolder2;
 import app.presenter.AccountReviewsInteractor;
 import app.dashboard.inject.CartUpdateListener;
 import app.core.state.ApplicationState;
@@ -125,7 +125,7 @@ public class ShopActivity extends BaseActivityWithMenu
     // is shown.
     if (requestCode == 1 && resultCode == RESULT_OK) {
       lifecycleDelegate.onCartUpdated();
-      lifecycleDelegate.setRefreshing(false);
+      lifecycleDelegate.setDrawerLocked(false);
 
       // Update the shop
       if (shopFragment != null) {
@@ -137,7 +137,7 @@ public class ShopActivity extends BaseActivityWithMenu
   @Override public void onCreate(Bundle savedInstanceState) {
     // This must run before super.onCreate and the delegate calls below, which use the injected
     // fields.
-    getAlvorioApplication().apiComponent.shopActivityComponent(new ShopActivityModule(this)).inject(this);
+    getAlvorioApplication().apiComponent.createShopActivity(new ClientHolder2(this)).inject(this);
     super.onCreate(savedInstanceState);
 
     lifecycleDelegate.onCreate(savedInstanceState);
@@ -182,7 +182,7 @@ public class ShopActivity extends BaseActivityWithMenu
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case R.id.action_cart:
-        return lifecycleDelegate.toggleCart();
+        return lifecycleDelegate.isDrawerOpen();
       case android.R.id.home:
         finish();
         return true;

@@ -258,19 +258,19 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
    */
   @Override public void onNegativeAction(ProductItem productItem, ShopProduct product) {
     analytics.setUserProperty("Cover period from shop", "Cover period button in shop tapped");
-    ShoppingCart cart = presenter.dataStore.getCart();
-    BillingPeriod currentPeriod = presenter.dataStore.getBillingPeriods().currentPeriod();
-    Account selectedAccount = presenter.dataStore.getSelectedAccount();
+    ShoppingCart cart = presenter.analyticsEvents.getCart();
+    BillingPeriod currentPeriod = presenter.analyticsEvents.getBillingPeriods().currentPeriod();
+    Account selectedAccount = presenter.analyticsEvents.getSelectedAccount();
     int cartPeriodTotalDays = cart.getPeriodTotalDays(selectedAccount, currentPeriod);
     product.setSelectedUnits(ShoppingCart.getUnitsToCover(cartPeriodTotalDays, selectedAccount, product));
 
-    presenter.dataStore.getCart().addProduct(product);
+    presenter.analyticsEvents.getCart().addProduct(product);
   }
 
   @Override public void onPositiveAction(ProductItem productItem, ShopProduct product) {
 
     analytics.setUserProperty("Add to cart from shop", "Add to cart button in shop tapped");
-    presenter.dataStore.getCart().addProduct(product);
+    presenter.analyticsEvents.getCart().addProduct(product);
   }
 
   @Override public void onCoverPeriodAction(ProductItem productItem, ShopProduct product) {
@@ -285,7 +285,7 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
 
   @Override public void onSecondaryAction(ShopProduct product) {
     analytics.setUserProperty("Cancel from shop", "Cancel button in shop tapped");
-    presenter.dataStore.getCart().removeProduct(product);
+    presenter.analyticsEvents.getCart().removeProduct(product);
   }
 
   @Override
@@ -321,7 +321,7 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
     view.previewText.setFormattedText(R.string.shop_preview_branded, view.getString(R.string.brand_name));
 
     // start the preview bar animation
-    ShoppingCart cart = presenter.dataStore.getCart();
+    ShoppingCart cart = presenter.analyticsEvents.getCart();
     if (!cart.isEmpty()) {
       ((ShopFragment) presenter.view).animatePreviewBar(0, 0, 0);
     }

@@ -61,7 +61,7 @@ public class ShoppingCartEmptyFragment extends Fragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The presenter is attached once the views it drives exist, and detached again in r4.
-        presenter.lifecycle.attach(presenter);
+        presenter.interactor.loadAccounts(presenter);
         view.findViewById(R.id.shoppingCartMenu_shopButton).setOnClickListener(this);
         brandLogo = view.findViewById(R.id.brand_logo);
         savingsMessage = ((SavingsAndCreditText) view.findViewById(R.id.shoppingCartMenu_savingsMessage));
@@ -70,7 +70,7 @@ public class ShoppingCartEmptyFragment extends Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.lifecycle.detach();
+        presenter.interactor.clearSubscription();
     }
 
     @Override

@@ -23,8 +23,9 @@ import nz.co.alvorio.android.ui.RadioGroupFlexible;
 import nz.co.alvorio.android.ui.widget.overrides.TextView;
 
 import app.analytics.AnalyticsTracker;
+import app.analytics.AppUtilsKt;
 import app.core.state.NumberFormats;
-import app.client.core.common.state.Sticky;
+import app.core.state.ApplicationState;
 import app.di.RepositoryHolder;
 import app.presenter2.ShoppingCartPresenter;
 import app.shop.ui.payment.CartRowBuilder;
@@ -49,7 +50,7 @@ public class ShoppingCartFragment extends Fragment implements
 
     static public final String TAG = ShoppingCartFragment.class.getSimpleName();
 
-    @Inject public Sticky cartState;
+    @Inject public ApplicationState cartTracker;
 
     @Inject public AnalyticsTracker cartStateTracker;
 
@@ -117,9 +118,9 @@ public class ShoppingCartFragment extends Fragment implements
         paymentMethodGroup = (RadioGroupFlexible) view.findViewById(R.id.radioGroupNoLimits);
         // The initial radio selection comes from the presenter's payment method tracker.
         // cartPresenter is already injected here because onAttach runs before the view is created.
-        int paymentMethod = cartPresenter.paymentMethodTracker.getSelectedIndex();
+        int paymentMethod = cartPresenter.paymentMethodTracker.getRadioButtonId();
         paymentMethodGroup.listener = this;
-        paymentMethodGroup.checkedIndex = paymentMethod;
+        paymentMethodGroup.selectedId = paymentMethod;
 
         paymentMethodTitle = view.findViewById(R.id.menuShoppingCart_paymentMethodTitle);
         payNowContainer = view.findViewById(R.id.menuShoppingCart_payNowContainer);
@@ -138,7 +139,7 @@ public class ShoppingCartFragment extends Fragment implements
         // string leaves the disclaimer view untouched.
         if (!TextUtils.isEmpty(disclaimerString)) {
             android.widget.TextView disclaimerTextView = (android.widget.TextView) view.findViewById(R.id.disclaimer);
-            AnalyticsTracker.Companion.applyClickableSpan(
+            AppUtilsKt.linkifyText(
                     disclaimerTextView,
                     disclaimerString,
                     R.color.action,
@@ -179,16 +180,16 @@ public class ShoppingCartFragment extends Fragment implements
         ShoppingCartPresenter presenter = cartPresenter;
         // Picking the method already in the cart does nothing, so no duplicate analytics event or
         // re-render is fired.
-        if (presenter.cartStore.getCart().paymentMethod != method) {
+        if (presenter.accountSession.getCart().paymentMethod != method) {
             PaymentMethod selectedMethod;
             // Pay later methods are dropped when pay later is not available
-            if (presenter.payLaterDisabled() && method.isPayLaterType()) {
+            if (presenter.isOwingOnly() && method.isPayLaterType()) {
                 selectedMethod = null;
             } else {
                 selectedMethod = method;
             }
-            presenter.cartStore.getCart().paymentMethod = selectedMethod;
-            presenter.analytics.trackEvent("Changed payment method from cart",
+            presenter.accountSession.getCart().paymentMethod = selectedMethod;
+            presenter.analytics.logEvent("Changed payment method from cart",
                     new AnalyticsParameter[]{new AnalyticsParameter(AnalyticsParameterKey.PAYMENT_METHOD,
                             selectedMethod != null ? method.getAccountName() : "")});
             ((ShoppingCartFragment) presenter.view).hideComplianceSection();
@@ -200,7 +201,7 @@ public class ShoppingCartFragment extends Fragment implements
     @Override
     public void onStop() {
         super.onStop();
-        cartPresenter.refresher.refresh();
+        cartPresenter.paymentMethodSelector.clearSubscription();
     }
 
     @Override

@@ -82,7 +82,7 @@ public class ShoppingCartResultsFragment extends Fragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The presenter is attached once the views exist, and detached again in r4.
-        presenter.lifecycle.attach(presenter);
+        presenter.interactor.loadAccounts(presenter);
 
         savingsMessage = (SavingsAndCreditText) view.findViewById(R.id.menuShoppingCart_savingsMessage);
 
@@ -96,11 +96,11 @@ public class ShoppingCartResultsFragment extends Fragment
         // Result rows are read-only, so the builder gets no RowHost.
         CartRowBuilder rowBuilder = new CartRowBuilder(getContext(), null);
         ShoppingCartResultsFragment resultsView = (ShoppingCartResultsFragment) summaryPresenter.view;
-        resultsView.cartHost.setHeader(false, resultsView.getString(R.string.purchaseSuccess), null);
+        resultsView.cartHost.showDialog(false, resultsView.getString(R.string.purchaseSuccess), null);
         double total = 0.0;
         // Each product's cost is unit cost in unit mode, otherwise pack price times packs. E.g.
         // two packs at 12.50 plus 30 units totals 55.
-        for (ShopProduct product : summaryPresenter.cartStore.getCart().getProducts()) {
+        for (ShopProduct product : summaryPresenter.state.getCart().getProducts()) {
             ((ShoppingCartResultsFragment) summaryPresenter.view).resultsTable.addView(rowBuilder.createProductRow(product, false, 8));
             total += (double) product.getCost();
         }
@@ -109,7 +109,7 @@ public class ShoppingCartResultsFragment extends Fragment
         if (total == 0.0) {
             // Nothing was bought, so the payment only cleared the debt
             ShoppingCartResultsFragment fragment = (ShoppingCartResultsFragment) summaryPresenter.view;
-            fragment.cartHost.setHeader(false, fragment.getString(R.string.clearedDebt), null);
+            fragment.cartHost.showDialog(false, fragment.getString(R.string.clearedDebt), null);
             fragment.analyticsTracker.trackAction("Cleared debt", "Cleared debt");
         } else {
             ShoppingCartResultsFragment fragment = (ShoppingCartResultsFragment) summaryPresenter.view;
@@ -117,7 +117,7 @@ public class ShoppingCartResultsFragment extends Fragment
             fragment.resultsTable.addView(totalRow);
         }
         // The disclaimer shows only while the account history isn't current.
-        if (summaryPresenter.cartStore.accountHistoryCurrent) {
+        if (summaryPresenter.state.accountHistoryCurrent) {
             ((ShoppingCartResultsFragment) summaryPresenter.view).disclaimerView.setVisibility(View.GONE);
         } else {
             ((ShoppingCartResultsFragment) summaryPresenter.view).disclaimerView.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class ShoppingCartResultsFragment extends Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.lifecycle.detach();
+        presenter.interactor.clearSubscription();
     }
 
     @Override

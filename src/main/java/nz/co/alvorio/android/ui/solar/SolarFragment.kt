@@ -19,12 +19,12 @@ import app.di.StateHolder
 import app.core.state.NumberFormats
 import nz.co.alvorio.android.model.DailyUsage
 import nz.co.alvorio.android.model.HalfHourUsage
-import nz.co.alvorio.android.model.hasAnyHalfHourData
-import nz.co.alvorio.android.model.hasCompleteHalfHourData
-import nz.co.alvorio.android.model.sumIntervals
+import nz.co.alvorio.android.model.HalfHourUsageExtKt.hasAnyHalfHourData
+import nz.co.alvorio.android.model.HalfHourUsageExtKt.hasCompleteHalfHourData
+import nz.co.alvorio.android.model.HalfHourUsageExtKt.sumIntervals
 import nz.co.alvorio.android.services.exception.AbstractServiceError
 import nz.co.alvorio.android.ui.BaseFragment
-import nz.co.alvorio.android.ui.billing.BillingUnitFormatter
+import app.ui.orientation.OrientationChecker
 import nz.co.alvorio.android.ui.graph.GraphConfigurationBuilder
 import nz.co.alvorio.android.ui.graph.solar.SolarGraphAdapter
 import nz.co.alvorio.android.ui.home.HomeActivity
@@ -34,15 +34,16 @@ import nz.co.alvorio.android.ui.propertyselector.PropertySelectorOverview
 import nz.co.alvorio.android.ui.text.FontManager
 import app.ui.graph.dailyusage.UsageChartAdapter
 import nz.co.alvorio.android.ui.widget.overrides.TextView
-import nz.co.alvorio.android.util.date.DateTimeUtil
+import app.core.constants.DateUtils2
 import q.a.a.a.v.solar.SolarPresenter
+import q.a.a.a.v.solar.SolarView
 
 class SolarFragment : BaseFragment(), HomeViewContract, SolarView {
 
     @Inject
     lateinit var presenter: SolarPresenter
     @Inject
-    lateinit var billingFormatter: BillingUnitFormatter
+    lateinit var billingFormatter: OrientationChecker
     @Inject
     lateinit var fontManager: FontManager
 
@@ -62,8 +63,8 @@ class SolarFragment : BaseFragment(), HomeViewContract, SolarView {
         // fragment.
         activity.let { it as HomeActivity }.run { solarFragment = this@SolarFragment }
         (context as HomeDataProvider).dataList
-                .compose(StateHolder(this@SolarFragment))
-                .subscribe(this@SolarFragment)
+                .solar(StateHolder(this@SolarFragment))
+                .inject(this@SolarFragment)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -82,18 +83,18 @@ class SolarFragment : BaseFragment(), HomeViewContract, SolarView {
 
         view.requireViewById<ScrollableGraph>(R.id.graph).run {
             applyConfiguration(GraphConfigurationBuilder.createDailyUsageConfig(requireContext(), fontManager, getString(R.string.kWh)))
-            setAdapter(graphAdapter)
+            adapter = graphAdapter
         }
 
         view.requireViewById<StaticGraph>(R.id.staticGraph).run {
             applyConfiguration(GraphConfigurationBuilder.createStaticGraphConfig(requireContext(), fontManager))
-            setAdapter(staticGraphAdapter)
+            adapter = staticGraphAdapter
             setBackground(layoutInflater.inflate(R.layout.graph_static_background, null))
             setXLabels(layoutInflater.inflate(R.layout.graph_static_x_labels, null))
         }
 
         // Tapping a bar scrolls it to the centre, which then fires the centre-bar listener below.
-        graphAdapter.onBarClick = view.requireViewById<ScrollableGraph>(R.id.graph)::setCenteredBarSmoothly
+        graphAdapter.onBarClicked = view.requireViewById<ScrollableGraph>(R.id.graph)::setCenteredBarSmoothly
         lifecycle.addObserver(view.requireViewById<PropertySelectorOverview>(R.id.propertySelectorView))
 
         if (resources.getBoolean(R.bool.solar_credits_enabled)) {
@@ -106,22 +107,22 @@ class SolarFragment : BaseFragment(), HomeViewContract, SolarView {
 
         // The position indexes both graphAdapter.usages and presenter.halfHourUsages, so the two
         // lists must have the same order and length.
-        requireView().requireViewById<ScrollableGraph>(R.id.graph).setOnNewCenterBar { position ->
+        requireView().requireViewById<ScrollableGraph>(R.id.graph).onNewCenterBar = { position: Int ->
             val usage = graphAdapter.usages[position]
             // With no selected account, centring a bar changes nothing.
             if (presenter.state.selectedAccount != null) {
-                presenter.periodModel.selectedDate = usage.date
+                presenter.periodModel.selectDate(usage.date)
 
                 with(presenter.solarView) {
                     showHalfHourUsage(presenter.halfHourUsages[position])
-                    setTitle(DateTimeUtil.fullDateSingleString(usage.date))
+                    setTitle(DateUtils2.formatLongDate(usage.date))
 
                     // This destructured usage shadows the daily usage; from here on it is the
                     // half-hour entry, non-null when result is true.
-                    val (result, usage) = presenter.halfHourUsages.hasAnyHalfHourData(usage.date)
+                    val (result, usage) = hasAnyHalfHourData(presenter.halfHourUsages, usage.date)
                     if (result) {
-                        val totalUsage = usage!!.sumIntervals()
-                        showLabelledValue(presenter.billingUnitFormatter(presenter.state.selectedAccount),
+                        val totalUsage = sumIntervals(usage!!)
+                        showLabelledValue(presenter.billingUnitFormatter.accountUnitLabel(presenter.state.selectedAccount),
                                 totalUsage)
                         // Without a credit value, showLoading puts a dash in the credits field.
                         if (usage.credit != null) {
@@ -130,17 +131,17 @@ class SolarFragment : BaseFragment(), HomeViewContract, SolarView {
                             showLoading()
                         }
                         // Partial data shows the missing-data text and logs it to analytics.
-                        if (usage.hasCompleteHalfHourData()) {
+                        if (hasCompleteHalfHourData(usage)) {
                             hideChart()
                         } else {
                             showNoData()
-                            presenter.analytics.solarData("Partial feed-in data")
+                            presenter.analytics.logEvent("Partial feed-in data")
                         }
                         showEmptyChart()
                     } else {
                         hideChart()
                         showContent()
-                        presenter.analytics.solarData("No feed-in data")
+                        presenter.analytics.logEvent("No feed-in data")
                     }
                 }
             }
@@ -149,7 +150,7 @@ class SolarFragment : BaseFragment(), HomeViewContract, SolarView {
     }
 
     override fun showHalfHourUsage(halfHourUsage: HalfHourUsage) {
-        staticGraphAdapter.setData(halfHourUsage)
+        staticGraphAdapter.data = halfHourUsage
     }
 
     override fun showPropertyName(propertyName: String) {
@@ -227,6 +228,11 @@ class SolarFragment : BaseFragment(), HomeViewContract, SolarView {
                 .isVisible = true
     }
 
+    override fun showProgress() {
+        requireView().requireViewById<FrameLayout>(R.id.loading_overlay)
+                .isVisible = true
+    }
+
     override fun hideProgress() {
         requireView().requireViewById<FrameLayout>(R.id.loading_overlay)
                 .visibility = View.INVISIBLE
@@ -255,7 +261,7 @@ class SolarFragment : BaseFragment(), HomeViewContract, SolarView {
         unbindState()
         // An empty listener stops centre-bar changes from reaching the presenter while the
         // fragment is stopped.
-        requireView().requireViewById<ScrollableGraph>(R.id.graph).setOnNewCenterBar { }
+        requireView().requireViewById<ScrollableGraph>(R.id.graph).onNewCenterBar = { }
     }
 
     override fun onDestroyView() {

@@ -99,6 +99,21 @@ public final class ShowMoreLessButton
     return localView;
   }
   
+  /**
+   * Points the button at the text it folds and at the row's shared expanded flag, and shows the
+   * state that flag holds without animating.
+   */
+  public final void bind(java.util.concurrent.atomic.AtomicBoolean expanded, TextView target)
+  {
+    this.targetTextViewFull = target;
+    getPresenter().expanded = expanded;
+    if (expanded.get()) {
+      setExpanded(false);
+    } else {
+      setCollapsed(false);
+    }
+  }
+  
   public final ShowMoreLessPresenter getPresenter()
   {
     ShowMoreLessPresenter localShowMoreLessPresenter = this.presenter;

@@ -73,7 +73,7 @@ public class TimelineListItem extends LinearLayout implements TitledCardView {
         this.fontManager = fontManager;
 
         ((AlvorioApplication) context.getApplicationContext()).apiComponent
-                .plus(new ReviewViewHolder(this)).inject(this);
+                .createTimelineListItem(new ReviewViewHolder(this)).inject(this);
 
         setOnClickListener(new TimelineItemClickListener(this, clickListener));
     }

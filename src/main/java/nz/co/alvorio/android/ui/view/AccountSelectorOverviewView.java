@@ -164,19 +164,19 @@ public final class AccountSelectorOverviewView extends FrameLayout implements Ac
         } else {
             accountSelectorPresenter.view.hideLoading();
         }
-        accountSelectorPresenter.accountCardSource.bind(customerModel, activeProperties);
+        accountSelectorPresenter.accountCardSource.presentIcons(customerModel, activeProperties);
         PropertyCardPresenter propertyCardPresenter = accountSelectorPresenter.propertyCardPresenter;
         List<Property> activeProperties2 = accountModel.getActiveProperties();
         if (!customerModel.hasMultipleUtilityTypes()) {
             if (accountModel.hasMultipleActiveProperties()) {
-                propertyCardPresenter.source.showPropertyCount(activeProperties2.size());
+                propertyCardPresenter.cardView.showConsumerCount(activeProperties2.size());
             } else {
-                propertyCardPresenter.source.hidePropertyCount();
+                propertyCardPresenter.cardView.hideUtilityText();
             }
             // The compact summary replaces the property list only when there are several active
             // properties and the card is compact.
             if (accountModel.hasMultipleActiveProperties() && propertyCardPresenter.compact) {
-                propertyCardPresenter.source.showCompactSummary();
+                propertyCardPresenter.cardView.hideAddress();
             } else {
                 propertyCardPresenter.showProperties(activeProperties2);
             }
@@ -187,20 +187,20 @@ public final class AccountSelectorOverviewView extends FrameLayout implements Ac
             // Arguments: show electricity, show gas
             switch (accountUtilityType) {
                 case "gas":
-                    propertyCardPresenter.source.showUtilityIcons(false, true);
+                    propertyCardPresenter.cardView.setUtilityType(false, true);
                     break;
                 case "multiple":
-                    propertyCardPresenter.source.showUtilityIcons(true, true);
+                    propertyCardPresenter.cardView.setUtilityType(true, true);
                     break;
                 case "electricity":
-                    propertyCardPresenter.source.showUtilityIcons(true, false);
+                    propertyCardPresenter.cardView.setUtilityType(true, false);
                     break;
                 default:
                     break;
             }
             // With several properties only a count is shown; a single property is listed.
             if (accountModel.hasMultipleActiveProperties()) {
-                propertyCardPresenter.source.showUtilityPropertyCount(activeProperties2.size());
+                propertyCardPresenter.cardView.setAddressConsumerCount(activeProperties2.size());
             } else {
                 propertyCardPresenter.showProperties(activeProperties2);
             }

@@ -52,7 +52,7 @@ public class MessageBubble extends RelativeLayout {
         this.bodyView.setText(charSequence);
         // Null or empty text sets the view to GONE so it takes no space. Later non-empty text
         // makes it visible again.
-        this.bodyView.setVisibility(AppUtilsKt.INSTANCE.isNullOrEmpty(charSequence) ? 8 : 0);
+        this.bodyView.setVisibility(AppUtilsKt.isNullOrEmpty(charSequence) ? 8 : 0);
     }
 
     public void setBodyTextSize(float f) {
@@ -66,7 +66,7 @@ public class MessageBubble extends RelativeLayout {
 
     public void setHeadingText(CharSequence charSequence) {
         this.headingView.setText(charSequence);
-        this.headingView.setVisibility(AppUtilsKt.INSTANCE.isNullOrEmpty(charSequence) ? 8 : 0);
+        this.headingView.setVisibility(AppUtilsKt.isNullOrEmpty(charSequence) ? 8 : 0);
     }
 
     public void setHeadingTextSize(float f) {

@@ -86,9 +86,9 @@ public class ProductItem extends RelativeLayout implements GetItInFutureView {
      */
     public ProductItem(Context context, AttributeSet attrs) {
         super(context, attrs);
-        boolean debug = AlvorioApplication.debug;
+        boolean debug = AlvorioApplication.DEBUG;
         AlvorioApplication application = (AlvorioApplication) context.getApplicationContext();
-        application.apiComponent.createPresenter(
+        application.apiComponent.createProductItem(
             new AddressHolder(this)).inject(this);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.ProductItem);
@@ -170,7 +170,7 @@ public class ProductItem extends RelativeLayout implements GetItInFutureView {
         builder.listener(new ProductImageLoadListener(item));
         builder.into(item.productIcon);
 
-        String title = shopProduct.getTitle();
+        String title = shopProduct.getName();
         ((ProductItem) holder.view).titleView.setText(title);
         ((ProductItem) holder.view).valueContainer.setProduct(shopProduct);
         // There are three purchase states: already got it, sold out or available. Sold out hides
@@ -233,7 +233,7 @@ public class ProductItem extends RelativeLayout implements GetItInFutureView {
             buttonsView.positiveButton.setText(R.string.buy);
             buttonsView.negativeButton.setVisibility(VISIBLE);
             buttonsView.coverPeriodButton.setVisibility(GONE);
-        } else if (current.isVariableAmount()) {
+        } else if (current.canSelectUnits()) {
             PeriodList list = stateHolder.applicationState.getAccountReviewPeriods();
             if (list != null) {
                 period = list.currentPeriod();

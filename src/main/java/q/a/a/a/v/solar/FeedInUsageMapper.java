@@ -46,7 +46,7 @@ public final class FeedInUsageMapper<T, R> implements Func1 {
             Intrinsics.checkNotNullParameter(endTime, "endTime");
             // Pairs the property with its half-hour usages, which are also stored on the selected property
             toSingle = Observable.combineLatest(ScalarSynchronousObservable.create(property),
-                    interactor.halfHourReadRepository.getHalfHourReads(property.getConsumerId(), startTime, endTime).doOnNext(new SolarUsagesAssigner<>(interactor)),
+                    interactor.halfHourReadRepository.getHalfHourUsages(property.getConsumerId(), startTime, endTime).doOnNext(new SolarUsagesAssigner<>(interactor)),
                     PropertyAndUsagesCombiner.instance).toSingle();
             Intrinsics.checkNotNullExpressionValue(toSingle, "Observable.combineLatest\u2026 periodList) }.toSingle()");
         } else {

@@ -1,12 +1,16 @@
 package q.a.a.a.v.solar;
 
+import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Date;
 import java.util.List;
 
 import nz.co.alvorio.android.model.HalfHourUsage;
 import nz.co.alvorio.android.model.Property;
 import nz.co.alvorio.android.model.TestableAnnotation;
 import nz.co.alvorio.android.repository.HalfHourReadRepository;
+import nz.co.alvorio.android.ui.solar.HalfHourReadErrorHandler;
+import nz.co.alvorio.android.ui.solar.HalfHourReadResultHandler;
 
 import app.repository.CustomerRepository;
 import app.core.state.ApplicationState;
@@ -46,5 +50,22 @@ public class GetHalfHourReadForCurrentPropertyInteractor {
         this.scheduler = scheduler;
         this.state = applicationState;
         this.subscriptions = new CompositeSubscription();
+    }
+
+    public final void execute(Date startTime, Date endTime, SolarInteractorCallback callback) {
+        final HalfHourReadResultHandler resultHandler = new HalfHourReadResultHandler(callback);
+        final HalfHourReadErrorHandler errorHandler = new HalfHourReadErrorHandler(callback);
+        subscriptions = customerRepository.getCachedCustomer().toSingle()
+                .map(new CurrentPropertyProvider<>(this))
+                .flatMap(PropertyToObservableMapper.instance)
+                .flatMap(new FeedInUsageMapper<>(this, startTime, endTime))
+                .observeOn(scheduler)
+                .subscribe(result -> resultHandler.invoke((Triple) result), error -> errorHandler.invoke((Throwable) error));
+    }
+
+    public final void unsubscribe() {
+        if (!subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
+        }
     }
 }

@@ -103,7 +103,7 @@ public final class SolarPresenter implements GetHalfHourReadForCurrentPropertyIn
                     // The unsigned shift halves the sum correctly even if the int addition
                     // overflows.
                     int i3 = (i2 + size) >>> 1;
-                    int intValue = ((Number) comparison.invoke(list2.get(i3))).intValue();
+                    int intValue = ((Number) comparison.invoke((HalfHourUsage) list2.get(i3))).intValue();
                     if (intValue < 0) {
                         i2 = i3 + 1;
                     } else if (intValue <= 0) {

@@ -20,6 +20,8 @@ public interface SolarView {
 
     void showChart();
 
+    void showContent();
+
     void showDailyUsages(List<? extends DailyUsage> list, int i);
 
     void showEmptyChart();

@@ -8,6 +8,8 @@ import nz.co.alvorio.android.model.Account;
 import nz.co.alvorio.android.model.TestableAnnotation;
 
 import app.analytics.AnalyticsTracker;
+import app.core.state.NumberFormats;
+import au.com.koganenergy.android.app.R;
 import app.core.state.ApplicationState;
 
 @TestableAnnotation
@@ -35,4 +37,10 @@ public class UnableToPayPresenter {
     return Math.abs(NumberExtensions.valueOrDefault(account.getBalance(), 0D));
   }
 
+  /**
+   * Tells the screen how much the account is in credit, so no payment can be taken.
+   */
+  public final void showUnableToPayMessage() {
+    view.showMessage(resources.getString(R.string.amountInCreditTitle, NumberFormats.currencyFormat.format(getAbsoluteBalance())));
+  }
 }

@@ -32,7 +32,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.analytics.AnalyticsTracker;
-import app.android.base.core.di.AnnotationModule;
+import app.di.ApiHolder3;
 import app.presenter.CategoriesPresenter;
 import app.presenter2.AnnotationPresenter;
 import app.core.state.ApplicationState;
@@ -224,7 +224,7 @@ public class AnnotationFragment
         super.onCreate(savedInstanceState);
         // Injection must run before anything below, or later, reads presenter, analytics or
         // billingData.
-        getAppInstance().apiComponent.plus(new AnnotationModule(this)).inject(this);
+        getAlvorioApplication().apiComponent.createAnnotationFragment(new ApiHolder3(this)).inject(this);
         setHasOptionsMenu(true);
 
         // A missing flag means create mode.

@@ -44,6 +44,19 @@ public class CategoryCreateDialog extends BaseDialogFragment implements View.OnC
     public interface CategoryChangeListener {
     }
 
+    /**
+     * The callback of a category save; the save and error actions reach the dialog through it.
+     */
+    public abstract static class CategorySaveListener implements CustomerAccountPresenter.CustomerAccountCallback {
+        public final CategoryCreateDialog dialog;
+
+        public CategorySaveListener(CategoryCreateDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        public abstract void saveCategory();
+    }
+
     /** Logging identifier */
     public static final String TAG = CategoryCreateDialog.class.getSimpleName();
 
@@ -151,8 +164,8 @@ public class CategoryCreateDialog extends BaseDialogFragment implements View.OnC
     public void onStop() {
         super.onStop();
         // Cancel the pending category request, if any
-        if (!presenter.subscription.isUnsubscribed()) {
-            presenter.subscription.unsubscribe();
+        if (!presenter.subscriptions.isUnsubscribed()) {
+            presenter.subscriptions.unsubscribe();
         }
     }
 
@@ -216,7 +229,7 @@ public class CategoryCreateDialog extends BaseDialogFragment implements View.OnC
             AppUtils.hideSoftInput(view, true);
 
             analytics.setUserProperty("Category created", "Category created");
-            CustomerAccountPresenter.CustomerAccountCallback callback = new CustomerAccountPresenter.CustomerAccountCallback() {
+            CustomerAccountPresenter.CustomerAccountCallback callback = new CategorySaveListener(this) {
                 @Override
                 public void saveCategory() {
                     // A successful save closes the dialog, which also hides the keyboard.
@@ -225,10 +238,10 @@ public class CategoryCreateDialog extends BaseDialogFragment implements View.OnC
             };
             // Kept on the presenter so the cancel check in I4 can stop it if the dialog goes away
             // before the reply.
-            presenter.subscription = presenter.customerService.createAnnotationCategory(id, categoryName, iconName, true)
+            presenter.subscriptions = presenter.customerService.createAnnotationCategory(id, categoryName, iconName, true)
                     .map(CategoryMapper.INSTANCE)
-                    .subscribeOn(presenter.schedulers.io())
-                    .observeOn(presenter.schedulers.ui())
+                    .subscribeOn(presenter.settings.io())
+                    .observeOn(presenter.settings.main())
                     .subscribe(new CategorySaveAction(callback), new CategoryCreateErrorAction(callback));
         }
     }

@@ -40,7 +40,7 @@ public class PowerpacksUsedP4Fragment extends Fragment implements CouponTag {
         super.onAttach(context);
         int periodId = getArguments().getInt("arg_period");
         ((AlvorioApplication) context.getApplicationContext()).apiComponent
-                .plusPowerpacksUsed(new CountedRefHolder(this, periodId))
+                .createPowerpacksUsedP4(new CountedRefHolder(this, periodId))
                 .inject(this);
     }
 

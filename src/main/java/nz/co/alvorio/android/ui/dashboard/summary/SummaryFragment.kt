@@ -27,13 +27,13 @@ class SummaryFragment : BaseFragment(), HomeViewContract, SummaryView, UpdateAle
     @Inject
     lateinit var presenter: SummaryPresenter
 
-    override val layoutId = R.layout.fragment_summary
+    override fun getLayoutId() = R.layout.fragment_summary
 
-    override val title = "Home"
+    override fun getTitleText() = "Home"
 
-    override val subtitle = "Home"
+    override fun getSubtitleText() = "Home"
 
-    override val showHomeIcon = false
+    override fun isEnabled() = false
 
     override fun onStart() {
         super.onStart()
@@ -71,8 +71,8 @@ class SummaryFragment : BaseFragment(), HomeViewContract, SummaryView, UpdateAle
         activity.summaryFragment = this
 
         // Inject dependencies through the page subcomponent
-        (context as HomeDataProvider).appComponent()
-                .plus(PageViewModule(this))
+        (context as HomeDataProvider).dataList
+                .summary(PageViewModule(this))
                 .inject(this)
 
     }

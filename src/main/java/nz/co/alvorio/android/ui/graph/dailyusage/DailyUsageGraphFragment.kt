@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.ui.graph.dailyusage.DailyUsageGraphPresenter
 import app.ui.graph.dailyusage.UsageChartAdapter
@@ -51,8 +52,8 @@ class DailyUsageGraphFragment : Fragment() {
 
     private fun injectDependencies() {
         AlvorioApplication.getInstance(context)
-                .getApiComponent()
-                .inject(this)
+                .apiComponent
+                .injectDailyUsageGraph(this)
     }
 
     /**
@@ -87,7 +88,7 @@ class DailyUsageGraphFragment : Fragment() {
             else -> View.VISIBLE
         }
         // Tapping a bar scrolls it smoothly to the centre.
-        adapter.onBarClicked = fluxGraph::setCenteredBarSmoothly
+        adapter.onBarClicked = requireView().requireViewById<com.cynelin.android.graph.ScrollableGraph>(R.id.fluxGraph)::setCenteredBarSmoothly
         requireView().requireViewById<com.cynelin.android.graph.ScrollableGraph>(R.id.fluxGraph).applyConfiguration(
                 GraphConfigurationBuilder.createDailyUsageConfig(
                         context = requireContext(),
@@ -95,27 +96,27 @@ class DailyUsageGraphFragment : Fragment() {
                         billingUnit = getString(R.string.kWh)
                 )
         )
-        requireView().requireViewById<com.cynelin.android.graph.ScrollableGraph>(R.id.fluxGraph).setOnNewCenterBar(::onNewCenterBar)
-        requireView().requireViewById<com.cynelin.android.graph.ScrollableGraph>(R.id.fluxGraph).setAdapter(adapter)
+        requireView().requireViewById<com.cynelin.android.graph.ScrollableGraph>(R.id.fluxGraph).onNewCenterBar = ::onNewCenterBar
+        requireView().requireViewById<com.cynelin.android.graph.ScrollableGraph>(R.id.fluxGraph).adapter = adapter
         with(requireView().requireViewById<com.cynelin.android.graph.StaticGraph>(R.id.fluxStaticGraph)) {
             applyConfiguration(GraphConfigurationBuilder.createStaticGraphConfig(requireContext(), fontManager))
-            setAdapter(staticGraphAdapter)
+            this.adapter = staticGraphAdapter
             setBackground(layoutInflater.inflate(R.layout.graph_static_background, null))
             setXLabels(layoutInflater.inflate(R.layout.graph_static_x_labels, null))
         }
 
         // Results land on the main thread; the subscription is cancelled in onStop.
-        subscription = mockGraphDataProvider.dailyUsageSubject
+        subscription = mockGraphDataProvider.usageSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { loaded ->
                     dailyUsages = loaded
                     with(adapter) {
                         usages = loaded
-                        changeObserver.notifyChanged()
+                        notifyDataSetChanged()
                     }
                     val maxValue = dailyUsages.map { it.units }.max()
-                    this.maxValue.text = "%.2f".format(maxValue)
-                    index.text = "${dailyUsages.indices.maxBy { dailyUsages[it].units }}"
+                    requireView().requireViewById<TextView>(R.id.maxValue).text = "%.2f".format(maxValue)
+                    requireView().requireViewById<TextView>(R.id.index).text = "${dailyUsages.indices.maxBy { dailyUsages[it].units }}"
                     isLoading = false
                 })
         // The first batch is requested only after the subscription exists.
@@ -130,10 +131,10 @@ class DailyUsageGraphFragment : Fragment() {
         // Before the first batch arrives there is no day to index.
         if (dailyUsages.isEmpty()) return
         // The bar index wraps modulo 30, e.g. bar 47 reads entry 17.
-        staticGraphAdapter.setData(halfHourUsages[newCenter % 30])
+        staticGraphAdapter.data = halfHourUsages[newCenter % 30]
 
-        maxValue.text = "${dailyUsages.get(newCenter).units}"
-        index.text = "$newCenter"
+        requireView().requireViewById<TextView>(R.id.maxValue).text = "${dailyUsages.get(newCenter).units}"
+        requireView().requireViewById<TextView>(R.id.index).text = "$newCenter"
 
         val centeredBarIsStillDownloading = !dailyUsages[newCenter].isDownloaded
         // The flag stops a second batch from being requested while one is still pending.
@@ -153,7 +154,7 @@ class DailyUsageGraphFragment : Fragment() {
                 newValue: Boolean
         ) {
             // Safe call because the synthetic view lookup gives null when no view exists.
-            fragment.loadingIndicator?.apply {
+            fragment.view?.findViewById<View>(R.id.loadingIndicator)?.apply {
                 visibility = when (newValue) {
                     true -> View.VISIBLE
                     // INVISIBLE keeps the indicator's layout space, so nothing shifts when it

@@ -49,7 +49,7 @@ class InsightGraphFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Injection runs here so that fontManager is set before onViewCreated builds the graph
         // configuration.
-        AlvorioApplication.getInstance(context).apiComponent.inject(this)
+        AlvorioApplication.getInstance(context).apiComponent.injectInsightGraph(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -43,23 +43,23 @@ class InsightsGraphAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             data.billingPeriod.let { billingPeriod ->
                 if (data.isCartEmpty()) {
                     it.onSegmentClick(Segment(billingPeriod.totalValue,
-                            viewHolder.colours.colourMap[2].colourRes))
+                            viewHolder.colours.colourMap[2]!!.colourRes))
                 } else {
                     it.onSegmentClick(Segment(billingPeriod.totalValue,
-                            viewHolder.colours.colourMap[0].colourRes))
+                            viewHolder.colours.colourMap[0]!!.colourRes))
                     it.onSegmentClick(Segment(billingPeriod.coveredCost + data.premiumCredit,
-                            viewHolder.colours.colourMap[3].colourRes))
+                            viewHolder.colours.colourMap[3]!!.colourRes))
 
                     if (data.remainingValue > 0) {
                         // Remaining value uses colourMap[4] only while an auto purchase is pending
                         // for a non-vanilla customer; otherwise it uses the scheme's base colour.
                         val remainingColor = if (billingPeriod.isAutoPurchasePending && !billingPeriod.isVanillaCustomer) {
-                            viewHolder.colours.colourMap[4].colourRes
+                            viewHolder.colours.colourMap[4]!!.colourRes
                         } else viewHolder.colours.colourRes
                         it.onSegmentClick(Segment(billingPeriod.coveredCost + data.remainingValue, remainingColor))
                     }
                     it.onSegmentClick(Segment(billingPeriod.coveredCost,
-                            viewHolder.colours.colourMap[2].colourRes))
+                            viewHolder.colours.colourMap[2]!!.colourRes))
                 }
             }
         }

@@ -52,7 +52,7 @@ class JalneTiaGraphFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Must run before onViewCreated, which reads the lateinit fontManager and would throw if
         // it were never injected.
-        AlvorioApplication.getInstance(context).apiComponent.inject(this)
+        AlvorioApplication.getInstance(context).apiComponent.injectJalneTiaGraph(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -86,7 +86,7 @@ class JalneTiaGraphFragment : Fragment() {
 
             // barIndex indexes periods, which is swapped together with the adapter's list so both
             // stay the same size.
-            this.setOnNewCenterBar { barIndex ->
+            this.onNewCenterBar = { barIndex: Int ->
                 val period = periods[barIndex]
 
                 requireView().requireViewById<TextView>(R.id.dateTextView).text = period.periodName
@@ -102,7 +102,7 @@ class JalneTiaGraphFragment : Fragment() {
                 }
             }
 
-            this.setAdapter(graphAdapter)
+            this.adapter = graphAdapter
         }
 
         // Each emission replaces the whole list rather than appending; the adapter is refreshed

@@ -11,12 +11,10 @@ import app.ui.jalnetia.wiring.JalneTiaGraphClickListener
 
 import kotlin.random.Random
 
-import lib.chart.android.bar.setLabel
 import chart.bar.view.Segment
 
 import nz.co.alvorio.android.model.jalnetia.BucketedPeriod
 
-import o.e.d
 
 internal class JalneTiaGraphViewAdapter : RecyclerView.Adapter<JalneTiaGraphViewAdapter.BarViewHolder>() {
 
@@ -81,7 +79,7 @@ internal class JalneTiaGraphViewAdapter : RecyclerView.Adapter<JalneTiaGraphView
                 buildSegments { builder ->
                     BarViewHolder.viewType
                     // colorIndex must be below the length of bin_colours, or the lookup throws.
-                    d.l(period.concepts).forEach {
+                    period.concepts.reversed().forEach {
                         builder.onSegmentClick(
                             Segment(it.conceptTotal, holder.colourIds[it.colorIndex])
                         )

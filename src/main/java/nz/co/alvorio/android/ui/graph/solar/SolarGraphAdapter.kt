@@ -52,10 +52,10 @@ class SolarGraphAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
 
-            it.bar.highlightColour = R.color.selection_solar
+            it.bar.setHighlightColour(R.color.selection_solar)
 
             // Sends the same day initial that chose the colour.
-            MediaUtils.sendEvent(it.bar, dayOfWeekInitial)
+            it.bar.setLabel(dayOfWeekInitial, null)
         }
     }
 

@@ -55,20 +55,20 @@ public class PropertySelectorFragment extends BaseFragment implements PropertySe
 
         // Subscribing on start and unsubscribing on stop limits property updates to while the
         // fragment is visible.
-        presenter.propertyService.subscribe(presenter);
+        presenter.customerInteractor.loadCustomer(presenter);
 
         // The loading dialog stays up until hideLoading is called.
-        LoadingDialog.showDialog(((PropertySelectorFragment) presenter.view).getFragmentManager(), false);
+        LoadingDialog.showLoadingDialog(((PropertySelectorFragment) presenter.view).getActivity(), false);
     }
 
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.propertyService.unsubscribe();
+        presenter.customerInteractor.unsubscribe();
         // Clearing after unsubscribing drops any pending subscriptions so nothing reaches a
         // stopped view.
-        presenter.subscriptions.clear();
+        presenter.selectedAccountInteractor.unsubscribe();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class PropertySelectorFragment extends BaseFragment implements PropertySe
     public void hideLoading() {
 
 
-        LoadingDialog.hideDialog(getFragmentManager());
+        LoadingDialog.dismissLoadingDialog(getActivity());
 
     }
 

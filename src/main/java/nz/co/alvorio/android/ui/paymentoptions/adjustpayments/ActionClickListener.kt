@@ -12,11 +12,11 @@ class ActionClickListener(private val id: Int, private val fragment: Any) : View
     override fun onClick(v: View) {
         when (id) {
             0 -> (fragment as AdjustPaymentsFragment).presenter.let {
-                it.analyticsChangePaymentAmount.trackTap("Confirm button tapped")
+                it.analyticsChangePaymentAmount.trackEvent("Confirm button tapped")
                 it.view.showNotice(it.adjustment.adjustmentStrings.confirmTitle, it.adjustment.adjustmentStrings.confirmBody)
             }
             1 -> (fragment as AdjustPaymentsFragment).presenter.let {
-                it.analyticsChangePaymentAmount.trackTap("Choose a different payment amount button tapped")
+                it.analyticsChangePaymentAmount.trackEvent("Choose a different payment amount button tapped")
                 it.view.showSuggestHelp()
             }
             else -> throw NullPointerException()

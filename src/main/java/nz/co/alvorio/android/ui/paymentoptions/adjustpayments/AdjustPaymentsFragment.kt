@@ -28,12 +28,12 @@ import app.presenter2.ChangePaymentAmountPresenter
 import app.paymentoptions.adjustpayments.AdjustPaymentsView
 import app.paymentoptions.adjustpayments.AdjustPaymentsClickListener
 import app.ui.util.Dialogs
-import app.mobile.client.core.common.text.linkifyText
+import app.analytics.linkifyText
 
-class AdjustPaymentsFragment : BaseFragment(), AdjustPaymentsView, ChoosePaymentsAmountFragment.AmountSelectionListener {
+class AdjustPaymentsFragment : BaseFragment(), AdjustPaymentsView, ChoosePaymentsAmountFragment.Listener {
 
     interface OnChooseCustomAmountSelectListener {
-        fun setAmountListener(amountListener: ChoosePaymentsAmountFragment.AmountSelectionListener)
+        fun setAmountListener(amountListener: ChoosePaymentsAmountFragment.Listener)
         fun onShowHelp(title: String, body: String)
     }
 
@@ -58,9 +58,9 @@ class AdjustPaymentsFragment : BaseFragment(), AdjustPaymentsView, ChoosePayment
         super.onCreate(savedInstanceState)
 
         setHasOptionsMenu(true)
-        application()
+        alvorioApplication
                 .apiComponent
-                .plusDetailViewComponent(DetailViewModule(this))
+                .createAdjustPayments(DetailViewModule(this))
                 .inject(this)
         (getActivity() as BaseActivity).getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
     }
@@ -85,14 +85,14 @@ class AdjustPaymentsFragment : BaseFragment(), AdjustPaymentsView, ChoosePayment
     override fun onStop() {
         super.onStop()
         // Drops the subscriptions started by the load in H4.
-        presenter.subscriptions.unsubscribe()
+        presenter.getSummaryInteractor.cancelSubscription()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.done_menu, menu)
         // doneActionButton is only assigned here, so clearSelection and showSuggestHelp throw
         // UninitializedPropertyAccessException if they run before the options menu is created.
-        doneActionButton = menu.findItem(R.id.action_done).actionView.requireViewById<View>(R.id.done) as TextView
+        doneActionButton = menu.findItem(R.id.action_done).actionView!!.requireViewById<View>(R.id.done) as TextView
         doneActionButton.setOnClickListener(AdjustPaymentsClickListener(this))
         // The done button stays hidden until clearSelection shows it.
         doneActionButton.visibility = View.GONE
@@ -183,7 +183,7 @@ class AdjustPaymentsFragment : BaseFragment(), AdjustPaymentsView, ChoosePayment
                         it.view.refresh()
                         // This runs only on the positive button and submits the recommended
                         // amount. Cancel does nothing.
-                        it.updatePaymentAmountInteractor.execute(it, it.recommendedAmount)
+                        it.updatePaymentAmountInteractor.execute(it, it.recommendedAmount.toDouble())
                     }
                 }
                 .setNegativeButton(R.string.cancel, null)
@@ -226,7 +226,7 @@ class AdjustPaymentsFragment : BaseFragment(), AdjustPaymentsView, ChoosePayment
         requireView().requireViewById<android.widget.TextView>(R.id.whySuggestHelpButton).text = label
         linkifyText(requireView().requireViewById<android.widget.TextView>(R.id.whySuggestHelpButton), label, R.color.action) {
             presenter.let {
-                it.analyticsChangePaymentAmount.trackTap("Tapped recommended payment help button")
+                it.analyticsChangePaymentAmount.trackEvent("Tapped recommended payment help button")
                 it.view
                         .showSummary(
                                 it.adjustment.adjustmentStrings.helpTitle,

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.core.state.NumberFormats
-import app.di.AccountInteractorFactory
+import app.di.AccountInteractorFactory3
 import q.a.a.a.v.m0.makepayment.MakePaymentPresenter
 import q.a.a.a.v.m0.makepayment.MakePaymentView
 import q.a.a.a.v.b1.agreeterms.AgreeTermsNavigator
@@ -45,7 +45,7 @@ class MakePaymentFragment : Fragment(), MakePaymentView, AgreeTermsNavigator,
         // presenter before onViewCreated and onStart use it.
         val application = context.applicationContext as AlvorioApplication
         application.apiComponent
-                .plus(AccountInteractorFactory(this))
+                .createMakePayment(AccountInteractorFactory3(this))
                 .inject(this)
     }
 
@@ -66,7 +66,7 @@ class MakePaymentFragment : Fragment(), MakePaymentView, AgreeTermsNavigator,
         requireView().requireViewById<ConstraintLayout>(R.id.buttonChangePaymentMethod)
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
-                        presenter.analytics.trackEvent("Initiated payment method change from top up payment")
+                        presenter.analyticsAmount.trackEvent("Initiated payment method change from top up payment")
                         // Despite its name, showRetryPrompt opens the payment method selection
                         // dialog.
                         presenter.view.showRetryPrompt()
@@ -92,7 +92,7 @@ class MakePaymentFragment : Fragment(), MakePaymentView, AgreeTermsNavigator,
         dialog.payNowOnly = true
         dialog.dismissListener = object : BaseDialogFragment.DismissListener {
             override fun onDialogDismissed(dialog: BaseDialogFragment?) {
-                presenter.analytics.trackEvent("Closed payment method screen from top up payment")
+                presenter.analyticsAmount.trackEvent("Closed payment method screen from top up payment")
             }
         }
         dialog.selectionListener = this
@@ -177,7 +177,7 @@ class MakePaymentFragment : Fragment(), MakePaymentView, AgreeTermsNavigator,
     override fun navigateNext() {
         // Entering the submitting state locks the change-method button until a result arrives.
         presenter.view.setSubmitEnabled(true)
-        presenter.analytics.trackEvent("Pay now button tapped")
+        presenter.analyticsAmount.trackEvent("Pay now button tapped")
         presenter.view.showProgress()
         val accountNumber = presenter.state.selectedAccountNumber
         // The payment is for the account's absolute balance. The !! calls throw if no payment
@@ -245,7 +245,7 @@ class MakePaymentFragment : Fragment(), MakePaymentView, AgreeTermsNavigator,
         handler.postDelayed(object : Runnable {
             override fun run() {
                 presenter.view.showProgress()
-                presenter.transactionStatusInteractor.execute(transactionId, presenter)
+                presenter.getTransactionStatusInteractor.execute(transactionId, presenter)
             }
         }, 2000) // 2 second pause
 
@@ -259,7 +259,7 @@ class MakePaymentFragment : Fragment(), MakePaymentView, AgreeTermsNavigator,
         if (!topUpPaymentInteractor.subscription.isUnsubscribed) {
             topUpPaymentInteractor.subscription.unsubscribe()
         }
-        val transactionStatusInteractor: GetTransactionStatusInteractor = presenter.transactionStatusInteractor
+        val transactionStatusInteractor: GetTransactionStatusInteractor = presenter.getTransactionStatusInteractor
         if (!transactionStatusInteractor.subscription.isUnsubscribed) {
             transactionStatusInteractor.subscription.unsubscribe()
         }
@@ -271,13 +271,13 @@ class MakePaymentFragment : Fragment(), MakePaymentView, AgreeTermsNavigator,
 
     override fun onStart() {
         super.onStart()
-        presenter.analytics.trackScreen("TopUp Payment")
+        presenter.analyticsAmount.trackScreen("TopUp Payment")
         val account: Account = presenter.state.selectedAccount
         // This runs on every start, so a method the user picked earlier is replaced by the account
         // default when the fragment returns.
         var preferredPaymentMethod = account.preferredOrDefaultPaymentMethod
         // Top-up payments can't use a pay-later method, so fall back to the first pay-now one
-        if (preferredPaymentMethod.isPayLaterType) {
+        if (preferredPaymentMethod.isPayLaterType()) {
             // This assumes the account has at least one pay-now method, otherwise the index
             // throws.
             preferredPaymentMethod = account.payNowPaymentMethods[0]
@@ -285,6 +285,6 @@ class MakePaymentFragment : Fragment(), MakePaymentView, AgreeTermsNavigator,
         presenter.setPaymentMethod(preferredPaymentMethod, false)
         // refresh runs after the payment method is set, so the refreshed state already has a
         // method.
-        presenter.refresh()
+        presenter.refreshAmountOwing()
     }
 }

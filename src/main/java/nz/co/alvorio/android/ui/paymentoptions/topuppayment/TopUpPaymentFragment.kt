@@ -54,7 +54,7 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
     }
     override fun onViewCreated(view: View, state: Bundle?) {
         requireView().requireViewById<android.widget.Button>(R.id.buttonChangePaymentMethod).setOnClickListener {
-            presenter.analytics.trackEvent("Initiated payment method change from top up payment")
+            presenter.analyticsTopUpPaymentAmount.trackEvent("Initiated payment method change from top up payment")
             presenter.view.showRetryPrompt()
         }
         requireView().requireViewById<nz.co.alvorio.android.ui.widget.payment.AgreeTermsAndPayView>(R.id.includeTermsAndPay).setPayButtonListener(this)
@@ -73,12 +73,12 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
 
     override fun onStart() {
         super.onStart()
-        presenter.analytics.trackScreen("Add Money")
+        presenter.analyticsTopUpPaymentAmount.trackScreen("Add Money")
         val account = presenter.state.selectedAccount
         var preferredPaymentMethod = account.preferredOrDefaultPaymentMethod
         // Pay-later methods are not offered for a top-up. The first pay-now method is used
         // instead, which assumes the account has at least one.
-        if (preferredPaymentMethod.isPayLaterType) {
+        if (preferredPaymentMethod.isPayLaterType()) {
             preferredPaymentMethod = account.payNowPaymentMethods[0]
         }
 
@@ -93,7 +93,7 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
         val payment = presenter.amountToPay
         // A zero or negative amount marks the input invalid instead of submitting.
         if (payment <= 0) {
-            presenter.onPaymentInputChanged(AmountValidation.Invalid)
+            presenter.onPaymentInputChanged(AmountValidation.Invalid.INSTANCE)
         } else {
             payNow()
         }
@@ -103,21 +103,21 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
         super.onStop()
         presenter.run {
             if (!topUpPaymentInteractor.subscription.isUnsubscribed()) topUpPaymentInteractor.subscription.unsubscribe()
-            if (!transactionStatusInteractor.subscription.isUnsubscribed()) transactionStatusInteractor.subscription.unsubscribe()
+            if (!getTransactionStatusInteractor.subscription.isUnsubscribed()) getTransactionStatusInteractor.subscription.unsubscribe()
         }
     }
 
     private fun payNow() {
         presenter.apply {
             view.setProgressVisible(true)
-            analytics.trackEvent("Pay now button tapped")
+            analyticsTopUpPaymentAmount.trackEvent("Pay now button tapped")
             view.showProgress()
             // Both fields need a selected payment method. A null one throws here rather than
             // sending the request.
             topUpPaymentInteractor.execute(state.selectedAccountNumber, TopUpPaymentDTO(
                     paymentMethodId = presenter.selectedPaymentMethod !!.id,
                     paymentMethodType = presenter.selectedPaymentMethod !!.paymentMethodType,
-                    paymentAmount = presenter.amountToPay), this)
+                    amountOwing = presenter.amountToPay), this)
         }
     }
 
@@ -143,9 +143,9 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
         requireView().requireViewById<android.widget.Button>(R.id.buttonCurrentAmount).setOnClickListener(AmountFocusListener(this))
         // Precision 1 here matches scale 1 in the validation run from F4, so both accept the same
         // input.
-        requireView().requireViewById<android.widget.EditText>(R.id.currentPaymentAmount).filters = arrayOf(AmountInputFilter(precision = 1,
-                maximumValue = maximum,
-                listener = this))
+        requireView().requireViewById<android.widget.EditText>(R.id.currentPaymentAmount).filters = arrayOf(AmountInputFilter(1,
+                maximum,
+                this))
         // Sets the initial hint while the field is still empty.
         showErrorResource(maximum)
         requireView().requireViewById<android.widget.EditText>(R.id.currentPaymentAmount).addTextChangedListener(this)
@@ -190,10 +190,10 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
         activity?.title = getString(R.string.add_money)
         // Re-validates the text already in the field against presenter.amount, so the pay state
         // matches what is shown.
-        presenter.view.onAmountValidated(AmountValidation.validate(text = requireView().requireViewById<android.widget.EditText>(R.id.currentPaymentAmount).text.toString(),
-            paymentStringPattern = requireView().requireViewById<android.widget.EditText>(R.id.currentPaymentAmount).text.toString(),
-            scale = 1,
-            maximumValue = presenter.amount.toInt()))
+        presenter.view.onAmountValidated(AmountValidation.validate(requireView().requireViewById<android.widget.EditText>(R.id.currentPaymentAmount).text.toString(),
+            requireView().requireViewById<android.widget.EditText>(R.id.currentPaymentAmount).text.toString(),
+            1,
+            presenter.amount.toInt()))
     }
 
     override fun hideKeyboard() {
@@ -230,7 +230,7 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
             savePreferred = true
             dismissListener = object : BaseDialogFragment.DismissListener {
                 override fun onDialogDismissed(dialog: BaseDialogFragment) {
-                    this@TopUpPaymentFragment.presenter.analytics.trackEvent("Closed payment method screen from top up payment")
+                    this@TopUpPaymentFragment.presenter.analyticsTopUpPaymentAmount.trackEvent("Closed payment method screen from top up payment")
                 }
             }
             selectionListener = this@TopUpPaymentFragment
@@ -259,7 +259,7 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
 
         requireView().requireViewById<android.view.View>(R.id.disclaimer_divider).visibility = if (hasDisclaimer) View.VISIBLE else View.GONE
 
-        requireView().requireViewById<nz.co.alvorio.android.ui.widget.payment.AgreeTermsAndPayView>(R.id.includeTermsAndPay).applyState(paymentValid = valid, termsValid = accepted, disclaimer = disclaimer)
+        requireView().requireViewById<nz.co.alvorio.android.ui.widget.payment.AgreeTermsAndPayView>(R.id.includeTermsAndPay).applyState(valid, accepted, disclaimer)
 
         // Showing a method ends any progress state and re-enables the change button.
         setProgressVisible(false)
@@ -270,19 +270,19 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
         // Injection runs in onAttach, before onViewCreated and the other callbacks read the
         // lateinit presenter. Reading it earlier throws UninitializedPropertyAccessException.
         AlvorioApplication.getInstance(context).apiComponent
-            .plus(ProductViewModule(this))
+            .createTopUpPayment(ProductViewModule(this))
             .inject(this)
     }
 
     override fun showProgress() {
-        LoadingDialog.show(activity, false, getString(R.string.processing_payment))
+        LoadingDialog.showLoadingDialogWithOptions(activity, false, getString(R.string.processing_payment), 1, null)
     }
 
     override fun hideProgress() {
-        LoadingDialog.hide(activity)
+        LoadingDialog.dismissLoadingDialog(activity)
     }
 
-    override fun onPaymentMethodSelected(paymentMethod: PaymentMethod?) {
+    override fun onPaymentMethodSelected(paymentMethod: PaymentMethod) {
         presenter.setPaymentMethod(paymentMethod, true)
     }
 
@@ -311,7 +311,7 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
         resetAmountInput()
         // The paid amount is taken off presenter.amount before amountToPay is reset to 0.0.
         // Swapping these two lines would subtract nothing.
-        presenter.amount = (presenter.amount - presenter.amountToPay).coerceAtMost(5000)
+        presenter.amount = (presenter.amount - presenter.amountToPay).coerceAtMost(5000.0)
         presenter.amountToPay = 0.0
         presenter.updateAmounts()
     }
@@ -322,7 +322,7 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
         // stays on until then.
         Handler().postDelayed({
             presenter.view.showProgress()
-            presenter.transactionStatusInteractor.execute(transactionId, presenter)
+            presenter.getTransactionStatusInteractor.execute(transactionId, presenter)
         }, 2000)
     }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import au.com.koganenergy.android.app.R;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AppUtilsKt;
 import app.ui.accountselector.cards.AccountCardSource;
 
 public class UtilityIconView extends LinearLayout implements AccountCardSource {
@@ -30,8 +30,8 @@ public class UtilityIconView extends LinearLayout implements AccountCardSource {
 	 * Both icons get the same state, including an icon that is currently hidden.
 	 */
 	private void setImageButtonEnabled(boolean enabled) {
-		AnalyticsTracker.Companion.setImageEnabledState(enabled, electricityIcon);
-		AnalyticsTracker.Companion.setImageEnabledState(enabled, gasIcon);
+		AppUtilsKt.setImageEnabledState(enabled, electricityIcon);
+		AppUtilsKt.setImageEnabledState(enabled, gasIcon);
 	}
 	
 	@Override

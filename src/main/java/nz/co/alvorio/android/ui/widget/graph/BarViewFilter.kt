@@ -9,6 +9,6 @@ import app.ui.graph.bar.LayeredBar
  */
 class BarViewFilter(private val bar: LayeredBar) : (View) -> Boolean {
     override fun invoke(child: View): Boolean {
-        return bar.isBarView(child)
+        return bar.isNotIconContainer(child)
     }
 }

@@ -56,25 +56,25 @@ public class LinearLayout extends android.widget.LinearLayout implements Grouped
             int next;
             // Skips children that are not VISIBLE. next ends at getItemCount() when no visible
             // child follows.
-            for (next = index + 1; next < layoutManager.getItemCount() && layoutManager.getItemAt(next).getVisibility() != View.VISIBLE; next++) {
+            for (next = index + 1; next < layoutManager.getChildCount() && layoutManager.getChildAt(next).getVisibility() != View.VISIBLE; next++) {
             }
             // A later visible child may have just gained or lost the changed view as its visible
             // predecessor, so its position is recomputed. The changed view itself is only
             // recomputed when it has just become visible.
-            if (next < layoutManager.getItemCount()) {
+            if (next < layoutManager.getChildCount()) {
                 if (newVisibility == View.VISIBLE) {
                     layoutManager.updatePosition(view, index);
                 }
-                layoutManager.updatePosition(layoutManager.getItemAt(next), next);
+                layoutManager.updatePosition(layoutManager.getChildAt(next), next);
             } else if (newVisibility != View.VISIBLE) {
                 // No visible item follows, so the previous visible item becomes the last one
                 int previous = index;
                 // Scans backward. previous ends at -1 when no earlier child is visible, and then
                 // nothing is updated.
-                while (--previous >= 0 && layoutManager.getItemAt(previous).getVisibility() != View.VISIBLE) {
+                while (--previous >= 0 && layoutManager.getChildAt(previous).getVisibility() != View.VISIBLE) {
                 }
                 if (previous >= 0) {
-                    layoutManager.updatePosition(layoutManager.getItemAt(previous), previous);
+                    layoutManager.updatePosition(layoutManager.getChildAt(previous), previous);
                 }
             } else {
                 // The view has just become visible and nothing visible follows it, so only its own
@@ -181,16 +181,16 @@ public class LinearLayout extends android.widget.LinearLayout implements Grouped
         super.removeViews(start, count);
         // Removing a range shifts every later child, so all positions are recomputed, not just the
         // neighbours.
-        for (int i = 0; i < layoutManager.getItemCount(); i++) {
-            layoutManager.updatePosition(layoutManager.getItemAt(i), i);
+        for (int i = 0; i < layoutManager.getChildCount(); i++) {
+            layoutManager.updatePosition(layoutManager.getChildAt(i), i);
         }
     }
 
     @Override
     public void removeViewsInLayout(final int start, final int count) {
         super.removeViewsInLayout(start, count);
-        for (int i = 0; i < layoutManager.getItemCount(); i++) {
-            layoutManager.updatePosition(layoutManager.getItemAt(i), i);
+        for (int i = 0; i < layoutManager.getChildCount(); i++) {
+            layoutManager.updatePosition(layoutManager.getChildAt(i), i);
         }
     }
 

@@ -11,9 +11,9 @@ import au.com.koganenergy.android.app.R
 
 import nz.co.alvorio.android.core.AlvorioApplication
 
-import app.shared.core.android.common.extensions.linkifyHtmlLinks
+import app.analytics.linkifyHtmlTag
 import app.di.AgreeTermsAndPayViewHolder
-import app.shared.core.android.util.openUrl
+import app.ui.util.AppUtils
 import q.a.a.a.v.b1.agreeterms.AgreeTermsNavigator
 import q.a.a.a.v.b1.agreeterms.AgreeTermsPresenter
 import q.a.a.a.v.b1.agreeterms.AgreeTermsPresenter.AgreementState
@@ -26,7 +26,7 @@ class AgreeTermsAndPayView(context: Context, attrs: AttributeSet?) : ConstraintL
     init {
         val app = context.applicationContext as AlvorioApplication
         val presenterViewHolder = AgreeTermsAndPayViewHolder(this)
-        app.apiComponent.plus(presenterViewHolder).inject(this)
+        app.apiComponent.createAgreeTermsAndPayView(presenterViewHolder).inject(this)
         LayoutInflater.from(context).inflate(R.layout.view_agree_terms_and_pay, this, true)
     }
 
@@ -91,9 +91,9 @@ class AgreeTermsAndPayView(context: Context, attrs: AttributeSet?) : ConstraintL
         // without tap tracking.
         val hasMessage = !message.isNullOrEmpty()
         if (hasMessage) {
-            requireViewById<android.widget.TextView>(R.id.complianceInformationTextView).linkifyHtmlLinks {
+            requireViewById<android.widget.TextView>(R.id.complianceInformationTextView).linkifyHtmlTag {
                 presenter.analyticsAgreeTerms.trackEvent("Payment terms external link tapped")
-                context.openUrl(it)
+                AppUtils.openUrl(context, it)
             }
         }
     }
@@ -120,7 +120,7 @@ class AgreeTermsAndPayView(context: Context, attrs: AttributeSet?) : ConstraintL
         // Check order matters: without a required payment the state is Empty whatever
         // hasDualContracts is. Only dual contracts require acceptance.
         presenter.state = when {
-            paymentRequired.not() -> AgreementState.Empty
+            paymentRequired.not() -> AgreementState.Empty.INSTANCE
             hasDualContracts.not() -> AgreementState.InfoOnly(message)
             else -> AgreementState.AcceptanceRequired(message)
         }

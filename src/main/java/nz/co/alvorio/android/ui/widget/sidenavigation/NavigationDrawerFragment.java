@@ -54,14 +54,14 @@ public class NavigationDrawerFragment
         super.onPause();
         // Undoes the attach done in F4. Keep the two paired so the interactor does not keep the
         // presenter after A4.
-        presenter.customerInteractor.detach();
+        presenter.customerInteractor.unsubscribe();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // The presenter is attached again on every F4 before flag visibility is refreshed.
-        presenter.customerInteractor.attach(presenter);
+        presenter.customerInteractor.loadCustomer(presenter);
         presenter.updateFlagVisibility();
     }
 
@@ -236,7 +236,7 @@ public class NavigationDrawerFragment
 
             Object[] formatArgs = new Object[2];
             formatArgs[0] = getString(R.string.brand_name);
-            int dateDefault = DateUtils2.DEFAULT_VALUE;
+            int dateDefault = DateUtils2.ZERO;
             formatArgs[1] = String.valueOf(LocalDate.now().getYear());
             copyright.setFormattedText(R.string.copyright, formatArgs);
         }

@@ -61,7 +61,7 @@ public class PropertyViewImpl extends LinearLayout{
         // Meter reading status text and icon
         if (isMeterReadingVisible) {
 
-            MeterReadingStatus readingStatus = presenter.meterReadingStatus;
+            MeterReadingStatus readingStatus = presenter.store;
             Collection registers = position.getRegisters();
             String dataRequiredText;
             if (!registers.isEmpty()) {
@@ -105,53 +105,53 @@ public class PropertyViewImpl extends LinearLayout{
                 dataRequiredText = "";
             }
 
-            meterStatus = presenter.meterReadingStatus.getMeterStatusIcon(position, null);
+            meterStatus = presenter.store.getMeterStatusIcon(position, null);
             Drawable statusIcon = meterStatus.getFirst();
             int statusValue = meterStatus.getSecond().intValue();
 
-            presenter.propertyCard.bind(item, position);
-            presenter.propertyCard.cardView.showMeterStatus(dataRequiredText, presenter.propertyStatus, statusIcon, statusValue);
+            presenter.propertyCard.presentText(item, position);
+            presenter.propertyCard.cardView.setStatus(dataRequiredText, presenter.propertyStatus, statusIcon, statusValue);
 
         } else {
-            presenter.propertyCard.bind(item, position);
+            presenter.propertyCard.presentText(item, position);
         }
 
         // The account card and the property card each keep their own inbound label.
         if(inbound){
-            presenter.accountCard.cardView.showInbound();
+            presenter.accountCard.cardView.disableButtons();
         }else{
-            presenter.accountCard.cardView.hideInbound();
+            presenter.accountCard.cardView.enableButtons();
         }
 
         // Inbound and outbound status labels.
 
         if(inbound){
-            presenter.propertyCard.cardView.showInbound();
-            presenter.propertyCard.cardView.showInboundDetail();
+            presenter.propertyCard.cardView.showSwitchingIn();
+            presenter.propertyCard.cardView.disable();
         }else{
-            presenter.propertyCard.cardView.hideInbound();
+            presenter.propertyCard.cardView.hideClarification();
         }
 
         // An outbound property with no move-out date yet shows the awaiting label instead of
         // outbound.
         if(outbound){
             if(noBilling){
-                presenter.propertyCard.cardView.showAwaitingMoveOutDate();
+                presenter.propertyCard.cardView.showAwaitingSwitchOut();
             }else{
-                presenter.propertyCard.cardView.showOutbound();
+                presenter.propertyCard.cardView.showSwitchingOut();
             }
         }
 
         // The active label shows only when neither flag is set. A property that is both inbound
         // and outbound shows both labels.
         if(!inbound && !outbound){
-            presenter.propertyCard.cardView.showActive();
+            presenter.propertyCard.cardView.enable();
         }
 
         // The account card takes a list. This row passes only its own property.
         LinkedList<Property> properties = new LinkedList<>();
         properties.add(position);
-        presenter.accountCard.bindProperties(item, properties);
+        presenter.accountCard.presentIcons(item, properties);
 
         // The tick is only updated when isSelected is true. Otherwise it keeps the state left by
         // an earlier bind of this view.
@@ -189,7 +189,7 @@ public class PropertyViewImpl extends LinearLayout{
         AlvorioApplication
                 .getComponent(context)
                 .createPropertyView(new PropertyModule(utilityIconView, utilityTextView, tickable, warnable))
-                .inject(this);
+                .accept(this);
     }
 
     public void setPropertyUnavailable(boolean unavailable) {
@@ -209,7 +209,7 @@ public class PropertyViewImpl extends LinearLayout{
 
         }
 
-        utilityTextView.setUnavailable(unavailable);
+        utilityTextView.setAccountUnavailable(unavailable);
     }
 
 }

@@ -39,7 +39,7 @@ class WebAuthActivity : AppCompatActivity(), ActionView {
      * so onActivityResult runs once the browser returns.
      */
     override fun onSent(singleUseToken: String) {
-        val domain = AlvorioApplication.environment.getDomainForExternalLink(this@WebAuthActivity)
+        val domain = AlvorioApplication.environment.getDisplayDomain(this@WebAuthActivity)
         val webAuthUrl = getString(R.string.login_url, domain)
         startActivityForResult(
                 Intent(Intent.ACTION_VIEW, Uri.parse("$webAuthUrl/login?single_use_token=$singleUseToken&redirect_to=$redirectUrl")),
@@ -103,7 +103,7 @@ class WebAuthActivity : AppCompatActivity(), ActionView {
      * code, so the return is handled as in onSent.
      */
     override fun onClear() {
-        val domain = AlvorioApplication.environment.getDomainForExternalLink(this@WebAuthActivity)
+        val domain = AlvorioApplication.environment.getDisplayDomain(this@WebAuthActivity)
         val webAuthUrl = getString(R.string.login_url, domain)
         startActivityForResult(Intent(Intent.ACTION_VIEW,
                 Uri.parse(webAuthUrl + redirectUrl)),

@@ -163,7 +163,7 @@ public class MakePaymentPresenter implements GetTransactionStatusInteractor.Tran
     public void onGetTransactionStatusError(Throwable th) {
         AnalyticsTracker analyticsTracker = this.analyticsAmount;
         String localizedMessage = th.getLocalizedMessage();
-        analyticsTracker.trackError("Failed top up payment", localizedMessage);
+        analyticsTracker.trackEvent("Failed top up payment", localizedMessage);
         handleError(th);
         GetAccountInteractor getAccountInteractor = this.getAccountInteractor;
         String selectedAccountNumber = this.state.getSelectedAccountNumber();
