@@ -636,6 +636,7 @@ fun View.createHighlightedSnackbar(context: Context, text: String, duration: Int
 /**
  * Hashes the password with PBKDF2 and a random salt, as "iterations:salt:hash" with salt and hash in hex
  */
+@Throws(java.security.NoSuchAlgorithmException::class, java.security.spec.InvalidKeySpecException::class)
 fun String.hashPassword(): String {
   val password: CharArray = this.toCharArray()
   val random = SecureRandom()

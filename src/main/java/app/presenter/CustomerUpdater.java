@@ -29,4 +29,29 @@ public class CustomerUpdater {
         this.schedulerProvider = schedulerProvider;
     }
 
+    /**
+     * Asks the service to send a test push notification to the account, reporting the response
+     * or the error to the callback.
+     */
+    public void sendPushNotificationTest(String accountNumber, final CustomerUpdateCallback callback) {
+        subscription = customerService.sendPushNotificationTest(accountNumber, "")
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main())
+                .subscribe(new rx.Observer<BaseResponse>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable th) {
+                        callback.onUpdateError(th);
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse baseResponse) {
+                        callback.onUpdateSuccess(baseResponse);
+                    }
+                });
+    }
+
 }

@@ -37,4 +37,30 @@ public class PaymentMethodsInteractor {
         this.state = state;
         this.schedulerProvider = schedulerProvider;
     }
+
+    /**
+     * Makes the given method the account's default and reports the payment methods the server
+     * returns.
+     */
+    public void interact(String accountNumber, int paymentMethodId, String paymentMethodType, final PaymentMethodsCallback callback) {
+        customerService.setDefaultPaymentMethod(accountNumber, paymentMethodId, paymentMethodType)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main())
+                .subscribe(new rx.Observer<nz.co.alvorio.android.services.dto.PaymentMethodsDto>() {
+                    @Override
+                    public void onCompleted() {
+                        callback.onPaymentMethodsComplete();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callback.onPaymentMethodsError(e);
+                    }
+
+                    @Override
+                    public void onNext(nz.co.alvorio.android.services.dto.PaymentMethodsDto dto) {
+                        callback.onPaymentMethods(dto.data.paymentMethods);
+                    }
+                });
+    }
 }

@@ -17,4 +17,14 @@ public class ShoppingCartHolder {
     }
 
 
+    /**
+     * Units used over the given periods, in the account's billing unit.
+     */
+    public float totalUnits(nz.co.alvorio.android.model.Account account, java.util.List<nz.co.alvorio.android.model.BillingPeriod> periods) {
+        float total = 0.0F;
+        for (nz.co.alvorio.android.model.BillingPeriod period : periods) {
+            total += period.getUnitsUsedValue();
+        }
+        return total;
+    }
 }

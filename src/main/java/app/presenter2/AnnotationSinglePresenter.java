@@ -36,6 +36,10 @@ public class AnnotationSinglePresenter implements HalfHourUsageLoader.HalfHourUs
     public final HalfHourUsageLoader usageInteractor;
     public final Annotation annotation;
     public int state;
+    /**
+     * The annotation's usage period id, set when the view is created; passed on when editing.
+     */
+    public int usagePeriod;
 
     public AnnotationSinglePresenter(
             final BadgeTag view,

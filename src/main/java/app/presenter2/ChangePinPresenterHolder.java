@@ -6,6 +6,8 @@ import app.presenter.PinStore;
 import app.presenter.PinStore2;
 import app.ui.contract.FilterTag;
 
+import nz.co.alvorio.android.ui.settings.changepin.ChangePinActivity;
+
 /**
  * Shared state for the PIN callbacks, which cast view to ChangePinActivity and update state.
  * newPin is not set here and starts null.
@@ -24,5 +26,12 @@ public class ChangePinPresenterHolder {
     this.pinInteractor = pinInteractor;
     this.pinStore2 = pinStore2;
     this.pinStore = pinStore;
+  }
+
+  /**
+   * The PIN mismatch alert was confirmed: back to the NewPin page to choose the PIN again.
+   */
+  public void onDialogConfirmed() {
+    ((ChangePinActivity) view).getSupportFragmentManager().popBackStack();
   }
 }

@@ -200,7 +200,7 @@ public class DailyUsagePresenter
         this.tracker.accountUnitLabel(this.applicationState.getSelectedAccount());
         DailyUsageFragment fragment = (DailyUsageFragment) headerTag;
         fragment.graphAdapter.setUsages(usages);
-        fragment.graphAdapter.setIcons(fragment.fragmentHelper.getAnnotationIcons(fragment.requireActivity()));
+        fragment.graphAdapter.setIconMap(fragment.fragmentHelper.getAnnotationIcons(fragment.requireActivity()));
         fragment.graphAdapter.setShowAnnotations(showAnnotations);
         fragment.graphAdapter.notifyDataSetChanged();
     }

@@ -32,7 +32,7 @@ public final class HalfHourUsageCallback implements HalfHourUsageLoader.HalfHour
         if (selectedProperty != null) {
             selectedProperty.setHalfHourUsages(list);
             DailyUsageFragment dailyUsageFragment = (DailyUsageFragment) dailyUsagePresenter.view;
-            DailyUsage dailyUsage = kotlin.collections.CollectionsKt.getOrNull(dailyUsageFragment.graphAdapter.usages, dailyUsageFragment.usageGraph.getCenterBarPosition());
+            DailyUsage dailyUsage = kotlin.collections.CollectionsKt.getOrNull(dailyUsageFragment.graphAdapter.getUsages(), dailyUsageFragment.usageGraph.getCenterBarPosition());
             // No refresh when no usage matches the centre bar position.
             if (dailyUsage != null) {
                 dailyUsagePresenter.updateHalfHourUsage(dailyUsage);

@@ -85,6 +85,14 @@ public class HomeNavigationPresenter implements PropertyAdapter.SelectionCallbac
         }
     }
 
+    // True when the bottom menu's smart tariff or solar tab does not match the selected account.
+    public boolean navigationMenuNeedsUpdate() {
+        Account account = this.applicationState.getSelectedAccount();
+        android.view.Menu menu = ((HomeActivity) this.view).bottomNavigation.getMenu();
+        return menu.findItem(R.id.btn_smart_tariff).isVisible() != account.hasTouProperty()
+                || menu.findItem(R.id.btn_solar).isVisible() != account.hasFeedIn();
+    }
+
     // Two paths. A consumer in the current account only changes the selected property and
     // refreshes the section in place. Any other consumer clears cached data, switches account and
     // property, and restarts the home screen. Analytics are sent only when writeToStorage is true.

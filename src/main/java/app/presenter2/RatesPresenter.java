@@ -216,7 +216,7 @@ public class RatesPresenter implements
 			((YourRatesFragment) this.view).propertySelectedField.setVisibility(View.VISIBLE);
 			((YourRatesFragment) this.view).propertySelector.setVisibility(View.VISIBLE);
 			((YourRatesFragment) this.view).propertySelector.setProperties(list, customer, ((YourRatesFragment) this.view).presenter, list.get(0), false);
-			((YourRatesFragment) this.view).propertySelector.setListener(((YourRatesFragment) this.view).presenter, true);
+			((YourRatesFragment) this.view).propertySelector.addListener(((YourRatesFragment) this.view).presenter, true);
 		}
 	}
 }

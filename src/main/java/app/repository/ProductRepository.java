@@ -30,6 +30,21 @@ public final class ProductRepository implements JalneTiaCache {
     }
 
     /**
+     * The account's products, one memoised stream per account number: fetched on the io scheduler,
+     * delivered on the main one; a failure evicts the cache and a result is stored on the account.
+     */
+    @SuppressWarnings("unchecked")
+    public rx.Observable<List<Product>> getProducts(String accountNumber) {
+        return networkStreamCache.getOrCompute(accountNumber, key -> productService.getProducts(accountNumber)
+                .subscribeOn(schedulerProvider.io())
+                .<List<Product>>map(ProductsMapper.INSTANCE)
+                .cache()
+                .observeOn(schedulerProvider.main())
+                .doOnError(new ProductCacheEvictor<>(this))
+                .doOnNext(new ProductsUpdater<>(this, accountNumber)));
+    }
+
+    /**
      * Evicts every entry, the same as ProductCacheEvictor on error.
      */
     @Override

@@ -31,4 +31,14 @@ public final class DeviceSecurityChecker implements SecurityChecker {
         return bCompromised;
     }
 
+    @Override
+    public boolean areNotificationsBlocked() {
+        return !NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    @Override
+    public boolean isBackgroundRestricted() {
+        // Background restrictions exist from API level 28, which ModernSecurityChecker serves.
+        return false;
+    }
 }

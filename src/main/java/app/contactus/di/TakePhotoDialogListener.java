@@ -35,7 +35,7 @@ public final class TakePhotoDialogListener implements Dialogs.DialogButtonListen
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Intrinsics.checkNotNullParameter(context, "context");
-        presenter.analytics.setUserType("Take photo option selected");
+        presenter.getAnalytics().setUserType("Take photo option selected");
         Intent intent = presenter.createCameraIntent(context);
         // A null intent from createCameraIntent means the camera is never launched.
         if(intent != null) {
@@ -46,7 +46,7 @@ public final class TakePhotoDialogListener implements Dialogs.DialogButtonListen
             }
             catch(IOException exception) {
                 // After the error dialog, file stays null, which cancels the launch below.
-                presenter.view.showErrorDialog(R.string.contact_us_camera_file_failure_title, R.string.contact_us_camera_file_failure);
+                presenter.getView().showErrorDialog(R.string.contact_us_camera_file_failure_title, R.string.contact_us_camera_file_failure);
             }
             if(file != null) {
                 // The authority must match a FileProvider declared by the app, otherwise
@@ -55,7 +55,7 @@ public final class TakePhotoDialogListener implements Dialogs.DialogButtonListen
                 Intrinsics.checkNotNullExpressionValue(uri, "FileProvider.getUriForFi\u2026      photoFile\n        )");
                 // Kept on the presenter so the photo location is still known when the camera
                 // result arrives.
-                presenter.attachmentUri = uri;
+                presenter.setAttachmentUri(uri);
                 // "output" is the MediaStore.EXTRA_OUTPUT key, so the camera writes the image to
                 // this URI.
                 intent.putExtra("output", uri);

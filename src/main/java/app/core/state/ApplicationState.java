@@ -24,6 +24,7 @@ import nz.co.alvorio.android.model.Account;
 import nz.co.alvorio.android.model.Alert;
 import nz.co.alvorio.android.model.Category;
 import nz.co.alvorio.android.model.Customer;
+import nz.co.alvorio.android.model.BillingPeriod;
 import nz.co.alvorio.android.model.PeriodList;
 import nz.co.alvorio.android.model.Product;
 import nz.co.alvorio.android.model.Property;
@@ -76,6 +77,18 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
      * A product to show once the dashboard is up; -1 when none is pending.
      */
     public int pendingProductId = -1;
+    /**
+     * Set when the review periods were reloaded; the balance screen reads and clears it on resume.
+     */
+    public boolean periodsChanged;
+    /** When set, the cart's BPAY panel leaves the biller code and reference empty. */
+    public boolean bpayDetailsHidden;
+    /** Whether the account history shown after a purchase is already current. */
+    public boolean accountHistoryCurrent;
+    /** Set while a future billing period is the one shown; screens then hide the current rates. */
+    public boolean showingFuturePeriod;
+    /** Set when a screen added to the cart, so the screen it returns to can refresh. */
+    public boolean cartChanged;
 
     public ApplicationState(com.squareup.otto.Bus eventBus, Context context, Set<AnalyticsService> listeners, SharedPreferences preferences) {
         this.listeners = listeners;
@@ -416,6 +429,10 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
         return getShoppingCart();
     }
 
+    public synchronized Account getAccount() {
+        return getSelectedAccount();
+    }
+
     public synchronized Account getCurrentAccount() {
         return getSelectedAccount();
     }
@@ -434,5 +451,13 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
 
     public synchronized String getAccountNumber() {
         return getSelectedAccountNumber();
+    }
+
+    public synchronized BillingPeriod getCurrentPeriod() {
+        return getBillingPeriods().currentPeriod();
+    }
+
+    public synchronized int getPropertyId() {
+        return getSelectedPropertyConsumerId();
     }
 }

@@ -62,12 +62,12 @@ public final class InsightsFragmentInjector implements MembersInjector {
         // graphModel, the billing period selection to periodModel, the cost allocator to
         // setPreviewHelper and the colour scheme factory to colouredUsageListFactory.
         value.graphModel = insightsRepositoryProvider.get();
-        value.presenter = sessionProvider.get();
-        value.state = networkProvider.get();
+        value.mPresenter = sessionProvider.get();
+        value.mState = networkProvider.get();
         value.dashboardAnalytics = trackerProvider.get();
         value.periodModel = cartControllerProvider.get();
         value.setPreviewHelper = shopViewProvider.get();
-        value.listener = settingsProvider.get();
+        value.mListener = settingsProvider.get();
         value.colouredUsageListFactory = insightsAdapterProvider.get();
         value.fontManager = fontManagerProvider.get();
     }

@@ -34,6 +34,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
     app.di.EmptyModule emptyModule = new app.di.EmptyModule();
     app.di.EmptyModule2 emptyModule2 = new app.di.EmptyModule2();
     app.di.EmptyModule3 emptyModule3 = new app.di.EmptyModule3();
+    app.di.LogTag logTag = new app.di.LogTag();
     app.di.ModuleZero moduleZero = new app.di.ModuleZero();
     app.di.ServiceModule serviceModule = new app.di.ServiceModule();
     Provider<com.squareup.otto.Bus> busProvider;
@@ -41,10 +42,26 @@ public class ProductionAppComponent implements ExtendedAppComponent {
     Provider<nz.co.alvorio.android.core.AlvorioApplication> alvorioApplicationProvider;
     Provider<android.content.Context> contextProvider;
     Provider<java.util.Set<app.analytics.AnalyticsService>> setAnalyticsServiceProvider;
-    Provider<app.crashreporting.LoggingCrashReporter> loggingCrashReporterProvider;
     Provider<android.content.SharedPreferences> sharedPreferencesProvider;
     Provider<app.core.state.ApplicationState> applicationStateProvider;
-    Provider<retrofit.client.OkClient> okClientProvider;
+    Provider<java.io.File> fileProvider;
+    Provider<com.squareup.okhttp.Cache> cacheProvider;
+    Provider<com.squareup.okhttp.OkHttpClient> okHttpClientProvider;
+    Provider<app.session.contracts.EnvironmentResolver> environmentResolverProvider;
+    Provider<app.di.ApiCredentialsProvider> apiCredentialsProviderProvider;
+    Provider<nz.co.alvorio.android.services.OAuthCredentialsProvider> oAuthCredentialsProviderProvider;
+    Provider<oauth.signpost.AbstractOAuthConsumer> abstractOAuthConsumerProvider;
+    Provider<app.crashreporting.CrashReporter> crashReporterProvider;
+    Provider<retrofit.client.PowershopClient> powershopClientProvider;
+    Provider<retrofit.client.Client> clientProvider;
+    Provider<app.di.ApiRequestInterceptor> apiRequestInterceptorProvider;
+    Provider<retrofit.RequestInterceptor> requestInterceptorProvider;
+    Provider<com.google.gson.Gson> gsonProvider;
+    Provider<retrofit.converter.GsonConverter> gsonConverterProvider;
+    Provider<app.ui.util.MarkerInterface> markerInterfaceProvider;
+    Provider<app.di.NoOpProfiler> noOpProfilerProvider;
+    Provider<retrofit.Profiler> profilerProvider;
+    Provider<java.util.concurrent.Executor> executorProvider;
     Provider<retrofit.RestAdapter> restAdapterProvider;
     Provider<nz.co.alvorio.android.services.CustomerService> customerServiceProvider;
     Provider<app.schedulers.RxSchedulerProvider> rxSchedulerProviderProvider;
@@ -54,7 +71,6 @@ public class ProductionAppComponent implements ExtendedAppComponent {
     Provider<android.content.res.Resources> resourcesProvider;
     Provider<app.display.PropertyLabelFormatter> propertyLabelFormatterProvider;
     Provider<app.analytics.AnalyticsTracker> analyticsTrackerProvider;
-    Provider<app.crashreporting.CrashReporter> crashReporterProvider;
     Provider<app.core.state.AppComponents> appComponentsProvider;
     Provider<app.repository.CustomerRepository> customerRepositoryProvider;
     Provider<app.presenter.CustomerInteractor> customerInteractorProvider;
@@ -63,6 +79,20 @@ public class ProductionAppComponent implements ExtendedAppComponent {
     Provider<nz.co.alvorio.android.services.ProductService> productServiceProvider;
     Provider<app.repository.ProductRepository> productRepositoryProvider;
     Provider<app.presenter.DataFetcher> dataFetcherProvider;
+    Provider<app.repository.RegisterReadingsCacheSource> registerReadingsCacheSourceProvider;
+    Provider<app.repository.SummaryCacheSource> summaryCacheSourceProvider;
+    Provider<app.ui.util.NoOpObjectStorage> noOpObjectStorageProvider;
+    Provider<app.ui.util.ObjectStorage> objectStorageProvider;
+    Provider<rx.Scheduler> schedulerProvider;
+    Provider<app.repository.CacheHolder> cacheHolderProvider;
+    Provider<nz.co.alvorio.android.services.TouService> touServiceProvider;
+    Provider<app.jalnetia.JalneTiaRepository> jalneTiaRepositoryProvider;
+    Provider<app.jalnetia.JalneTiaApi> jalneTiaApiProvider;
+    Provider<app.repository.JalneTiaRepository> jalneTiaRepositoryProvider2;
+    Provider<app.repository.LegalLinksCacheSource> legalLinksCacheSourceProvider;
+    Provider<app.repository.SwitchingMediaPresenter> switchingMediaPresenterProvider;
+    Provider<app.repository.PromotionCacheSource> promotionCacheSourceProvider;
+    Provider<app.repository.ProductRatesRepository> productRatesRepositoryProvider;
     Provider<java.util.List<app.jalnetia.JalneTiaCache>> listJalneTiaCacheProvider;
     Provider<app.core.state.ClearableRepositories> clearableRepositoriesProvider;
     Provider<nz.co.alvorio.android.core.DataProvider> dataProviderProvider;
@@ -75,7 +105,6 @@ public class ProductionAppComponent implements ExtendedAppComponent {
     Provider<app.notifications.NotificationService> notificationServiceProvider;
     Provider<app.inject.notify.PushNotificationManager> pushNotificationManagerProvider;
     Provider<app.core.state.ShopEventHandler> shopEventHandlerProvider;
-    Provider<app.session.contracts.EnvironmentResolver> environmentResolverProvider;
     Provider<app.analytics.AnalyticsTracker> mainMenuAnalyticsProvider;
     Provider<nz.co.alvorio.android.ui.text.FontManager> fontManagerProvider;
     Provider<app.analytics.AnalyticsTracker> demoAnalyticsServicesProvider;
@@ -87,26 +116,24 @@ public class ProductionAppComponent implements ExtendedAppComponent {
     Provider<app.ui.sidenav.drawer.JustNowFormatter> justNowFormatterProvider;
     Provider<q.a.a.a.presentation.MeterReadingStatus> meterReadingStatusProvider;
     Provider<app.display.PropertyLabelSource> propertyLabelSourceProvider;
-    Provider<app.analytics.AnalyticsTracker> accountHistoryAnalyticsProviderProvider;
+    Provider<app.analytics.AnalyticsTracker> propertySwitcherAnalyticsProvider;
     Provider<com.google.android.play.core.appupdate.AppUpdateManager> appUpdateManagerProvider;
     Provider<app.repository.AppUpdateCache> appUpdateCacheProvider;
+    Provider<app.presenter.UsageSummaryPresenter> usageSummaryPresenterProvider;
     Provider<app.ui.colour.ColourSchemeFactory> colourSchemeFactoryProvider;
-    Provider<app.repository.PromotionCacheSource> promotionCacheSourceProvider;
+    Provider<app.analytics.AnalyticsTracker> analyticsSetAProvider;
     Provider<q.a.a.a.presentation.ResourceHolder> resourceHolderProvider;
     Provider<com.squareup.picasso.Picasso> picassoProvider;
     Provider<app.analytics.AnalyticsTracker> analyticsErrorServicesProvider;
     Provider<app.analytics.AnalyticsTracker> homeAnalyticsProvider;
-    Provider<app.analytics.AnalyticsTracker> powerpackDetailTrackerProvider;
+    Provider<app.analytics.AnalyticsTracker> annotationsAnalyticsProvider;
     Provider<nz.co.alvorio.android.repository.HalfHourReadRepository> halfHourReadRepositoryProvider;
     Provider<app.display.UnitLabelFormatter> unitLabelFormatterProvider;
     Provider<app.display.UnitLabelSource> unitLabelSourceProvider;
-    Provider<app.repository.SummaryCacheSource> summaryCacheSourceProvider;
-    Provider<rx.Scheduler> schedulerProvider;
     Provider<app.display.SelectionPolicy> selectionPolicyProvider;
     Provider<app.display.AccountSelector> accountSelectorProvider;
     Provider<app.presenter.SelectedAccountInteractor> selectedAccountInteractorProvider;
     Provider<app.ui.util.PeriodCostAllocator> periodCostAllocatorProvider;
-    Provider<app.jalnetia.JalneTiaApi> jalneTiaApiProvider;
     Provider<app.presenter.UsageCacheLoader> usageCacheLoaderProvider;
     Provider<app.repository.CategoriesCacheSource> categoriesCacheSourceProvider;
     Provider<q.a.a.a.presentation.EnabledCheck> enabledCheckProvider;
@@ -116,18 +143,17 @@ public class ProductionAppComponent implements ExtendedAppComponent {
     Provider<app.analytics.AnalyticsTracker> pushNotificationAnalyticsProvider;
     Provider<app.presenter.CustomerAccountPresenter> customerAccountPresenterProvider;
     Provider<android.content.res.AssetManager> assetManagerProvider;
-    Provider<com.google.gson.Gson> gsonProvider;
     Provider<app.ui.util.AssetJsonLoader> assetJsonLoaderProvider;
+    Provider<app.analytics.AnalyticsTracker> notificationsAnalyticsProvider;
     Provider<nz.co.alvorio.android.interactor.GetAccountInteractor> getAccountInteractorProvider;
     Provider<app.presenter.CustomerLoader> customerLoaderProvider;
-    Provider<java.io.File> fileProvider;
     Provider<app.presenter.PostLegacyCredentialsPresenter> postLegacyCredentialsPresenterProvider;
+    Provider<app.analytics.AnalyticsTracker> loginAnalyticsProvider;
     Provider<q.a.a.a.presentation.QuavaVikShortcuts> quavaVikShortcutsProvider;
     Provider<app.analytics.AnalyticsTracker> yourRatesAnalyticsProviderProvider;
     Provider<app.presenter.RatesPresenter> ratesPresenterProvider;
     Provider<app.repository.RatesCacheSource> ratesCacheSourceProvider;
     Provider<app.presenter.RatesLoader> ratesLoaderProvider;
-    Provider<app.repository.ProductRatesRepository> productRatesRepositoryProvider;
     Provider<app.presenter.ProductRatesLoader> productRatesLoaderProvider;
     Provider<app.repository.CustomerServiceHolder> customerServiceHolderProvider;
     Provider<app.analytics.AnalyticsTracker> meterReadingAnalyticsProvider;
@@ -144,12 +170,12 @@ public class ProductionAppComponent implements ExtendedAppComponent {
     Provider<app.analytics.AnalyticsTracker> paymentOptionsAnalyticsProvider;
     Provider<nz.co.alvorio.android.core.ShoppingCart> shoppingCartProvider;
     Provider<app.presenter.PeriodRepositoryHolder> periodRepositoryHolderProvider;
+    Provider<app.analytics.AnalyticsTracker> powerpackDetailTrackerProvider;
     Provider<app.analytics.AnalyticsTracker> changePaymentDateAnalyticsProvider;
     Provider<app.repository.CustomerServiceDeps> customerServiceDepsProvider;
     Provider<nz.co.alvorio.android.services.PaymentService> paymentServiceProvider;
     Provider<app.repository.PaymentRepositoryDeps> paymentRepositoryDepsProvider;
     Provider<app.repository.PaymentServiceDeps> paymentServiceDepsProvider;
-    Provider<app.repository.LegalLinksCacheSource> legalLinksCacheSourceProvider;
     Provider<app.analytics.AnalyticsTracker> legalAnalyticsProviderProvider;
     Provider<app.ui.register.inject.ViewBinder> viewBinderProvider;
     Provider<app.analytics.AnalyticsTracker> contactUsAnalyticsProvider;
@@ -160,19 +186,21 @@ public class ProductionAppComponent implements ExtendedAppComponent {
     Provider<app.analytics.AnalyticsTracker> settingsAnalyticsProvider;
     Provider<app.analytics.AnalyticsTracker> securityAnalyticsProvider;
     Provider<app.presenter.CustomerUpdater> customerUpdaterProvider;
+    Provider<app.analytics.AnalyticsTracker> accountHistoryAnalyticsProviderProvider;
     Provider<app.analytics.AnalyticsTracker> myDevicesAnalyticsProvider;
     Provider<app.repository.LoginHolder> loginHolderProvider;
     Provider<app.presenter.DevicesPresenter> devicesPresenterProvider;
     Provider<app.presenter.DevicePresenter> devicePresenterProvider;
     Provider<app.presenter.MyDevicesLoader> myDevicesLoaderProvider;
+    Provider<app.analytics.AnalyticsTracker> moveEventAnalyticsProvider;
+    Provider<app.analytics.AnalyticsTracker> purchasesTrackerProvider;
     Provider<app.presenter.AccountReviewsInteractor> accountReviewsInteractorProvider;
     Provider<nz.co.alvorio.android.core.PaymentMethodTracker> paymentMethodTrackerProvider;
     Provider<app.analytics.AnalyticsTracker> cartAnalyticsProvider;
     Provider<app.analytics.AnalyticsTracker> paymentMethodAnalyticsProvider;
     Provider<app.analytics.AnalyticsTracker> topUpAnalyticsProvider;
     Provider<app.analytics.AnalyticsTracker> shopperWalkthroughProvider;
-    Provider<app.repository.SwitchingMediaPresenter> switchingMediaPresenterProvider;
-    Provider<app.analytics.AnalyticsTracker> moveEventAnalyticsProvider;
+    Provider<app.analytics.AnalyticsTracker> switchingAnalyticsProvider;
     Provider<app.analytics.AnalyticsTracker> helpAnalyticsProvider;
     Provider<app.analytics.AnalyticsTracker> variableProductAnalyticsProviderProvider;
     Provider<app.analytics.AnalyticsTracker> paymentTermsTrackerProvider;
@@ -198,11 +226,27 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         alvorioApplicationProvider = () -> applicationModule.application;
         contextProvider = alvorioApplicationProvider::get;
         setAnalyticsServiceProvider = () -> java.util.Collections.<app.analytics.AnalyticsService>emptySet();
-        loggingCrashReporterProvider = missing("LoggingCrashReporter");
-        sharedPreferencesProvider = single(new app.di.EncryptedPreferencesFactory(applicationModule, contextProvider, loggingCrashReporterProvider));
+        sharedPreferencesProvider = single(new app.di.SharedPreferencesProvider(coreModule, contextProvider));
         applicationStateProvider = single(new app.di.AnalyticsStoreFactory(applicationModule, busProvider, contextProvider, setAnalyticsServiceProvider, sharedPreferencesProvider));
-        okClientProvider = new app.di.OkClientFactory(cacheModule);
-        restAdapterProvider = single(new app.di.RestAdapterFactory(cacheModule, okClientProvider));
+        fileProvider = new app.di.ContextCacheDirFactory(contextProvider);
+        cacheProvider = new app.di.HttpCacheFactory(appConfigHolder, fileProvider);
+        okHttpClientProvider = single(new app.di.OkHttpClientFactory(appConfigHolder, cacheProvider));
+        environmentResolverProvider = () -> null;
+        apiCredentialsProviderProvider = single(new app.di.ServicesComponentFactory(appConfigHolder, contextProvider, environmentResolverProvider, applicationStateProvider));
+        oAuthCredentialsProviderProvider = apiCredentialsProviderProvider::get;
+        abstractOAuthConsumerProvider = single(new app.di.OAuthConsumerFactory(appConfigHolder, oAuthCredentialsProviderProvider));
+        crashReporterProvider = single(app.crash.reporting.RaygunReporter::new);
+        powershopClientProvider = single(new app.di.AlvorioClientFactory(appConfigHolder, okHttpClientProvider, abstractOAuthConsumerProvider, oAuthCredentialsProviderProvider, crashReporterProvider));
+        clientProvider = powershopClientProvider::get;
+        apiRequestInterceptorProvider = single(new app.di.UserAgentFactory(logTag, contextProvider));
+        requestInterceptorProvider = apiRequestInterceptorProvider::get;
+        gsonProvider = single(() -> (com.google.gson.Gson) new app.di.GsonFactory(applicationModule).get());
+        gsonConverterProvider = () -> new app.di.FormBodyConverter(logTag, gsonProvider.get(), gsonProvider.get());
+        markerInterfaceProvider = () -> null;
+        noOpProfilerProvider = new app.di.ServiceAdapterFactory(logTag, markerInterfaceProvider);
+        profilerProvider = noOpProfilerProvider::get;
+        executorProvider = () -> null;
+        restAdapterProvider = single(new app.di.RestAdapterFactory2(logTag, dynamicEndPointProvider, clientProvider, requestInterceptorProvider, gsonConverterProvider, profilerProvider, executorProvider));
         customerServiceProvider = service(nz.co.alvorio.android.services.CustomerService.class, single(new app.di.CustomerServiceFactory(emptyModule2, restAdapterProvider)));
         rxSchedulerProviderProvider = new app.di.DefaultAuthFactory();
         schedulerProviderProvider = rxSchedulerProviderProvider::get;
@@ -211,16 +255,29 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         resourcesProvider = () -> applicationModule.application.getResources();
         propertyLabelFormatterProvider = new app.di.ResourcesHelperProvider(coreModule, resourcesProvider);
         analyticsTrackerProvider = new app.di.AccountHistoryAnalyticsProvider(analyticsModule, setAnalyticsServiceProvider);
-        crashReporterProvider = single(app.crash.reporting.RaygunReporter::new);
         appComponentsProvider = new app.di.PaymentSummaryFactory(applicationModule, applicationStateProvider, propertyLabelFormatterProvider, analyticsTrackerProvider, crashReporterProvider);
         customerRepositoryProvider = single(new app.di.CustomerRepositoryWithServiceFactory(appComponentsProvider, customerServiceProvider, schedulerProviderProvider));
         customerInteractorProvider = new app.di.CustomerInteractorFactory3(customerRepositoryProvider);
-        alertRepositoryProvider = new app.di.LocalRepositoryFactory(customerServiceProvider, schedulerProviderProvider);
+        alertRepositoryProvider = single(new app.di.LocalRepositoryFactory(customerServiceProvider, schedulerProviderProvider));
         alertsPresenterProvider = new app.di.ScreenStateFactory(alertRepositoryProvider);
         productServiceProvider = service(nz.co.alvorio.android.services.ProductService.class, single(new app.di.ProductServiceProvider(serviceModule, restAdapterProvider)));
-        productRepositoryProvider = new app.di.ProductStoreFactory(productServiceProvider, applicationStateProvider, schedulerProviderProvider);
+        productRepositoryProvider = single(new app.di.ProductStoreFactory(productServiceProvider, applicationStateProvider, schedulerProviderProvider));
         dataFetcherProvider = new app.di.BillingRepositoryFactory2(productRepositoryProvider);
-        listJalneTiaCacheProvider = missing("List<JalneTiaCache>");
+        registerReadingsCacheSourceProvider = single(new app.di.RootPresenterFactory(customerServiceProvider, applicationStateProvider, schedulerProviderProvider));
+        summaryCacheSourceProvider = single(new app.di.RemoteRepositoryFactory(customerServiceProvider, schedulerProviderProvider));
+        noOpObjectStorageProvider = new app.di.FileStoreProvider(appModule, fileProvider, gsonProvider);
+        objectStorageProvider = noOpObjectStorageProvider::get;
+        schedulerProvider = new app.di.ScheduleFactory(applicationModule);
+        cacheHolderProvider = new app.di.RepositoryFactory(appModule, objectStorageProvider, schedulerProvider);
+        touServiceProvider = service(nz.co.alvorio.android.services.TouService.class, single(() -> restAdapterProvider.get().create(nz.co.alvorio.android.services.TouService.class)));
+        jalneTiaRepositoryProvider = new app.di.TouServiceFactory(touServiceProvider);
+        jalneTiaApiProvider = jalneTiaRepositoryProvider::get;
+        jalneTiaRepositoryProvider2 = single(new app.di.TransformerFactory(cacheHolderProvider, jalneTiaApiProvider));
+        legalLinksCacheSourceProvider = single(new app.di.TariffRepositoryFactory(customerServiceProvider, schedulerProviderProvider));
+        switchingMediaPresenterProvider = single(new app.di.CustomerRepositoryFactory4(customerServiceProvider, schedulerProviderProvider));
+        promotionCacheSourceProvider = single(new app.di.CustomerRepositoryFactory2(customerServiceProvider, schedulerProviderProvider));
+        productRatesRepositoryProvider = single(new app.di.ProductRepositoryFactory2(productServiceProvider, customerRepositoryProvider, schedulerProviderProvider));
+        listJalneTiaCacheProvider = () -> java.util.Arrays.<app.jalnetia.JalneTiaCache>asList(registerReadingsCacheSourceProvider.get(), summaryCacheSourceProvider.get(), alertRepositoryProvider.get(), jalneTiaRepositoryProvider2.get(), legalLinksCacheSourceProvider.get(), switchingMediaPresenterProvider.get(), productRepositoryProvider.get(), customerRepositoryProvider.get(), promotionCacheSourceProvider.get(), productRatesRepositoryProvider.get());
         clearableRepositoriesProvider = single(new app.di.ProductListFactory(appModule, listJalneTiaCacheProvider));
         dataProviderProvider = single(new app.di.DataProviderFactory(moduleZero, busProvider, applicationStateProvider, accountReviewsPresenterProvider, customerInteractorProvider, alertsPresenterProvider, dataFetcherProvider, clearableRepositoriesProvider, crashReporterProvider));
         dataProviderRefresherProvider = new app.di.DataProviderPresenterProvider(coreModule, dataProviderProvider, applicationStateProvider);
@@ -232,7 +289,6 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         notificationServiceProvider = notificationServiceImplProvider::get;
         pushNotificationManagerProvider = single(new app.di.SessionManagerFactory(applicationModule, alvorioApplicationProvider, applicationStateProvider, dataRefresherProvider, timeoutDetectorProvider, analyticsTrackerProvider, notificationServiceProvider));
         shopEventHandlerProvider = single(new app.di.BusRegisteredFactory(applicationModule, busProvider));
-        environmentResolverProvider = () -> null;
         mainMenuAnalyticsProvider = new app.di.MainMenuAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         fontManagerProvider = single(new app.di.FontManagerFactory(applicationModule, contextProvider));
         demoAnalyticsServicesProvider = new app.di.DemoAnalyticsServicesFactory(analyticsModule, setAnalyticsServiceProvider);
@@ -244,26 +300,24 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         justNowFormatterProvider = new app.di.ContextFactory2(moduleZero, contextProvider);
         meterReadingStatusProvider = new app.di.ContextServiceFactory(contextProvider, applicationStateProvider, crashReporterProvider, justNowFormatterProvider);
         propertyLabelSourceProvider = propertyLabelFormatterProvider::get;
-        accountHistoryAnalyticsProviderProvider = new app.di.AccountHistoryAnalyticsProvider(analyticsModule, setAnalyticsServiceProvider);
+        propertySwitcherAnalyticsProvider = new app.di.PropertySwitcherAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         appUpdateManagerProvider = new app.di.AppUpdateManagerProvider(cacheModule, contextProvider);
         appUpdateCacheProvider = new app.di.AppUpdateFactory(cacheModule, appUpdateManagerProvider, sharedPreferencesProvider);
+        usageSummaryPresenterProvider = new app.di.RepositoryModelFactory(cacheModule, appUpdateCacheProvider);
         colourSchemeFactoryProvider = new app.di.EmptyStateProvider(coreModule);
-        promotionCacheSourceProvider = new app.di.CustomerRepositoryFactory2(customerServiceProvider, schedulerProviderProvider);
+        analyticsSetAProvider = new app.di.AnalyticsSetFactoryA(analyticsModule, setAnalyticsServiceProvider);
         resourceHolderProvider = new app.di.ResourceWrapperFactory(applicationModule, resourcesProvider);
         picassoProvider = single(() -> com.squareup.picasso.Picasso.with(applicationModule.application));
         analyticsErrorServicesProvider = new app.di.AnalyticsErrorServicesFactory(analyticsModule, setAnalyticsServiceProvider);
         homeAnalyticsProvider = new app.di.HomeAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
-        powerpackDetailTrackerProvider = new app.di.PowerpackDetailTrackerFactory(analyticsModule, setAnalyticsServiceProvider);
+        annotationsAnalyticsProvider = new app.di.AnnotationsAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         halfHourReadRepositoryProvider = new app.di.HalfHourReadRepositoryFactory(customerServiceProvider, schedulerProviderProvider);
         unitLabelFormatterProvider = new app.di.LocalizedResourcesFactory(applicationModule, resourcesProvider);
         unitLabelSourceProvider = unitLabelFormatterProvider::get;
-        summaryCacheSourceProvider = new app.di.RemoteRepositoryFactory(customerServiceProvider, schedulerProviderProvider);
-        schedulerProvider = new app.di.ScheduleFactory(applicationModule);
         selectionPolicyProvider = new app.di.SingletonFactory();
         accountSelectorProvider = new app.di.SessionStoreFactory2(selectionPolicyProvider, sharedPreferencesProvider);
         selectedAccountInteractorProvider = new app.di.PresenterWithRepoFactory(customerRepositoryProvider, accountSelectorProvider);
         periodCostAllocatorProvider = new app.di.SimpleWidgetFactory(applicationModule);
-        jalneTiaApiProvider = missing("JalneTiaApi");
         usageCacheLoaderProvider = new app.jalnetia.UseCaseFactory(jalneTiaApiProvider, schedulerProviderProvider);
         categoriesCacheSourceProvider = new app.di.CustomerServiceFactory2(applicationStateProvider, customerServiceProvider, schedulerProviderProvider);
         enabledCheckProvider = applicationStateProvider::get;
@@ -273,18 +327,17 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         pushNotificationAnalyticsProvider = new app.di.PushNotificationAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         customerAccountPresenterProvider = new app.di.DataServiceFactory(applicationModule, customerServiceProvider, schedulerProviderProvider);
         assetManagerProvider = () -> applicationModule.application.getAssets();
-        gsonProvider = single(com.google.gson.Gson::new);
         assetJsonLoaderProvider = new app.di.ApiClientFactory(applicationModule, assetManagerProvider, gsonProvider);
+        notificationsAnalyticsProvider = new app.di.NotificationsAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         getAccountInteractorProvider = new app.di.AccountInteractorFactory2(customerRepositoryProvider);
         customerLoaderProvider = new app.di.CustomerInteractorFactory(customerServiceProvider, schedulerProviderProvider);
-        fileProvider = new app.di.ContextCacheDirFactory(contextProvider);
         postLegacyCredentialsPresenterProvider = new app.di.InvoiceRepositoryFactory(fileProvider, customerServiceProvider, schedulerProviderProvider);
+        loginAnalyticsProvider = new app.di.LoginAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         quavaVikShortcutsProvider = new app.di.FriendGetFriendProvider(coreModule, contextProvider);
         yourRatesAnalyticsProviderProvider = new app.di.YourRatesAnalyticsProvider(analyticsModule, setAnalyticsServiceProvider);
         ratesPresenterProvider = new app.di.SessionStoreFactory(customerRepositoryProvider, accountSelectorProvider);
         ratesCacheSourceProvider = new app.di.RecoveryPresenterFactory(customerServiceProvider, schedulerProviderProvider);
         ratesLoaderProvider = new app.di.ProfileInteractorFactory(ratesCacheSourceProvider);
-        productRatesRepositoryProvider = new app.di.ProductRepositoryFactory2(productServiceProvider, customerRepositoryProvider, schedulerProviderProvider);
         productRatesLoaderProvider = new app.product.rates.RateModelProvider(productRatesRepositoryProvider);
         customerServiceHolderProvider = new app.di.CustomerRepositoryProvider(customerServiceProvider, schedulerProviderProvider);
         meterReadingAnalyticsProvider = new app.di.MeterReadingAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
@@ -301,12 +354,12 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         paymentOptionsAnalyticsProvider = new app.di.PaymentOptionsAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         shoppingCartProvider = single(new app.di.ShoppingCartProvider(coreModule, applicationStateProvider));
         periodRepositoryHolderProvider = new app.di.AccountReviewsFactory(shoppingCartProvider, customerRepositoryProvider, accountReviewsRepositoryProvider, accountSelectorProvider);
+        powerpackDetailTrackerProvider = new app.di.PowerpackDetailTrackerFactory(analyticsModule, setAnalyticsServiceProvider);
         changePaymentDateAnalyticsProvider = new app.di.ChangePaymentDateAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         customerServiceDepsProvider = new app.di.CustomerSessionProvider(customerServiceProvider, schedulerProviderProvider);
         paymentServiceProvider = service(nz.co.alvorio.android.services.PaymentService.class, single(new app.di.PaymentServiceProvider(serviceModule, restAdapterProvider)));
         paymentRepositoryDepsProvider = new app.di.PaymentServiceFactory(paymentServiceProvider, schedulerProviderProvider);
         paymentServiceDepsProvider = new app.di.PaymentDetailsFactory(paymentServiceProvider, schedulerProviderProvider);
-        legalLinksCacheSourceProvider = new app.di.TariffRepositoryFactory(customerServiceProvider, schedulerProviderProvider);
         legalAnalyticsProviderProvider = new app.di.LegalAnalyticsProvider(analyticsModule, setAnalyticsServiceProvider);
         viewBinderProvider = app.ui.register.inject.EmailLongClickBinder::new;
         contactUsAnalyticsProvider = new app.di.ContactUsAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
@@ -317,19 +370,21 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         settingsAnalyticsProvider = new app.di.SettingsAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         securityAnalyticsProvider = new app.di.SecurityAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         customerUpdaterProvider = new app.di.CustomerPresenterFactory(customerServiceProvider, schedulerProviderProvider);
+        accountHistoryAnalyticsProviderProvider = new app.di.AccountHistoryAnalyticsProvider(analyticsModule, setAnalyticsServiceProvider);
         myDevicesAnalyticsProvider = new app.di.MyDevicesAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         loginHolderProvider = new app.di.SessionRepositoryFactory(loginServiceProvider, schedulerProviderProvider);
         devicesPresenterProvider = new app.di.UserModelFactory(loginHolderProvider);
         devicePresenterProvider = new app.di.PaymentMethodFactory(loginHolderProvider);
         myDevicesLoaderProvider = new app.di.PaymentRepositoryFactory(loginHolderProvider);
+        moveEventAnalyticsProvider = new app.di.MoveEventAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
+        purchasesTrackerProvider = new app.di.PurchasesTrackerFactory(analyticsModule, setAnalyticsServiceProvider);
         accountReviewsInteractorProvider = new app.di.AccountReviewsViewModelFactory(selectedAccountInteractorProvider, accountReviewsRepositoryProvider, productRepositoryProvider);
         paymentMethodTrackerProvider = new app.di.PaymentTrackerFactory(applicationModule, applicationStateProvider);
         cartAnalyticsProvider = new app.di.CartAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         paymentMethodAnalyticsProvider = new app.di.PaymentMethodAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         topUpAnalyticsProvider = new app.di.TopUpAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         shopperWalkthroughProvider = new app.di.ShopperWalkthroughFactory(analyticsModule, setAnalyticsServiceProvider);
-        switchingMediaPresenterProvider = new app.di.CustomerRepositoryFactory4(customerServiceProvider, schedulerProviderProvider);
-        moveEventAnalyticsProvider = new app.di.MoveEventAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
+        switchingAnalyticsProvider = new app.di.SwitchingAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         helpAnalyticsProvider = new app.di.HelpAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         variableProductAnalyticsProviderProvider = new app.di.VariableProductAnalyticsProvider(analyticsModule, setAnalyticsServiceProvider);
         paymentTermsTrackerProvider = new app.di.PaymentTermsTrackerFactory(analyticsModule, setAnalyticsServiceProvider);
@@ -444,7 +499,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
 
     @Override
     public void injectSwitchAccount(nz.co.alvorio.android.ui.widget.sidenavigation.SwitchAccountActivity switchAccountActivity) {
-        new app.ui.sidenav.drawer.SwitchAccountActivityInjector(applicationStateProvider, dataProviderProvider, accountHistoryAnalyticsProviderProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, accountHistoryAnalyticsProviderProvider).injectMembers(switchAccountActivity);
+        new app.ui.sidenav.drawer.SwitchAccountActivityInjector(applicationStateProvider, dataProviderProvider, propertySwitcherAnalyticsProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, propertySwitcherAnalyticsProvider).injectMembers(switchAccountActivity);
     }
 
     @Override
@@ -452,7 +507,8 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         return new app.di.component.UpdateAvailableAlertFragmentInjector() {
             @Override
             public void inject(nz.co.alvorio.android.ui.alerts.UpdateAvailableAlertFragment updateAvailableAlertFragment) {
-                Provider<app.auth.AuthFlow> authFlowProvider = missing("AuthFlow");
+                Provider<nz.co.alvorio.android.service.update.PlayStoreAppUpdateService> playStoreAppUpdateServiceProvider = new app.di.PlayStoreAppUpdateServiceFactory(updateAvailableAlertModule, appUpdateManagerProvider, usageSummaryPresenterProvider);
+                Provider<app.auth.AuthFlow> authFlowProvider = playStoreAppUpdateServiceProvider::get;
                 Provider<app.presenter2.AppUpdatePresenter2> appUpdatePresenter2Provider = new app.di.AppUpdatePresenterFactory2(updateAvailableAlertModule, authFlowProvider, appUpdateCacheProvider, analyticsTrackerProvider);
                 new app.ui.alerts2.UpdateAvailableMembersInjector(appUpdatePresenter2Provider).injectMembers(updateAvailableAlertFragment);
             }
@@ -464,7 +520,8 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         return new app.di.component.InstallUpdateAlertFragmentInjector() {
             @Override
             public void inject(nz.co.alvorio.android.ui.alerts.InstallUpdateAlertFragment installUpdateAlertFragment) {
-                Provider<app.auth.AuthFlow> authFlowProvider = missing("AuthFlow");
+                Provider<nz.co.alvorio.android.service.update.PlayStoreAppUpdateService> playStoreAppUpdateServiceProvider = new app.di.AppUpdateServiceProvider(module, appUpdateManagerProvider, usageSummaryPresenterProvider);
+                Provider<app.auth.AuthFlow> authFlowProvider = playStoreAppUpdateServiceProvider::get;
                 Provider<app.presenter2.AppUpdatePresenter> appUpdatePresenterProvider = new app.di.AppUpdatePresenterFactory(module, authFlowProvider, appUpdateCacheProvider, analyticsTrackerProvider);
                 new app.ui.alerts2.InstallUpdateAlertMembersInjector(appUpdatePresenterProvider).injectMembers(installUpdateAlertFragment);
             }
@@ -504,7 +561,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
 
     @Override
     public void injectQuavaVik(nz.co.alvorio.android.ui.quavavik.QuavaVikActivity quavaVikFragment) {
-        new app.quavavik.di.QuavaVikActivityMembersInjector(applicationStateProvider, dataProviderProvider, analyticsTrackerProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, analyticsTrackerProvider).injectMembers(quavaVikFragment);
+        new app.quavavik.di.QuavaVikActivityMembersInjector(applicationStateProvider, dataProviderProvider, analyticsSetAProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, analyticsSetAProvider).injectMembers(quavaVikFragment);
     }
 
     @Override
@@ -544,6 +601,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                 Provider<app.ui.orientation.ActivityOrientationChecker> activityOrientationCheckerProvider = new app.di.ActivityNavigatorFactory(module, activityProvider);
                 Provider<app.ui.orientation.OrientationChecker> orientationCheckerProvider = activityOrientationCheckerProvider::get;
                 Provider<app.jalnetia.JalneTiaStatisticsViewModel> jalneTiaStatisticsViewModelProvider = new app.di.MainViewModelFactory(module);
+                Provider<app.crashreporting.LoggingCrashReporter> loggingCrashReporterProvider = missing("LoggingCrashReporter");
                 Provider<app.presenter2.HomeNavigationPresenter> homeNavigationPresenterProvider = new app.di.MainPresenterFactory(module, contextProvider, orientationCheckerProvider, busProvider, homeAnalyticsProvider, applicationStateProvider, sharedPreferencesProvider, jalneTiaStatisticsViewModelProvider, dataProviderProvider, homeAnalyticsProvider, homeAnalyticsProvider, homeAnalyticsProvider, securityCheckerProvider, loggingCrashReporterProvider);
                 Provider<app.cart.CartImpl> cartImplProvider = new app.di.ActivityContextFactory(module, contextProvider, busProvider, applicationStateProvider, homeAnalyticsProvider);
                 Provider<app.cart.NavigationDrawerView> navigationDrawerViewProvider = cartImplProvider::get;
@@ -561,7 +619,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
             public void injectAnnotationDetail(nz.co.alvorio.android.ui.dailyusage.AnnotationDetailFragment annotationDetailFragment) {
                 Provider<app.ui.dailyusage.controls.DailyUsageDateListener> dailyUsageDateListenerProvider = new app.di.ReadServiceFactory(module);
                 Provider<app.presenter2.DateSelectionListener> dateSelectionListenerProvider = dailyUsageDateListenerProvider::get;
-                new app.ui.dailyusage.controls.AnnotationDetailFragmentInjector(applicationStateProvider, dateSelectionListenerProvider, powerpackDetailTrackerProvider).injectMembers(annotationDetailFragment);
+                new app.ui.dailyusage.controls.AnnotationDetailFragmentInjector(applicationStateProvider, dateSelectionListenerProvider, annotationsAnalyticsProvider).injectMembers(annotationDetailFragment);
             }
             @Override
             public app.di.component.AnnotationSingleFragmentInjector annotationSingle(final app.di.AnnotatedRequestHolder holder2) {
@@ -571,7 +629,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                         Provider<app.presenter.HalfHourUsageLoader> halfHourUsageLoaderProvider = new app.di.MeterReadingFactory(holder2, halfHourReadRepositoryProvider, crashReporterProvider);
                         Provider<app.presenter2.AnnotationSinglePresenter> annotationSinglePresenterProvider = new app.di.HomeScreenFactory(holder2, busProvider, applicationStateProvider, halfHourUsageLoaderProvider, unitLabelSourceProvider);
                         Provider<app.ui.dailyusage.controls.DailyUsageDateListener> dailyUsageDateListenerProvider = new app.di.ReadServiceFactory(module);
-                        new app.ui.dailyusage.controls.AnnotationSingleFragmentInjector(applicationStateProvider, annotationSinglePresenterProvider, analyticsTrackerProvider, dailyUsageDateListenerProvider, fontManagerProvider).injectMembers(annotationSingleFragment);
+                        new app.ui.dailyusage.controls.AnnotationSingleFragmentInjector(applicationStateProvider, annotationSinglePresenterProvider, annotationsAnalyticsProvider, dailyUsageDateListenerProvider, fontManagerProvider).injectMembers(annotationSingleFragment);
                     }
                 };
             }
@@ -622,10 +680,10 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                         Provider<app.ui.orientation.OrientationChecker> orientationCheckerProvider = activityOrientationCheckerProvider::get;
                         Provider<app.ui.home.BillingPeriodSelector> billingPeriodSelectorProvider2 = new app.di.AccountPresenterFactory(module, applicationStateProvider);
                         Provider<app.ui.home.BillingPeriodSelection> billingPeriodSelectionProvider = billingPeriodSelectorProvider2::get;
-                        Provider<app.presenter2.SelectedAccountPresenter> selectedAccountPresenterProvider = new app.di.CardPresenterFactory(presenterViewModule2, analyticsTrackerProvider, billingPeriodSelectionProvider, crashReporterProvider, busProvider, applicationStateProvider, propertyLabelSourceProvider, selectedAccountInteractorProvider);
+                        Provider<app.presenter2.SelectedAccountPresenter> selectedAccountPresenterProvider = new app.di.CardPresenterFactory(presenterViewModule2, dashboardAnalyticsProvider, billingPeriodSelectionProvider, crashReporterProvider, busProvider, applicationStateProvider, propertyLabelSourceProvider, selectedAccountInteractorProvider);
                         Provider<app.ui.home.HomeShopNavigator> homeShopNavigatorProvider = new app.di.ServiceFactory2(module);
                         Provider<app.ui.home.ShopProductListener> shopProductListenerProvider = homeShopNavigatorProvider::get;
-                        new app.dashboard.inject.InsightsFragmentInjector(orientationCheckerProvider, selectedAccountPresenterProvider, applicationStateProvider, analyticsTrackerProvider, billingPeriodSelectionProvider, periodCostAllocatorProvider, shopProductListenerProvider, colourSchemeFactoryProvider, fontManagerProvider).injectMembers(fragment);
+                        new app.dashboard.inject.InsightsFragmentInjector(orientationCheckerProvider, selectedAccountPresenterProvider, applicationStateProvider, dashboardAnalyticsProvider, billingPeriodSelectionProvider, periodCostAllocatorProvider, shopProductListenerProvider, colourSchemeFactoryProvider, fontManagerProvider).injectMembers(fragment);
                     }
                 };
             }
@@ -667,7 +725,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                         Provider<app.ui.home.HomeShopNavigator> homeShopNavigatorProvider = new app.di.ServiceFactory2(module);
                         Provider<app.ui.home.ShopProductListener> shopProductListenerProvider = homeShopNavigatorProvider::get;
                         Provider<app.dashboard.inject.CartUpdateListener> cartUpdateListenerProvider = () -> module.homeActivity;
-                        new app.dashboard.inject.BalanceStatsFragmentInjector(balanceStatsPresenterProvider, shopProductListenerProvider, picassoProvider, cartUpdateListenerProvider, analyticsTrackerProvider).injectMembers(balanceStatsFragment);
+                        new app.dashboard.inject.BalanceStatsFragmentInjector(balanceStatsPresenterProvider, shopProductListenerProvider, picassoProvider, cartUpdateListenerProvider, dashboardAnalyticsProvider).injectMembers(balanceStatsFragment);
                     }
                 };
             }
@@ -709,11 +767,11 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                                 Provider<app.ui.home.BillingPeriodSelector> billingPeriodSelectorProvider2 = new app.di.AccountPresenterFactory(module, applicationStateProvider);
                                 Provider<app.ui.home.BillingPeriodSelection> billingPeriodSelectionProvider = billingPeriodSelectorProvider2::get;
                                 Provider<app.dashboard.inject.UnitsPreferences> unitsPreferencesProvider = new app.di.SharedPreferencesStoreFactory2(module2, sharedPreferencesProvider);
-                                Provider<app.dashboard.balance.BalancePresenter> balancePresenterProvider = new app.di.PaymentStatePresenterFactory(module2, busProvider, applicationStateProvider, billingPeriodSelectionProvider, propertyLabelSourceProvider, unitsPreferencesProvider, emptyHolderProvider, periodCostAllocatorProvider, colourSchemeFactoryProvider, meterReadingStatusProvider, analyticsTrackerProvider);
+                                Provider<app.dashboard.balance.BalancePresenter> balancePresenterProvider = new app.di.PaymentStatePresenterFactory(module2, busProvider, applicationStateProvider, billingPeriodSelectionProvider, propertyLabelSourceProvider, unitsPreferencesProvider, emptyHolderProvider, periodCostAllocatorProvider, colourSchemeFactoryProvider, meterReadingStatusProvider, dashboardAnalyticsProvider);
                                 Provider<app.ui.home.SnackbarQueue> snackbarQueueProvider = new app.di.EmptyViewModelFactory(module);
                                 Provider<app.core.state.Lifecycle2> lifecycle2Provider = missing("Lifecycle2");
                                 Provider<app.ui.alerts2.UpdateAlertPresenter> updateAlertPresenterProvider = new app.di.CrashReportingPresenterProvider(module3, crashReporterProvider, lifecycle2Provider);
-                                new app.dashboard.inject.BalanceFragmentInjector(balancePresenterProvider, analyticsTrackerProvider, snackbarQueueProvider, updateAlertPresenterProvider).injectMembers(fragment);
+                                new app.dashboard.inject.BalanceFragmentInjector(balancePresenterProvider, dashboardAnalyticsProvider, snackbarQueueProvider, updateAlertPresenterProvider).injectMembers(fragment);
                             }
                         };
                     }
@@ -741,14 +799,14 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                 Provider<app.presenter.CategoriesPresenter> categoriesPresenterProvider = new app.di.CategoriesPresenterFactory(apiHolder, categoriesCacheSourceProvider);
                 Provider<app.presenter.AnnotationLoader> annotationLoaderProvider = new app.di.AccountRepositoryFactory2(apiHolder, categoriesCacheSourceProvider);
                 Provider<app.presenter2.AnnotationPresenter> annotationPresenterProvider = new app.di.HomePresenterFactory(apiHolder, applicationStateProvider, categoriesPresenterProvider, annotationLoaderProvider);
-                new annotation.ui.AnnotationFragmentInjector(busProvider, applicationStateProvider, analyticsTrackerProvider, annotationPresenterProvider, fontManagerProvider).injectMembers(annotationFragment);
+                new annotation.ui.AnnotationFragmentInjector(busProvider, applicationStateProvider, annotationsAnalyticsProvider, annotationPresenterProvider, fontManagerProvider).injectMembers(annotationFragment);
             }
         };
     }
 
     @Override
     public void injectAnnotation(nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationActivity annotation) {
-        new annotation.ui.AnnotationActivityInjector(applicationStateProvider, dataProviderProvider, analyticsTrackerProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider).injectMembers(annotation);
+        new annotation.ui.AnnotationActivityInjector(applicationStateProvider, dataProviderProvider, annotationsAnalyticsProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider).injectMembers(annotation);
     }
 
     @Override
@@ -788,7 +846,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
 
     @Override
     public void injectCategoryCreate(nz.co.alvorio.android.ui.dailyusage.annotations.CategoryCreateDialog fragment) {
-        new annotation.ui.CategoryCreateDialogInjector(applicationStateProvider, analyticsTrackerProvider, customerAccountPresenterProvider).injectMembers(fragment);
+        new annotation.ui.CategoryCreateDialogInjector(applicationStateProvider, annotationsAnalyticsProvider, customerAccountPresenterProvider).injectMembers(fragment);
     }
 
     @Override
@@ -798,7 +856,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
 
     @Override
     public void injectTimeline(nz.co.alvorio.android.ui.timeline.TimelineActivity timelineActivity) {
-        new app.ui.timeline.TimelineActivityMembersInjector(applicationStateProvider, dataProviderProvider, analyticsTrackerProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider).injectMembers(timelineActivity);
+        new app.ui.timeline.TimelineActivityMembersInjector(applicationStateProvider, dataProviderProvider, notificationsAnalyticsProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider).injectMembers(timelineActivity);
     }
 
     @Override
@@ -807,8 +865,8 @@ public class ProductionAppComponent implements ExtendedAppComponent {
             @Override
             public void inject(nz.co.alvorio.android.ui.timeline.TimelineFragment timelineFragment) {
                 Provider<java.util.TimeZone> timeZoneProvider = new app.di.TimeZoneFactory(configHolder, contextProvider);
-                Provider<app.presenter2.TimelinePresenter> timelinePresenterProvider = new app.di.AccountPresenterFactory2(configHolder, getAccountInteractorProvider, customerLoaderProvider, postLegacyCredentialsPresenterProvider, pushNotificationManagerProvider, analyticsTrackerProvider, timeZoneProvider);
-                new app.ui.timeline.TimelineFragmentMembersInjector(timelinePresenterProvider, analyticsTrackerProvider, propertyLabelSourceProvider, notificationServiceProvider, fontManagerProvider).injectMembers(timelineFragment);
+                Provider<app.presenter2.TimelinePresenter> timelinePresenterProvider = new app.di.AccountPresenterFactory2(configHolder, getAccountInteractorProvider, customerLoaderProvider, postLegacyCredentialsPresenterProvider, pushNotificationManagerProvider, notificationsAnalyticsProvider, timeZoneProvider);
+                new app.ui.timeline.TimelineFragmentMembersInjector(timelinePresenterProvider, notificationsAnalyticsProvider, propertyLabelSourceProvider, notificationServiceProvider, fontManagerProvider).injectMembers(timelineFragment);
             }
         };
     }
@@ -842,12 +900,12 @@ public class ProductionAppComponent implements ExtendedAppComponent {
 
     @Override
     public void injectIntro(nz.co.alvorio.android.ui.register.IntroActivity introActivity) {
-        new app.ui.register.inject.IntroActivityMembersInjector(applicationStateProvider, dataProviderProvider, analyticsTrackerProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider).injectMembers(introActivity);
+        new app.ui.register.inject.IntroActivityMembersInjector(applicationStateProvider, dataProviderProvider, loginAnalyticsProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider).injectMembers(introActivity);
     }
 
     @Override
     public void injectEnterCredentials(nz.co.alvorio.android.ui.register.EnterCredentialsActivity enterCredentialsActivity) {
-        new app.ui.register.inject.EnterCredentialsMembersInjector(applicationStateProvider, dataProviderProvider, analyticsTrackerProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, quavaVikShortcutsProvider).injectMembers(enterCredentialsActivity);
+        new app.ui.register.inject.EnterCredentialsMembersInjector(applicationStateProvider, dataProviderProvider, loginAnalyticsProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, quavaVikShortcutsProvider).injectMembers(enterCredentialsActivity);
     }
 
     @Override
@@ -867,7 +925,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
 
     @Override
     public void injectStart(nz.co.alvorio.android.ui.login.StartActivity startActivity) {
-        new app.ui.login.fingerprint.StartActivityMembersInjector(busProvider, sharedPreferencesProvider, applicationStateProvider, timeoutDetectorProvider, quavaVikShortcutsProvider, analyticsTrackerProvider).injectMembers(startActivity);
+        new app.ui.login.fingerprint.StartActivityMembersInjector(busProvider, sharedPreferencesProvider, applicationStateProvider, timeoutDetectorProvider, quavaVikShortcutsProvider, loginAnalyticsProvider).injectMembers(startActivity);
     }
 
     @Override
@@ -1007,7 +1065,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                 Provider<app.presenter.ImprintPreferences> imprintPreferencesProvider = new app.di.SettingsStoreFactory(module, contextProvider, sharedPreferencesProvider);
                 Provider<app.presenter.DeviceMetricsReporter> deviceMetricsReporterProvider = new app.di.CustomerSettingsInteractorFactory(module, customerServiceProvider, sharedPreferencesProvider, schedulerProviderProvider);
                 Provider<app.presenter2.PinLoginPresenter> pinLoginPresenterProvider = new app.di.PowerPresenterFactory(module, applicationStateProvider, busProvider, booleanRequestInteractorProvider, preferencesWrapperProvider, preferenceStoreProvider, preferencesStoreProvider, pinStore2Provider, pinStoreProvider, preferencesHolderProvider, imprintPreferencesProvider, deviceMetricsReporterProvider, logoutControllerProvider, timeoutDetectorProvider);
-                new app.ui.login.fingerprint.EnterPinActivityMembersInjector(applicationStateProvider, dataProviderProvider, analyticsTrackerProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, pushNotificationManagerProvider, analyticsTrackerProvider, fingerprintManagerCompatProvider, fingerprintDialogFragmentProvider, pinLoginPresenterProvider).injectMembers(enterPinActivity);
+                new app.ui.login.fingerprint.EnterPinActivityMembersInjector(applicationStateProvider, dataProviderProvider, loginAnalyticsProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, pushNotificationManagerProvider, loginAnalyticsProvider, fingerprintManagerCompatProvider, fingerprintDialogFragmentProvider, pinLoginPresenterProvider).injectMembers(enterPinActivity);
             }
         };
     }
@@ -1021,14 +1079,14 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                 Provider<app.presenter.ImprintPreferences> imprintPreferencesProvider = new app.di.SettingsStoreFactory2(planHolder, contextProvider, sharedPreferencesProvider);
                 Provider<app.presenter.DeviceMetricsReporter> deviceMetricsReporterProvider = new app.di.CustomerStoreFactory(planHolder, customerServiceProvider, sharedPreferencesProvider, schedulerProviderProvider);
                 Provider<app.presenter2.ResetPinPresenter> resetPinPresenterProvider = new app.di.TimeoutAwarePresenterFactory(planHolder, applicationStateProvider, busProvider, pinStoreProvider, imprintPreferencesProvider, deviceMetricsReporterProvider, timeoutDetectorProvider);
-                new app.ui.register.inject.ResetPinActivityMembersInjector(applicationStateProvider, dataProviderProvider, analyticsTrackerProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, analyticsTrackerProvider, fingerprintManagerCompatProvider, resetPinPresenterProvider).injectMembers(activity);
+                new app.ui.register.inject.ResetPinActivityMembersInjector(applicationStateProvider, dataProviderProvider, loginAnalyticsProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, loginAnalyticsProvider, fingerprintManagerCompatProvider, resetPinPresenterProvider).injectMembers(activity);
             }
         };
     }
 
     @Override
     public void injectPasswordResetSent(nz.co.alvorio.android.ui.register.PasswordResetSentFragment passwordResetSentFragment) {
-        new app.ui.register.inject.PasswordResetSentMembersInjector(analyticsTrackerProvider).injectMembers(passwordResetSentFragment);
+        new app.ui.register.inject.PasswordResetSentMembersInjector(loginAnalyticsProvider).injectMembers(passwordResetSentFragment);
     }
 
     @Override
@@ -1041,7 +1099,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                 Provider<app.core.state.EnvironmentContext> environmentContextProvider = new app.di.EnvironmentFactory(module, alvorioApplicationProvider);
                 Provider<app.presenter.LoginInteractor> loginInteractorProvider = new app.di.LoginInteractorFactory2(module, environmentContextProvider, loginServiceProvider, schedulerProviderProvider);
                 Provider<app.presenter2.VoucherPresenter> voucherPresenterProvider = new app.di.SessionProviderFactory(module, validatorProvider, loginInteractorProvider);
-                new app.ui.register.inject.ForgotPasswordMembersInjector(voucherPresenterProvider, analyticsTrackerProvider).injectMembers(forgotPasswordFragment);
+                new app.ui.register.inject.ForgotPasswordMembersInjector(voucherPresenterProvider, loginAnalyticsProvider).injectMembers(forgotPasswordFragment);
             }
         };
     }
@@ -1135,14 +1193,14 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                 Provider<app.presenter.LoginPresenter> loginPresenterProvider = new app.di.LoginPresenterFactory(interactorFactory2, loginServiceProvider, applicationStateProvider, alvorioApplicationProvider, schedulerProviderProvider);
                 Provider<nz.co.alvorio.android.util.PostLegacyCredentialsHelper> postLegacyCredentialsHelperProvider = new app.di.LegacyCredentialsHelperFactory(interactorFactory2, alvorioApplicationProvider, schedulerProviderProvider);
                 Provider<app.presenter2.EnterCredentialsPresenter> enterCredentialsPresenterProvider = new app.di.LegacyPresenterFactory(interactorFactory2, loginPresenterProvider, postLegacyCredentialsHelperProvider, quavaVikShortcutsProvider);
-                new app.ui.register.inject.EnterCredentialsMembersInjector2(enterCredentialsPresenterProvider, environmentResolverProvider, sharedPreferencesProvider, analyticsTrackerProvider, analyticsTrackerProvider, viewBinderProvider).injectMembers(enterCredentialsFragment);
+                new app.ui.register.inject.EnterCredentialsMembersInjector2(enterCredentialsPresenterProvider, environmentResolverProvider, sharedPreferencesProvider, loginAnalyticsProvider, loginAnalyticsProvider, viewBinderProvider).injectMembers(enterCredentialsFragment);
             }
         };
     }
 
     @Override
     public void injectLicenceList(nz.co.alvorio.android.ui.legal.LicenceListActivity licenceListActivity) {
-        new app.legal.LicenceListActivityMembersInjector(applicationStateProvider, dataProviderProvider, analyticsTrackerProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, analyticsTrackerProvider).injectMembers(licenceListActivity);
+        new app.legal.LicenceListActivityMembersInjector(applicationStateProvider, dataProviderProvider, legalAnalyticsProviderProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, legalAnalyticsProviderProvider).injectMembers(licenceListActivity);
     }
 
     @Override
@@ -1175,7 +1233,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
 
     @Override
     public void injectLogoutDialog(nz.co.alvorio.android.ui.settings.logout.LogoutDialogFragment logoutDialogFragment) {
-        new app.ui.settings.logout.LogoutDialogFragmentInjector(quavaVikShortcutsProvider, analyticsTrackerProvider).injectMembers(logoutDialogFragment);
+        new app.ui.settings.logout.LogoutDialogFragmentInjector(quavaVikShortcutsProvider, loginAnalyticsProvider).injectMembers(logoutDialogFragment);
     }
 
     @Override
@@ -1184,7 +1242,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
             @Override
             public void inject(nz.co.alvorio.android.ui.dashboard.ministatements.PowerpacksUsedP4Fragment powerpacksUsedP4Fragment) {
                 Provider<app.presenter2.PowerpacksEventHandler> powerpacksEventHandlerProvider = new app.di.ProductInteractorFactory(interactorFactoryModule, busProvider, applicationStateProvider);
-                new app.ui.ministatement.PowerpacksUsedP4FragmentInjector(powerpacksEventHandlerProvider, analyticsTrackerProvider).injectMembers(powerpacksUsedP4Fragment);
+                new app.ui.ministatement.PowerpacksUsedP4FragmentInjector(powerpacksEventHandlerProvider, powerpackDetailTrackerProvider).injectMembers(powerpacksUsedP4Fragment);
             }
         };
     }
@@ -1269,7 +1327,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
             @Override
             public void inject(nz.co.alvorio.android.ui.register.IntroFragment introFragment) {
                 Provider<app.presenter2.PresenterHolder> presenterHolderProvider = new app.di.CartPresenterFactory(apiHolder);
-                new app.ui.register.inject.IntroFragmentMembersInjector(sharedPreferencesProvider, presenterHolderProvider, analyticsTrackerProvider, analyticsTrackerProvider).injectMembers(introFragment);
+                new app.ui.register.inject.IntroFragmentMembersInjector(sharedPreferencesProvider, presenterHolderProvider, loginAnalyticsProvider, loginAnalyticsProvider).injectMembers(introFragment);
             }
         };
     }
@@ -1295,8 +1353,8 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         return new app.di.component.MovingActivityInjector() {
             @Override
             public void inject(nz.co.alvorio.android.ui.moving.MovingActivity movingActivity) {
-                Provider<nz.co.alvorio.android.presenter.MovingPresenter> movingPresenterProvider = new app.di.MovingPresenterFactory(movingPresenterArgs, customerInteractorProvider, customerQuestionSenderProvider, analyticsTrackerProvider, contextProvider);
-                new app.moving.listeners.MovingActivityInjector(applicationStateProvider, dataProviderProvider, analyticsTrackerProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, propertyLabelSourceProvider, movingPresenterProvider).injectMembers(movingActivity);
+                Provider<nz.co.alvorio.android.presenter.MovingPresenter> movingPresenterProvider = new app.di.MovingPresenterFactory(movingPresenterArgs, customerInteractorProvider, customerQuestionSenderProvider, moveEventAnalyticsProvider, contextProvider);
+                new app.moving.listeners.MovingActivityInjector(applicationStateProvider, dataProviderProvider, moveEventAnalyticsProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, propertyLabelSourceProvider, movingPresenterProvider).injectMembers(movingActivity);
             }
         };
     }
@@ -1312,7 +1370,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
             @Override
             public void inject(app.ui.login.fingerprint.FingerprintDialogFragment fragment) {
                 Provider<app.presenter2.SessionPresenter> sessionPresenterProvider = new app.di.TariffPresenterFactory(paymentModuleHolder, busProvider);
-                new app.ui.login.fingerprint.FingerprintDialogFragmentMembersInjector(sessionPresenterProvider, fingerprintManagerCompatProvider, busProvider, analyticsTrackerProvider).injectMembers(fragment);
+                new app.ui.login.fingerprint.FingerprintDialogFragmentMembersInjector(sessionPresenterProvider, fingerprintManagerCompatProvider, busProvider, loginAnalyticsProvider).injectMembers(fragment);
             }
         };
     }
@@ -1323,7 +1381,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
             @Override
             public void inject(nz.co.alvorio.android.ui.shop.ShopFragment shopFragment) {
                 Provider<app.presenter2.ErrorPresenter> errorPresenterProvider = new app.di.PaymentPresenterFactory(usageHolder, applicationStateProvider);
-                new app.shop.ui.payment.ShopFragmentInjector(errorPresenterProvider, busProvider, analyticsTrackerProvider).injectMembers(shopFragment);
+                new app.shop.ui.payment.ShopFragmentInjector(errorPresenterProvider, busProvider, purchasesTrackerProvider).injectMembers(shopFragment);
             }
         };
     }
@@ -1333,9 +1391,9 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         return new app.di.component.ShopActivityInjector() {
             @Override
             public void inject(nz.co.alvorio.android.ui.shop.ShopActivity shopActivity) {
-                Provider<app.cart.CartImpl> cartImplProvider = new app.di.ContextSettingsFactory(moduleHolder, contextProvider, busProvider, applicationStateProvider, analyticsTrackerProvider);
+                Provider<app.cart.CartImpl> cartImplProvider = new app.di.ContextSettingsFactory(moduleHolder, contextProvider, busProvider, applicationStateProvider, purchasesTrackerProvider);
                 Provider<app.cart.NavigationDrawerView> navigationDrawerViewProvider = cartImplProvider::get;
-                new app.shop.ui.payment.ShopActivity_MembersInjector(applicationStateProvider, dataProviderProvider, analyticsTrackerProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, analyticsTrackerProvider, analyticsTrackerProvider, notificationServiceProvider, accountReviewsInteractorProvider, navigationDrawerViewProvider).injectMembers(shopActivity);
+                new app.shop.ui.payment.ShopActivity_MembersInjector(applicationStateProvider, dataProviderProvider, purchasesTrackerProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, purchasesTrackerProvider, purchasesTrackerProvider, notificationServiceProvider, accountReviewsInteractorProvider, navigationDrawerViewProvider).injectMembers(shopActivity);
             }
         };
     }
@@ -1345,8 +1403,8 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         return new app.di.component.ShopDrawerFragmentInjector() {
             @Override
             public void inject(nz.co.alvorio.android.ui.widget.sidenavigation.ShopDrawerFragment shopDrawerFragment) {
-                Provider<app.presenter2.PurchasePresenter> purchasePresenterProvider = new app.di.PaymentPresenterFactory5(module, busProvider, applicationStateProvider, paymentMethodTrackerProvider, analyticsTrackerProvider);
-                new app.ui.sidenav.drawer.ShopDrawerFragmentInjector(purchasePresenterProvider, applicationStateProvider, analyticsTrackerProvider).injectMembers(shopDrawerFragment);
+                Provider<app.presenter2.PurchasePresenter> purchasePresenterProvider = new app.di.PaymentPresenterFactory5(module, busProvider, applicationStateProvider, paymentMethodTrackerProvider, purchasesTrackerProvider);
+                new app.ui.sidenav.drawer.ShopDrawerFragmentInjector(purchasePresenterProvider, applicationStateProvider, purchasesTrackerProvider).injectMembers(shopDrawerFragment);
             }
         };
     }
@@ -1500,7 +1558,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
             public void inject(nz.co.alvorio.android.ui.landevia.LandeViaActivity landeViaActivity) {
                 Provider<app.presenter.SwitchingMediaLoader> switchingMediaLoaderProvider = new app.di.BalanceFactory(sessionHolder, switchingMediaPresenterProvider, schedulerProviderProvider);
                 Provider<app.presenter2.SwitchingMediaPresenter> switchingMediaPresenterProvider2 = new app.di.PaymentViewModelFactory(sessionHolder, selectedAccountInteractorProvider, switchingMediaLoaderProvider, crashReporterProvider);
-                new app.landevia.di.LandeViaActivityMembersInjector(analyticsTrackerProvider, picassoProvider, switchingMediaPresenterProvider2).injectMembers(landeViaActivity);
+                new app.landevia.di.LandeViaActivityMembersInjector(switchingAnalyticsProvider, picassoProvider, switchingMediaPresenterProvider2).injectMembers(landeViaActivity);
             }
         };
     }
@@ -1635,7 +1693,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                 Provider<app.presenter.PinStore2> pinStore2Provider = new app.di.PreferenceStoreFactory(pinsModule, sharedPreferencesProvider);
                 Provider<app.presenter.PinStore> pinStoreProvider = new app.di.PostQuestionPreferencesFactory(pinsModule, sharedPreferencesProvider);
                 Provider<app.presenter2.ChangePinPresenterHolder> changePinPresenterHolderProvider = new app.di.PaymentFlowFactory(pinsModule, applicationStateProvider, booleanRequestInteractorProvider, pinStore2Provider, pinStoreProvider);
-                new app.ui.settings.changepin.ChangePinActivityInjector(applicationStateProvider, dataProviderProvider, changePaymentAmountAnalyticsProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, changePaymentAmountAnalyticsProvider, changePinPresenterHolderProvider).injectMembers(changePinActivity);
+                new app.ui.settings.changepin.ChangePinActivityInjector(applicationStateProvider, dataProviderProvider, securityAnalyticsProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, securityAnalyticsProvider, changePinPresenterHolderProvider).injectMembers(changePinActivity);
             }
         };
     }
@@ -1662,7 +1720,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         return new app.di.component.BaseActivityInjector() {
             @Override
             public void inject(nz.co.alvorio.android.ui.BaseActivity baseActivity) {
-                new app.ui.alerts.BaseActivityInjector(applicationStateProvider, dataProviderProvider, analyticsTrackerProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider).injectMembers(baseActivity);
+                new app.ui.alerts.BaseActivityInjector(applicationStateProvider, dataProviderProvider, mainMenuAnalyticsProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider).injectMembers(baseActivity);
             }
         };
     }
@@ -1718,7 +1776,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
 
     @Override
     public void injectPropertySelectorActivity(nz.co.alvorio.android.ui.meter.propertyselector.PropertySelectorActivity propertySelectorActivity) {
-        new app.meter.propertyselector.injection.PropertySelectorActivityInjector(applicationStateProvider, dataProviderProvider, moveEventAnalyticsProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider).injectMembers(propertySelectorActivity);
+        new app.meter.propertyselector.injection.PropertySelectorActivityInjector(applicationStateProvider, dataProviderProvider, propertySwitcherAnalyticsProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider).injectMembers(propertySelectorActivity);
     }
 
     @Override
@@ -1780,7 +1838,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
             @Override
             public void inject(nz.co.alvorio.android.ui.meter.propertyselector.PropertySelectorFragment propertySelectorFragment) {
                 Provider<app.meter.propertyselector.injection.ProfileScreen> profileScreenProvider = new app.di.ViewModelFactory(viewModelConfigHolder, selectedAccountInteractorProvider, customerInteractorProvider);
-                new app.meter.propertyselector.injection.PropertySelectorFragmentInjector(profileScreenProvider, moveEventAnalyticsProvider).injectMembers(propertySelectorFragment);
+                new app.meter.propertyselector.injection.PropertySelectorFragmentInjector(profileScreenProvider, propertySwitcherAnalyticsProvider).injectMembers(propertySelectorFragment);
             }
         };
     }

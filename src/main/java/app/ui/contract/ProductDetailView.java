@@ -23,4 +23,6 @@ public interface ProductDetailView {
 
     public void onEdit();
 
+    public void applyVanillaStyle();
+
 }

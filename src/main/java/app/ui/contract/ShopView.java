@@ -9,82 +9,96 @@ import nz.co.alvorio.android.ui.shop.ShopProduct;
  */
 public interface ShopView {
 
-  public void showTitle(String title);
+  public void showReferencePrice(float dp, float dv);
 
-  public void showCount(int count, String unit);
+  public void showPackPrice(float dp, float dv);
 
-  public void showIcon(int icon);
+  public void showCostPerDay(float dollars);
 
-  public void showProduct(ShopProduct product);
+  public void hideCostPerDay();
 
-  public void showTotal(float totalDollars, String prefix);
+  public void showDaysOfPower(int quantity);
 
-  public void showSubtitle(String subtitle);
+  public void hideDaysOfPower();
 
-  public void showDialog(String hint, boolean submit_button, String initial, String none);
+  public void showPowerpackExplained(String name, boolean premiumPack, String billingUnit, String powerCopy);
 
-  public void showDone();
+  public void showPercentDiscount(float percentage);
 
-  public void showRange(float min, float max);
+  public void hidePercentDiscount();
 
-  public void showValue(float value, String orientation);
+  public void showMaximumPacks(int maxQuantity, String maxQuantityDescription);
 
-  public void showBalance(float quantity);
+  public void showPowerValue(float amount, String powerValueDescription);
 
-  public void showFooter();
+  public void showPremiumPrice(float amount, String premiumPriceDescription);
 
-  public void showToggle(String steps, boolean percent);
+  public void hidePremiumPrice();
 
-  public void showEmptyState();
+  public void showPremiumDescription(String premiumDescription);
+
+  public void hidePremiumDescription();
 
   public void showError(Throwable throwable);
 
-  public void showRefresh();
+  public void showBuyingProductGetsYou(String name);
 
-  public void showSpinner();
+  public void showBuyingPriceGetsYou(float productPrice, String name);
 
-  public void showWarning(String warning);
+  public void hideBuyingGetsYou();
 
-  public void showEmpty();
+  public void showBuyingGetsYou();
 
-  public void showMessage(String message);
+  public void showCoverPeriodButton();
 
-  public void showPair(float current, float target);
+  public void showLanveRexButton();
 
-  public void showLoaded();
+  public void closeWithSuccess();
 
-  public void showSplit(float current, String currency, float target);
+  public void showBuyButton();
 
-  public void showStep(int step);
+  public void hidePrimaryButton();
 
-  public void showCompleted();
+  public void hideShowMyRatesButton();
 
-  public void showHint();
+  public void showAvailableLaterToday();
 
-  public void showAmountLabel(float amount, String label);
+  public void showPurchaseAgainIn(int daysUntilAvailable);
 
-  public void showSuccess();
+  public void showAlreadyHavePowerpack();
 
-  public void showLink(String url);
+  public void showProductDollarsDialog(ShopProduct shopProduct);
 
-  public void showRetry();
+  public void showProductImage(String imageUrl);
 
-  public void showHeader();
+  public void showDescription(String description);
 
   public void hideLoading();
 
-  public void showNote(String note);
+  public void showTerms(String terms);
 
-  public void showNone();
+  public void showProductTitle(String name);
 
-  public void showLabel(String label);
+  public void showMaximumAndPurchased(float quantity, String maxQuantityDescription, float purchasedAmount);
 
-  public void showNetwork();
+  public void showDollarsPerDay(String name, boolean futurePack);
 
-  public void showAmount(float amount);
+  public void showYourRates(String name);
 
   public void onResume();
 
   public void onPause();
+
+  public void showLoading();
+
+  /** The period check of FloatLimitSubscriber has ended, whatever its outcome. */
+  public void onAmountCheckFinished();
+
+  /** The amount that covers the period is within what the product allows. */
+  public void onAmountValid();
+
+  public void onAmountInvalid();
+
+  public void onAmountError(Throwable throwable);
 
 }

@@ -20,4 +20,14 @@ public class ActivityOrientationChecker implements OrientationChecker {
         // 1 is Configuration.ORIENTATION_PORTRAIT. Any other value makes both checks false.
         return this.activity.getResources().getConfiguration().orientation == 1;
     }
+
+    @Override  // app.ui.orientation.OrientationChecker
+    public boolean isTablet() {
+        return this.activity.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    @Override  // app.ui.orientation.OrientationChecker
+    public boolean hasContext() {
+        return !this.activity.isDestroyed();
+    }
 }

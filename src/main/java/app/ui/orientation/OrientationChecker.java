@@ -7,4 +7,10 @@ public interface OrientationChecker {
     boolean isLandscape();
 
     boolean isPortrait();
+
+    /** True on a tablet-sized screen (smallest width of at least 600dp). */
+    boolean isTablet();
+
+    /** True while the activity behind the checker is alive, so views may be rebuilt. */
+    boolean hasContext();
 }

@@ -44,7 +44,7 @@ public final class PayButtonListener implements View.OnClickListener {
         }
 
         // The host is told about the tap before any purchase checks, even if nothing is submitted.
-        cartFragment.cartHost.onPayTapped();
+        cartFragment.cartHost.hideProgress();
 
         ShoppingCartFragment.CartListener cartListener = cartFragment.listener;
 
@@ -53,7 +53,7 @@ public final class PayButtonListener implements View.OnClickListener {
         if (cartListener != null) {
             // payLater is read from the cartTracker cart, while the products and payment method
             // come from the navigator's cart.
-            boolean isPayLater = cartFragment.cartTracker.getCart().payLater;
+            boolean isPayLater = cartFragment.cartTracker.getCart().includeOwing;
 
             PurchasePresenter purchasePresenter = ((ShopDrawerFragment) cartListener).drawerPresenter;
 
@@ -73,7 +73,7 @@ public final class PayButtonListener implements View.OnClickListener {
                 // Only "shopper" accounts submit a request. For other experiences, the flag and
                 // the loading dialog set above stay as they are.
                 if (experience.equals("shopper")) {
-                    purchasePresenter.purchaseRequests.submit(new ProductRequest(account.getAccountNumber(), cart.getProducts(), cart.paymentMethod, purchasePresenter.paymentTracker.payType, isPayLater));
+                    purchasePresenter.eventBus.post(new ProductRequest(account.getAccountNumber(), cart.getProducts(), cart.paymentMethod, purchasePresenter.paymentTracker.payType, isPayLater));
                 }
             }
         }

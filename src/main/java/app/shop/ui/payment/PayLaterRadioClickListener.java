@@ -20,6 +20,6 @@ public final class PayLaterRadioClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ShoppingCartFragment cartFragment = this.fragment;
 
-        cartFragment.paymentMethodGroup.select(R.id.radioButtonPayLater);
+        cartFragment.paymentMethodGroup.selectById(R.id.radioButtonPayLater);
     }
 }

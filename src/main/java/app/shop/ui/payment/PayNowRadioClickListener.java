@@ -19,6 +19,6 @@ public final class PayNowRadioClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ShoppingCartFragment cartFragment = this.fragment;
-        cartFragment.paymentMethodGroup.select(R.id.radioButtonPayNow);
+        cartFragment.paymentMethodGroup.selectById(R.id.radioButtonPayNow);
     }
 }

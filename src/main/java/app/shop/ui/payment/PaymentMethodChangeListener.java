@@ -37,13 +37,13 @@ public final class PaymentMethodChangeListener implements View.OnClickListener {
             // The host keeps a reference to the dialog and receives the selection. The dismiss
             // listener is attached after the dialog is shown.
             host.paymentMethodDialog = dialog;
-            dialog.selectionListener = host;
+            dialog.setSelectionListener(host);
 
             // With no payment method on the cart, the dialog opens with nothing preselected.
             if (paymentMethod != null) {
-                dialog.selectedPaymentMethod = ((PaymentMethod) paymentMethod);
+                dialog.setSelectedPaymentMethod((PaymentMethod) paymentMethod);
             }
-            dialog.showDialog(host.requireFragmentManager());
+            dialog.showDialog(host.requireActivity());
 
             host.paymentMethodDialog.dismissListener = new PaymentMethodDialogCallback(host);
         }

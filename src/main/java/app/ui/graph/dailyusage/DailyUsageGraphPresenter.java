@@ -45,7 +45,7 @@ public final class DailyUsageGraphPresenter {
 
     public final Calendar calendar;
 
-    public DailyUsageGraphPresenter(Context context) {
+    public DailyUsageGraphPresenter(Context context) throws java.io.IOException {
         // Must run first: state and assetLoader are null until injection and are read below.
         AlvorioApplication.getComponent(context).injectDailyUsageGraphPresenter(this);
 

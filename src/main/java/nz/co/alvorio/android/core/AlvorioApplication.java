@@ -73,6 +73,7 @@ public class AlvorioApplication extends Application implements LogoutController.
     public PushNotificationManager componentHolder;
     public ClearableRepositories sessionStore;
     public SharedPreferences preferences;
+    public Object developerOptions;
 
     public static AlvorioApplication getInstance(Context context) {
         return (AlvorioApplication) context.getApplicationContext();

@@ -4,7 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import app.core.rx.ProductRequest;
 import app.core.state.AddToCartTask;
@@ -213,5 +216,72 @@ public class ShoppingCart {
         long millis = period.getEndDate().getTime() - period.getStartDate().getTime();
         int days = (int) Math.ceil(millis / 86400000.0);
         return Math.max(0, days - period.getCoveredDays());
+    }
+
+    /** What the cart spends now for the account: the cost of the items with no start date. */
+    public float totalFor(Account account) {
+        float total = 0f;
+        synchronized (items) {
+            for (ShopProduct item : items) {
+                if (item.getStartDate() == null) {
+                    total += item.getCost();
+                }
+            }
+        }
+        return total;
+    }
+
+    /** Cost of the items with a start date, summed per start day, in date order. */
+    public Map<Calendar, Float> amountsByDate(Account account) {
+        Map<Calendar, Float> amounts = new TreeMap<>();
+        synchronized (items) {
+            for (ShopProduct item : items) {
+                if (item.getStartDate() == null) {
+                    continue;
+                }
+                Calendar day = Calendar.getInstance();
+                day.setTime(item.getStartDate());
+                day.set(Calendar.HOUR_OF_DAY, 0);
+                day.set(Calendar.MINUTE, 0);
+                day.set(Calendar.SECOND, 0);
+                day.set(Calendar.MILLISECOND, 0);
+                Float amount = amounts.get(day);
+                amounts.put(day, (amount != null ? amount : 0f) + item.getCost());
+            }
+        }
+        return amounts;
+    }
+
+    /** The items paid within the period: those starting in it, and those starting now when it is the current one. */
+    public List<ShopProduct> itemsForPeriod(Account account, BillingPeriod period) {
+        List<ShopProduct> result = new ArrayList<>();
+        if (period == null) {
+            return result;
+        }
+        synchronized (items) {
+            for (ShopProduct item : items) {
+                java.util.Date start = item.getStartDate();
+                boolean inPeriod = start == null ? period.isCurrent()
+                        : period.getStartDate() != null && period.getEndDate() != null
+                        && !start.before(period.getStartDate()) && start.before(period.getEndDate());
+                if (inPeriod) {
+                    result.add(item);
+                }
+            }
+        }
+        return result;
+    }
+
+    /** Dollars of the product that cover the rest of the account's current period beyond what the given items pay for. */
+    public static float amountToCoverPeriod(List<ShopProduct> periodItems, Account account, ShopProduct product) {
+        BillingPeriod period = currentPeriod(account);
+        if (period == null) {
+            return 0f;
+        }
+        double amount = uncoveredDays(period) * period.averagePricePerDay;
+        for (ShopProduct item : periodItems) {
+            amount -= item.getCost();
+        }
+        return calculateUnits((int) Math.ceil(amount), account, product);
     }
 }

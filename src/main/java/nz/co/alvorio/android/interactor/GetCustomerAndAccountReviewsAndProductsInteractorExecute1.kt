@@ -30,7 +30,7 @@ class GetCustomerAndAccountReviewsAndProductsInteractorExecute1 (
 				onNext = { (periodList, productList) ->
 					with(listener as ShopActivity)
 					{
-						lifecycleDelegate.update(true)
+						lifecycleDelegate.setToolbarVisible(true)
 
 						LoadingDialog.dismissLoadingDialog(this)
 

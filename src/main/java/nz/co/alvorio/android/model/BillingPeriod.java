@@ -78,6 +78,11 @@ public class BillingPeriod extends BaseModel {
     private boolean vanillaCustomer;
     @SerializedName("powerpacks")
     public List<Powerpack> powerpacks;
+    /**
+     * Meter register readings of a period read by hand; absent for smart meter periods.
+     */
+    @SerializedName("register_readings")
+    public List<RegisterReading> registerReadings;
 
     public BillingPeriod(int periodId, String billingId, String billingType, String status, String name, int consumerId, Date startDate, Date endDate, float totalValue, float unitsUsedValue, float coveredCost, int coveredDays, float utilityCost, float coveredUtilityCost, float usedSoFarUtilityCost, float shopperDollarBalance, float utilityDollarBalance, float premiumRatio, double averagePricePerDay, double averageUnitsPerDay, float dayBalance, int totalUnits, boolean autoPurchasePending, boolean vanillaCustomer, List<Powerpack> powerpacks) {
         this.periodId = periodId;
@@ -234,6 +239,10 @@ public class BillingPeriod extends BaseModel {
         SimpleDateFormat dayMonth = new SimpleDateFormat("d MMM", Locale.getDefault());
         SimpleDateFormat dayMonthYear = new SimpleDateFormat("d MMM yyyy", Locale.getDefault());
         return dayMonth.format(startDate) + " - " + dayMonthYear.format(endDate);
+    }
+
+    public List<RegisterReading> getRegisterReadings() {
+        return registerReadings;
     }
 
     public boolean hasPowerpacks() {

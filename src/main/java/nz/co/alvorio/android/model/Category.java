@@ -68,6 +68,14 @@ public class Category extends BaseModel {
         this.isDefault = isDefault;
     }
 
+    public void setIconName(String iconName) {
+        this.iconName = iconName;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);

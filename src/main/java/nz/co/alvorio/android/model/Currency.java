@@ -17,6 +17,10 @@ public class Currency {
         return amount.subtract(other.amount).floatValue();
     }
 
+    public float add(Currency other) {
+        return amount.add(other.amount).floatValue();
+    }
+
     public float floatValue() {
         return amount.floatValue();
     }

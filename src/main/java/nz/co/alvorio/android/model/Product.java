@@ -71,6 +71,28 @@ public class Product extends BaseProduct {
     private boolean pack;
     @SerializedName("sold_out")
     private boolean soldOut;
+    @SerializedName("terms")
+    private String terms;
+    @SerializedName("cost_per_day")
+    private Float costPerDay;
+    @SerializedName("days_per_pack")
+    private Integer daysPerPack;
+    @SerializedName("reference_price")
+    private float referencePrice;
+    @SerializedName("reference_value")
+    private float referenceValue;
+    @SerializedName("power_value")
+    private float powerValue;
+    @SerializedName("power_value_description")
+    private String powerValueDescription;
+    @SerializedName("premium_product_description")
+    private String premiumProductDescription;
+    @SerializedName("premium_price_total_description")
+    private String premiumPriceTotalDescription;
+    @SerializedName("max_quantity_description")
+    private String maxQuantityDescription;
+    @SerializedName("premium_pack")
+    private boolean premiumPack;
 
     public Product(int productId, String type, String name, String description) {
         super(productId, type, name, description);
@@ -211,6 +233,17 @@ public class Product extends BaseProduct {
         parcel.writeInt(gotIt ? 1 : 0);
         parcel.writeInt(pack ? 1 : 0);
         parcel.writeInt(soldOut ? 1 : 0);
+        parcel.writeString(terms);
+        parcel.writeValue(costPerDay);
+        parcel.writeValue(daysPerPack);
+        parcel.writeFloat(referencePrice);
+        parcel.writeFloat(referenceValue);
+        parcel.writeFloat(powerValue);
+        parcel.writeString(powerValueDescription);
+        parcel.writeString(premiumProductDescription);
+        parcel.writeString(premiumPriceTotalDescription);
+        parcel.writeString(maxQuantityDescription);
+        parcel.writeInt(premiumPack ? 1 : 0);
     }
 
     public Product(Parcel parcel) {
@@ -239,6 +272,61 @@ public class Product extends BaseProduct {
         gotIt = parcel.readInt() == 1;
         pack = parcel.readInt() == 1;
         soldOut = parcel.readInt() == 1;
+        terms = parcel.readString();
+        costPerDay = (Float) parcel.readValue(Float.class.getClassLoader());
+        daysPerPack = (Integer) parcel.readValue(Integer.class.getClassLoader());
+        referencePrice = parcel.readFloat();
+        referenceValue = parcel.readFloat();
+        powerValue = parcel.readFloat();
+        powerValueDescription = parcel.readString();
+        premiumProductDescription = parcel.readString();
+        premiumPriceTotalDescription = parcel.readString();
+        maxQuantityDescription = parcel.readString();
+        premiumPack = parcel.readInt() == 1;
+    }
+
+    public String getTerms() {
+        return terms;
+    }
+
+    public Float getCostPerDay() {
+        return costPerDay;
+    }
+
+    public Integer getDaysPerPack() {
+        return daysPerPack;
+    }
+
+    public float getReferencePrice() {
+        return referencePrice;
+    }
+
+    public float getReferenceValue() {
+        return referenceValue;
+    }
+
+    public float getPowerValue() {
+        return powerValue;
+    }
+
+    public String getPowerValueDescription() {
+        return powerValueDescription;
+    }
+
+    public String getPremiumProductDescription() {
+        return premiumProductDescription;
+    }
+
+    public String getPremiumPriceTotalDescription() {
+        return premiumPriceTotalDescription;
+    }
+
+    public String getMaxQuantityDescription() {
+        return maxQuantityDescription;
+    }
+
+    public boolean isPremiumPack() {
+        return premiumPack;
     }
 
     private static Date readDate(Parcel parcel) {

@@ -24,6 +24,10 @@ public class WalkthroughPage {
     private boolean contactUs;
     @SerializedName("last_page")
     private boolean lastPage;
+    @SerializedName("background_color")
+    private String backgroundColor;
+    @SerializedName("status_bar_color")
+    private String statusBarColor;
 
     public WalkthroughPage(String title, String detail, String image, String buttonText, String buttonUrl, String linkText, String linkUrl, boolean contactUs, boolean lastPage) {
         this.title = title;
@@ -71,5 +75,13 @@ public class WalkthroughPage {
 
     public boolean isLastPage() {
         return lastPage;
+    }
+
+    public String getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public String getStatusBarColor() {
+        return statusBarColor;
     }
 }

@@ -31,8 +31,7 @@ import nz.co.alvorio.android.ui.widget.overrides.Button;
 
 import app.ui.contract.SignupView;
 import app.di.SettingsViewModule;
-import app.client.mobile.base.domain.DisposableHolder;
-import app.client.mobile.base.presenter.ContactUsPresenter;
+import app.presenter2.ContactUsPresenter;
 import app.contactus.di.ContactUsOptionView;
 import app.ui.util.AppUtils;
 import app.ui.util.DimensionCache;
@@ -83,7 +82,7 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
         ContactUsPresenter presenter = this.presenter;
         presenter.view.onLoad();
         presenter.analytics.setUserId("Contact us");
-        presenter.contactUsInteractor.attach(presenter);
+        presenter.selectedAccountInteractor.loadAccount(presenter);
         // When state.loggedIn is set the view's onCancel runs, which in this fragment hides the
         // send-a-message button.
         if (presenter.state.loggedIn) {
@@ -97,10 +96,10 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
         super.onStop();
         ContactUsPresenter presenter = this.presenter;
         // Undoes the attach from H4, then disposes pending work unless it is already disposed.
-        presenter.contactUsInteractor.detach();
-        DisposableHolder disposableHolder = presenter.disposableHolder;
-        if (!disposableHolder.disposable.isDisposed()) {
-            disposableHolder.disposable.dispose();
+        presenter.selectedAccountInteractor.unsubscribe();
+        app.presenter.ContactUsPresenter disposableHolder = presenter.contactUsInteractor;
+        if (!disposableHolder.subscription.isUnsubscribed()) {
+            disposableHolder.subscription.unsubscribe();
         }
 
     }

@@ -11,6 +11,8 @@ import au.com.koganenergy.android.app.R;
 
 import android.view.Menu;
 import android.view.MenuInflater;
+import android.view.MenuItem;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.PopupMenu;
 
@@ -25,6 +27,7 @@ import app.presenter2.AnnotationSinglePresenter;
 import app.presenter2.DailyUsagePresenter;
 import app.core.state.ApplicationState;
 import app.ui.dailyusage.controls.DailyUsageDateListener;
+import app.ui.dailyusage.controls.AnnotationDeleteListener;
 import annotation.ui.CategoryIcon;
 import app.ui.home.HomeDataProvider;
 import app.presenter.HalfHourUsageLoader;
@@ -34,6 +37,8 @@ import nz.co.alvorio.android.model.Annotation;
 import nz.co.alvorio.android.model.BillingPeriod;
 import nz.co.alvorio.android.model.Category;
 import nz.co.alvorio.android.ui.BaseFragment;
+import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationActivity;
+import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationFragment;
 import nz.co.alvorio.android.ui.text.FontManager;
 import nz.co.alvorio.android.ui.widget.overrides.TextView;
 
@@ -123,8 +128,8 @@ public class AnnotationSingleFragment extends BaseFragment implements View.OnCli
         annotationPresenter.usagePeriod = annotationPresenter.annotation.getUsagePeriod();
         Annotation annotation = annotationPresenter.annotation;
 
-        ((AnnotationSingleFragment) annotationPresenter.view).fromDateText.setText(DateUtils2.formatDate(annotation.getStartDate()));
-        ((AnnotationSingleFragment) annotationPresenter.view).toDateText.setText(DateUtils2.formatDate(annotation.getEndDate()));
+        ((AnnotationSingleFragment) annotationPresenter.view).fromDateText.setText(DateUtils2.formatLongDate(annotation.getStartDate()));
+        ((AnnotationSingleFragment) annotationPresenter.view).toDateText.setText(DateUtils2.formatLongDate(annotation.getEndDate()));
         ((AnnotationSingleFragment) annotationPresenter.view).fromTimeText.setText(DateUtils2.formatTime(annotation.getStartDate()));
         ((AnnotationSingleFragment) annotationPresenter.view).toTimeText.setText(DateUtils2.formatTime(annotation.getEndDate()));
 
@@ -151,10 +156,10 @@ public class AnnotationSingleFragment extends BaseFragment implements View.OnCli
         }
 
         // Without register readings, load half-hour usage spanning all billing periods
-        if (annotationPresenter.usageState.getCurrentPeriod().getRegisterReadings() == null) {
-            ArrayList periods = annotationPresenter.usageState.getBillingPeriods();
+        if (annotationPresenter.applicationState.getCurrentPeriod().getRegisterReadings() == null) {
+            ArrayList periods = annotationPresenter.applicationState.getBillingPeriods();
             HalfHourUsageLoader loader = annotationPresenter.usageInteractor;
-            int propertyId = annotationPresenter.usageState.getPropertyId();
+            int propertyId = annotationPresenter.applicationState.getPropertyId();
             // The list must not be empty, or get(0) throws; the range runs from the first period's
             // start to the last period's end.
             Date startDate = ((BillingPeriod) periods.get(0)).getStartDate();
@@ -234,6 +239,34 @@ public class AnnotationSingleFragment extends BaseFragment implements View.OnCli
 
             popup.show();
         }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item)
+    {
+        Annotation annotation = this.presenter.annotation;
+        int itemId = item.getItemId();
+        if (itemId == R.id.menu_edit) {
+            Intent intent = new Intent(this.requireActivity(), AnnotationActivity.class);
+            intent.setAction(AnnotationFragment.ANNOTATION_EDIT_ACTION);
+            intent.putExtra("arg_id", annotation.getId());
+            intent.putExtra("arg_category-id", annotation.getCategoryId());
+            intent.putExtra("arg_start_date", annotation.getStartDate().getTime());
+            intent.putExtra("arg_end_date", annotation.getEndDate().getTime());
+            intent.putExtra("arg_description", annotation.getDescription());
+            intent.putExtra("arg_period_id", this.presenter.usagePeriod);
+            this.startActivityForResult(intent, 1);
+            return true;
+        }
+        else if (itemId == R.id.menu_delete) {
+            new AlertDialog.Builder(this.requireActivity())
+                    .setTitle(item.getTitle())
+                    .setPositiveButton(R.string.ok, new AnnotationDeleteListener(this, annotation.getId()))
+                    .setNegativeButton(R.string.cancel, null)
+                    .show();
+            return true;
+        }
+        return false;
     }
 
 }

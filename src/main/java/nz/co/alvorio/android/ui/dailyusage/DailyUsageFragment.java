@@ -184,7 +184,7 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 						}
 						case "action_annotation_get_failure": {
 							((DailyUsageFragment) presenter.view).hideLoadingOverlay();
-							presenter.errorHandler.showError();
+							((DailyUsageFragment) presenter.view).showError();
 							break;
 						}
 						case "action_annotation_delete_success": {
@@ -258,7 +258,7 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 		usageGraph.setOnNewCenterBar(NoOpIntegerAction.INSTANCE);
 		// This pairs with the register call in onStart.
 		presenter.eventBus.unregister(presenter);
-		presenter.refreshScheduler.stop();
+		presenter.dailyUsageInteractor.unsubscribe();
 		// Each subscription is only unsubscribed while it is still subscribed.
 		if (!presenter.annotationInteractor.subscription.isUnsubscribed()) {
 			presenter.annotationInteractor.subscription.unsubscribe();
@@ -516,6 +516,19 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 		// INVISIBLE keeps the layout space of the hidden views. The tooltip is detached because
 		// its button is hidden.
 		insufficientDataErrorView.setVisibility(View.VISIBLE);
+		contentGroup.setVisibility(View.INVISIBLE);
+		hhrGraph.setVisibility(View.INVISIBLE);
+		createAnnotationButton.setVisibility(View.INVISIBLE);
+		if (tooltipView != null) {
+			tooltipContainer.removeView(tooltipView);
+		}
+	}
+
+	/**
+	 * Shows the generic error screen in place of the content.
+	 */
+	public void showError() {
+		genericErrorView.setVisibility(View.VISIBLE);
 		contentGroup.setVisibility(View.INVISIBLE);
 		hhrGraph.setVisibility(View.INVISIBLE);
 		createAnnotationButton.setVisibility(View.INVISIBLE);

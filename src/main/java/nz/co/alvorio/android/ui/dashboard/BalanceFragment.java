@@ -139,7 +139,7 @@ public class BalanceFragment extends BaseFragment implements ViewPager.OnPageCha
                 // Only the "shopper" experience loads shopper details, and the experience string
                 // must not be null here.
                 if (experience.equals("shopper")) {
-                    presenter.loadShopperDetails();
+                    presenter.updateDisclaimer();
                 }
                 PeriodList periods = presenter.periodRepository.getAccountReviewPeriods();
 
@@ -154,7 +154,7 @@ public class BalanceFragment extends BaseFragment implements ViewPager.OnPageCha
                 fragment.pagerAdapter = new UsageCircleAdapter(periodData, experience, fragment, fragment.presenter, colour, preferences);
                 fragment.circlePager.setViewInstantiatedListener(new UsageCirclePageBinder(fragment.getActivity(), experience));
                 UsageCircleAdapter adapter = fragment.pagerAdapter;
-                adapter.showUnits = showUnits;
+                adapter.highlightCurrent = showUnits;
                 fragment.circlePager.setAdapter(adapter);
                 // Removing before adding keeps exactly one registration, since onResume runs again
                 // every time the screen comes back.
@@ -192,7 +192,7 @@ public class BalanceFragment extends BaseFragment implements ViewPager.OnPageCha
             // callback.
             alertView.setVisibility(View.GONE);
             AlertPresenter alertPresenter = alertView.getAlertPresenter();
-            alertPresenter.alertRepository.fetchAlerts(alertPresenter.accountRepository.getAccountId(), alertPresenter);
+            alertPresenter.alertsInteractor.loadAlerts(alertPresenter.state.getAccountNumber(), alertPresenter);
         }
     }
 
@@ -210,7 +210,7 @@ public class BalanceFragment extends BaseFragment implements ViewPager.OnPageCha
         Account account = presenter.periodRepository.getSelectedAccount();
         UsageCircleAdapter adapter = ((BalanceFragment) presenter.view).pagerAdapter;
         // Keep the stored setting when there is nothing on screen to take it from
-        boolean showUnits = account == null || adapter == null ? configuration.showUnits : adapter.showUnits;
+        boolean showUnits = account == null || adapter == null ? configuration.showUnits : adapter.highlightCurrent;
         // The units setting is written under "pref_show_units" on every stop.
         configuration.preferences.edit().putBoolean("pref_show_units", showUnits).apply();
         // Stopped on every stop, though onViewCreated starts it only on a fresh creation.
@@ -390,13 +390,13 @@ public class BalanceFragment extends BaseFragment implements ViewPager.OnPageCha
 
     @Override
     public void hideLegacyAlert() {
-        alertView.showAlert(null);
+        alertView.hideAlertView();
     }
 
     @Override
     public void showLegacyAlert() {
         AlertPresenter alertPresenter = alertView.getAlertPresenter();
         // Shows the alerts the presenter already holds again, without fetching.
-        alertPresenter.showAlerts(alertPresenter.alerts, true);
+        alertPresenter.showNextAlert(alertPresenter.alerts, true);
     }
 }

@@ -56,6 +56,7 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
   @Inject lateinit var setPreviewHelper: PeriodCostAllocator
   @Inject lateinit var colouredUsageListFactory: ColourSchemeFactory
   @Inject lateinit var mListener: ShopProductListener
+  @Inject lateinit var graphModel: app.ui.orientation.OrientationChecker
 
   var billingPeriod: BillingPeriod? = null
   var periodData: List<PeriodData>? = null
@@ -127,9 +128,9 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
       }
     })
 
-    insightsLegendButton = rootView.findViewById(R.id.btn_insightsKey)
+    insightsLegendButton = rootView.requireViewById(R.id.btn_insightsKey)
     graphAdapter = InsightsGraphAdapter()
-    view!!.requireViewById<ScrollableGraph>(R.id.graph).setAdapter(graphAdapter)
+    view!!.requireViewById<ScrollableGraph>(R.id.graph).adapter = graphAdapter
 
     val graph = view!!.requireViewById<ScrollableGraph>(R.id.graph)
     // Height is derived from the root view's measured height, which is 0 before layout, so sizing
@@ -333,19 +334,19 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
     view!!.requireViewById<ImageButton>(R.id.centrePeriodLeft).setOnClickListener(this)
     view!!.requireViewById<ImageButton>(R.id.centrePeriodRight).setOnClickListener(this)
 
-    view!!.requireViewById<ScrollableGraph>(R.id.graph).setBarWidth(resources.getDimensionPixelSize(R.dimen.insightsGraphBarWidth_))
+    view!!.requireViewById<ScrollableGraph>(R.id.graph).barWidth = resources.getDimensionPixelSize(R.dimen.insightsGraphBarWidth_)
     // Each format is "$%s", so a label value of 12 renders as "$12".
     view!!.requireViewById<ScrollableGraph>(R.id.graph).graphForeground.labelFormats = listOf(String.format("%s%%s", "$"), String.format("%s%%s", "$"), String.format("%s%%s", "$"), String.format("%s%%s", "$"))
     view!!.requireViewById<ScrollableGraph>(R.id.graph).graphForeground.labelTypeface = fontManager.loadTypeface(FontManager.Font.Bold)
-    view!!.requireViewById<ScrollableGraph>(R.id.graph).setCalculateLabelValues(LabelSteps::createLabelValues)
+    view!!.requireViewById<ScrollableGraph>(R.id.graph).calculateLabelValues = LabelSteps::createLabelValues
 
-    view!!.requireViewById<ScrollableGraph>(R.id.graph).setOnNewCenterBar { periodIndex -> onInsightsGraphCenterChange(periodIndex) }
+    view!!.requireViewById<ScrollableGraph>(R.id.graph).onNewCenterBar = { periodIndex -> onInsightsGraphCenterChange(periodIndex) }
     // Applies the scale from saved state or from onDestroyView, so zoom survives returning from
     // the back stack.
     view!!.requireViewById<ScrollableGraph>(R.id.graph).scale = graphScale
     graphAdapter.onBarClicked = { this.scrollToPeriod(it) }
     graphAdapter.onBarLongClicked = { position ->
-      if (view!!.requireViewById<ScrollableGraph>(R.id.graph).getCenterBarPosition() == position) {
+      if (view!!.requireViewById<ScrollableGraph>(R.id.graph).centerBarPosition == position) {
         mPresenter.analytics.setUserProperty("Tapped to Daily Usage",
             "Tapped bar to Daily Usage from Insights")
         mPresenter.view.clearSelection()

@@ -104,7 +104,7 @@ public class DevelopmentSettingsFragment extends Fragment implements View.OnClic
     public void onStop() {
         super.onStop();
         // Cancels any login request still pending from onSubmit.
-        loginPresenter.request.cancel();
+        loginPresenter.settingsCallback.cancel();
     }
 
     @Override

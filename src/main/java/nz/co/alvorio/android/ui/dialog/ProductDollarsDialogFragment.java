@@ -26,7 +26,7 @@ import nz.co.alvorio.android.ui.widget.overrides.Button;
 
 import app.analytics.AnalyticsTracker;
 import app.di.ShopProductHolder;
-import app.common.shared.core.helper.SuggestedAmountHelper;
+import app.presenter.ShoppingCartHolder;
 import app.presenter2.ProductCartHolder;
 import app.core.state.NumberFormats;
 import app.ui.alerts.NumericRangeFilter;
@@ -111,9 +111,9 @@ public class ProductDollarsDialogFragment extends BaseDialogFragment implements 
         if (!presenter.cart.contains(presenter.product)) {
             // Suggest an amount from the units used since the current period
             EventTag view = presenter.view;
-            SuggestedAmountHelper helper = presenter.amountHelper;
+            ShoppingCartHolder helper = presenter.purchaseHelper;
             ShopProduct product = presenter.product;
-            PeriodList periods = helper.state.getPeriods();
+            PeriodList periods = helper.appState.getAccountReviewPeriods();
             double amount = 0.0;
             if (periods != null && !periods.isEmpty()) {
                 // Walks forward from the current period and stops at the first period with no
@@ -124,14 +124,14 @@ public class ProductDollarsDialogFragment extends BaseDialogFragment implements 
                 for (; index < periods.size() && periods.get(index).getUnitsUsedValue() > 0.0F; index++) {
                     usedPeriods.add(periods.get(index));
                 }
-                Account account = helper.state.getSelectedAccount();
+                Account account = helper.appState.getSelectedAccount();
                 // With zero total units, or with no periods at all, the field gets "0", which
                 // leaves the OK button disabled.
-                if (helper.costCalculator.totalUnits(account, usedPeriods) > 0.0F) {
+                if (helper.totalUnits(account, usedPeriods) > 0.0F) {
                     // The price is rounded up to whole dollars and then capped by the product
                     // maximum when one is set. For example, 41.20 becomes 42, and with a maximum
                     // of 30 it becomes 30.
-                    amount = Math.ceil(ShoppingCart.priceForUnits(helper.costCalculator.totalUnits(account, usedPeriods), account, product));
+                    amount = Math.ceil(ShoppingCart.priceForUnits(helper.totalUnits(account, usedPeriods), account, product));
                     if (product.getRemainingPrice() != null) {
                         amount = Math.min(product.getRemainingPrice().floatValue(), amount);
                     }
@@ -234,12 +234,12 @@ public class ProductDollarsDialogFragment extends BaseDialogFragment implements 
                 DecimalFormat currencyFormat = NumberFormats.currencyFormat;
                 formatArgs[0] = currencyFormat.format(fragment.product.getDiscountAmount());
                 formatArgs[1] = currencyFormat.format(fragment.product.product.getMaxPurchasePrice());
-                formatArgs[2] = fragment.product.restrictions.getMaxQuantityDescription();
+                formatArgs[2] = fragment.product.product.getMaxQuantityDescription();
                 bubble.setHeadingText(fragment.getString(R.string.error_already_purchased_price, formatArgs));
             } else {
                 fragment.errorBubble.setHeadingText(fragment.getString(R.string.error_maximum_purchase_price,
                         NumberFormats.currencyFormat.format(fragment.product.product.getMaxPurchasePrice()),
-                        fragment.product.restrictions.getMaxQuantityDescription()));
+                        fragment.product.product.getMaxQuantityDescription()));
             }
             fragment.errorBubble.setVisibility(View.VISIBLE);
         }

@@ -311,13 +311,13 @@ public class HomeActivity extends BaseActivityWithMenu implements HomeDataProvid
                 // Ensure the right section is selected when we're put back into focus
                 selectSection(navigationState.activity.selectedTabId, invalidateAll);
 
-                if (homePresenter.navigationMenu.needsUpdate()) {
+                if (homePresenter.navigationMenuNeedsUpdate()) {
                     homePresenter.updateNavigationMenu();
                 }
                 // The base class and drawer are told about new data only on this path; the
                 // branches below finish the activity instead.
                 super.onDataReady(invalidateAll);
-                drawerHelper.onDataReady(invalidateAll);
+                drawerHelper.setToolbarVisible(invalidateAll);
 
                 handler.post(new HomeLoadingRunnable(this));
 
@@ -401,7 +401,7 @@ public class HomeActivity extends BaseActivityWithMenu implements HomeDataProvid
                 // Request code 1 is the product detail screen started from onRefreshSucceed; a
                 // successful result opens the cart.
                 case 1:
-                    drawerHelper.openCart();
+                    drawerHelper.onCartUpdated();
                     break;
                 case 100:
                     // -1 is passed on when the result carries no consumer id.
@@ -453,11 +453,11 @@ public class HomeActivity extends BaseActivityWithMenu implements HomeDataProvid
         }
 
         // Report background restrictions or disabled notifications
-        if (homePresenter.usageRepository.isBackgroundRestricted()) {
-            homePresenter.statusTracker.setUserType("Background Restrictions Enabled");
+        if (homePresenter.securityChecker.isBackgroundRestricted()) {
+            homePresenter.analyticsTracker2.setUserType("Background Restrictions Enabled");
         } else {
-            if (homePresenter.usageRepository.areNotificationsDisabled()) {
-                homePresenter.statusTracker.setUserType("Notifications Turned Off Manually");
+            if (homePresenter.securityChecker.areNotificationsBlocked()) {
+                homePresenter.analyticsTracker2.setUserType("Notifications Turned Off Manually");
             }
         }
 
@@ -549,7 +549,7 @@ public class HomeActivity extends BaseActivityWithMenu implements HomeDataProvid
     @Override
     public void onCartUpdated() {
         openedFromShop = true;
-        drawerHelper.openCart();
+        drawerHelper.onCartUpdated();
     }
 
     /**
@@ -593,7 +593,7 @@ public class HomeActivity extends BaseActivityWithMenu implements HomeDataProvid
 
         switch (item.getItemId()) {
             case R.id.action_cart:
-                isOpen = drawerHelper.toggleCart();
+                isOpen = drawerHelper.isDrawerOpen();
                 break;
             case R.id.action_refresh:
                 refreshTracker.setUserProperty("Refresh button tapped", "Refresh button tapped");
@@ -717,7 +717,7 @@ public class HomeActivity extends BaseActivityWithMenu implements HomeDataProvid
         ApplicationState state = presenter.applicationState;
         boolean firstLaunch;
         synchronized (state) {
-            firstLaunch = state.firstLaunch;
+            firstLaunch = state.mShouldShowWalkthrough;
         }
 
         // The flag is cleared and saved before the repeated call, so the second pass skips this
@@ -727,7 +727,7 @@ public class HomeActivity extends BaseActivityWithMenu implements HomeDataProvid
             String experience = state.getSelectedAccount().getExperience();
             boolean isShopper = experience.equals("shopper");
             synchronized (state) {
-                state.firstLaunch = false;
+                state.mShouldShowWalkthrough = false;
                 state.saveState(true);
             }
             if (isShopper && state.demoMode) {
@@ -742,7 +742,7 @@ public class HomeActivity extends BaseActivityWithMenu implements HomeDataProvid
         int productId = state.pendingProductId;
         if (productId != -1 && !resumedFromBackground) {
             // Launches from the push broker are tracked apart from ordinary dashboard launches.
-            AnalyticsTracker tracker = fromPushBroker ? presenter.pushTracker : presenter.dashboardTracker;
+            AnalyticsTracker tracker = fromPushBroker ? presenter.analyticsTracker : presenter.auxiliaryTracker;
             state.pendingProductId = -1;
             Product product;
             synchronized (state) {
@@ -776,7 +776,7 @@ public class HomeActivity extends BaseActivityWithMenu implements HomeDataProvid
     @Override
     public void onSessionTimeout() {
         // Close the drawer and reload from the balance section
-        if (drawerContent != null && drawerLayout.isDrawerOpen(8388611)) {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(8388611)) {
             drawerLayout.closeDrawer(8388611);
         }
         // This makes the next data load open on the balance tab; onDataReady removes the extra

@@ -31,6 +31,7 @@ public class JalneTiaFragment extends BaseFragment implements OfferTag, HomeView
     public View errorContainer;
     public View loadingOverlay;
     public TextView errorText;
+    public DateHeader dateHeader;
     public JalneTiaDependencies presenter;
 
     @Override
@@ -60,6 +61,7 @@ public class JalneTiaFragment extends BaseFragment implements OfferTag, HomeView
         loadingOverlay = view.findViewById(au.com.koganenergy.android.app.R.id.loading_overlay);
         errorContainer = view.findViewById(au.com.koganenergy.android.app.R.id.error_container);
         errorText = view.findViewById(au.com.koganenergy.android.app.R.id.error_text);
+        dateHeader = new DateHeader(view.findViewById(au.com.koganenergy.android.app.R.id.dateTextView));
         // The selector view is cast to LifecycleObserver before binding, so the layout must supply that type
         // under this id.
         getLifecycle().addObserver((LifecycleObserver) view.findViewById(au.com.koganenergy.android.app.R.id.propertySelectorView));

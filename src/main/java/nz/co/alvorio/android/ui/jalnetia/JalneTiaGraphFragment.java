@@ -103,6 +103,6 @@ public class JalneTiaGraphFragment extends Fragment implements JalneTiaView2 {
             usageLoader.subscription.unsubscribe();
         }
         // This clears the presenter's other subscriptions as well as the loader's.
-        presenter.disposables.clear();
+        presenter.loader.cancelPending();
     }
 }

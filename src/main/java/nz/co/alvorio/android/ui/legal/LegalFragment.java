@@ -53,12 +53,12 @@ public class LegalFragment extends BaseFragment implements SessionTag {
         LoadingDialog.showLoadingDialog(((LegalFragment) presenter.view).getActivity(), false);
         PreferencesPresenter preferencesPresenter = presenter.interactor;
         LegalLinksCacheSource cacheSource = preferencesPresenter.repository;
-        rx.Observable stream = cacheSource.cachedNetworkStream;
+        rx.Observable stream = cacheSource.cachedLinks;
         if (stream == null) {
             // Build the network stream once and keep it for later subscriptions
-            stream = cacheSource.api.getLegalLinks().subscribeOn(cacheSource.schedulers.background()).map(LegalLinksMapper.INSTANCE).cache()
-                    .observeOn(cacheSource.schedulers.mainThread()).doOnError(new JalneTiaCacheClearer<>(cacheSource));
-            cacheSource.cachedNetworkStream = stream;
+            stream = cacheSource.customerService.getLegalLinks().subscribeOn(cacheSource.schedulerProvider.io()).map(LegalLinksMapper.INSTANCE).cache()
+                    .observeOn(cacheSource.schedulerProvider.main()).doOnError(new JalneTiaCacheClearer<>(cacheSource));
+            cacheSource.cachedLinks = stream;
         }
         preferencesPresenter.subscription = stream.subscribe(new LegalLinksSubscriber(preferencesPresenter, presenter));
         presenter.analytics.trackScreen("Legal");

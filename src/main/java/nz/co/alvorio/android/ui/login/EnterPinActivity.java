@@ -25,7 +25,7 @@ import app.inject.notify.PushNotificationManager;
 import app.presenter.PreferencesHolder;
 import app.ui.login.fingerprint.FingerprintDialogFragment;
 import app.ui.login.fingerprint.ForgotPinClickListener;
-import app.client.android.shared.ui.pin.PinEnteredListener;
+import app.ui.login.fingerprint.PinEntryListener;
 import app.ui.login.fingerprint.ShowFingerprintRunnable;
 import app.client.android.shared.util.intent.IntentUtils;
 
@@ -99,7 +99,7 @@ public class EnterPinActivity extends BaseActivity implements LoginTag {
 		setContentView(R.layout.activity_enter_pin);
 
 		pinContainer = (PinContainer) findViewById(R.id.enterPin_pinContainer);
-		pinContainer.setOnPinEntryListener(new PinEnteredListener(this));
+		pinContainer.setOnPinEntryListener(new PinEntryListener(this));
 		pinContainer.setDotColor(R.color.brand_contrast);
 
 		findViewById(R.id.enterPin_forgotPin).setOnClickListener(new ForgotPinClickListener(this));
@@ -147,16 +147,16 @@ public class EnterPinActivity extends BaseActivity implements LoginTag {
 		// presenter.bus.f in onStop.
 		presenter.fingerprintEnabled = fingerprintEnabled;
 		presenter.goToQuavaVik = goToQuavaVik;
-		presenter.launchForNotification = launchForNotification;
-		presenter.hasNotificationIntent = (lastNotificationIntent != null);
-		presenter.annotationId = annotationId;
-		presenter.bus.register(presenter);
+		presenter.isRedirectPending = launchForNotification;
+		presenter.hasRedirectIntent = (lastNotificationIntent != null);
+		presenter.meterReadingId = annotationId;
+		presenter.eventBus.register(presenter);
 
 		// Offer fingerprint login straight away when it is switched on in the preferences
 		if (fingerprintEnabled) {
-			final PreferencesHolder preferencesHolder = presenter.preferencesHolder;
-			if (preferencesHolder.sharedPreferences.getBoolean(preferencesHolder.context.getString(R.string.pref_nexus_imprint), false)) {
-				final EnterPinActivity activity = (EnterPinActivity) presenter.view;
+			final PreferencesHolder preferencesHolder = presenter.accountInteractor;
+			if (preferencesHolder.preferences.getBoolean(preferencesHolder.context.getString(R.string.pref_nexus_imprint), false)) {
+				final EnterPinActivity activity = (EnterPinActivity) presenter.sessionStore;
 				final ShowFingerprintRunnable showFingerprint = new ShowFingerprintRunnable(activity);
 				// Posted rather than shown directly, so the fingerprint prompt appears after
 				// onStart returns.
@@ -166,12 +166,12 @@ public class EnterPinActivity extends BaseActivity implements LoginTag {
 
 		final TimeoutDetector timeoutDetector = presenter.timeoutDetector;
 		if (timeoutDetector.suppressInactivityNotice) {
-			((EnterPinActivity) presenter.view).findViewById(R.id.inactivity_notice).setVisibility(View.GONE);
+			((EnterPinActivity) presenter.sessionStore).findViewById(R.id.inactivity_notice).setVisibility(View.GONE);
 		} else {
 			// Integer division: 90 seconds shows as 1 minute, and anything under 60 seconds gives
 			// 0, which selects the zero plural form.
 			final int minutes = timeoutDetector.getTimeoutSeconds() / 60;
-			final AppCompatActivity activity = (EnterPinActivity) presenter.view;
+			final AppCompatActivity activity = (EnterPinActivity) presenter.sessionStore;
 			final TextView notice = (TextView) activity.findViewById(R.id.inactivity_notice);
 			notice.setText(activity.getResources().getQuantityString(R.plurals.inactivity_notification, minutes, minutes));
 			notice.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class EnterPinActivity extends BaseActivity implements LoginTag {
 		super.onStop();
 
 		final PinLoginPresenter presenter = pinPresenter;
-		presenter.bus.unregister(presenter);
+		presenter.eventBus.unregister(presenter);
 	}
 
 	@Override

@@ -65,7 +65,7 @@ public final class PropertySelectorOverview extends LinearLayout implements Cont
     public final void onInit() {
         HomeCustomerPresenter propertySelectionPresenter = this.presenter;
         propertySelectionPresenter.getCustomerInteractor.loadCustomer(propertySelectionPresenter);
-        Activity activity = AppUtilsKt.findActivity(this);
+        Activity activity = AppUtilsKt.getActivity(this);
         ((Button) _$_findCachedViewById(R.id.change_text)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -49,15 +49,15 @@ public class QuavaVikFragment extends BaseFragment implements RewardTag, View.On
 
     public FrameLayout containerView;
 
-    public LinearLayout linearLayout;
+    public LinearLayout linearContainer;
 
-    public RelativeLayout relativeLayout;
+    public RelativeLayout relativeContainer;
 
-    public TextView textView;
+    public TextView infoTextView;
 
     public ImageView imageView;
 
-    public View contentView;
+    public View headerView;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

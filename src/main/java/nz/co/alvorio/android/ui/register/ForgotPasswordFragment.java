@@ -73,8 +73,8 @@ public class ForgotPasswordFragment extends BaseFragmentWithCallbacks<ForgotPass
         // set initial button state
         final VoucherPresenter pres = presenter;
         final String email = emailField.getText().toString();
-        final NotificationTag forgotView = pres.view;
-        final boolean valid = pres.isValidEmail(email);
+        final NotificationTag forgotView = pres.fragment;
+        final boolean valid = pres.isValidInput(email);
         ((ForgotPasswordFragment)forgotView).sendButton.setEnabled(valid);
     }
 
@@ -93,10 +93,10 @@ public class ForgotPasswordFragment extends BaseFragmentWithCallbacks<ForgotPass
     public final void requestPasswordReset() {
         final VoucherPresenter pres = presenter;
         final String email = emailField.getText().toString();
-        LoadingDialog.showLoadingDialog(((ForgotPasswordFragment)pres.view).getActivity(), true);
-        if (pres.isValidEmail(email)) {
-            final LoginInteractor interactor = pres.loginInteractor;
-            final EnvironmentContext environmentContext = interactor.environmentContext;
+        LoadingDialog.showLoadingDialog(((ForgotPasswordFragment)pres.fragment).getActivity(), true);
+        if (pres.isValidInput(email)) {
+            final LoginInteractor interactor = pres.interactor;
+            final EnvironmentContext environmentContext = interactor.loginState;
             final Environment environment = environmentContext.environment;
             final Context context = environmentContext.context;
             // pick the API key matching the current environment
@@ -104,12 +104,12 @@ public class ForgotPasswordFragment extends BaseFragmentWithCallbacks<ForgotPass
                     ? context.getString(R.string.service_api_prod_key)
                     : context.getString(R.string.service_api_test_key);
             // The subscription is kept on the interactor.
-            interactor.subscription = interactor.service.forgotPassword(apiKey, email)
-                    .subscribeOn(interactor.schedulers.io())
-                    .observeOn(interactor.schedulers.ui())
+            interactor.subscription = interactor.loginService.forgotPassword(apiKey, email)
+                    .subscribeOn(interactor.schedulerProvider.io())
+                    .observeOn(interactor.schedulerProvider.main())
                     .subscribe(new ForgotPasswordSubscriber(interactor, pres));
-            final ForgotPasswordFragment forgotView = (ForgotPasswordFragment)pres.view;
-            AppUtils.hideKeyboard(forgotView.emailField, true);
+            final ForgotPasswordFragment forgotView = (ForgotPasswordFragment)pres.fragment;
+            AppUtils.hideSoftInput(forgotView.emailField, true);
             // The host is told right after the request is started, whatever its result turns out
             // to be.
             forgotView.host.onEmailSubmitted(email);

@@ -33,9 +33,15 @@ import java.util.Locale
 
 import javax.inject.Inject
 
+import rx.Observable
+import rx.functions.Func1
+import rx.functions.Func2
+
 import nz.co.alvorio.android.core.AlvorioApplication
 import nz.co.alvorio.android.core.ShoppingCart
+import nz.co.alvorio.android.model.Account
 import nz.co.alvorio.android.model.BaseProduct
+import nz.co.alvorio.android.model.BillingPeriod
 import nz.co.alvorio.android.model.Product
 import nz.co.alvorio.android.model.analytics.AnalyticsParameter
 import nz.co.alvorio.android.model.analytics.AnalyticsParameterKey
@@ -81,7 +87,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
      */
     override fun onPause() {
         super.onPause()
-        val holder = presenter.periodRepositoryHolder
+        val holder = presenter.productInteractor
         // Only an active subscription is unsubscribed. One that has already completed is left
         // alone.
         if (!holder.subscription.isUnsubscribed) {
@@ -132,11 +138,11 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
                     view.showBuyButton()
                 } else {
                     view.showLoading()
-                    val holder = periodRepositoryHolder
+                    val holder = productInteractor
                     // The subscription is stored on the holder so that onPause can cancel it.
-                    holder.subscription = holder.repository.load()
-                        .map(holder.mapper::map)
-                        .flatMap(AutoPurchaseFunction(holder), PeriodMapper(holder))
+                    holder.subscription = holder.customerRepository.getAccounts()
+                        .map(holder.appState::selectAccount)
+                        .flatMap(PeriodMapper(holder) as Func1<Account, Observable<BillingPeriod>>, AutoPurchaseFunction(holder) as Func2<Account, BillingPeriod, Float?>)
                         .subscribe(FloatLimitSubscriber(holder, this))
                 }
             } else {
@@ -195,7 +201,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
             }
             // This only hides the rates button. Whether it starts out visible is set once in
             // onViewCreated from a boolean resource.
-            if (product.isFuturePack || accountState.showingFuturePeriod) {
+            if (product.isFuturePack || state.showingFuturePeriod) {
                 view.hideShowMyRatesButton()
             }
             // The "buying gets you" block is hidden for sold-out products and for products the
@@ -271,7 +277,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
     }
 
     override fun showPowerpackExplained(name: String, premiumPack: Boolean, billingUnit: String, powerCopy: String) {
-        analyticsPowerpackDetail.trackEvent("Clicked powerpack explained button",
+        analyticsPowerpackDetail.logEvent("Clicked powerpack explained button",
             AnalyticsParameter(AnalyticsParameterKey.PRODUCT, name))
         startActivity(Intent(requireContext(), PowerpackExplainedActivity::class.java)
             .putExtra("extra_premium_pack", premiumPack)
@@ -376,8 +382,8 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
                 with(presenter) {
                     val shopProduct = ShopProduct(product)
                     val cart = shoppingCart
-                    val period = accountState.billingPeriods.currentPeriod()
-                    val account = accountState.account
+                    val period = state.billingPeriods.currentPeriod()
+                    val account = state.account
                     // The amount must be set before add so that the cart receives the sized
                     // product.
                     shopProduct.updateAmount(ShoppingCart.amountToCoverPeriod(cart.itemsForPeriod(account, period),
@@ -424,7 +430,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
                     shoppingCart.add(ShopProduct(product))
                     // Along with adding to the cart, this marks the cart as changed in
                     // accountState before closing.
-                    accountState.cartChanged = true
+                    state.cartChanged = true
                     view.closeWithSuccess()
                 }
             }
@@ -536,7 +542,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
         if (product != null) {
             // Injection happens at attach time, before any view or resume callback uses the
             // presenter. The ProductHolder hands this fragment to the component as its view.
-            AlvorioApplication.getInstance(context).apiComponent.productDetailComponent(ProductHolder(this,
+            AlvorioApplication.getInstance(context).apiComponent.createProductDetailP4(ProductHolder(this,
                 product))
                 .inject(this)
 
@@ -625,9 +631,9 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
                 view.showDollarsPerDay(product.name, product.isFuturePack)
             }
             R.id.powerpack_explained_button -> with(presenter) {
-                val model = accountState.account
+                val model = state.account
                 view.showPowerpackExplained(product.name, product.isPremiumPack,
-                    billingUnitFormatter.format(model), model.powerCopy)
+                    formatter.accountUnitLabel(model), model.powerCopy)
             }
             R.id.show_my_rates_button -> {
                 with(presenter) {
@@ -655,7 +661,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
     }
 
     override fun showDollarsPerDay(name: String, futurePack: Boolean) {
-        analyticsPowerpackDetail.trackEvent("Clicked dollars per day button",
+        analyticsPowerpackDetail.logEvent("Clicked dollars per day button",
             AnalyticsParameter(AnalyticsParameterKey.PRODUCT, name))
         startActivity(Intent(context, DollarsPerDayActivity::class.java).putExtra("extra_future_pack", futurePack))
     }
@@ -674,11 +680,29 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
     }
 
     override fun showLoading() {
-        LoadingDialog.show(activity, false)
+        LoadingDialog.showLoadingDialog(activity, false)
     }
 
     override fun hideLoading() {
-        LoadingDialog.dismiss(activity)
+        LoadingDialog.dismissLoadingDialog(activity)
+    }
+
+    override fun onAmountCheckFinished() {
+        hideLoading()
+    }
+
+    /** The amount that covers the period can be bought, so the button offers to cover it. */
+    override fun onAmountValid() {
+        showCoverPeriodButton()
+    }
+
+    /** Otherwise the user picks an amount in the dollars dialog. */
+    override fun onAmountInvalid() {
+        showLanveRexButton()
+    }
+
+    override fun onAmountError(throwable: Throwable) {
+        showError(throwable)
     }
 
     /**

@@ -149,6 +149,18 @@ public class ShopProduct implements Parcelable {
         selectedUnits = units;
     }
 
+    /**
+     * Sets the amount to buy in dollars: the units themselves in unit mode, else enough packs to
+     * reach it.
+     */
+    public void updateAmount(float amount) {
+        if (canSelectUnits()) {
+            selectedUnits = amount;
+        } else {
+            packQuantity = Math.max(1, (int) Math.ceil(amount / product.getPricePerPack()));
+        }
+    }
+
     @Override
     public String toString() {
         String prodType;

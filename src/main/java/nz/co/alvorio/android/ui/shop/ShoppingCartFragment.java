@@ -120,7 +120,7 @@ public class ShoppingCartFragment extends Fragment implements
         // cartPresenter is already injected here because onAttach runs before the view is created.
         int paymentMethod = cartPresenter.paymentMethodTracker.getRadioButtonId();
         paymentMethodGroup.listener = this;
-        paymentMethodGroup.selectedId = paymentMethod;
+        paymentMethodGroup.setSelectedId(paymentMethod);
 
         paymentMethodTitle = view.findViewById(R.id.menuShoppingCart_paymentMethodTitle);
         payNowContainer = view.findViewById(R.id.menuShoppingCart_payNowContainer);

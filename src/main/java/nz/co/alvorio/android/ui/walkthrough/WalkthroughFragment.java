@@ -88,7 +88,7 @@ public class WalkthroughFragment extends Fragment implements WidgetTag, View.OnC
         super.onStart();
         AccountPeriodsHolder interactor = presenter.interactor;
         try {
-            Walkthrough shopperWalkthrough = interactor.dataSource.load("shopper_walkthrough.json", Walkthrough.class);
+            Walkthrough shopperWalkthrough = interactor.dataSource.loadAsset("shopper_walkthrough.json", Walkthrough.class);
             // The walkthrough is emitted once. Results go to WalkthroughObserver and errors to
             // WalkthroughErrorAction, both bound to the presenter. The subscription is kept on the
             // interactor so I4 can act on it.

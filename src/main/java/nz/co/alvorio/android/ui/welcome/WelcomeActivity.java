@@ -18,8 +18,8 @@ import java.util.Objects;
 
 
 import nz.co.alvorio.android.core.AlvorioApplication;
-import nz.co.alvorio.android.interactor.GetWelcomeInteractor$execute$1;
-import nz.co.alvorio.android.interactor.GetWelcomeInteractor$execute$2;
+import nz.co.alvorio.android.interactor.WelcomeFunction;
+import nz.co.alvorio.android.interactor.WelcomeErrorFunction;
 import nz.co.alvorio.android.ui.BaseActivity;
 import nz.co.alvorio.android.ui.widget.overrides.Button;
 
@@ -27,8 +27,7 @@ import nz.co.alvorio.android.ui.widget.overrides.Button;
 import app.ui.contract.TransferView;
 import app.di.ServiceHolder2;
 import app.presenter.FunctionAction;
-import app.client.mobile.core.interactor.RealWelcomeInteractor;
-import app.client.mobile.core.presenter.WelcomePresenter;
+import app.presenter2.WelcomePresenter;
 import app.repository.WelcomeLoadAction;
 import app.repository.WelcomeLoader;
 import app.repository.WelcomeMapper;
@@ -171,7 +170,7 @@ public final class WelcomeActivity extends BaseActivity implements TransferView 
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
-        final RealWelcomeInteractor realWelcomeInteractor = welcomePresenter.welcomeInteractor;
+        final app.presenter.WelcomePresenter realWelcomeInteractor = welcomePresenter.welcomeInteractor;
         // This reads the subscription that onResume stored on the interactor. Each resume replaces
         // it, so only the latest one is reached here.
         final Subscription subscription = realWelcomeInteractor.subscription;
@@ -192,23 +191,23 @@ public final class WelcomeActivity extends BaseActivity implements TransferView 
         // The loading state is shown before the stream is built. The content group stays hidden
         // until one of the presenter callbacks reacts.
         presenter.view.onOpen2();
-        final RealWelcomeInteractor realWelcomeInteractor = presenter.welcomeInteractor;
+        final app.presenter.WelcomePresenter realWelcomeInteractor = presenter.welcomeInteractor;
         Objects.requireNonNull(realWelcomeInteractor);
         Intrinsics.checkNotNullParameter(presenter, "listener");
-        final WelcomeLoader loader = realWelcomeInteractor.loader;
+        final WelcomeLoader loader = realWelcomeInteractor.welcomeRepository;
         Objects.requireNonNull(loader);
         // A new pipeline is assembled on every resume, so each return to the screen starts from
         // scratch. WelcomeMapper is applied between the io and mainThread schedulers.
         final Single loadStream = Single.create(new WelcomeLoadAction(loader)).subscribeOn(loader.schedulerProvider.io());
         final Single mapped = loadStream.map(WelcomeMapper.INSTANCE);
-        final Single networkStream = mapped.observeOn(loader.schedulerProvider.mainThread());
+        final Single networkStream = mapped.observeOn(loader.schedulerProvider.main());
         Intrinsics.checkNotNullExpressionValue(networkStream, "createNetworkStream()");
         // Kept on the interactor so onPause can reach it. Each resume overwrites the previous
         // value.
         realWelcomeInteractor.subscription =
                 networkStream.subscribe(
-                        new FunctionAction(new GetWelcomeInteractor$execute$1(presenter)),
-                        new FunctionAction(new GetWelcomeInteractor$execute$2(presenter)));
+                        new FunctionAction(new WelcomeFunction(presenter)),
+                        new FunctionAction(new WelcomeErrorFunction(presenter)));
     }
 
     /**

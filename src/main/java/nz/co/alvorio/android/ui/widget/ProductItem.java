@@ -47,7 +47,6 @@ import app.core.constants.DateUtils2;
 import app.crashreporting.CrashReporter;
 import app.di.AddressHolder;
 import app.presenter2.ApplicationStateHolder;
-import app.client.android.common.util.ViewUtils;
 import app.ui.contract.GetItInFutureView;
 import app.image.ImageRequestBuilder;
 import app.image.ImageRequestManager;
@@ -185,7 +184,6 @@ public class ProductItem extends RelativeLayout implements GetItInFutureView {
                 purchasedView.alreadyPurchasedView.setText(
                     purchasedView.getResources().getString(R.string.you_already_have_this_powerpack));
             } else {
-                int calendarField = DateUtils2.calendarField;
                 // Counts days from now to the next available date. 0 shows "later today", and any
                 // other count goes to setGetItInTheFuture, so 3 gives the plural form for 3.
                 int days = DateUtils2.daysBetween(new GregorianCalendar(Locale.ENGLISH).getTime(),
@@ -275,7 +273,6 @@ public class ProductItem extends RelativeLayout implements GetItInFutureView {
      */
     public Point getImageCoords() {
         View icon = productIcon;
-        int flags = ViewUtils.flags;
         int[] location = new int[2];
         // getLocationInWindow fills the array with x then y.
         icon.getLocationInWindow(location);

@@ -78,6 +78,14 @@ public abstract class YourRatesTableView extends LinearLayout implements Product
     disclaimerView.setVisibility(VISIBLE);
   }
 
+  /**
+   * Vanilla accounts get the rates disclaimer from the screen, so the table's own one is hidden.
+   */
+  @Override
+  public void applyVanillaStyle() {
+    disclaimerView.setVisibility(GONE);
+  }
+
   public void setIsFlatRates(boolean flat) {
     this.flatRates = flat;
   }

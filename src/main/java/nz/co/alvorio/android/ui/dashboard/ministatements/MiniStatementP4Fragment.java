@@ -169,10 +169,10 @@ public final class MiniStatementP4Fragment extends Fragment implements UsedProdu
 	@Override public void onStop() {
 		super.onStop();
 
-		// The refresher is started only when it is not already running, so it never gets a second
-		// start.
-		if (!presenter.dataManager.refresher.isRunning())
-			presenter.dataManager.refresher.start();
+		// The load started in onActivityCreated is dropped when the screen stops, unless it has
+		// already ended.
+		if (!presenter.interactor.subscription.isUnsubscribed())
+			presenter.interactor.subscription.unsubscribe();
 	}
 
 	@Override

@@ -384,4 +384,15 @@ public class NavigationDrawerFragment
     public ArrayAdapter<String> menuAdapter;
     public MeterReadingStatus resourceHelper;
     public FontManager fontManager;
+
+    /**
+     * Replaces the entries listed under the menu header (none for null), so the list lays out
+     * again around the refreshed header.
+     */
+    public void updateHeader(java.util.List<String> entries) {
+        menuAdapter.clear();
+        if (entries != null) {
+            menuAdapter.addAll(entries);
+        }
+    }
 }
