@@ -68,6 +68,19 @@ public class LaunchApp {
         return activity;
     }
 
+    /** Lets the main thread run until the activity starts another one, for at most ten seconds. */
+    static Intent awaitNextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
     static void save(Activity activity, File file) throws IOException {
         View root = activity.getWindow().getDecorView();
         int width = Math.max(root.getWidth(), 1);

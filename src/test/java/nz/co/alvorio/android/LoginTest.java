@@ -1,0 +1,81 @@
+package nz.co.alvorio.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import au.com.koganenergy.android.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.ui.login.StartActivity;
+import nz.co.alvorio.android.ui.register.EnterCredentialsActivity;
+import nz.co.alvorio.android.ui.register.ResetPinActivity;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** From the start through the intro to the login form, then submits the given credentials. */
+    static Activity submitLogin(String email, String password) throws Exception {
+        AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
+        Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
+        Activity intro = LaunchApp.open(shadowOf(start).getNextStartedActivity());
+        intro.findViewById(R.id.introFragment_login).performClick();
+        Intent credentials = shadowOf(intro).getNextStartedActivity();
+        assertEquals(EnterCredentialsActivity.class.getName(), credentials.getComponent().getClassName());
+
+        Activity login = LaunchApp.open(credentials);
+        ((EditText) login.findViewById(R.id.enterCredentialsFragment_email)).setText(email);
+        ((EditText) login.findViewById(R.id.enterCredentialsFragment_password)).setText(password);
+        login.findViewById(R.id.enterCredentialsFragment_login).performClick();
+        return login;
+    }
+
+    @Test
+    public void wrongPasswordShowsAnErrorAndStaysLoggedOut() throws Exception {
+        Activity login = submitLogin("demo@example.co.nz", "wrong");
+        assertNull(LaunchApp.awaitNextStarted(login));
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertNull(((AlvorioApplication) RuntimeEnvironment.getApplication()).userState.ot);
+    }
+
+    @Test
+    public void logInWithEmailAndPassword() throws Exception {
+        AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
+        Activity login = submitLogin("demo@example.co.nz", "Password1");
+
+        // A successful login stores the issued token and goes back to the intro, which redirects
+        // to choosing a PIN.
+        Intent next = LaunchApp.awaitNextStarted(login);
+        assertNotNull("nothing started after logging in", next);
+        assertEquals("reset_pin", next.getStringExtra("extra_redirect"));
+        assertNotNull(application.userState.ot);
+        Activity redirect = LaunchApp.open(next);
+        assertEquals(ResetPinActivity.class.getName(),
+                shadowOf(redirect).getNextStartedActivity().getComponent().getClassName());
+    }
+}
