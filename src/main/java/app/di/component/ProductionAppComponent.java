@@ -126,6 +126,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
     Provider<com.squareup.picasso.Picasso> picassoProvider;
     Provider<app.analytics.AnalyticsTracker> analyticsErrorServicesProvider;
     Provider<app.analytics.AnalyticsTracker> homeAnalyticsProvider;
+    Provider<app.crashreporting.LoggingCrashReporter> loggingCrashReporterProvider;
     Provider<app.analytics.AnalyticsTracker> annotationsAnalyticsProvider;
     Provider<nz.co.alvorio.android.repository.HalfHourReadRepository> halfHourReadRepositoryProvider;
     Provider<app.display.UnitLabelFormatter> unitLabelFormatterProvider;
@@ -310,6 +311,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         picassoProvider = single(() -> com.squareup.picasso.Picasso.with(applicationModule.application));
         analyticsErrorServicesProvider = new app.di.AnalyticsErrorServicesFactory(analyticsModule, setAnalyticsServiceProvider);
         homeAnalyticsProvider = new app.di.HomeAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
+        loggingCrashReporterProvider = single(() -> logging(crashReporterProvider.get()));
         annotationsAnalyticsProvider = new app.di.AnnotationsAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         halfHourReadRepositoryProvider = new app.di.HalfHourReadRepositoryFactory(customerServiceProvider, schedulerProviderProvider);
         unitLabelFormatterProvider = new app.di.LocalizedResourcesFactory(applicationModule, resourcesProvider);
@@ -415,6 +417,30 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                     instance = provider.get();
                 }
                 return instance;
+            }
+        };
+    }
+
+    /** Crashlytics is not here: its logging reporter passes its log to the crash reporter the app has. */
+    static app.crashreporting.LoggingCrashReporter logging(app.crashreporting.CrashReporter reporter) {
+        return new app.crashreporting.LoggingCrashReporter() {
+            @Override
+            public void initialize(android.app.Application application) {
+            }
+
+            @Override
+            public void recordException(Throwable throwable) {
+                reporter.recordException(throwable);
+            }
+
+            @Override
+            public void logMessage(String message) {
+                reporter.logMessage(message);
+            }
+
+            @Override
+            public void log(String message) {
+                reporter.logMessage(message);
             }
         };
     }
@@ -601,7 +627,6 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                 Provider<app.ui.orientation.ActivityOrientationChecker> activityOrientationCheckerProvider = new app.di.ActivityNavigatorFactory(module, activityProvider);
                 Provider<app.ui.orientation.OrientationChecker> orientationCheckerProvider = activityOrientationCheckerProvider::get;
                 Provider<app.jalnetia.JalneTiaStatisticsViewModel> jalneTiaStatisticsViewModelProvider = new app.di.MainViewModelFactory(module);
-                Provider<app.crashreporting.LoggingCrashReporter> loggingCrashReporterProvider = missing("LoggingCrashReporter");
                 Provider<app.presenter2.HomeNavigationPresenter> homeNavigationPresenterProvider = new app.di.MainPresenterFactory(module, contextProvider, orientationCheckerProvider, busProvider, homeAnalyticsProvider, applicationStateProvider, sharedPreferencesProvider, jalneTiaStatisticsViewModelProvider, dataProviderProvider, homeAnalyticsProvider, homeAnalyticsProvider, homeAnalyticsProvider, securityCheckerProvider, loggingCrashReporterProvider);
                 Provider<app.cart.CartImpl> cartImplProvider = new app.di.ActivityContextFactory(module, contextProvider, busProvider, applicationStateProvider, homeAnalyticsProvider);
                 Provider<app.cart.NavigationDrawerView> navigationDrawerViewProvider = cartImplProvider::get;
@@ -1804,7 +1829,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         return new app.client.android.main.ui.accountselector.injection.AccountSelectorInjector() {
             @Override
             public void inject(nz.co.alvorio.android.ui.view.AccountSelectorOverviewView view) {
-                Provider<app.ui.accountselector.presenter.AccountSelectorPresenter> accountSelectorPresenterProvider = missing("AccountSelectorPresenter");
+                Provider<app.ui.accountselector.presenter.AccountSelectorPresenter> accountSelectorPresenterProvider = new app.ui.accountselector.presenter.AccountSelectorPresenterFactory(binding, accountHistoryAnalyticsProviderProvider);
                 new app.ui.accountselector.AccountSelectorOverviewViewMembersInjector(accountSelectorPresenterProvider).injectMembers(view);
             }
         };

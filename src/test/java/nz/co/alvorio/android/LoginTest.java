@@ -1,6 +1,8 @@
 package nz.co.alvorio.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.ui.home.HomeActivity;
 import nz.co.alvorio.android.ui.login.StartActivity;
 import nz.co.alvorio.android.ui.register.EnterCredentialsActivity;
 import nz.co.alvorio.android.ui.register.ResetPinActivity;
@@ -77,5 +80,22 @@ public class LoginTest {
         Activity redirect = LaunchApp.open(next);
         assertEquals(ResetPinActivity.class.getName(),
                 shadowOf(redirect).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void skipPinOpensHome() throws Exception {
+        Activity login = LoginTest.submitLogin("demo@example.co.nz", "Password1");
+        Activity intro = LaunchApp.open(LaunchApp.awaitNextStarted(login));
+        Activity resetPin = LaunchApp.open(shadowOf(intro).getNextStartedActivity());
+        resetPin.findViewById(R.id.skip_pin_button).performClick();
+        Intent home = shadowOf(resetPin).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
+        assertFalse(application.userState.usesPin);
+        assertTrue(resetPin.isFinishing());
+
+        Activity activity = LaunchApp.open(home);
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.findViewById(R.id.action_cart));
     }
 }
