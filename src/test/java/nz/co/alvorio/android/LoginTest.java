@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import au.com.koganenergy.android.app.R;
@@ -21,10 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.analytics.AppUtilsKt;
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.ui.home.HomeActivity;
 import nz.co.alvorio.android.ui.login.StartActivity;
+import nz.co.alvorio.android.ui.register.ConfirmPinFragment;
 import nz.co.alvorio.android.ui.register.EnterCredentialsActivity;
+import nz.co.alvorio.android.ui.register.RegisterPinFragment;
 import nz.co.alvorio.android.ui.register.ResetPinActivity;
 import stubserver.StubServer;
 
@@ -97,5 +101,24 @@ public class LoginTest {
         Activity activity = LaunchApp.open(home);
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.action_cart));
+    }
+
+    @Test
+    public void choosePinStoresItsHashAndOpensHome() throws Exception {
+        Activity login = submitLogin("demo@example.co.nz", "Password1");
+        Activity intro = LaunchApp.open(LaunchApp.awaitNextStarted(login));
+        ResetPinActivity resetPin = (ResetPinActivity) LaunchApp.open(shadowOf(intro).getNextStartedActivity());
+        ((RegisterPinFragment) resetPin.getSupportFragmentManager().findFragmentByTag("fragment_register_pin"))
+                .onPinEntered(null, "1357");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ConfirmPinFragment) resetPin.getSupportFragmentManager().findFragmentById(R.id.pin_fragment_container))
+                .onPinEntered(null, "1357");
+
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(resetPin).getNextStartedActivity().getComponent().getClassName());
+        AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
+        assertTrue(application.userState.usesPin);
+        String hash = resetPin.pinController.pinInteractor.preferences.getString("pinHash", null);
+        assertTrue(AppUtilsKt.verifyPassword("1357", hash));
     }
 }
