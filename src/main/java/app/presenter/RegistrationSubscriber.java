@@ -36,6 +36,7 @@ public final class RegistrationSubscriber implements Action1 {
         ApplicationState loginState = presenter.callbackRepository;
         synchronized (loginState) {
             loginState.loggedIn = true;
+            loginState.mRegistrationCompleted = true;
             loginState.hasSeenVanillaWelcome = false;
             // The welcome flag is cleared both in memory and in preferences, so the cleared value
             // survives a restart.
