@@ -120,6 +120,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
     Provider<com.google.android.play.core.appupdate.AppUpdateManager> appUpdateManagerProvider;
     Provider<app.repository.AppUpdateCache> appUpdateCacheProvider;
     Provider<app.presenter.UsageSummaryPresenter> usageSummaryPresenterProvider;
+    Provider<app.core.state.CancellableTask> versionCheckerProvider;
     Provider<app.ui.colour.ColourSchemeFactory> colourSchemeFactoryProvider;
     Provider<app.analytics.AnalyticsTracker> analyticsSetAProvider;
     Provider<q.a.a.a.presentation.ResourceHolder> resourceHolderProvider;
@@ -305,6 +306,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         appUpdateManagerProvider = new app.di.AppUpdateManagerProvider(cacheModule, contextProvider);
         appUpdateCacheProvider = new app.di.AppUpdateFactory(cacheModule, appUpdateManagerProvider, sharedPreferencesProvider);
         usageSummaryPresenterProvider = new app.di.RepositoryModelFactory(cacheModule, appUpdateCacheProvider);
+        versionCheckerProvider = new app.di.SchedulerBinderFactory(cacheModule, contextProvider, new app.di.RepositoryViewModelFactory(cacheModule, appUpdateCacheProvider), appUpdateCacheProvider, new app.di.AppCenterServiceFactory(cacheModule, restAdapterProvider), schedulerProviderProvider, markerInterfaceProvider, crashReporterProvider);
         colourSchemeFactoryProvider = new app.di.EmptyStateProvider(coreModule);
         analyticsSetAProvider = new app.di.AnalyticsSetFactoryA(analyticsModule, setAnalyticsServiceProvider);
         resourceHolderProvider = new app.di.ResourceWrapperFactory(applicationModule, resourcesProvider);
@@ -612,13 +614,15 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         return new app.di.component.UsageCircleViewImplInjector() {
             @Override
             public void inject(app.ui.usagecircle.UsageCircleViewImpl usageCircleView) {
-                // UsageCircleViewImpl has no members to inject
+                new app.ui.usagecircle.UsageCirclePresenterInjector(new app.di.PeriodViewFactory(periodViewModel)).injectMembers(usageCircleView);
             }
         };
     }
 
     @Override
     public app.di.component.ScreenComponent createScreen(final app.di.HomeActivityModule module) {
+        // One period selection for the home screen and its tabs.
+        final Provider<app.ui.home.BillingPeriodSelector> periodSelectorProvider = single(new app.di.AccountPresenterFactory(module, applicationStateProvider));
         return new app.di.component.ScreenComponent() {
             @Override
             public void injectHome(nz.co.alvorio.android.ui.home.HomeActivity activity) {
@@ -633,7 +637,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                 Provider<app.ui.home.HomeTabHelper> homeTabHelperProvider = new app.di.WalletPresenterFactory(module, homeAnalyticsProvider);
                 Provider<app.ui.home.HomeOrientationController> homeOrientationControllerProvider = new app.di.HomeOrientationControllerFactory(module, homeTabHelperProvider);
                 Provider<app.ui.dailyusage.controls.LoadStateListener> loadStateListenerProvider = homeOrientationControllerProvider::get;
-                Provider<app.ui.home.BillingPeriodSelector> billingPeriodSelectorProvider2 = new app.di.AccountPresenterFactory(module, applicationStateProvider);
+                Provider<app.ui.home.BillingPeriodSelector> billingPeriodSelectorProvider2 = periodSelectorProvider;
                 Provider<app.ui.home.BillingPeriodSelection> billingPeriodSelectionProvider = billingPeriodSelectorProvider2::get;
                 Provider<app.ui.home.HomePropertyListener> homePropertyListenerProvider = new app.di.ShoppingFactory(module, homeNavigationPresenterProvider, homeTabHelperProvider);
                 Provider<app.ui.home.TooltipDisplayer> tooltipDisplayerProvider = new app.di.PaymentInteractorFactory(module, applicationStateProvider, tooltipStateProvider);
@@ -673,7 +677,8 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                     @Override
                     public void inject(nz.co.alvorio.android.ui.dashboard.summary.SummaryFragment summaryFragment) {
                         Provider<app.presenter.SummaryLoader> summaryLoaderProvider = new app.di.SummaryInteractorFactory2(pageViewModule2, summaryCacheSourceProvider);
-                        Provider<app.ui.alerts2.UpdateAlertPresenter> updateAlertPresenterProvider = missing("UpdateAlertPresenter");
+                        Provider<app.core.state.Lifecycle2> lifecycle2Provider = new app.di.UpdateFragmentDelegateFactory(pageViewModule2, applicationStateProvider, versionCheckerProvider, appUpdateManagerProvider)::get;
+                        Provider<app.ui.alerts2.UpdateAlertPresenter> updateAlertPresenterProvider = new app.di.AlertDelegateFactory(pageViewModule2, crashReporterProvider, lifecycle2Provider);
                         Provider<nz.co.alvorio.android.presenter.SummaryPresenter> summaryPresenterProvider = new app.di.SummaryPresenterFactory3(pageViewModule2, applicationStateProvider, summaryLoaderProvider, updateAlertPresenterProvider, crashReporterProvider, analyticsTrackerProvider);
                         new app.dashboard.summary.adapter.SummaryFragmentMembersInjector(summaryPresenterProvider).injectMembers(summaryFragment);
                     }
@@ -684,7 +689,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                 return new app.di.component.SolarFragmentInjector() {
                     @Override
                     public void inject(nz.co.alvorio.android.ui.solar.SolarFragment fragment) {
-                        Provider<app.ui.home.BillingPeriodSelector> billingPeriodSelectorProvider2 = new app.di.AccountPresenterFactory(module, applicationStateProvider);
+                        Provider<app.ui.home.BillingPeriodSelector> billingPeriodSelectorProvider2 = periodSelectorProvider;
                         Provider<app.ui.home.BillingPeriodSelection> billingPeriodSelectionProvider = billingPeriodSelectorProvider2::get;
                         Provider<q.a.a.a.v.solar.GetHalfHourReadForCurrentPropertyInteractor> getHalfHourReadForCurrentPropertyInteractorProvider = new app.di.UsagePresenterFactory(stateHolder2, customerRepositoryProvider, halfHourReadRepositoryProvider, schedulerProvider, applicationStateProvider);
                         Provider<q.a.a.a.v.solar.SolarPresenter> solarPresenterProvider = new app.di.DetailsPresenterFactory(stateHolder2, billingPeriodSelectionProvider, getHalfHourReadForCurrentPropertyInteractorProvider, unitLabelSourceProvider, applicationStateProvider, analyticsTrackerProvider);
@@ -703,7 +708,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                         Provider<android.app.Activity> activityProvider = () -> module.activity;
                         Provider<app.ui.orientation.ActivityOrientationChecker> activityOrientationCheckerProvider = new app.di.ActivityNavigatorFactory(module, activityProvider);
                         Provider<app.ui.orientation.OrientationChecker> orientationCheckerProvider = activityOrientationCheckerProvider::get;
-                        Provider<app.ui.home.BillingPeriodSelector> billingPeriodSelectorProvider2 = new app.di.AccountPresenterFactory(module, applicationStateProvider);
+                        Provider<app.ui.home.BillingPeriodSelector> billingPeriodSelectorProvider2 = periodSelectorProvider;
                         Provider<app.ui.home.BillingPeriodSelection> billingPeriodSelectionProvider = billingPeriodSelectorProvider2::get;
                         Provider<app.presenter2.SelectedAccountPresenter> selectedAccountPresenterProvider = new app.di.CardPresenterFactory(presenterViewModule2, dashboardAnalyticsProvider, billingPeriodSelectionProvider, crashReporterProvider, busProvider, applicationStateProvider, propertyLabelSourceProvider, selectedAccountInteractorProvider);
                         Provider<app.ui.home.HomeShopNavigator> homeShopNavigatorProvider = new app.di.ServiceFactory2(module);
@@ -717,7 +722,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                 return new app.jalnetia.JalneTiaGraphInjector() {
                     @Override
                     public void inject(nz.co.alvorio.android.ui.jalnetia.JalneTiaGraphFragment jalneTiaStatisticsFragment) {
-                        Provider<app.ui.home.BillingPeriodSelector> billingPeriodSelectorProvider2 = new app.di.AccountPresenterFactory(module, applicationStateProvider);
+                        Provider<app.ui.home.BillingPeriodSelector> billingPeriodSelectorProvider2 = periodSelectorProvider;
                         Provider<app.ui.home.BillingPeriodSelection> billingPeriodSelectionProvider = billingPeriodSelectorProvider2::get;
                         Provider<app.jalnetia.DailyUsagePresenter> dailyUsagePresenterProvider = new app.jalnetia.JalneTiaGraphLoaderFactory(statsGetter2, jalneTiaApiProvider, schedulerProviderProvider);
                         Provider<app.jalnetia.JalneTiaStatisticsViewModel> jalneTiaStatisticsViewModelProvider = new app.di.MainViewModelFactory(module);
@@ -733,7 +738,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                 return new app.di.component.JalneTiaFragmentInjector() {
                     @Override
                     public void inject(nz.co.alvorio.android.ui.jalnetia.JalneTiaFragment fragment) {
-                        Provider<app.ui.home.BillingPeriodSelector> billingPeriodSelectorProvider2 = new app.di.AccountPresenterFactory(module, applicationStateProvider);
+                        Provider<app.ui.home.BillingPeriodSelector> billingPeriodSelectorProvider2 = periodSelectorProvider;
                         Provider<app.ui.home.BillingPeriodSelection> billingPeriodSelectionProvider = billingPeriodSelectorProvider2::get;
                         Provider<app.jalnetia.JalneTiaStatisticsViewModel> jalneTiaStatisticsViewModelProvider = new app.di.MainViewModelFactory(module);
                         Provider<app.presenter2.JalneTiaDependencies> jalneTiaDependenciesProvider = new app.di.AccountOverviewFactory(tariffHolder2, billingPeriodSelectionProvider, analyticsTrackerProvider, propertyLabelSourceProvider, jalneTiaStatisticsViewModelProvider, applicationStateProvider);
@@ -759,7 +764,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                 return new app.di.component.DailyUsageFragmentInjector() {
                     @Override
                     public void inject(nz.co.alvorio.android.ui.dailyusage.DailyUsageFragment dailyUsageFragment) {
-                        Provider<app.ui.home.BillingPeriodSelector> billingPeriodSelectorProvider2 = new app.di.AccountPresenterFactory(module, applicationStateProvider);
+                        Provider<app.ui.home.BillingPeriodSelector> billingPeriodSelectorProvider2 = periodSelectorProvider;
                         Provider<app.ui.home.BillingPeriodSelection> billingPeriodSelectionProvider = billingPeriodSelectorProvider2::get;
                         Provider<app.ui.home.HomeShopNavigator> homeShopNavigatorProvider = new app.di.ServiceFactory2(module);
                         Provider<app.ui.home.ShopProductListener> shopProductListenerProvider = homeShopNavigatorProvider::get;
@@ -789,12 +794,12 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                         return new app.di.component.BalanceFragmentInjector() {
                             @Override
                             public void inject(nz.co.alvorio.android.ui.dashboard.BalanceFragment fragment) {
-                                Provider<app.ui.home.BillingPeriodSelector> billingPeriodSelectorProvider2 = new app.di.AccountPresenterFactory(module, applicationStateProvider);
+                                Provider<app.ui.home.BillingPeriodSelector> billingPeriodSelectorProvider2 = periodSelectorProvider;
                                 Provider<app.ui.home.BillingPeriodSelection> billingPeriodSelectionProvider = billingPeriodSelectorProvider2::get;
                                 Provider<app.dashboard.inject.UnitsPreferences> unitsPreferencesProvider = new app.di.SharedPreferencesStoreFactory2(module2, sharedPreferencesProvider);
                                 Provider<app.dashboard.balance.BalancePresenter> balancePresenterProvider = new app.di.PaymentStatePresenterFactory(module2, busProvider, applicationStateProvider, billingPeriodSelectionProvider, propertyLabelSourceProvider, unitsPreferencesProvider, emptyHolderProvider, periodCostAllocatorProvider, colourSchemeFactoryProvider, meterReadingStatusProvider, dashboardAnalyticsProvider);
                                 Provider<app.ui.home.SnackbarQueue> snackbarQueueProvider = new app.di.EmptyViewModelFactory(module);
-                                Provider<app.core.state.Lifecycle2> lifecycle2Provider = missing("Lifecycle2");
+                                Provider<app.core.state.Lifecycle2> lifecycle2Provider = new app.di.AppUpdateDelegateFactory(module3, applicationStateProvider, versionCheckerProvider, appUpdateManagerProvider)::get;
                                 Provider<app.ui.alerts2.UpdateAlertPresenter> updateAlertPresenterProvider = new app.di.CrashReportingPresenterProvider(module3, crashReporterProvider, lifecycle2Provider);
                                 new app.dashboard.inject.BalanceFragmentInjector(balancePresenterProvider, dashboardAnalyticsProvider, snackbarQueueProvider, updateAlertPresenterProvider).injectMembers(fragment);
                             }

@@ -14,6 +14,10 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.core.state.ApplicationState;
+import au.com.koganenergy.android.app.R;
+import nz.co.alvorio.android.core.AlvorioApplication;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
@@ -60,12 +65,37 @@ public class LaunchApp {
         }
     }
 
-    /** Creates, starts and resumes the activity the intent names, and lets its main thread run. */
+    /**
+     * Creates, starts and resumes the activity the intent names, and lets its main thread run. As
+     * on Android, an activity that finishes in onCreate is not started or resumed.
+     */
     static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
+    }
+
+    /**
+     * From a fresh start: logs in as the stub server's customer through the login screens, skips
+     * the PIN and opens home; returns it once its data has loaded.
+     */
+    static Activity home() throws Exception {
+        Activity login = LoginTest.submitLogin("demo@example.co.nz", "Password1");
+        Activity intro = open(awaitNextStarted(login));
+        Activity resetPin = open(shadowOf(intro).getNextStartedActivity());
+        resetPin.findViewById(R.id.skip_pin_button).performClick();
+        Activity home = open(shadowOf(resetPin).getNextStartedActivity());
+        ApplicationState state = ((AlvorioApplication) home.getApplication()).userState;
+        for (int i = 0; i < 200 && state.getCustomer() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
     }
 
     /** Lets the main thread run until the activity starts another one, for at most ten seconds. */

@@ -260,7 +260,7 @@ public class BalanceFragment extends BaseFragment implements ViewPager.OnPageCha
                 VectorDrawableCompat.create(context.getResources(), R.drawable.ic_powerpack, context.getTheme()));
         powerpackButton.setImageDrawable(drawable);
 
-        miniStatementButton = view.findViewById(R.id.btn_miniStatement);
+        miniStatementButton = view.findViewById(R.id.miniStatementView);
         miniStatementButton.setMiniStatement(this);
         meterReadAlert = view.findViewById(R.id.enterMeterReadModalAlertView);
         meterReadAlert.setStatusChangeListener(alertHelper);

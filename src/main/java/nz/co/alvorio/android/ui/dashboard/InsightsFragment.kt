@@ -128,7 +128,7 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
       }
     })
 
-    insightsLegendButton = rootView.requireViewById(R.id.btn_insightsKey)
+    insightsLegendButton = rootView.requireViewById(R.id.insightsKeyView)
     graphAdapter = InsightsGraphAdapter()
     view!!.requireViewById<ScrollableGraph>(R.id.graph).adapter = graphAdapter
 
