@@ -64,7 +64,7 @@ public final class AlvoRioAppComponent extends ProductionAppComponent {
         if (mockApiServiceProvider == null) {
             mockApiServiceProvider = single(new DataSourceFactory(storageModule,
                     new ApiClientFactory(applicationModule, () -> applicationModule.application.getAssets(),
-                            com.google.gson.Gson::new)));
+                            () -> gsonProvider.get())));
         }
         Provider<?> mock;
         if (type == CustomerService.class) {

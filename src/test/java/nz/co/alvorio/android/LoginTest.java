@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import au.com.koganenergy.android.app.R;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.analytics.AppUtilsKt;
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.ui.home.HomeActivity;
+import nz.co.alvorio.android.ui.login.EnterPinActivity;
 import nz.co.alvorio.android.ui.login.StartActivity;
 import nz.co.alvorio.android.ui.register.ConfirmPinFragment;
 import nz.co.alvorio.android.ui.register.EnterCredentialsActivity;
@@ -46,16 +48,20 @@ public class LoginTest {
         server.stop();
     }
 
-    /** From the start through the intro to the login form, then submits the given credentials. */
-    static Activity submitLogin(String email, String password) throws Exception {
+    /** From the start through the intro to the login form. */
+    static Activity openLogin() throws Exception {
         AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
         Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
         Activity intro = LaunchApp.open(shadowOf(start).getNextStartedActivity());
         intro.findViewById(R.id.introFragment_login).performClick();
         Intent credentials = shadowOf(intro).getNextStartedActivity();
         assertEquals(EnterCredentialsActivity.class.getName(), credentials.getComponent().getClassName());
+        return LaunchApp.open(credentials);
+    }
 
-        Activity login = LaunchApp.open(credentials);
+    /** Opens the login form and submits the given credentials. */
+    static Activity submitLogin(String email, String password) throws Exception {
+        Activity login = openLogin();
         ((EditText) login.findViewById(R.id.enterCredentialsFragment_email)).setText(email);
         ((EditText) login.findViewById(R.id.enterCredentialsFragment_password)).setText(password);
         login.findViewById(R.id.enterCredentialsFragment_login).performClick();
@@ -103,16 +109,39 @@ public class LoginTest {
         assertNotNull(activity.findViewById(R.id.action_cart));
     }
 
+    /** The login form's forgot-password link sends the reset and says where it went. */
     @Test
-    public void choosePinStoresItsHashAndOpensHome() throws Exception {
+    public void forgotPasswordSendsTheResetEmail() throws Exception {
+        Activity login = openLogin();
+        ((EditText) login.findViewById(R.id.enterCredentialsFragment_email)).setText("demo@example.co.nz");
+        login.findViewById(R.id.enterCredentialsFragment_forgotPassword).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.forgotPasswordFragment_sendBtn).performClick();
+        TextView sent = null;
+        for (int i = 0; i < 200 && sent == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            sent = login.findViewById(R.id.forgotPasswordSentFragment_blurb);
+        }
+        assertTrue(sent.getText().toString().contains("demo@example.co.nz"));
+    }
+
+    /** Logs in and chooses the PIN, as the screens after login ask; returns the PIN screen. */
+    static ResetPinActivity logInAndChoosePin(String pin) throws Exception {
         Activity login = submitLogin("demo@example.co.nz", "Password1");
         Activity intro = LaunchApp.open(LaunchApp.awaitNextStarted(login));
         ResetPinActivity resetPin = (ResetPinActivity) LaunchApp.open(shadowOf(intro).getNextStartedActivity());
         ((RegisterPinFragment) resetPin.getSupportFragmentManager().findFragmentByTag("fragment_register_pin"))
-                .onPinEntered(null, "1357");
+                .onPinEntered(null, pin);
         shadowOf(Looper.getMainLooper()).idle();
         ((ConfirmPinFragment) resetPin.getSupportFragmentManager().findFragmentById(R.id.pin_fragment_container))
-                .onPinEntered(null, "1357");
+                .onPinEntered(null, pin);
+        return resetPin;
+    }
+
+    @Test
+    public void choosePinStoresItsHashAndOpensHome() throws Exception {
+        ResetPinActivity resetPin = logInAndChoosePin("1357");
 
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(resetPin).getNextStartedActivity().getComponent().getClassName());
@@ -120,5 +149,24 @@ public class LoginTest {
         assertTrue(application.userState.usesPin);
         String hash = resetPin.pinController.pinInteractor.preferences.getString("pinHash", null);
         assertTrue(AppUtilsKt.verifyPassword("1357", hash));
+    }
+
+    /** The next start asks for the PIN: a wrong one keeps the PIN screen, the right one opens home. */
+    @Test
+    public void unlockWithPinOnTheNextStart() throws Exception {
+        shadowOf(logInAndChoosePin("1357")).getNextStartedActivity(); // home, after choosing
+        AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
+        application.userState.loggedIn = false; // as a new process finds it
+        Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(EnterPinActivity.class.getName(), next.getComponent().getClassName());
+        EnterPinActivity enterPin = (EnterPinActivity) LaunchApp.open(next);
+
+        enterPin.pinContainer.pinInput.setText("2468");
+        assertNull(LaunchApp.awaitNextStarted(enterPin));
+        assertEquals(1, enterPin.pinPresenter.invalidPinCount);
+
+        enterPin.pinContainer.pinInput.setText("1357");
+        assertEquals(HomeActivity.class.getName(), LaunchApp.awaitNextStarted(enterPin).getComponent().getClassName());
     }
 }

@@ -1,0 +1,55 @@
+package nz.co.alvorio.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import au.com.koganenergy.android.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import app.di.component.AlvoRioAppComponent;
+import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.ui.home.HomeActivity;
+import nz.co.alvorio.android.ui.register.IntroActivity;
+import nz.co.alvorio.android.ui.login.StartActivity;
+
+/** Demo mode: no server, the app's own mock data. */
+@RunWith(RobolectricTestRunner.class)
+public class DemoTest {
+
+    @Test
+    public void demoTheAppShowsMockDataUntilTheDemoEnds() throws Exception {
+        AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
+        Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
+        Activity intro = LaunchApp.open(shadowOf(start).getNextStartedActivity());
+        intro.findViewById(R.id.introFragment_demoTheApp).performClick();
+        assertTrue(application.apiComponent instanceof AlvoRioAppComponent);
+        Intent next = shadowOf(intro).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+
+        HomeActivity home = (HomeActivity) LaunchApp.open(next);
+        for (int i = 0; i < 200 && application.userState.getCustomer() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        StringBuilder text = new StringBuilder();
+        LaunchApp.collectText(home.getWindow().getDecorView(), text);
+        assertTrue(text.toString(), text.toString().contains("Kauri Street"));
+
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.action_end_demo));
+        Intent end = shadowOf(home).getNextStartedActivity();
+        Activity homeAgain = LaunchApp.open(end);
+        Activity introAgain = LaunchApp.open(shadowOf(homeAgain).getNextStartedActivity());
+        assertEquals(IntroActivity.class, introAgain.getClass());
+        assertTrue(!(application.apiComponent instanceof AlvoRioAppComponent));
+    }
+}

@@ -1,0 +1,68 @@
+package nz.co.alvorio.android;
+
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.Menu;
+
+import au.com.koganenergy.android.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import app.core.state.ApplicationState;
+import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.ui.home.HomeActivity;
+import nz.co.alvorio.android.ui.dashboard.BalanceFragment;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Home opens on the balance of the selected property, with the tabs its property has. */
+    @Test
+    public void homeShowsTheBalanceAndTheTabsOfItsProperty() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        StringBuilder text = new StringBuilder();
+        LaunchApp.collectText(home.getWindow().getDecorView(), text);
+        assertTrue(text.toString(), text.toString().contains("12 Kauri Street"));
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BalanceFragment));
+
+        Menu tabs = home.bottomNavigation.getMenu();
+        assertTrue(tabs.findItem(R.id.btn_balance).isVisible());
+        // Its property has time-of-use pricing and feeds in.
+        assertTrue(tabs.findItem(R.id.btn_smart_tariff).isVisible());
+        assertTrue(tabs.findItem(R.id.btn_solar).isVisible());
+    }
+
+    /** The toolbar's refresh loads the customer again from the server. */
+    @Test
+    public void refreshLoadsTheCustomerAgain() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        ApplicationState state = ((AlvorioApplication) home.getApplication()).userState;
+        Object before = state.getCustomer();
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh));
+        for (int i = 0; i < 200 && state.getCustomer() == before; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNotSame(before, state.getCustomer());
+    }
+}
