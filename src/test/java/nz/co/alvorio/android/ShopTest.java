@@ -1,0 +1,105 @@
+package nz.co.alvorio.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import au.com.koganenergy.android.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import nz.co.alvorio.android.ui.shop.ProductDetailActivity;
+import nz.co.alvorio.android.ui.shop.ShopActivity;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class ShopTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Lets the main thread (its clock too, for layout passes) and the background calls run until the condition holds (at most ten seconds). */
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    static String text(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        LaunchApp.collectText(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    /** Home → the drawer's shop item → the shop lists the account's products from the server. */
+    static Activity openShop() throws Exception {
+        Activity home = LaunchApp.home();
+        home.findViewById(R.id.mainMenu_shopButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShopActivity.class.getName(), intent.getComponent().getClassName());
+        Activity shop = LaunchApp.open(intent);
+        await(() -> text(shop).contains("Weekend Pack"));
+        return shop;
+    }
+
+    @Test
+    public void browseShop() throws Exception {
+        Activity shop = openShop();
+        String text = text(shop);
+        assertTrue(text, text.contains("Everyday Power") && text.contains("Weekend Pack") && text.contains("Summer Special"));
+    }
+
+    /** The row of the shop's list that shows the named product. */
+    static android.view.View row(Activity shop, String name) {
+        android.view.ViewGroup list = shop.findViewById(R.id.shopFragment_listView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder text = new StringBuilder();
+            LaunchApp.collectText(list.getChildAt(i), text);
+            if (text.toString().contains(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row for " + name);
+    }
+
+    /** Shop → a product's icon → its detail screen, for a result (the cart is refreshed on OK). */
+    static Activity openDetail(Activity shop, String name) throws Exception {
+        row(shop, name).findViewById(R.id.product_icon).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult detail = shadowOf(shop).getNextStartedActivityForResult();
+        assertEquals(ProductDetailActivity.class.getName(), detail.intent.getComponent().getClassName());
+        assertEquals(1, detail.requestCode);
+        Activity activity = LaunchApp.open(detail.intent);
+        await(() -> text(activity).contains(name));
+        return activity;
+    }
+
+    @Test
+    public void productDetail() throws Exception {
+        Activity detail = openDetail(openShop(), "Weekend Pack");
+        String text = text(detail);
+        assertTrue(text, text.contains("Cheaper power on Saturdays and Sundays.") && text.contains("$9.00") && text.contains("$12.00"));
+    }
+}
