@@ -60,6 +60,10 @@ public class ShopTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ShopActivity.class.getName(), intent.getComponent().getClassName());
+        // As on Android, home is paused and stopped under the shop (its bus listeners go).
+        android.app.Instrumentation instrumentation = new android.app.Instrumentation();
+        instrumentation.callActivityOnPause(home);
+        instrumentation.callActivityOnStop(home);
         Activity shop = LaunchApp.open(intent);
         await(() -> text(shop).contains("Weekend Pack"));
         return shop;
@@ -101,5 +105,49 @@ public class ShopTest {
         Activity detail = openDetail(openShop(), "Weekend Pack");
         String text = text(detail);
         assertTrue(text, text.contains("Cheaper power on Saturdays and Sundays.") && text.contains("$9.00") && text.contains("$12.00"));
+    }
+
+    /** In the shop, "Add to cart" on a pack puts one pack in the cart and the card then offers "Buy". */
+    static app.core.state.ApplicationState addToCart(Activity shop, String name) throws Exception {
+        row(shop, name).findViewById(R.id.product_btnPositive).performClick();
+        await(() -> false);
+        return ((nz.co.alvorio.android.core.AlvorioApplication) shop.getApplication()).userState;
+    }
+
+    @Test
+    public void addPackToCart() throws Exception {
+        Activity shop = openShop();
+        app.core.state.ApplicationState state = addToCart(shop, "Weekend Pack");
+        assertEquals(1, state.getCart().itemCount());
+        assertEquals(shop.getString(R.string.buy), ((android.widget.TextView) row(shop, "Weekend Pack").findViewById(R.id.product_btnPositive)).getText().toString());
+    }
+
+    /** The text of the cart drawer's views (the drawer itself may still be sliding in). */
+    static String drawerText(Activity shop) {
+        android.view.ViewGroup drawer = shop.findViewById(R.id.right_drawer);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            LaunchApp.collectText(drawer.getChildAt(i), text);
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void checkoutPaysNowAndShowsTheResult() throws Exception {
+        Activity shop = openShop();
+        addToCart(shop, "Weekend Pack");
+        // "Buy" on the card opens the cart drawer; the terms are accepted and the cart paid now.
+        row(shop, "Weekend Pack").findViewById(R.id.product_btnPositive).performClick();
+        await(() -> shop.findViewById(R.id.menuShoppingCart_confirmAndPayButton) != null);
+        shop.findViewById(R.id.menuShoppingCart_payNowContainer).performClick();
+        shop.findViewById(R.id.complianceInformationCheckBox).performClick();
+        shop.findViewById(R.id.menuShoppingCart_confirmAndPayButton).performClick();
+
+        // The purchase and its transaction status reach the server; the cart shows the result and
+        // the reloaded shop shows the pack as bought.
+        String success = shop.getString(R.string.purchaseSuccess);
+        await(() -> drawerText(shop).contains(success) && text(shop).contains(shop.getString(R.string.you_already_have_this_powerpack)));
+        assertTrue(drawerText(shop), drawerText(shop).contains(success));
+        assertTrue(text(shop), text(shop).contains(shop.getString(R.string.you_already_have_this_powerpack)));
     }
 }
