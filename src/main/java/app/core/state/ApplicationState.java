@@ -51,7 +51,7 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
     public String mFirstName;
     public String mLastName;
     /**
-     * -1 means no property has been chosen yet.
+     * A product to show once the dashboard is up (from a shop link or a push); -1 when none is pending.
      */
     public int mLastPropertyId = -1;
     public SparseArray<List<Category>> mCategories = new SparseArray<>();
@@ -73,10 +73,6 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
     public boolean hasSeenWalkthroughP4;
     public boolean hasSeenVanillaWelcome;
     public String userIdentifier;
-    /**
-     * A product to show once the dashboard is up; -1 when none is pending.
-     */
-    public int pendingProductId = -1;
     /**
      * Set when the review periods were reloaded; the balance screen reads and clears it on resume.
      */

@@ -53,6 +53,13 @@ public class ShopTest {
         return text.toString();
     }
 
+    /** As on Android, an activity is paused and stopped under the next one (its bus listeners go). */
+    static void stop(Activity activity) {
+        android.app.Instrumentation instrumentation = new android.app.Instrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+    }
+
     /** Home → the drawer's shop item → the shop lists the account's products from the server. */
     static Activity openShop() throws Exception {
         Activity home = LaunchApp.home();
@@ -60,10 +67,7 @@ public class ShopTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ShopActivity.class.getName(), intent.getComponent().getClassName());
-        // As on Android, home is paused and stopped under the shop (its bus listeners go).
-        android.app.Instrumentation instrumentation = new android.app.Instrumentation();
-        instrumentation.callActivityOnPause(home);
-        instrumentation.callActivityOnStop(home);
+        stop(home);
         Activity shop = LaunchApp.open(intent);
         await(() -> text(shop).contains("Weekend Pack"));
         return shop;
@@ -109,9 +113,10 @@ public class ShopTest {
 
     /** In the shop, "Add to cart" on a pack puts one pack in the cart and the card then offers "Buy". */
     static app.core.state.ApplicationState addToCart(Activity shop, String name) throws Exception {
+        app.core.state.ApplicationState state = ((nz.co.alvorio.android.core.AlvorioApplication) shop.getApplication()).userState;
         row(shop, name).findViewById(R.id.product_btnPositive).performClick();
-        await(() -> false);
-        return ((nz.co.alvorio.android.core.AlvorioApplication) shop.getApplication()).userState;
+        await(() -> state.getCart().itemCount() > 0);
+        return state;
     }
 
     @Test

@@ -739,11 +739,11 @@ public class HomeActivity extends BaseActivityWithMenu implements HomeDataProvid
         }
 
         // Show a pending product, unless we're just resuming from the background
-        int productId = state.pendingProductId;
+        int productId = state.mLastPropertyId;
         if (productId != -1 && !resumedFromBackground) {
             // Launches from the push broker are tracked apart from ordinary dashboard launches.
             AnalyticsTracker tracker = fromPushBroker ? presenter.analyticsTracker : presenter.auxiliaryTracker;
-            state.pendingProductId = -1;
+            state.mLastPropertyId = -1;
             Product product;
             synchronized (state) {
                 Account account = state.getSelectedAccount();
