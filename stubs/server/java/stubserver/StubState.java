@@ -272,11 +272,22 @@ final class StubState {
             if (last != null) {
                 last.addProperty("since", Duration.between(time(str(last, "at")), now()).toMillis());
                 last.add("read_at", last.get("at"));
+                if (str(reg, "estimated_reading") == null) reg.addProperty("estimated_reading", String.valueOf(estimate(p, last)));
             }
             registers.add(reg);
         }
         out.add("registers", registers);
         return out;
+    }
+
+    /** The last reading plus the units used since that day, shared among the property's registers. */
+    private long estimate(JsonObject p, JsonObject last) {
+        LocalDate from = time(str(last, "at")).toLocalDate();
+        double units = 0;
+        for (JsonElement d : p.getAsJsonArray("daily_usage")) {
+            if (!LocalDate.parse(str(d.getAsJsonObject(), "date")).isBefore(from)) units += num(d.getAsJsonObject(), "units");
+        }
+        return (long) Double.parseDouble(str(last, "value")) + Math.round(units / p.getAsJsonArray("registers").size());
     }
 
     JsonElement summary(String number) {
@@ -911,6 +922,7 @@ final class StubState {
             throw new ApiError(422, "E5", "Insufficient readings", "Expected a reading for each of the " + visible + " registers");
         }
         List<Object[]> accepted = new ArrayList<>();
+        boolean lower = false;
         for (JsonElement e : list.getAsJsonArray()) {
             String number = str(e.getAsJsonObject(), "register_number"), value = str(e.getAsJsonObject(), "value");
             JsonObject register = null;
@@ -922,6 +934,7 @@ final class StubState {
             if (reading < previous && !exception) {
                 throw new ApiError(422, "E312", "Readings not accepted", "Register " + number + " reads lower than its last reading of " + previous);
             }
+            lower |= reading < previous;
             accepted.add(new Object[]{register, reading, previous});
         }
         String at = now().format(DATE_TIME);
@@ -949,13 +962,13 @@ final class StubState {
             JsonObject alert = alerts.get(i).getAsJsonObject();
             if (alert.get("consumer_id").getAsInt() == consumerId && str(alert, "alert_type").matches("meter_read_wanted|final_meter_read_needed")) alerts.remove(i);
         }
-        String message = exception
+        String message = lower
                 ? "Thanks. Your reading is lower or higher than we expected, so we'll check it before we use it."
                 : "Thanks. You've used " + Math.max(0, used) + " kWh since your last reading.";
         event(a, consumerId, "meter_read", "Meter reading received", message, 0);
         JsonObject out = new JsonObject();
         out.addProperty("success", true);
-        out.addProperty("status", exception ? "pending" : "accepted");
+        out.addProperty("status", lower ? "pending" : "accepted");
         out.addProperty("message", message);
         return out;
     }

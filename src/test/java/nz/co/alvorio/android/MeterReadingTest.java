@@ -1,0 +1,126 @@
+package nz.co.alvorio.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import au.com.koganenergy.android.app.R;
+import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.ui.meter.EnterMeterReadingActivity;
+import nz.co.alvorio.android.ui.meter.MeterReadingDataEntryFragment;
+import nz.co.alvorio.android.ui.meter.MeterReadingDoneActivity;
+import nz.co.alvorio.android.ui.meter.MeterReadingDoneFragment;
+import nz.co.alvorio.android.ui.meter.propertyselector.PropertySelectorActivity;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeterReadingTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Lets the main thread run until the condition holds, for at most ten seconds. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Clicks a drawer entry and returns the intent the screen starts once the drawer has closed. */
+    static Intent fromDrawer(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** As Android does when a screen started for a result finishes: its starter gets the result and resumes. */
+    static void returnResult(Activity parent, Intent request, Activity child) {
+        assertTrue(child.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(parent);
+        shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(parent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        LaunchApp.collectText(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    /** Taps the property selector's row that shows the given text. */
+    static void chooseProperty(Activity selector, String text) throws InterruptedException {
+        RecyclerView list = selector.findViewById(R.id.property_recycler);
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+            return list.getChildCount() > 0;
+        });
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            LaunchApp.collectText(list.getChildAt(i), row);
+            if (row.indexOf(text) >= 0) {
+                list.getChildAt(i).findViewById(R.id.property).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no property row shows " + text);
+    }
+
+    @Test
+    public void submitMeterReading() throws Exception {
+        Activity home = LaunchApp.home();
+        Intent intent = fromDrawer(home, R.id.mainMenu_enterAMeterReadingButton);
+        assertEquals(MeterReadingDoneActivity.class.getName(), intent.getComponent().getClassName());
+        MeterReadingDoneActivity done = (MeterReadingDoneActivity) LaunchApp.open(intent);
+
+        // Two accounts with a property each: the property selector comes first.
+        Intent selectorIntent = LaunchApp.awaitNextStarted(done);
+        assertEquals(PropertySelectorActivity.class.getName(), selectorIntent.getComponent().getClassName());
+        Activity selector = LaunchApp.open(selectorIntent);
+        chooseProperty(selector, "12 Kauri Street");
+        returnResult(done, selectorIntent, selector);
+        Intent entryIntent = LaunchApp.awaitNextStarted(done);
+        assertEquals(EnterMeterReadingActivity.class.getName(), entryIntent.getComponent().getClassName());
+
+        // The dials start at the estimate; turn them to the reading and send it.
+        EnterMeterReadingActivity entry = (EnterMeterReadingActivity) LaunchApp.open(entryIntent);
+        await(() -> entry.getSupportFragmentManager().findFragmentById(R.id.fragment) != null);
+        MeterReadingDataEntryFragment page = (MeterReadingDataEntryFragment) entry.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        page.dialTumbler.setReading("022190");
+        page.nextButton.performClick();
+        await(entry::isFinishing);
+
+        returnResult(done, entryIntent, entry);
+        await(() -> done.getSupportFragmentManager().findFragmentById(R.id.content) instanceof MeterReadingDoneFragment);
+        assertTrue(text(done), text(done).contains("You've used 20 kWh since your last reading."));
+        AlvorioApplication application = (AlvorioApplication) done.getApplication();
+        assertEquals("22190", application.userState.getSelectedAccount().getProperty(5001, false).getFirstMeterRegister().getLastReadingValue());
+    }
+}
