@@ -23,10 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import au.com.koganenergy.android.app.R;
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.ui.meter.EnterMeterReadingActivity;
+import nz.co.alvorio.android.ui.meter.MeterReadingElectricityHelpFragment;
+import nz.co.alvorio.android.ui.meter.MeterReadingHelpActivity;
 import nz.co.alvorio.android.ui.meter.MeterReadingDataEntryFragment;
 import nz.co.alvorio.android.ui.meter.MeterReadingDoneActivity;
 import nz.co.alvorio.android.ui.meter.MeterReadingDoneFragment;
 import nz.co.alvorio.android.ui.meter.propertyselector.PropertySelectorActivity;
+import nz.co.alvorio.android.ui.quavavik.QuavaVikActivity;
+import nz.co.alvorio.android.ui.rates.YourRatesActivity;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +126,44 @@ public class MeterReadingTest {
         assertTrue(text(done), text(done).contains("You've used 20 kWh since your last reading."));
         AlvorioApplication application = (AlvorioApplication) done.getApplication();
         assertEquals("22190", application.userState.getSelectedAccount().getProperty(5001, false).getFirstMeterRegister().getLastReadingValue());
+    }
+
+    @Test
+    public void meterReadingHelpFromReadingEntry() throws Exception {
+        Activity home = LaunchApp.home();
+        EnterMeterReadingActivity entry = (EnterMeterReadingActivity) LaunchApp.open(
+                EnterMeterReadingActivity.createIntent(home, 5001));
+        await(() -> entry.getSupportFragmentManager().findFragmentById(R.id.fragment) != null);
+        entry.findViewById(R.id.meterReadingDataEntry_needHelp).performClick();
+        Intent help = shadowOf(entry).getNextStartedActivity();
+        assertEquals(MeterReadingHelpActivity.class.getName(), help.getComponent().getClassName());
+        MeterReadingHelpActivity activity = (MeterReadingHelpActivity) LaunchApp.open(help);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof MeterReadingElectricityHelpFragment);
+    }
+
+    @Test
+    public void yourRatesFromTheDrawer() throws Exception {
+        Activity home = LaunchApp.home();
+        Intent intent = fromDrawer(home, R.id.mainMenu_yourRates);
+        assertEquals(YourRatesActivity.class.getName(), intent.getComponent().getClassName());
+        Activity rates = LaunchApp.open(intent);
+        // The account's best product heads the best rates; the base rates list the one tariff it has.
+        await(() -> text(rates).contains("With Summer Special: 33.3% off your Power rates"));
+        RecyclerView baseRates = rates.findViewById(R.id.base_rates).findViewById(R.id.rates_recyclerview);
+        assertEquals(1, baseRates.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void referAFriendSharesTheReferralLink() throws Exception {
+        Activity home = LaunchApp.home();
+        Intent intent = fromDrawer(home, R.id.mainMenu_quavaVikButton);
+        assertEquals(QuavaVikActivity.class.getName(), intent.getComponent().getClassName());
+        Activity promotion = LaunchApp.open(intent);
+        await(() -> promotion.findViewById(R.id.quavaVikFragment_inviteButton) != null);
+        assertTrue(text(promotion).contains("Get $50 credit for each friend who joins."));
+        promotion.findViewById(R.id.quavaVikFragment_inviteButton).performClick();
+        Intent chooser = shadowOf(promotion).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("http://127.0.0.1:8089/r/AROHA50"));
     }
 }
