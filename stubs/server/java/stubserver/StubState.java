@@ -1067,7 +1067,10 @@ final class StubState {
         int unread = 0;
         for (JsonElement e : a.getAsJsonArray("timeline")) {
             JsonObject event = e.getAsJsonObject();
-            for (JsonElement id : ids.getAsJsonArray()) if (event.get("event_object_id").getAsString().equals(id.getAsString())) event.addProperty("read", true);
+            for (JsonElement id : ids.getAsJsonArray()) if (event.get("event_object_id").getAsString().equals(id.getAsString())) {
+                event.addProperty("read", true);
+                event.addProperty("iso8601_read_at", now().format(DATE_TIME));
+            }
             if (!bool(event, "read")) unread++;
         }
         JsonObject out = new JsonObject();
