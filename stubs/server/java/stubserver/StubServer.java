@@ -142,6 +142,9 @@ public final class StubServer {
 
     public int port() { return http.getAddress().getPort(); }
 
+    /** What the app sent that the server only keeps (feedback, questions, metrics, resets). */
+    public JsonArray inbox() { return state.inbox(); }
+
     public void stop() { http.stop(0); }
 
     public static void main(String[] args) throws Exception {
