@@ -144,6 +144,12 @@ public final class StubServer {
 
     public void stop() { http.stop(0); }
 
+    /** For tests: what the app sent that the server only keeps (feedback, metrics, test pushes...). */
+    public JsonArray inbox() { return state.inbox(); }
+
+    /** For tests: how many tokens (logged-in devices) the server holds. */
+    public int tokenCount() { return state.tokenCount(); }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         Path data = args.length > 1 ? Path.of(args[1]) : StubState.defaultDataFile();

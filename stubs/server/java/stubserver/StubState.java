@@ -111,6 +111,8 @@ final class StubState {
 
     Token token(String value) { return tokens.get(value); }
 
+    int tokenCount() { return tokens.size(); }
+
     // ================================================================ login and tokens
 
     JsonElement login(String apiKey, String secret, String email, String password, String deviceKey, String channel,

@@ -1,0 +1,190 @@
+package nz.co.alvorio.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.preference.PreferenceFragment;
+import android.preference.SwitchPreference;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.analytics.AppUtilsKt;
+import app.core.state.ApplicationState;
+import app.settings.SecurityPreferenceFragment;
+import nz.co.alvorio.android.ui.settings.SecurityPreferenceActivity;
+import nz.co.alvorio.android.ui.settings.changepin.ChangePinActivity;
+import nz.co.alvorio.android.ui.settings.changepin.ChangePinFragment;
+import nz.co.alvorio.android.ui.widget.PinContainer;
+import org.robolectric.shadows.ShadowActivity;
+import app.settings.SettingsFragment;
+import au.com.koganenergy.android.app.R;
+import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.ui.login.StartActivity;
+
+import nz.co.alvorio.android.ui.BaseActivityWithMenu;
+import nz.co.alvorio.android.ui.settings.MainPreferenceActivity;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs in, taps the drawer's settings entry and opens the screen it starts. */
+    static Activity openSettings() throws Exception {
+        BaseActivityWithMenu home = (BaseActivityWithMenu) LaunchApp.home();
+        home.navigationFragment.settingsButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(MainPreferenceActivity.class.getName(), intent.getComponent().getClassName());
+        return LaunchApp.open(intent);
+    }
+
+    static SettingsFragment fragment(Activity settings) {
+        return (SettingsFragment) settings.getFragmentManager().findFragmentByTag(MainPreferenceActivity.TAG);
+    }
+
+    /** Taps a preference as its list row would. */
+    static void tap(PreferenceFragment fragment, String key) {
+        fragment.findPreference(key).performClick(fragment.getPreferenceScreen());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets background calls finish and post back, until the condition holds (at most ten seconds). */
+    static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void settingsTogglesAnalyticsAndPromotionAlerts() throws Exception {
+        Activity settings = openSettings();
+        SettingsFragment fragment = fragment(settings);
+        StringBuilder text = new StringBuilder();
+        LaunchApp.collectText(settings.getWindow().getDecorView(), text);
+        System.out.println("SETTINGS TEXT:\n" + text);
+        ApplicationState state = ((AlvorioApplication) settings.getApplication()).userState;
+
+        boolean analytics = ((SwitchPreference) fragment.findPreference("analyticsOptOut")).isChecked();
+        tap(fragment, "analyticsOptOut");
+        assertEquals(!analytics, state.analyticsOptOut);
+        String promo = settings.getString(R.string.pref_switch_your_mates_alerts_enabled);
+        boolean alerts = ((SwitchPreference) fragment.findPreference(promo)).isChecked();
+        tap(fragment, promo);
+        assertEquals(!alerts, state.quavaVikAlertsEnabled);
+    }
+
+    @Test
+    public void sendTestPushOnceAMinute() throws Exception {
+        Activity settings = openSettings();
+        tap(fragment(settings), "pref_notification_test");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(settings.getString(R.string.push_notification_test_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("test_push_notification", server.inbox().get(server.inbox().size() - 1).getAsJsonObject().get("kind").getAsString());
+
+        // The server takes one test a minute: a second tap shows its message.
+        tap(fragment(settings), "pref_notification_test");
+        await(() -> ShadowToast.shownToastCount() > 1);
+        assertEquals("Wait a minute before sending another test notification", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logOutRevokesTheTokenAndRestarts() throws Exception {
+        Activity settings = openSettings();
+        AlvorioApplication application = (AlvorioApplication) settings.getApplication();
+        assertEquals(1, server.tokenCount());
+        tap(fragment(settings), "pref_logout");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent start = LaunchApp.awaitNextStarted(settings);
+        assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals(0, server.tokenCount());
+        assertNull(application.userState.ot);
+    }
+
+    /** From settings, opens the security screen its entry starts. */
+    static Activity openSecurity() throws Exception {
+        Activity settings = openSettings();
+        tap(fragment(settings), "pref_security");
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SecurityPreferenceActivity.class.getName(), intent.getComponent().getClassName());
+        return LaunchApp.open(intent);
+    }
+
+    static SecurityPreferenceFragment securityFragment(Activity security) {
+        return (SecurityPreferenceFragment) security.getFragmentManager().findFragmentByTag("fragment_security_pref");
+    }
+
+    /** Opens the PIN screen the security screen asked for, types each PIN in turn and returns its result to it. */
+    static ChangePinActivity enterPins(Activity security, String... pins) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(security).getNextStartedActivityForResult();
+        assertEquals(ChangePinActivity.class.getName(), request.intent.getComponent().getClassName());
+        ChangePinActivity changePin = (ChangePinActivity) LaunchApp.open(request.intent);
+        for (String pin : pins) {
+            ChangePinFragment page = (ChangePinFragment) changePin.getSupportFragmentManager().findFragmentById(R.id.pin_fragment_container);
+            ((PinContainer) page.getView().findViewById(R.id.fragmentChangePin_pinContainer)).pinInput.setText(pin);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(changePin.isFinishing());
+        shadowOf(security).receiveResult(request.intent, shadowOf(changePin).getResultCode(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return changePin;
+    }
+
+    @Test
+    public void turnPinOnChangeItAndTurnItOff() throws Exception {
+        Activity security = openSecurity();
+        ApplicationState state = ((AlvorioApplication) security.getApplication()).userState;
+        SecurityPreferenceFragment fragment = securityFragment(security);
+        assertFalse(fragment.usePinPreference.isChecked());
+        assertFalse(fragment.changePinPreference.isEnabled());
+
+        tap(fragment, "pref_use_pin");
+        enterPins(security, "1357", "1357");
+        assertTrue(state.usesPin);
+        assertTrue(fragment.usePinPreference.isChecked());
+        assertTrue(fragment.changePinPreference.isEnabled());
+
+        tap(fragment, "pref_change_pin");
+        ChangePinActivity changePin = enterPins(security, "1357", "2468", "2468");
+        assertTrue(AppUtilsKt.verifyPassword("2468", changePin.presenter.pinStore2.getPinHash()));
+
+        tap(fragment, "pref_use_pin");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        enterPins(security, "2468");
+        assertFalse(state.usesPin);
+        assertFalse(fragment.usePinPreference.isChecked());
+    }
+}
