@@ -154,7 +154,9 @@ public class SettingsTest {
         for (String pin : pins) {
             ChangePinFragment page = (ChangePinFragment) changePin.getSupportFragmentManager().findFragmentById(R.id.pin_fragment_container);
             ((PinContainer) page.getView().findViewById(R.id.fragmentChangePin_pinContainer)).pinInput.setText(pin);
-            shadowOf(Looper.getMainLooper()).idle();
+            // The PIN is checked off the main thread; wait for the next page or the end.
+            await(() -> changePin.isFinishing()
+                    || page != changePin.getSupportFragmentManager().findFragmentById(R.id.pin_fragment_container));
         }
         assertTrue(changePin.isFinishing());
         shadowOf(security).receiveResult(request.intent, shadowOf(changePin).getResultCode(), null);
