@@ -13,12 +13,12 @@ public class ListSorter<T, R>(private val mode: Int) : Func1<Any, Any> {
     }
 
     /**
-     * Mode 1 sorts with CurrentDeviceComparator and mode 0 hands the list to o.e.d.l. Any other
+     * Mode 1 sorts with CurrentDeviceComparator and mode 0 reverses the list. Any other
      * mode throws.
      */
     override fun call(value: Any?): Any? = when(mode) {
         1 -> (value as List<*>).sortedWith(CurrentDeviceComparator())
-        0 -> (value as List<Comparable<Any>>).sorted()
+        0 -> (value as List<*>).reversed()
         else -> throw NullPointerException()
     }
 

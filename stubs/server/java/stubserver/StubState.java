@@ -65,6 +65,20 @@ final class StubState {
     private StubState(JsonObject root, LocalDate today) {
         this.root = root;
         this.today = today;
+        // The user's other devices, signed in before the server started.
+        for (JsonElement e : root.getAsJsonObject("user").getAsJsonArray("devices")) {
+            JsonObject d = e.getAsJsonObject();
+            Token t = new Token();
+            t.id = nextId++;
+            t.value = randomToken(20);
+            t.secret = randomToken(40);
+            t.deviceName = str(d, "device_name");
+            t.deviceType = str(d, "device_type");
+            t.osVersion = str(d, "os_version");
+            t.created = LocalDateTime.parse(str(d, "created_at"), DATE_TIME);
+            t.lastUsed = LocalDateTime.parse(str(d, "last_used_at"), DATE_TIME);
+            tokens.put(t.value, t);
+        }
     }
 
     static Path defaultDataFile() {

@@ -3,6 +3,7 @@ package nz.co.alvorio.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,10 @@ import android.preference.SwitchPreference;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.AppUtilsKt;
+import nz.co.alvorio.android.ui.settings.mydevices.MyDevicesActivity;
+import nz.co.alvorio.android.services.dto.Device;
 import app.core.state.ApplicationState;
 import app.settings.SecurityPreferenceFragment;
 import nz.co.alvorio.android.ui.settings.SecurityPreferenceActivity;
@@ -93,7 +97,7 @@ public class SettingsTest {
         SettingsFragment fragment = fragment(settings);
         StringBuilder text = new StringBuilder();
         LaunchApp.collectText(settings.getWindow().getDecorView(), text);
-        System.out.println("SETTINGS TEXT:\n" + text);
+        assertTrue(text.toString(), text.toString().contains("My devices"));
         ApplicationState state = ((AlvorioApplication) settings.getApplication()).userState;
 
         boolean analytics = ((SwitchPreference) fragment.findPreference("analyticsOptOut")).isChecked();
@@ -123,13 +127,13 @@ public class SettingsTest {
     public void logOutRevokesTheTokenAndRestarts() throws Exception {
         Activity settings = openSettings();
         AlvorioApplication application = (AlvorioApplication) settings.getApplication();
-        assertEquals(1, server.tokenCount());
+        assertEquals(4, server.tokenCount());
         tap(fragment(settings), "pref_logout");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent start = LaunchApp.awaitNextStarted(settings);
         assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
-        assertEquals(0, server.tokenCount());
+        assertEquals(3, server.tokenCount());
         assertNull(application.userState.ot);
     }
 
@@ -188,5 +192,38 @@ public class SettingsTest {
         enterPins(security, "2468");
         assertFalse(state.usesPin);
         assertFalse(fragment.usePinPreference.isChecked());
+    }
+
+    @Test
+    public void myDevicesRemovesOneThenAllOthers() throws Exception {
+        Activity settings = openSettings();
+        tap(fragment(settings), "pref_my_devices");
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MyDevicesActivity.class.getName(), intent.getComponent().getClassName());
+        MyDevicesActivity devices = (MyDevicesActivity) LaunchApp.open(intent);
+        await(() -> devices.devices.size() == 4);
+        RecyclerView list = devices.findViewById(R.id.devicesList);
+        StringBuilder text = new StringBuilder();
+        LaunchApp.collectText(list, text);
+        assertTrue(text.toString(), text.toString().contains("Galaxy S9"));
+
+        // The rows are sorted; remove the first one that is not this device.
+        int row = devices.devices.get(0).getCurrentDevice() ? 1 : 0;
+        String removed = devices.devices.get(row).getDeviceType();
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.removeButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> devices.devices.size() == 3);
+        assertEquals(3, server.tokenCount());
+        for (Device device : devices.devices) {
+            assertNotEquals(removed, device.getDeviceType());
+        }
+
+        list.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.removeAllButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> devices.devices.size() == 1);
+        assertTrue(devices.devices.get(0).getCurrentDevice());
+        assertEquals(1, server.tokenCount());
     }
 }
