@@ -30,6 +30,20 @@ import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.AppUtilsKt;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadow.api.Shadow;
+import app.settings.NotificationSettingsFragment;
+import nz.co.alvorio.android.ui.login.EnterPinActivity;
+import nz.co.alvorio.android.ui.settings.AccountPreferencesActivity;
+import nz.co.alvorio.android.ui.settings.AccountPreferencesFragment;
+import nz.co.alvorio.android.ui.settings.NotificationsPreferenceActivity;
 import nz.co.alvorio.android.ui.settings.mydevices.MyDevicesActivity;
 import nz.co.alvorio.android.services.dto.Device;
 import app.core.state.ApplicationState;
@@ -225,5 +239,69 @@ public class SettingsTest {
         await(() -> devices.devices.size() == 1);
         assertTrue(devices.devices.get(0).getCurrentDevice());
         assertEquals(1, server.tokenCount());
+    }
+
+    @Test
+    public void fingerprintSwitchIsStoredForUnlock() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(application.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        Activity security = openSecurity();
+        ((SecurityPreferenceActivity) security).pinManager.usesPin = true;
+        SecurityPreferenceFragment fragment = securityFragment(security);
+        fragment.applyPinState(true);
+
+        String key = security.getString(R.string.pref_nexus_imprint);
+        assertFalse(fragment.fingerprintPreference.isChecked());
+        tap(fragment, key);
+        assertTrue(fragment.fingerprintPreference.isChecked());
+        // The PIN screen reads the choice from the app's preferences.
+        SharedPreferences preferences = ((SecurityPreferenceActivity) security).sharedPreferences;
+        assertTrue(preferences.getBoolean(key, false));
+        assertTrue(preferences.getBoolean(security.getString(R.string.pref_opted_imprint), false));
+    }
+
+    @Test
+    public void accountNotificationSettingsAreSentWhenLeft() throws Exception {
+        Activity settings = openSettings();
+        tap(fragment(settings), "pref_account_settings");
+        Activity accounts = LaunchApp.open(shadowOf(settings).getNextStartedActivity());
+        PreferenceFragment selector = (PreferenceFragment) accounts.getFragmentManager().findFragmentById(R.id.content);
+        selector.getPreferenceScreen().getPreference(0).performClick(selector.getPreferenceScreen());
+        Intent intent = shadowOf(accounts).getNextStartedActivity();
+        assertEquals(AccountPreferencesActivity.class.getName(), intent.getComponent().getClassName());
+        AccountPreferencesActivity account = (AccountPreferencesActivity) LaunchApp.open(intent);
+        AccountPreferencesFragment preferences = (AccountPreferencesFragment) account.getSupportFragmentManager().findFragmentById(R.id.content);
+        await(() -> preferences.notificationEventsPref.getIntent() != null);
+        preferences.notificationEventsPref.performClick();
+        Intent notifications = shadowOf(account).getNextStartedActivity();
+        assertEquals(NotificationsPreferenceActivity.class.getName(), notifications.getComponent().getClassName());
+
+        ActivityController<NotificationsPreferenceActivity> screen = Robolectric.buildActivity(NotificationsPreferenceActivity.class, notifications).setup();
+        NotificationSettingsFragment fragment = (NotificationSettingsFragment) screen.get().getFragmentManager().findFragmentById(R.id.content);
+        await(() -> fragment.findPreference("pref_low_power_alert_push") != null);
+        boolean push = ((SwitchPreference) fragment.findPreference("pref_low_power_alert_push")).isChecked();
+        tap(fragment, "pref_low_power_alert_push");
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Opened again, the screen shows what the server now holds.
+        NotificationsPreferenceActivity again = (NotificationsPreferenceActivity) LaunchApp.open(notifications);
+        NotificationSettingsFragment reloaded = (NotificationSettingsFragment) again.getFragmentManager().findFragmentById(R.id.content);
+        await(() -> reloaded.findPreference("pref_low_power_alert_push") != null);
+        assertEquals(!push, ((SwitchPreference) reloaded.findPreference("pref_low_power_alert_push")).isChecked());
+    }
+
+    @Test
+    public void lockFromTheDrawerAsksForThePin() throws Exception {
+        BaseActivityWithMenu home = (BaseActivityWithMenu) LaunchApp.home();
+        home.navigationFragment.lockButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(EnterPinActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(home.timeoutDetector2.locked);
+        assertFalse(LaunchApp.open(intent).isFinishing());
     }
 }
