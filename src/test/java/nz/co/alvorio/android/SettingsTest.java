@@ -1,0 +1,307 @@
+package nz.co.alvorio.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.preference.PreferenceFragment;
+import android.preference.SwitchPreference;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import app.analytics.AppUtilsKt;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadow.api.Shadow;
+import app.settings.NotificationSettingsFragment;
+import nz.co.alvorio.android.ui.login.EnterPinActivity;
+import nz.co.alvorio.android.ui.settings.AccountPreferencesActivity;
+import nz.co.alvorio.android.ui.settings.AccountPreferencesFragment;
+import nz.co.alvorio.android.ui.settings.NotificationsPreferenceActivity;
+import nz.co.alvorio.android.ui.settings.mydevices.MyDevicesActivity;
+import nz.co.alvorio.android.services.dto.Device;
+import app.core.state.ApplicationState;
+import app.settings.SecurityPreferenceFragment;
+import nz.co.alvorio.android.ui.settings.SecurityPreferenceActivity;
+import nz.co.alvorio.android.ui.settings.changepin.ChangePinActivity;
+import nz.co.alvorio.android.ui.settings.changepin.ChangePinFragment;
+import nz.co.alvorio.android.ui.widget.PinContainer;
+import org.robolectric.shadows.ShadowActivity;
+import app.settings.SettingsFragment;
+import au.com.koganenergy.android.app.R;
+import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.ui.login.StartActivity;
+
+import nz.co.alvorio.android.ui.BaseActivityWithMenu;
+import nz.co.alvorio.android.ui.settings.MainPreferenceActivity;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs in, taps the drawer's settings entry and opens the screen it starts. */
+    static Activity openSettings() throws Exception {
+        BaseActivityWithMenu home = (BaseActivityWithMenu) LaunchApp.home();
+        home.navigationFragment.settingsButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(MainPreferenceActivity.class.getName(), intent.getComponent().getClassName());
+        return LaunchApp.open(intent);
+    }
+
+    static SettingsFragment fragment(Activity settings) {
+        return (SettingsFragment) settings.getFragmentManager().findFragmentByTag(MainPreferenceActivity.TAG);
+    }
+
+    /** Taps a preference as its list row would. */
+    static void tap(PreferenceFragment fragment, String key) {
+        fragment.findPreference(key).performClick(fragment.getPreferenceScreen());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets background calls finish and post back, until the condition holds (at most ten seconds). */
+    static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void settingsTogglesAnalyticsAndPromotionAlerts() throws Exception {
+        Activity settings = openSettings();
+        SettingsFragment fragment = fragment(settings);
+        StringBuilder text = new StringBuilder();
+        LaunchApp.collectText(settings.getWindow().getDecorView(), text);
+        assertTrue(text.toString(), text.toString().contains("My devices"));
+        ApplicationState state = ((AlvorioApplication) settings.getApplication()).userState;
+
+        boolean analytics = ((SwitchPreference) fragment.findPreference("analyticsOptOut")).isChecked();
+        tap(fragment, "analyticsOptOut");
+        assertEquals(!analytics, state.analyticsOptOut);
+        String promo = settings.getString(R.string.pref_switch_your_mates_alerts_enabled);
+        boolean alerts = ((SwitchPreference) fragment.findPreference(promo)).isChecked();
+        tap(fragment, promo);
+        assertEquals(!alerts, state.quavaVikAlertsEnabled);
+    }
+
+    @Test
+    public void sendTestPushOnceAMinute() throws Exception {
+        Activity settings = openSettings();
+        tap(fragment(settings), "pref_notification_test");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(settings.getString(R.string.push_notification_test_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("test_push_notification", server.inbox().get(server.inbox().size() - 1).getAsJsonObject().get("kind").getAsString());
+
+        // The server takes one test a minute: a second tap shows its message.
+        tap(fragment(settings), "pref_notification_test");
+        await(() -> ShadowToast.shownToastCount() > 1);
+        assertEquals("Wait a minute before sending another test notification", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logOutRevokesTheTokenAndRestarts() throws Exception {
+        Activity settings = openSettings();
+        AlvorioApplication application = (AlvorioApplication) settings.getApplication();
+        assertEquals(4, server.tokenCount());
+        tap(fragment(settings), "pref_logout");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent start = LaunchApp.awaitNextStarted(settings);
+        assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals(3, server.tokenCount());
+        assertNull(application.userState.ot);
+    }
+
+    /** From settings, opens the security screen its entry starts. */
+    static Activity openSecurity() throws Exception {
+        Activity settings = openSettings();
+        tap(fragment(settings), "pref_security");
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SecurityPreferenceActivity.class.getName(), intent.getComponent().getClassName());
+        return LaunchApp.open(intent);
+    }
+
+    static SecurityPreferenceFragment securityFragment(Activity security) {
+        return (SecurityPreferenceFragment) security.getFragmentManager().findFragmentByTag("fragment_security_pref");
+    }
+
+    /** Opens the PIN screen the security screen asked for, types each PIN in turn and returns its result to it. */
+    static ChangePinActivity enterPins(Activity security, String... pins) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(security).getNextStartedActivityForResult();
+        assertEquals(ChangePinActivity.class.getName(), request.intent.getComponent().getClassName());
+        ChangePinActivity changePin = (ChangePinActivity) LaunchApp.open(request.intent);
+        for (String pin : pins) {
+            ChangePinFragment page = (ChangePinFragment) changePin.getSupportFragmentManager().findFragmentById(R.id.pin_fragment_container);
+            ((PinContainer) page.getView().findViewById(R.id.fragmentChangePin_pinContainer)).pinInput.setText(pin);
+            // The PIN is checked off the main thread; wait for the next page or the end.
+            await(() -> changePin.isFinishing()
+                    || page != changePin.getSupportFragmentManager().findFragmentById(R.id.pin_fragment_container));
+        }
+        assertTrue(changePin.isFinishing());
+        shadowOf(security).receiveResult(request.intent, shadowOf(changePin).getResultCode(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return changePin;
+    }
+
+    @Test
+    public void turnPinOnChangeItAndTurnItOff() throws Exception {
+        Activity security = openSecurity();
+        ApplicationState state = ((AlvorioApplication) security.getApplication()).userState;
+        SecurityPreferenceFragment fragment = securityFragment(security);
+        assertFalse(fragment.usePinPreference.isChecked());
+        assertFalse(fragment.changePinPreference.isEnabled());
+
+        tap(fragment, "pref_use_pin");
+        enterPins(security, "1357", "1357");
+        assertTrue(state.usesPin);
+        assertTrue(fragment.usePinPreference.isChecked());
+        assertTrue(fragment.changePinPreference.isEnabled());
+
+        tap(fragment, "pref_change_pin");
+        ChangePinActivity changePin = enterPins(security, "1357", "2468", "2468");
+        assertTrue(AppUtilsKt.verifyPassword("2468", changePin.presenter.pinStore2.getPinHash()));
+
+        tap(fragment, "pref_use_pin");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        enterPins(security, "2468");
+        assertFalse(state.usesPin);
+        assertFalse(fragment.usePinPreference.isChecked());
+    }
+
+    @Test
+    public void myDevicesRemovesOneThenAllOthers() throws Exception {
+        Activity settings = openSettings();
+        tap(fragment(settings), "pref_my_devices");
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MyDevicesActivity.class.getName(), intent.getComponent().getClassName());
+        MyDevicesActivity devices = (MyDevicesActivity) LaunchApp.open(intent);
+        await(() -> devices.devices.size() == 4);
+        RecyclerView list = devices.findViewById(R.id.devicesList);
+        StringBuilder text = new StringBuilder();
+        LaunchApp.collectText(list, text);
+        assertTrue(text.toString(), text.toString().contains("Galaxy S9"));
+
+        // The rows are sorted; remove the first one that is not this device.
+        int row = devices.devices.get(0).getCurrentDevice() ? 1 : 0;
+        String removed = devices.devices.get(row).getDeviceType();
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.removeButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> devices.devices.size() == 3);
+        assertEquals(3, server.tokenCount());
+        for (Device device : devices.devices) {
+            assertNotEquals(removed, device.getDeviceType());
+        }
+
+        list.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.removeAllButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> devices.devices.size() == 1);
+        assertTrue(devices.devices.get(0).getCurrentDevice());
+        assertEquals(1, server.tokenCount());
+    }
+
+    @Test
+    public void fingerprintSwitchIsStoredForUnlock() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(application.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        Activity security = openSecurity();
+        ((SecurityPreferenceActivity) security).pinManager.usesPin = true;
+        SecurityPreferenceFragment fragment = securityFragment(security);
+        fragment.applyPinState(true);
+
+        String key = security.getString(R.string.pref_nexus_imprint);
+        assertFalse(fragment.fingerprintPreference.isChecked());
+        tap(fragment, key);
+        assertTrue(fragment.fingerprintPreference.isChecked());
+        // The PIN screen reads the choice from the app's preferences.
+        SharedPreferences preferences = ((SecurityPreferenceActivity) security).sharedPreferences;
+        assertTrue(preferences.getBoolean(key, false));
+        assertTrue(preferences.getBoolean(security.getString(R.string.pref_opted_imprint), false));
+    }
+
+    @Test
+    public void accountNotificationSettingsAreSentWhenLeft() throws Exception {
+        Activity settings = openSettings();
+        tap(fragment(settings), "pref_account_settings");
+        Activity accounts = LaunchApp.open(shadowOf(settings).getNextStartedActivity());
+        PreferenceFragment selector = (PreferenceFragment) accounts.getFragmentManager().findFragmentById(R.id.content);
+        selector.getPreferenceScreen().getPreference(0).performClick(selector.getPreferenceScreen());
+        Intent intent = shadowOf(accounts).getNextStartedActivity();
+        assertEquals(AccountPreferencesActivity.class.getName(), intent.getComponent().getClassName());
+        AccountPreferencesActivity account = (AccountPreferencesActivity) LaunchApp.open(intent);
+        AccountPreferencesFragment preferences = (AccountPreferencesFragment) account.getSupportFragmentManager().findFragmentById(R.id.content);
+        await(() -> preferences.notificationEventsPref.getIntent() != null);
+        preferences.notificationEventsPref.performClick();
+        Intent notifications = shadowOf(account).getNextStartedActivity();
+        assertEquals(NotificationsPreferenceActivity.class.getName(), notifications.getComponent().getClassName());
+
+        ActivityController<NotificationsPreferenceActivity> screen = Robolectric.buildActivity(NotificationsPreferenceActivity.class, notifications).setup();
+        NotificationSettingsFragment fragment = (NotificationSettingsFragment) screen.get().getFragmentManager().findFragmentById(R.id.content);
+        await(() -> fragment.findPreference("pref_low_power_alert_push") != null);
+        boolean push = ((SwitchPreference) fragment.findPreference("pref_low_power_alert_push")).isChecked();
+        tap(fragment, "pref_low_power_alert_push");
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Opened again, the screen shows what the server now holds.
+        NotificationsPreferenceActivity again = (NotificationsPreferenceActivity) LaunchApp.open(notifications);
+        NotificationSettingsFragment reloaded = (NotificationSettingsFragment) again.getFragmentManager().findFragmentById(R.id.content);
+        await(() -> reloaded.findPreference("pref_low_power_alert_push") != null);
+        assertEquals(!push, ((SwitchPreference) reloaded.findPreference("pref_low_power_alert_push")).isChecked());
+    }
+
+    @Test
+    public void lockFromTheDrawerAsksForThePin() throws Exception {
+        BaseActivityWithMenu home = (BaseActivityWithMenu) LaunchApp.home();
+        home.navigationFragment.lockButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(EnterPinActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(home.timeoutDetector2.locked);
+        assertFalse(LaunchApp.open(intent).isFinishing());
+    }
+}
