@@ -1,0 +1,135 @@
+package nz.co.alvorio.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import au.com.koganenergy.android.app.R;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.state.ApplicationState;
+import nz.co.alvorio.android.core.AlvorioApplication;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs in, selects the given account and opens the payment screen the drawer item leads to. */
+    static Activity openFromDrawer(String accountNumber, int item) throws Exception {
+        Activity home = LaunchApp.home();
+        ApplicationState state = ((AlvorioApplication) home.getApplication()).userState;
+        state.setSelectedAccount(state.getCustomer().getAccount(accountNumber));
+        home.findViewById(item).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the drawer item started nothing", intent);
+        return LaunchApp.open(intent);
+    }
+
+    /** Lets the main thread (and its delayed tasks) run while the app's requests are answered. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    static String text(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        LaunchApp.collectText(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    @Test
+    public void paymentOptionsListTheAccountsOptions() throws Exception {
+        Activity options = openFromDrawer("100298765", R.id.mainMenu_PaymentOptionsButton);
+        assertTrue(options.findViewById(R.id.buttonTopUpPayment).isShown());
+        assertTrue(options.findViewById(R.id.buttonAdjustPayments).isShown());
+        assertFalse(options.findViewById(R.id.buttonMakePayment).isShown());
+
+        options.findViewById(R.id.buttonTopUpPayment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(options.findViewById(R.id.currentPaymentAmount).isShown());
+    }
+
+    @Test
+    public void topUpPaysAndTheBalanceRises() throws Exception {
+        Activity topUp = openFromDrawer("100298765", R.id.mainMenu_MakeAPaymentButton);
+        ((EditText) topUp.findViewById(R.id.currentPaymentAmount)).setText("50");
+        shadowOf(Looper.getMainLooper()).idle();
+        topUp.findViewById(R.id.payButton).performClick();
+        settle();
+        // The server takes the payment, confirms the transaction and the reloaded account shows it.
+        ApplicationState state = ((AlvorioApplication) topUp.getApplication()).userState;
+        assertEquals(-35.2, state.getSelectedAccount().getBalance(), 0.001);
+        assertTrue(text(topUp).contains(topUp.getString(R.string.payment_made_thanks)));
+    }
+
+    @Test
+    public void preferredPaymentMethodIsChosenFromTopUp() throws Exception {
+        Activity topUp = openFromDrawer("100298765", R.id.mainMenu_MakeAPaymentButton);
+        topUp.findViewById(R.id.buttonChangePaymentMethod).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.paymentMethodFragment_list);
+        assertEquals(0, list.getCheckedItemPosition());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        ((CheckBox) dialog.findViewById(R.id.paymentMethodFragment_savepreferredCheckbox)).setChecked(true);
+        dialog.findViewById(R.id.paymentMethodFragment_btnPositive).performClick();
+        settle();
+
+        ApplicationState state = ((AlvorioApplication) topUp.getApplication()).userState;
+        assertEquals(23, state.getSelectedAccount().getPreferredPaymentMethod().getId());
+        assertTrue(text(topUp).contains("Mastercard **** **** **** 5454"));
+    }
+
+    @Test
+    public void unableToPayWhenNothingIsOwed() throws Exception {
+        Activity activity = openFromDrawer("100234567", R.id.mainMenu_MakeAPaymentButton);
+        assertEquals("Amount in credit: $42.50", ((TextView) activity.findViewById(R.id.errorMessage)).getText().toString());
+    }
+
+    @Test
+    public void adjustPaymentsToTheRecommendedAmount() throws Exception {
+        Activity adjust = openFromDrawer("100298765", R.id.mainMenu_AdjustPaymentsButton);
+        settle();
+        assertEquals("$140.00", ((TextView) adjust.findViewById(R.id.currentPaymentAmount)).getText().toString());
+        adjust.findViewById(R.id.confirmButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        // The summary reloaded after the update shows the amount the server now holds.
+        assertEquals("$154.00", ((TextView) adjust.findViewById(R.id.currentPaymentAmount)).getText().toString());
+        assertTrue(text(adjust).contains("Your monthly payment is now $154.00"));
+    }
+}
