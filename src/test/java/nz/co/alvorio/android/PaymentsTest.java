@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,8 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.core.state.ApplicationState;
 import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.model.Account;
+import nz.co.alvorio.android.ui.changepayment.ChangePaymentDateActivity;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +54,10 @@ public class PaymentsTest {
     static Activity openFromDrawer(String accountNumber, int item) throws Exception {
         Activity home = LaunchApp.home();
         ApplicationState state = ((AlvorioApplication) home.getApplication()).userState;
-        state.setSelectedAccount(state.getCustomer().getAccount(accountNumber));
+        // As choosing the account in the account switcher does.
+        Account account = state.getCustomer().getAccount(accountNumber);
+        state.setSelectedAccount(account);
+        state.selectProperty(account.getDefaultProperty());
         home.findViewById(item).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -131,5 +139,33 @@ public class PaymentsTest {
         // The summary reloaded after the update shows the amount the server now holds.
         assertEquals("$154.00", ((TextView) adjust.findViewById(R.id.currentPaymentAmount)).getText().toString());
         assertTrue(text(adjust).contains("Your monthly payment is now $154.00"));
+    }
+
+    @Test
+    public void addPaymentMethodOpensTheWebWithASingleUseToken() throws Exception {
+        Activity topUp = openFromDrawer("100298765", R.id.mainMenu_MakeAPaymentButton);
+        topUp.findViewById(R.id.buttonChangePaymentMethod).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.paymentMethodFragment_btnAdd).performClick();
+        Activity webAuth = LaunchApp.open(shadowOf(topUp).getNextStartedActivity());
+        // Continuing past the app-refresh notice fetches a token and opens the browser with it.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent browser = LaunchApp.awaitNextStarted(webAuth);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().matches(".*/login\\?single_use_token=\\w+&redirect_to=http://127.0.0.1:8089/payment-preferences/5002"));
+    }
+
+    @Test
+    public void changePaymentDate() throws Exception {
+        Activity home = LaunchApp.home();
+        // The intent the auto-payment-pending alert's button starts.
+        Activity activity = LaunchApp.open(new Intent(home, ChangePaymentDateActivity.class));
+        settle();
+        RecyclerView dates = activity.findViewById(R.id.recyclerView);
+        View row = dates.getChildAt(2);
+        row.performClick();
+        settle();
+        assertTrue(((ChangePaymentDateActivity) activity).presenter.dateChanged);
+        assertTrue(row.findViewById(R.id.tick).isShown());
     }
 }

@@ -73,15 +73,14 @@ class WebAuthActivity : AppCompatActivity(), ActionView {
     override fun onStart() {
         super.onStart()
         if (forceAppRefresh) {
-            // The positive button finishes without requesting a token. Only the negative button
-            // calls presenter.load().
+            // Continue requests the token; cancel finishes without one.
             Dialogs.showSimpleDialog(this@WebAuthActivity, titleRes, messageRes,
                     R.string.dialog_continue, R.string.cancel, object : Dialogs.DialogButtonListener {
                 override fun onPositive(di: DialogInterface) {
-                    finish()
+                    presenter.load()
                 }
                 override fun onNegative(di: DialogInterface) {
-                    presenter.load()
+                    finish()
                 }
             })
         } else {
