@@ -771,7 +771,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                         Provider<app.ui.home.HomeTabHelper> homeTabHelperProvider = new app.di.WalletPresenterFactory(module, analyticsTrackerProvider);
                         Provider<app.ui.home.HomeOrientationController> homeOrientationControllerProvider = new app.di.HomeOrientationControllerFactory(module, homeTabHelperProvider);
                         Provider<app.ui.dailyusage.controls.LoadStateListener> loadStateListenerProvider = homeOrientationControllerProvider::get;
-                        Provider<app.ui.theme.ColorSchemeHolder> colorSchemeHolderProvider = missing("ColorSchemeHolder");
+                        Provider<app.ui.theme.ColorSchemeHolder> colorSchemeHolderProvider = new app.di.ConstantProviderFactory(holder2);
                         Provider<app.presenter.CategoriesPresenter> categoriesPresenterProvider = new app.di.ContractPresenterProvider(holder2, categoriesCacheSourceProvider);
                         Provider<q.a.a.a.presentation.PreferenceStore> preferenceStoreProvider = new app.di.ContextPreferencesFactory(holder2, contextProvider, sharedPreferencesProvider, enabledCheckProvider);
                         Provider<app.presenter.HalfHourUsageLoader> halfHourUsageLoaderProvider = new app.di.HalfHourUsageProvider(holder2, halfHourReadRepositoryProvider, crashReporterProvider);

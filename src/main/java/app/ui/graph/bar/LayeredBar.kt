@@ -40,7 +40,7 @@ class LayeredBar @JvmOverloads constructor(context: Context,
     private var highlightColour: Int? = null
     private var maxYValue: Float = 0f
     private var scale: Float = Float.MIN_VALUE
-    private val iconContainer: LinearLayout by lazy { LinearLayout(context) }
+    private val iconContainer: LinearLayout by lazy { LinearLayout(context).apply { id = View.generateViewId() } }
     private val barContainer: ConstraintLayout get() = requireViewById(R.id.barContainer)
     private val barLabel: android.widget.TextView get() = requireViewById(R.id.barLabel)
 

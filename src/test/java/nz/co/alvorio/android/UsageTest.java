@@ -1,0 +1,55 @@
+package nz.co.alvorio.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import au.com.koganenergy.android.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import nz.co.alvorio.android.ui.dailyusage.DailyUsageFragment;
+import nz.co.alvorio.android.ui.home.HomeActivity;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class UsageTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void dailyUsageTabShowsTheUsageDays() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        home.bottomNavigation.setSelectedItemId(R.id.btn_daily_usage);
+        settle();
+        DailyUsageFragment fragment = (DailyUsageFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_content);
+        assertNotNull(fragment);
+        StringBuilder text = new StringBuilder();
+        LaunchApp.collectText(fragment.getView(), text);
+        System.out.println("TEXT:\n" + text);
+        assertTrue(fragment.graphAdapter.getUsages().size() > 0);
+    }
+}
