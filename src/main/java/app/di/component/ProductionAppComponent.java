@@ -667,7 +667,9 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                 return new app.jalnetia.JalneTiaStatisticsInjector() {
                     @Override
                     public void inject(nz.co.alvorio.android.ui.jalnetia.JalneTiaStatisticsFragment jalneTiaStatisticsFragment) {
-                        // JalneTiaStatisticsFragment has no members to inject
+                        Provider<app.jalnetia.JalneTiaStatisticsViewModel> jalneTiaStatisticsViewModelProvider = new app.di.MainViewModelFactory(module);
+                        Provider<app.jalnetia.JalneTiaPeriodObserver> presenterProvider = new app.jalnetia.JalneTiaStatisticsPresenterFactory(module2, jalneTiaStatisticsViewModelProvider, applicationStateProvider);
+                        new app.jalnetia.JalneTiaStatisticsMembersInjector(presenterProvider).injectMembers(jalneTiaStatisticsFragment);
                     }
                 };
             }

@@ -52,4 +52,34 @@ public class UsageTest {
         System.out.println("TEXT:\n" + text);
         assertTrue(fragment.graphAdapter.getUsages().size() > 0);
     }
+
+    static String textOf(androidx.fragment.app.Fragment fragment) {
+        StringBuilder text = new StringBuilder();
+        LaunchApp.collectText(fragment.getView(), text);
+        return text.toString();
+    }
+
+    @Test
+    public void insightsTab() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        home.bottomNavigation.setSelectedItemId(R.id.btn_insights);
+        settle();
+        System.out.println("INSIGHTS:\n" + textOf(home.getSupportFragmentManager().findFragmentById(R.id.home_content)));
+    }
+
+    @Test
+    public void smartTariffTab() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        home.bottomNavigation.setSelectedItemId(R.id.btn_smart_tariff);
+        settle();
+        System.out.println("TOU:\n" + textOf(home.getSupportFragmentManager().findFragmentById(R.id.home_content)));
+    }
+
+    @Test
+    public void solarTab() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        home.bottomNavigation.setSelectedItemId(R.id.btn_solar);
+        settle();
+        System.out.println("SOLAR:\n" + textOf(home.getSupportFragmentManager().findFragmentById(R.id.home_content)));
+    }
 }
