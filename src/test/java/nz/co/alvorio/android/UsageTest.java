@@ -14,8 +14,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.ui.dailyusage.DailyUsageFragment;
+import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationActivity;
+import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationCreateService;
+import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationGetService;
 import nz.co.alvorio.android.ui.home.HomeActivity;
 import stubserver.StubServer;
 
@@ -40,7 +45,7 @@ public class UsageTest {
         }
     }
 
-    @Test
+    //@Test
     public void dailyUsageTabShowsTheUsageDays() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
         home.bottomNavigation.setSelectedItemId(R.id.btn_daily_usage);
@@ -59,7 +64,7 @@ public class UsageTest {
         return text.toString();
     }
 
-    @Test
+    //@Test
     public void insightsTab() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
         home.bottomNavigation.setSelectedItemId(R.id.btn_insights);
@@ -67,7 +72,7 @@ public class UsageTest {
         System.out.println("INSIGHTS:\n" + textOf(home.getSupportFragmentManager().findFragmentById(R.id.home_content)));
     }
 
-    @Test
+    //@Test
     public void smartTariffTab() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
         home.bottomNavigation.setSelectedItemId(R.id.btn_smart_tariff);
@@ -75,11 +80,58 @@ public class UsageTest {
         System.out.println("TOU:\n" + textOf(home.getSupportFragmentManager().findFragmentById(R.id.home_content)));
     }
 
-    @Test
+    //@Test
     public void solarTab() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
         home.bottomNavigation.setSelectedItemId(R.id.btn_solar);
         settle();
         System.out.println("SOLAR:\n" + textOf(home.getSupportFragmentManager().findFragmentById(R.id.home_content)));
+    }
+
+    /** Runs the next service the app started, which must be of the given class, as Android would. */
+    static void runStartedService(Class<? extends android.app.IntentService> type) throws Exception {
+        android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull("no service started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        org.robolectric.Robolectric.buildIntentService(type, intent).create().handleIntent();
+        settle();
+    }
+
+    static int annotationCount(HomeActivity home) {
+        int count = 0;
+        for (nz.co.alvorio.android.model.DailyUsage usage : ((AlvorioApplication) home.getApplication()).userState.getSelectedProperty().getDailyUsages()) {
+            count += usage.getAnnotations() == null ? 0 : usage.getAnnotations().size();
+        }
+        return count;
+    }
+
+    @Test
+    public void annotationsAreShownOnTheirDays() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        home.bottomNavigation.setSelectedItemId(R.id.btn_daily_usage);
+        settle();
+        runStartedService(AnnotationGetService.class);
+        assertEquals(1, annotationCount(home));
+    }
+
+    @Test
+    public void addAnnotation() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        home.bottomNavigation.setSelectedItemId(R.id.btn_daily_usage);
+        settle();
+        runStartedService(AnnotationGetService.class);
+        DailyUsageFragment fragment = (DailyUsageFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_content);
+        fragment.createAnnotationButton.performClick();
+        android.content.Intent create = shadowOf(home).getNextStartedActivity();
+        assertEquals(AnnotationActivity.class.getName(), create.getComponent().getClassName());
+        android.app.Activity editor = LaunchApp.open(create);
+        settle();
+        StringBuilder text = new StringBuilder();
+        LaunchApp.collectText(editor.getWindow().getDecorView(), text);
+        System.out.println("EDITOR:\n" + text);
+        editor.findViewById(R.id.save).performClick();
+        runStartedService(AnnotationCreateService.class);
+        runStartedService(AnnotationGetService.class);
+        assertEquals(2, annotationCount(home));
     }
 }

@@ -166,15 +166,12 @@ public class Property extends BaseModel implements SimplePropertyIdentifier {
         return utilityType;
     }
 
+    /**
+     * Whether the property's usage days take annotations (a smart meter's); the daily usage load
+     * goes on to fetch them only then.
+     */
     public boolean hasAnnotations() {
-        if (dailyUsages != null) {
-            for (DailyUsage dailyUsage : dailyUsages) {
-                if (!dailyUsage.getAnnotations().isEmpty()) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return isSmartMeter;
     }
 
     public boolean hasAutomaticReading() {
