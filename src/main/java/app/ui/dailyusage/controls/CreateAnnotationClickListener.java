@@ -31,7 +31,7 @@ public final class CreateAnnotationClickListener implements View.OnClickListener
         DailyUsageFragment fragment = dailyUsageFragment;
 
         DailyUsagePresenter presenter = fragment.presenter;
-        presenter.logger.log("Create button tapped");
+        presenter.annotationInteractor.crashReporting.logMessage("Create button tapped");
         // This must be a valid index into dailyUsages whenever the list is not empty.
         int centerBarPosition = ((DailyUsageFragment) presenter.view).usageGraph.getCenterBarPosition();
         long time;

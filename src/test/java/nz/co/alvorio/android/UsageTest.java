@@ -45,17 +45,16 @@ public class UsageTest {
         }
     }
 
-    //@Test
+    @Test
     public void dailyUsageTabShowsTheUsageDays() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
         home.bottomNavigation.setSelectedItemId(R.id.btn_daily_usage);
         settle();
         DailyUsageFragment fragment = (DailyUsageFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_content);
         assertNotNull(fragment);
-        StringBuilder text = new StringBuilder();
-        LaunchApp.collectText(fragment.getView(), text);
-        System.out.println("TEXT:\n" + text);
+        // The centred day's cost from the stub's daily usage is shown.
         assertTrue(fragment.graphAdapter.getUsages().size() > 0);
+        assertTrue(textOf(fragment).contains("$"));
     }
 
     static String textOf(androidx.fragment.app.Fragment fragment) {
@@ -64,33 +63,39 @@ public class UsageTest {
         return text.toString();
     }
 
-    //@Test
-    public void insightsTab() throws Exception {
+    @Test
+    public void insightsTabShowsTheBillingPeriods() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
         home.bottomNavigation.setSelectedItemId(R.id.btn_insights);
         settle();
-        System.out.println("INSIGHTS:\n" + textOf(home.getSupportFragmentManager().findFragmentById(R.id.home_content)));
+        // The billing periods from the account reviews label the graph; the stats show a cost.
+        String text = textOf(home.getSupportFragmentManager().findFragmentById(R.id.home_content));
+        assertTrue(text, text.contains("Average for period") && text.contains("$"));
     }
 
-    //@Test
-    public void smartTariffTab() throws Exception {
+    @Test
+    public void smartTariffTabShowsTheDayInView() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
         home.bottomNavigation.setSelectedItemId(R.id.btn_smart_tariff);
         settle();
-        System.out.println("TOU:\n" + textOf(home.getSupportFragmentManager().findFragmentById(R.id.home_content)));
+        // The interval data's cost for the day in view comes from the statistics fragment.
+        String text = textOf(home.getSupportFragmentManager().findFragmentById(R.id.home_content));
+        assertTrue(text, text.contains("$"));
     }
 
-    //@Test
-    public void solarTab() throws Exception {
+    @Test
+    public void solarTabShowsTheFeedInDays() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
         home.bottomNavigation.setSelectedItemId(R.id.btn_solar);
         settle();
-        System.out.println("SOLAR:\n" + textOf(home.getSupportFragmentManager().findFragmentById(R.id.home_content)));
+        // The feed-in days are drawn and the centred day is titled.
+        String text = textOf(home.getSupportFragmentManager().findFragmentById(R.id.home_content));
+        assertTrue(text, text.contains("Monday"));
     }
 
     /** Runs the next service the app started, which must be of the given class, as Android would. */
-    static void runStartedService(Class<? extends android.app.IntentService> type) throws Exception {
-        android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    static void runStartedService(android.app.Activity starter, Class<? extends android.app.IntentService> type) throws Exception {
+        android.content.Intent intent = shadowOf(starter).getNextStartedService();
         assertNotNull("no service started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         org.robolectric.Robolectric.buildIntentService(type, intent).create().handleIntent();
@@ -110,28 +115,27 @@ public class UsageTest {
         HomeActivity home = (HomeActivity) LaunchApp.home();
         home.bottomNavigation.setSelectedItemId(R.id.btn_daily_usage);
         settle();
-        runStartedService(AnnotationGetService.class);
+        runStartedService(home, AnnotationGetService.class);
         assertEquals(1, annotationCount(home));
     }
 
     @Test
-    public void addAnnotation() throws Exception {
+    public void addAnnotationSavesItOnTheServer() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
         home.bottomNavigation.setSelectedItemId(R.id.btn_daily_usage);
         settle();
-        runStartedService(AnnotationGetService.class);
+        runStartedService(home, AnnotationGetService.class);
         DailyUsageFragment fragment = (DailyUsageFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_content);
         fragment.createAnnotationButton.performClick();
         android.content.Intent create = shadowOf(home).getNextStartedActivity();
         assertEquals(AnnotationActivity.class.getName(), create.getComponent().getClassName());
         android.app.Activity editor = LaunchApp.open(create);
         settle();
-        StringBuilder text = new StringBuilder();
-        LaunchApp.collectText(editor.getWindow().getDecorView(), text);
-        System.out.println("EDITOR:\n" + text);
         editor.findViewById(R.id.save).performClick();
-        runStartedService(AnnotationCreateService.class);
-        runStartedService(AnnotationGetService.class);
+        runStartedService(editor, AnnotationCreateService.class);
+        assertTrue(editor.isFinishing());
+        shadowOf(home).receiveResult(create, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        runStartedService(home, AnnotationGetService.class);
         assertEquals(2, annotationCount(home));
     }
 }
