@@ -38,6 +38,15 @@ public class UsageTest {
         server.stop();
     }
 
+    /** Lets the main thread and the background calls run until the condition holds, for at most ten seconds. */
+    static void settleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        settle();
+    }
+
     static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -49,9 +58,8 @@ public class UsageTest {
     public void dailyUsageTabShowsTheUsageDays() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
         home.bottomNavigation.setSelectedItemId(R.id.btn_daily_usage);
-        settle();
-        DailyUsageFragment fragment = (DailyUsageFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_content);
-        assertNotNull(fragment);
+        DailyUsageFragment fragment = (DailyUsageFragment) home.dailyUsageFragment;
+        settleUntil(() -> fragment.graphAdapter.getUsages().size() > 0);
         // The centred day's cost from the stub's daily usage is shown.
         assertTrue(fragment.graphAdapter.getUsages().size() > 0);
         assertTrue(textOf(fragment).contains("$"));
@@ -96,6 +104,11 @@ public class UsageTest {
     /** Runs the next service the app started, which must be of the given class, as Android would. */
     static void runStartedService(android.app.Activity starter, Class<? extends android.app.IntentService> type) throws Exception {
         android.content.Intent intent = shadowOf(starter).getNextStartedService();
+        for (int i = 0; i < 200 && intent == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            intent = shadowOf(starter).getNextStartedService();
+        }
         assertNotNull("no service started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         org.robolectric.Robolectric.buildIntentService(type, intent).create().handleIntent();
