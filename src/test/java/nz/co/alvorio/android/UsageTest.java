@@ -58,7 +58,9 @@ public class UsageTest {
     public void dailyUsageTabShowsTheUsageDays() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
         home.bottomNavigation.setSelectedItemId(R.id.btn_daily_usage);
-        DailyUsageFragment fragment = (DailyUsageFragment) home.dailyUsageFragment;
+        // The usages show once their annotations are fetched (the service Robolectric leaves to the test).
+        runStartedService(home, AnnotationGetService.class);
+        DailyUsageFragment fragment = home.dailyUsageFragment;
         settleUntil(() -> fragment.graphAdapter.getUsages().size() > 0);
         // The centred day's cost from the stub's daily usage is shown.
         assertTrue(fragment.graphAdapter.getUsages().size() > 0);
