@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
+
+import au.com.koganenergy.android.app.R;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,5 +40,12 @@ public class StartTest {
 
         Activity intro = LaunchApp.open(next);
         assertTrue(intro.getWindow().getDecorView().findViewById(android.R.id.content).isShown());
+
+        // The intro's slides: one page per intro image, browsed by swiping.
+        ViewPager pager = intro.findViewById(R.id.introFragment_pager);
+        assertEquals(intro.getResources().obtainTypedArray(R.array.intro_images).length(), pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
     }
 }
