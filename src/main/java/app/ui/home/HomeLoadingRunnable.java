@@ -20,5 +20,6 @@ public final class HomeLoadingRunnable implements Runnable {
         // the dialog helper.
         Objects.requireNonNull(activity);
         LoadingDialog.dismissLoadingDialog(activity);
+        activity.onRefreshSucceed();
     }
 }

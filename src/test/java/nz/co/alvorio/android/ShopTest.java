@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.ui.home.HomeActivity;
 import nz.co.alvorio.android.ui.shop.ProductDetailActivity;
 import nz.co.alvorio.android.ui.shop.ShopActivity;
 import stubserver.StubServer;
@@ -154,5 +157,18 @@ public class ShopTest {
         await(() -> drawerText(shop).contains(success) && text(shop).contains(shop.getString(R.string.you_already_have_this_powerpack)));
         assertTrue(drawerText(shop), drawerText(shop).contains(success));
         assertTrue(text(shop), text(shop).contains(shop.getString(R.string.you_already_have_this_powerpack)));
+    }
+
+    /** A shop link opens home, which shows the linked product once its data is ready. */
+    @Test
+    public void shopLinkOpensTheProduct() throws Exception {
+        Activity home = LaunchApp.home();
+        stop(home);
+        Intent link = new Intent(home, HomeActivity.class).setAction(Intent.ACTION_VIEW)
+                .setData(Uri.parse("https://example.co.nz/shop/302"));
+        Activity linked = LaunchApp.open(link);
+        Intent next = LaunchApp.awaitNextStarted(linked);
+        assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(-1, ((AlvorioApplication) linked.getApplication()).userState.mLastPropertyId);
     }
 }
