@@ -1,10 +1,16 @@
 package nz.co.alvorio.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Menu;
 
 import au.com.koganenergy.android.app.R;
@@ -20,6 +26,8 @@ import app.core.state.ApplicationState;
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.ui.home.HomeActivity;
 import nz.co.alvorio.android.ui.dashboard.BalanceFragment;
+import nz.co.alvorio.android.ui.dashboard.summary.SummaryFragment;
+import nz.co.alvorio.android.ui.widget.sidenavigation.SwitchAccountActivity;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +72,26 @@ public class HomeTest {
             Thread.sleep(50);
         }
         assertNotSame(before, state.getCustomer());
+    }
+
+    /** Balance's change button lists the accounts; choosing the other one reopens home on its summary. */
+    @Test
+    public void switchAccountShowsTheOtherAccountsSummary() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        ShopTest.await(() -> home.findViewById(R.id.account_selector) != null);
+        home.findViewById(R.id.account_selector).findViewById(R.id.changeTextButton).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SwitchAccountActivity.class.getName(), next.getComponent().getClassName());
+        ShopTest.stop(home);
+
+        Activity switcher = LaunchApp.open(next);
+        RecyclerView accounts = (RecyclerView) ((ViewGroup) switcher.findViewById(R.id.content)).getChildAt(0);
+        accounts.getChildAt(1).performClick();
+        ApplicationState state = ((AlvorioApplication) home.getApplication()).userState;
+        assertEquals("100298765", state.getSelectedAccountNumber());
+
+        HomeActivity other = (HomeActivity) LaunchApp.open(shadowOf(switcher).getNextStartedActivity());
+        ShopTest.await(() -> other.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SummaryFragment));
+        assertTrue(other.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SummaryFragment));
     }
 }
