@@ -90,11 +90,15 @@ public class LaunchApp {
         resetPin.findViewById(R.id.skip_pin_button).performClick();
         Activity home = open(shadowOf(resetPin).getNextStartedActivity());
         ApplicationState state = ((AlvorioApplication) home.getApplication()).userState;
-        for (int i = 0; i < 200 && state.getCustomer() == null; i++) {
+        for (int i = 0; i < 200 && (state.getCustomer() == null || state.getAccountReviewPeriods() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // Lets the tab that the loaded data selects show.
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         return home;
     }
 
