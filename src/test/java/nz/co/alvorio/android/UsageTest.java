@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import au.com.koganenergy.android.app.R;
 
@@ -15,12 +18,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.ui.dailyusage.AnnotationDetailFragment;
 import nz.co.alvorio.android.ui.dailyusage.DailyUsageFragment;
 import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationActivity;
 import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationCreateService;
+import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationDeleteService;
+import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationFragment;
 import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationGetService;
+import nz.co.alvorio.android.ui.dailyusage.annotations.CategoryCreateDialog;
 import nz.co.alvorio.android.ui.home.HomeActivity;
 import stubserver.StubServer;
 
@@ -152,5 +161,129 @@ public class UsageTest {
         shadowOf(home).receiveResult(create, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         runStartedService(home, AnnotationGetService.class);
         assertEquals(2, annotationCount(home));
+    }
+
+    /** Opens the daily usage tab and has its annotations fetched. */
+    static DailyUsageFragment dailyUsage(HomeActivity home) throws Exception {
+        home.bottomNavigation.setSelectedItemId(R.id.btn_daily_usage);
+        settle();
+        runStartedService(home, AnnotationGetService.class);
+        return home.dailyUsageFragment;
+    }
+
+    /** The visible views under the root whose text is the given one. */
+    static View findText(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item of the popup menu on screen that has the given title. */
+    static void clickPopupItem(String title) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        java.util.List<?> roots = (java.util.List<?>) views.get(global);
+        for (int r = roots.size() - 1; r >= 0; r--) {
+            View item = findText((View) roots.get(r), title);
+            if (item == null) continue;
+            while (!(item.getParent() instanceof android.widget.ListView)) item = (View) item.getParent();
+            android.widget.ListView list = (android.widget.ListView) item.getParent();
+            int position = list.getPositionForView(item);
+            list.performItemClick(item, position, list.getItemIdAtPosition(position));
+            return;
+        }
+        throw new AssertionError("no popup item " + title);
+    }
+
+    @Test
+    public void deleteAnnotationFromItsDetail() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        DailyUsageFragment fragment = dailyUsage(home);
+        int consumerId = ((AlvorioApplication) home.getApplication()).userState.getSelectedPropertyConsumerId();
+        // The annotated day's bar, once centred, opens the annotation's detail when tapped.
+        java.util.List<nz.co.alvorio.android.model.DailyUsage> usages = fragment.graphAdapter.getUsages();
+        int day = 0;
+        while (usages.get(day).getAnnotations().isEmpty()) day++;
+        fragment.usageGraph.setCenteredBar(day);
+        settle();
+        androidx.recyclerview.widget.RecyclerView bars = findRecycler(fragment.usageGraph);
+        bars.findViewHolderForAdapterPosition(day).itemView.performClick();
+        settle();
+        AnnotationDetailFragment detail = (AnnotationDetailFragment) home.getSupportFragmentManager().findFragmentByTag("fragment_annotation_detail");
+        View single = detail.getChildFragmentManager().getFragments().get(0).getView();
+        single.findViewById(R.id.annotation_single_options).performClick();
+        settle();
+        clickPopupItem("Delete");
+        settle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runStartedService(home, AnnotationDeleteService.class);
+        assertEquals(0, server.property(consumerId).getAsJsonArray("annotations").size());
+        assertEquals(0, annotationCount(home));
+    }
+
+    static androidx.recyclerview.widget.RecyclerView findRecycler(View root) {
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = findRecycler(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The page of the category pager that shows the category with the given id. */
+    static View categoryPage(AnnotationFragment editor, int id) {
+        for (int i = 0; i < editor.categoryPager.getChildCount(); i++) {
+            View page = editor.categoryPager.getChildAt(i);
+            if (page.getTag() instanceof annotation.ui.CategoryPagerAdapter.CategoryViewHolder
+                    && ((annotation.ui.CategoryPagerAdapter.CategoryViewHolder) page.getTag()).categoryId == id) {
+                return page;
+            }
+        }
+        throw new AssertionError("no page for category " + id);
+    }
+
+    @Test
+    public void createAndDeleteACategory() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        DailyUsageFragment fragment = dailyUsage(home);
+        int consumerId = ((AlvorioApplication) home.getApplication()).userState.getSelectedPropertyConsumerId();
+        fragment.createAnnotationButton.performClick();
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) LaunchApp.open(shadowOf(home).getNextStartedActivity());
+        settle();
+        AnnotationFragment editor = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AnnotationFragment) editor = (AnnotationFragment) f;
+        }
+        // The "add new" page opens the dialog; an icon and a name create the category.
+        categoryPage(editor, -1).findViewById(R.id.annotation_category_image).performClick();
+        settle();
+        CategoryCreateDialog dialog = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CategoryCreateDialog) dialog = (CategoryCreateDialog) f;
+        }
+        dialog.categoryPicker.performItemClick(null, 0, 0);
+        dialog.activityNameField.setText("Pool pump");
+        dialog.doneButton.performClick();
+        settleUntil(() -> server.property(consumerId).getAsJsonArray("annotation_categories").size() == 5);
+        com.google.gson.JsonArray categories = server.property(consumerId).getAsJsonArray("annotation_categories");
+        com.google.gson.JsonObject created = categories.get(4).getAsJsonObject();
+        assertEquals("Pool pump", created.get("name").getAsString());
+        assertTrue(dialog.isRemoving() || !dialog.isAdded());
+        // The new category's page offers delete; confirming removes it on the server.
+        categoryPage(editor, created.get("id").getAsInt()).findViewById(R.id.annotation_category_delete).performClick();
+        settle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settleUntil(() -> server.property(consumerId).getAsJsonArray("annotation_categories").size() == 4);
+        assertEquals(4, server.property(consumerId).getAsJsonArray("annotation_categories").size());
     }
 }
