@@ -122,8 +122,6 @@ public final class DailyUsageGraphPresenter {
         jalneTiaBucketsSubject.onNext(periods);
 
         Objects.requireNonNull(assetLoader.loadAsset("graph/daily_usages_tou_120247.json", DailyUsageFormats.class));
-        // Construction always ends here with a NullPointerException
-        throw new NullPointerException();
     }
 
     /**

@@ -286,4 +286,29 @@ public class UsageTest {
         settleUntil(() -> server.property(consumerId).getAsJsonArray("annotation_categories").size() == 4);
         assertEquals(4, server.property(consumerId).getAsJsonArray("annotation_categories").size());
     }
+
+    static String textOf(android.app.Activity activity) {
+        StringBuilder text = new StringBuilder();
+        LaunchApp.collectText(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    /**
+     * The smart tariff graph from the drawer shows the days its data provider holds: the placeholder
+     * days it starts with, named by today's date, until their usage loads.
+     */
+    @Test
+    public void smartTariffGraphShowsTheCentredDay() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        // The drawer keeps its graph entries hidden; tapped, the entry starts the graph of its type.
+        home.findViewById(R.id.mainMenu_jalneTiaGraphButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        android.content.Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals("type_smart_tariff", intent.getStringExtra("type"));
+        android.app.Activity graph = LaunchApp.open(intent);
+        settle();
+        assertEquals(View.INVISIBLE, graph.findViewById(R.id.loadingIndicator).getVisibility());
+        String text = textOf(graph);
+        assertTrue(text, text.contains(app.core.constants.DateUtils2.formatWeekdayDate(new java.util.Date()) + "\n0 kWh\n$0.0"));
+    }
 }
