@@ -1,7 +1,9 @@
 package nz.co.alvorio.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,7 +173,7 @@ public class UsageTest {
         return home.dailyUsageFragment;
     }
 
-    /** The visible views under the root whose text is the given one. */
+    /** The first visible view under the root whose text is the given one. */
     static View findText(View root, String text) {
         if (root.getVisibility() == View.VISIBLE && root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
             return root;
@@ -226,6 +228,8 @@ public class UsageTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runStartedService(home, AnnotationDeleteService.class);
         assertEquals(0, server.property(consumerId).getAsJsonArray("annotations").size());
+        // With its last annotation gone the detail closes, and the day shows none.
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("fragment_annotation_detail"));
         assertEquals(0, annotationCount(home));
     }
 
@@ -252,39 +256,79 @@ public class UsageTest {
         throw new AssertionError("no page for category " + id);
     }
 
+    /** From the daily usage tab, the annotation editor that its create button opens. */
+    static AnnotationFragment annotationEditor(HomeActivity home) throws Exception {
+        dailyUsage(home).createAnnotationButton.performClick();
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) LaunchApp.open(shadowOf(home).getNextStartedActivity());
+        settle();
+        return (AnnotationFragment) activity.getSupportFragmentManager().findFragmentByTag(AnnotationFragment.FRAGMENT_CREATE_ANNOTATION);
+    }
+
+    /** The category dialog that the editor's "add new" category page opens. */
+    static CategoryCreateDialog newCategoryDialog(AnnotationFragment editor) throws Exception {
+        categoryPage(editor, -1).findViewById(R.id.annotation_category_image).performClick();
+        settle();
+        for (androidx.fragment.app.Fragment f : editor.requireActivity().getSupportFragmentManager().getFragments()) {
+            if (f instanceof CategoryCreateDialog && f.isAdded()) return (CategoryCreateDialog) f;
+        }
+        throw new AssertionError("no category dialog");
+    }
+
+    com.google.gson.JsonArray categories(HomeActivity home) {
+        return server.property(((AlvorioApplication) home.getApplication()).userState.getSelectedPropertyConsumerId()).getAsJsonArray("annotation_categories");
+    }
+
+    static String bubble(CategoryCreateDialog dialog) {
+        dialog.doneButton.performClick();
+        assertEquals(View.VISIBLE, dialog.errorBubble.getVisibility());
+        return dialog.errorBubble.headingView.getText().toString();
+    }
+
     @Test
     public void createAndDeleteACategory() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
-        DailyUsageFragment fragment = dailyUsage(home);
-        int consumerId = ((AlvorioApplication) home.getApplication()).userState.getSelectedPropertyConsumerId();
-        fragment.createAnnotationButton.performClick();
-        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) LaunchApp.open(shadowOf(home).getNextStartedActivity());
-        settle();
-        AnnotationFragment editor = null;
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AnnotationFragment) editor = (AnnotationFragment) f;
-        }
-        // The "add new" page opens the dialog; an icon and a name create the category.
-        categoryPage(editor, -1).findViewById(R.id.annotation_category_image).performClick();
-        settle();
-        CategoryCreateDialog dialog = null;
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CategoryCreateDialog) dialog = (CategoryCreateDialog) f;
-        }
+        AnnotationFragment editor = annotationEditor(home);
+        CategoryCreateDialog dialog = newCategoryDialog(editor);
+        // An icon and a name create the category and close the dialog.
         dialog.categoryPicker.performItemClick(null, 0, 0);
         dialog.activityNameField.setText("Pool pump");
         dialog.doneButton.performClick();
-        settleUntil(() -> server.property(consumerId).getAsJsonArray("annotation_categories").size() == 5);
-        com.google.gson.JsonArray categories = server.property(consumerId).getAsJsonArray("annotation_categories");
-        com.google.gson.JsonObject created = categories.get(4).getAsJsonObject();
+        settleUntil(() -> categories(home).size() == 5);
+        com.google.gson.JsonObject created = categories(home).get(4).getAsJsonObject();
         assertEquals("Pool pump", created.get("name").getAsString());
-        assertTrue(dialog.isRemoving() || !dialog.isAdded());
+        assertFalse(dialog.isAdded());
         // The new category's page offers delete; confirming removes it on the server.
         categoryPage(editor, created.get("id").getAsInt()).findViewById(R.id.annotation_category_delete).performClick();
         settle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settleUntil(() -> server.property(consumerId).getAsJsonArray("annotation_categories").size() == 4);
-        assertEquals(4, server.property(consumerId).getAsJsonArray("annotation_categories").size());
+        settleUntil(() -> categories(home).size() == 4);
+        assertEquals(4, categories(home).size());
+    }
+
+    /** The dialog says what is missing, or that the category exists, and sends nothing then. */
+    @Test
+    public void categoryDialogRefusesAnIncompleteOrExistingCategory() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        AnnotationFragment editor = annotationEditor(home);
+        CategoryCreateDialog dialog = newCategoryDialog(editor);
+        assertEquals(home.getString(R.string.category_create_needsBoth), bubble(dialog));
+        dialog.activityNameField.setText("Pool pump");
+        assertEquals(home.getString(R.string.category_create_needsIcon), bubble(dialog));
+        dialog.activityNameField.setText("");
+        dialog.categoryPicker.performItemClick(null, 1, 1);
+        assertEquals(home.getString(R.string.category_create_needsName), bubble(dialog));
+        dialog.activityNameField.setText("Pool pump");
+        dialog.doneButton.performClick();
+        settleUntil(() -> categories(home).size() == 5);
+        // The same name in another case with the same icon is refused; with another icon it is new.
+        dialog = newCategoryDialog(editor);
+        dialog.categoryPicker.performItemClick(null, 1, 1);
+        dialog.activityNameField.setText("POOL PUMP");
+        assertEquals(home.getString(R.string.category_create_exists), bubble(dialog));
+        dialog.categoryPicker.performItemClick(null, 2, 2);
+        dialog.doneButton.performClick();
+        settleUntil(() -> categories(home).size() == 6);
+        assertEquals(6, categories(home).size());
     }
 
     static String textOf(android.app.Activity activity) {
