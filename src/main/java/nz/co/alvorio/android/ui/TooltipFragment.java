@@ -15,7 +15,7 @@ public class TooltipFragment extends Fragment {
             ViewGroup container,
             Bundle savedInstanceState) {
 
-        // j_4 must carry a "layout" int holding a layout resource id, which is inflated as given.
+        // The arguments must carry a "layout" int holding a layout resource id, which is inflated as given.
         int layout = getArguments().getInt("layout");
 
         return layoutInflater.inflate(layout, container, false);
