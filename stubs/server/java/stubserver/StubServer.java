@@ -150,6 +150,9 @@ public final class StubServer {
     /** For tests: how many tokens (logged-in devices) the server holds. */
     public int tokenCount() { return state.tokenCount(); }
 
+    /** For tests: the push channel of each logged-in device. */
+    public java.util.List<String> channels() { return state.channels(); }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         Path data = args.length > 1 ? Path.of(args[1]) : StubState.defaultDataFile();

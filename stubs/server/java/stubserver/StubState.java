@@ -127,6 +127,12 @@ final class StubState {
 
     int tokenCount() { return tokens.size(); }
 
+    List<String> channels() {
+        List<String> channels = new ArrayList<>();
+        for (Token t : tokens.values()) channels.add(t.channel);
+        return channels;
+    }
+
     // ================================================================ login and tokens
 
     JsonElement login(String apiKey, String secret, String email, String password, String deviceKey, String channel,

@@ -1,0 +1,174 @@
+package nz.co.alvorio.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import com.urbanairship.UAirship;
+import com.urbanairship.push.PushManager;
+
+import app.inject.notify.NotificationExtras;
+import app.inject.notify.PushNotificationManager;
+import au.com.koganenergy.android.app.R;
+import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.core.Environment;
+import nz.co.alvorio.android.ui.TooltipFragment;
+import nz.co.alvorio.android.ui.home.HomeActivity;
+import nz.co.alvorio.android.ui.loading.LoadNotificationActivity;
+import nz.co.alvorio.android.ui.login.EnterPinActivity;
+import nz.co.alvorio.android.ui.login.StartActivity;
+import nz.co.alvorio.android.ui.quavavik.QuavaVikActivity;
+import nz.co.alvorio.android.ui.timeline.TimelineActivity;
+import stubserver.StubServer;
+
+/** Push notifications, opening the app from one, deep links, the launcher shortcut and the menu tip. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Push is set up when the app starts, and the login registers its channel with the server. */
+    @Test
+    public void pushIsSetUpAndLoginRegistersItsChannel() throws Exception {
+        LaunchApp.home();
+        PushManager push = UAirship.shared().getPushManager();
+        assertTrue(push.isPushEnabled());
+        assertTrue(push.getUserNotificationsEnabled());
+        assertEquals(R.string.brand_name, push.getNotificationFactory().getTitleId());
+        assertEquals(R.drawable.ic_notification, push.getNotificationFactory().getSmallIconId());
+        assertEquals(AlvorioApplication.environment == Environment.PRODUCTION, UAirship.shared().getAirshipConfigOptions().inProduction);
+        assertNotNull(push.getChannelId());
+        assertTrue(server.channels().toString(), server.channels().contains(push.getChannelId()));
+    }
+
+    /** The push a user taps, as the push library hands it over, and home opened from it. */
+    static Intent tapNotification(PushNotificationManager manager, int destination, String account) {
+        Bundle extras = new Bundle();
+        extras.putString("d", String.valueOf(destination));
+        extras.putString("a", account);
+        manager.pendingNotification = new NotificationExtras(extras);
+        return new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("isNtfctn", true);
+    }
+
+    /** A timeline notification of the other account opens that account's timeline. */
+    @Test
+    public void notificationOpensItsAccountsTimeline() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        AlvorioApplication application = (AlvorioApplication) home.getApplication();
+        Activity opened = LaunchApp.open(tapNotification(application.componentHolder, 5, "100298765"));
+        Intent load = shadowOf(opened).getNextStartedActivity();
+        assertEquals(LoadNotificationActivity.class.getName(), load.getComponent().getClassName());
+        Activity loading = LaunchApp.open(load);
+        Intent timeline = shadowOf(loading).getNextStartedActivity();
+        assertEquals(TimelineActivity.class.getName(), timeline.getComponent().getClassName());
+        assertEquals("100298765", timeline.getStringExtra("extra_account_number"));
+        assertTrue(timeline.getBooleanExtra("INTENT_IS_FROM_PUSH_BROKER", false));
+        assertEquals("100298765", application.userState.getSelectedAccountNumber());
+        assertTrue(loading.isFinishing());
+        Activity events = LaunchApp.open(timeline);
+        ShopTest.await(() -> ShopTest.text(events).contains("Meter read"));
+        assertFalse(ShopTest.text(events), ShopTest.text(events).contains("Payment received"));
+    }
+
+    /** While the app is locked, the PIN screen keeps the notification and opens it once unlocked. */
+    @Test
+    public void lockedAppOpensTheNotificationAfterThePin() throws Exception {
+        shadowOf(LoginTest.logInAndChoosePin("1357")).getNextStartedActivity();
+        AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
+        application.userState.loggedIn = false; // as a new process finds it
+        tapNotification(application.componentHolder, 1, null);
+        EnterPinActivity enterPin = (EnterPinActivity) LaunchApp.open(
+                EnterPinActivity.createIntent(application).putExtra("isNtfctn", true));
+        assertNotNull(enterPin.lastNotificationIntent);
+        enterPin.pinContainer.pinInput.setText("1357");
+        Intent next = LaunchApp.awaitNextStarted(enterPin);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("INTENT_IS_FROM_PUSH_BROKER", false));
+    }
+
+    /** A link opened before the app is set up goes to the start screen. */
+    @Test
+    public void deepLinkBeforeLoginGoesToTheStart() throws Exception {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).setAction(Intent.ACTION_VIEW)
+                .setData(Uri.parse("https://example.co.nz/shop/302"));
+        Activity home = LaunchApp.open(link);
+        assertEquals(StartActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+
+    /** After a login the next start publishes the launcher shortcut to the referral screen. */
+    @Test
+    public void nextStartPublishesTheReferralShortcut() throws Exception {
+        LaunchApp.home();
+        AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
+        application.userState.loggedIn = false; // as a new process finds it
+        LaunchApp.open(new Intent(application, StartActivity.class));
+        List<ShortcutInfo> shortcuts = application.getSystemService(ShortcutManager.class).getDynamicShortcuts();
+        assertEquals(1, shortcuts.size());
+        assertEquals(application.getString(R.string.switch_your_mates), shortcuts.get(0).getShortLabel().toString());
+        Intent intent = shortcuts.get(0).getIntent();
+        assertEquals(QuavaVikActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("extra_source_from_shortcut", false));
+        // Tapped in that new process, the referral screen first sends the user to the start.
+        Activity referral = LaunchApp.open(intent);
+        assertEquals(StartActivity.class.getName(), shadowOf(referral).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(referral.isFinishing());
+    }
+
+    /** In the demo, closing the balance tutorial shows the menu tip once; the next touch removes it. */
+    @Test
+    public void tutorialLeavesTheMenuTipUntilTheNextTouch() throws Exception {
+        AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
+        Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
+        Activity intro = LaunchApp.open(shadowOf(start).getNextStartedActivity());
+        intro.findViewById(R.id.introFragment_demoTheApp).performClick();
+        HomeActivity home = (HomeActivity) LaunchApp.open(shadowOf(intro).getNextStartedActivity());
+        for (int i = 0; i < 200 && application.userState.getCustomer() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.action_info));
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment tutorial = (androidx.fragment.app.DialogFragment)
+                home.getSupportFragmentManager().findFragmentByTag(nz.co.alvorio.android.ui.DemoDialogFragment.class.getName());
+        assertNotNull(tutorial);
+        tutorial.getView().findViewById(R.id.btn_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.menu_tip_top) instanceof TooltipFragment);
+        android.view.View overlay = home.findViewById(R.id.overlay);
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(home.getSupportFragmentManager().findFragmentById(R.id.menu_tip_top));
+    }
+}
