@@ -158,17 +158,26 @@ public class NotificationsTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        home.onOptionsItemSelected(new RoboMenuItem(R.id.action_info));
-        shadowOf(Looper.getMainLooper()).idle();
-        androidx.fragment.app.DialogFragment tutorial = (androidx.fragment.app.DialogFragment)
-                home.getSupportFragmentManager().findFragmentByTag(nz.co.alvorio.android.ui.DemoDialogFragment.class.getName());
-        assertNotNull(tutorial);
-        tutorial.getView().findViewById(R.id.btn_close).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.menu_tip_top) instanceof TooltipFragment);
+        closeTutorial(home);
+        TooltipFragment tip = (TooltipFragment) home.getSupportFragmentManager().findFragmentById(R.id.menu_tip_top);
+        assertTrue(tip.getView().isShown());
         android.view.View overlay = home.findViewById(R.id.overlay);
         overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(home.getSupportFragmentManager().findFragmentById(R.id.menu_tip_top));
+        assertEquals(android.view.View.GONE, overlay.getVisibility());
+        // The tip is shown once only.
+        closeTutorial(home);
+        assertNull(home.getSupportFragmentManager().findFragmentById(R.id.menu_tip_top));
+    }
+
+    /** The info menu item on the balance tab shows the tutorial, which its close button closes. */
+    static void closeTutorial(HomeActivity home) {
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.action_info));
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment tutorial = (androidx.fragment.app.DialogFragment)
+                home.getSupportFragmentManager().findFragmentByTag(nz.co.alvorio.android.ui.DemoDialogFragment.class.getName());
+        tutorial.getView().findViewById(R.id.btn_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
