@@ -24,7 +24,8 @@ public class UAirship {
     }
 
     public static synchronized void takeOff(Application application, AirshipConfigOptions options, OnReadyCallback readyCallback) {
-        if (sharedAirship == null) {
+        // Once per application (an application is a process; tests start a new one each).
+        if (sharedAirship == null || sharedAirship.application != application) {
             sharedAirship = new UAirship(application, options == null ? new AirshipConfigOptions.Builder().build() : options);
         }
         if (readyCallback != null) {
