@@ -153,6 +153,9 @@ public final class StubServer {
     /** For tests: what the server holds for a property (its annotations and categories...). */
     public JsonObject property(int consumerId) { return state.property(consumerId); }
 
+    /** For tests: the push channel of each logged-in device. */
+    public java.util.List<String> channels() { return state.channels(); }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         Path data = args.length > 1 ? Path.of(args[1]) : StubState.defaultDataFile();
