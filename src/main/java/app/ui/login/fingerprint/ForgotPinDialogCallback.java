@@ -14,11 +14,11 @@ public class ForgotPinDialogCallback implements Dialogs.DialogButtonListener {
     }
 
     @Override
-    public void onPositive(DialogInterface dialog) {
+    public void onNegative(DialogInterface dialog) {
     }
 
     @Override
-    public void onNegative(DialogInterface dialog) {
+    public void onPositive(DialogInterface dialog) {
         // Dismissed before revokeAccess runs, so the dialog is closed even if revoking throws.
         dialog.dismiss();
         this.activity.pinPresenter.revokeAccess();

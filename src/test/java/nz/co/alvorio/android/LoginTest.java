@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.analytics.AppUtilsKt;
@@ -30,6 +33,7 @@ import nz.co.alvorio.android.ui.login.EnterPinActivity;
 import nz.co.alvorio.android.ui.login.StartActivity;
 import nz.co.alvorio.android.ui.register.ConfirmPinFragment;
 import nz.co.alvorio.android.ui.register.EnterCredentialsActivity;
+import nz.co.alvorio.android.ui.register.IntroActivity;
 import nz.co.alvorio.android.ui.register.RegisterPinFragment;
 import nz.co.alvorio.android.ui.register.ResetPinActivity;
 import stubserver.StubServer;
@@ -151,16 +155,21 @@ public class LoginTest {
         assertTrue(AppUtilsKt.verifyPassword("1357", hash));
     }
 
-    /** The next start asks for the PIN: a wrong one keeps the PIN screen, the right one opens home. */
-    @Test
-    public void unlockWithPinOnTheNextStart() throws Exception {
+    /** Logs in, chooses the PIN and starts the app again, as a new process; returns the PIN screen. */
+    static EnterPinActivity pinScreenOnTheNextStart() throws Exception {
         shadowOf(logInAndChoosePin("1357")).getNextStartedActivity(); // home, after choosing
         AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
         application.userState.loggedIn = false; // as a new process finds it
         Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(EnterPinActivity.class.getName(), next.getComponent().getClassName());
-        EnterPinActivity enterPin = (EnterPinActivity) LaunchApp.open(next);
+        return (EnterPinActivity) LaunchApp.open(next);
+    }
+
+    /** The next start asks for the PIN: a wrong one keeps the PIN screen, the right one opens home. */
+    @Test
+    public void unlockWithPinOnTheNextStart() throws Exception {
+        EnterPinActivity enterPin = pinScreenOnTheNextStart();
 
         enterPin.pinContainer.pinInput.setText("2468");
         assertNull(LaunchApp.awaitNextStarted(enterPin));
@@ -168,5 +177,52 @@ public class LoginTest {
 
         enterPin.pinContainer.pinInput.setText("1357");
         assertEquals(HomeActivity.class.getName(), LaunchApp.awaitNextStarted(enterPin).getComponent().getClassName());
+    }
+
+    /** Asserts the PIN screen revoked the device's token and sends the user back to log in. */
+    void assertAccessRevoked(EnterPinActivity enterPin, int tokensBefore) throws Exception {
+        Intent intro = LaunchApp.awaitNextStarted(enterPin);
+        assertEquals(IntroActivity.class.getName(), intro.getComponent().getClassName());
+        assertEquals("enter_credentials", intro.getStringExtra("extra_redirect"));
+        assertEquals(tokensBefore - 1, server.tokenCount());
+        AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
+        assertFalse(application.userState.usesPin);
+        assertNull(application.userState.ot);
+        assertEquals(EnterCredentialsActivity.class.getName(),
+                shadowOf(LaunchApp.open(intro)).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Forgot PIN: cancel keeps the PIN; yes revokes the device's access and asks for the login again. */
+    @Test
+    public void forgotPinRevokesAccessAndOpensTheLogin() throws Exception {
+        EnterPinActivity enterPin = pinScreenOnTheNextStart();
+        int tokens = server.tokenCount();
+        enterPin.findViewById(R.id.enterPin_forgotPin).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertNull(LaunchApp.awaitNextStarted(enterPin));
+        assertEquals(tokens, server.tokenCount());
+
+        enterPin.findViewById(R.id.enterPin_forgotPin).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertAccessRevoked(enterPin, tokens);
+    }
+
+    /** The fifth wrong PIN says the device is revoked; its OK revokes access as forgot PIN does. */
+    @Test
+    public void fiveWrongPinsRevokeAccess() throws Exception {
+        EnterPinActivity enterPin = pinScreenOnTheNextStart();
+        int tokens = server.tokenCount();
+        for (int i = 0; i < 5; i++) {
+            AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+            enterPin.pinContainer.pinInput.setText("2468");
+            for (int wait = 0; wait < 200 && ShadowAlertDialog.getLatestAlertDialog() == shown; wait++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+        }
+        AlertDialog revoked = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(enterPin.getString(R.string.error_deviceRevoked), shadowOf(revoked).getMessage().toString());
+        revoked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertAccessRevoked(enterPin, tokens);
     }
 }
