@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,17 +15,37 @@ import au.com.koganenergy.android.app.R;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.core.state.ApplicationState;
 import app.di.component.ProductionAppComponent;
 import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.core.Environment;
+import nz.co.alvorio.android.model.Account;
+import nz.co.alvorio.android.ui.home.HomeActivity;
 import nz.co.alvorio.android.ui.login.StartActivity;
 import nz.co.alvorio.android.ui.register.IntroActivity;
+import nz.co.alvorio.android.ui.walkthrough.WalkthroughActivity;
+import nz.co.alvorio.android.ui.welcome.WelcomeActivity;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void freshInstallRoutesToIntro() throws Exception {
@@ -47,5 +68,80 @@ public class StartTest {
         pager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    /**
+     * Starts the app again as a new process does once logged in (no PIN chosen): home opens and,
+     * once its data is ready, the screen it starts for the selected account.
+     */
+    static Activity firstScreenAfterHomeOnTheNextStart(Activity home) throws Exception {
+        AlvorioApplication application = (AlvorioApplication) home.getApplication();
+        application.userState.loggedIn = false; // as a new process finds it
+        Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        return LaunchApp.open(LaunchApp.awaitNextStarted(LaunchApp.open(next)));
+    }
+
+    /** A shopper's first home shows the walkthrough's pages once; the drawer replays it. */
+    @Test
+    public void shopperWalkthroughShowsOnceAndTheDrawerReplaysIt() throws Exception {
+        Activity walkthrough = firstScreenAfterHomeOnTheNextStart(LaunchApp.home());
+        assertEquals(WalkthroughActivity.class, walkthrough.getClass());
+        ViewPager pager = walkthrough.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertTrue(SupportTest.text(walkthrough).contains("Buy your power ahead"));
+        walkthrough.findViewById(R.id.arrow_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        walkthrough.findViewById(R.id.button_done).performClick();
+        assertTrue(walkthrough.isFinishing());
+
+        AlvorioApplication application = (AlvorioApplication) walkthrough.getApplication();
+        assertTrue(application.userState.preferences.getBoolean("hasSeenWalkthroughP4", false));
+        Activity home = LaunchApp.open(new Intent(application, HomeActivity.class));
+        assertEquals(WalkthroughActivity.class.getName(),
+                SupportTest.drawer(home, R.id.mainMenu_walkthroughButton).getComponent().getClassName());
+    }
+
+    /** An account of another experience gets the welcome screen instead, with the asset's text. */
+    @Test
+    public void otherAccountsGetTheWelcomeScreen() throws Exception {
+        Activity home = LaunchApp.home();
+        ApplicationState state = ((AlvorioApplication) home.getApplication()).userState;
+        // As choosing the account in the account switcher does.
+        Account account = state.getCustomer().getAccount("100298765");
+        state.setSelectedAccount(account);
+        state.selectProperty(account.getDefaultProperty());
+
+        Activity welcome = firstScreenAfterHomeOnTheNextStart(home);
+        assertEquals(WelcomeActivity.class, welcome.getClass());
+        for (int i = 0; i < 100 && welcome.findViewById(R.id.progressIndicator).getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(SupportTest.text(welcome).contains("Your account, bills and usage are all here."));
+        welcome.findViewById(R.id.button).performClick();
+        assertTrue(welcome.isFinishing());
+    }
+
+    /**
+     * The app starts on the production environment (no resolver chooses another); the demo
+     * switches to the mock one, and logging in from the intro switches back to the server.
+     */
+    @Test
+    public void demoSwitchesToTheMockEnvironmentAndLoggingInBack() throws Exception {
+        AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
+        assertEquals(Environment.PRODUCTION, AlvorioApplication.environment);
+        assertEquals(Environment.PRODUCTION.getServiceUrl(application), application.endPoint.url);
+        Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
+        Activity intro = LaunchApp.open(shadowOf(start).getNextStartedActivity());
+        intro.findViewById(R.id.introFragment_demoTheApp).performClick();
+        assertEquals(Environment.MOCK, AlvorioApplication.environment);
+
+        int tokens = server.tokenCount();
+        LaunchApp.home();
+        assertEquals(Environment.PRODUCTION, AlvorioApplication.environment);
+        assertEquals(tokens + 1, server.tokenCount());
     }
 }
