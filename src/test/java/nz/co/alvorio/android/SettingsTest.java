@@ -142,6 +142,8 @@ public class SettingsTest {
         Activity settings = openSettings();
         AlvorioApplication application = (AlvorioApplication) settings.getApplication();
         assertEquals(4, server.tokenCount());
+        android.content.SharedPreferences preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(application);
+        preferences.edit().putString("pinHash", "a stored PIN").commit();
         tap(fragment(settings), "pref_logout");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -149,6 +151,7 @@ public class SettingsTest {
         assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
         assertEquals(3, server.tokenCount());
         assertNull(application.userState.ot);
+        assertNull(preferences.getString("pinHash", null));
     }
 
     /** From settings, opens the security screen its entry starts. */
