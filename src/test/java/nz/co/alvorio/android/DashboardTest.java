@@ -1,0 +1,156 @@
+package nz.co.alvorio.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import au.com.koganenergy.android.app.R;
+import nz.co.alvorio.android.ui.alerts.AlertView;
+import nz.co.alvorio.android.ui.changepayment.ChangePaymentDateActivity;
+import nz.co.alvorio.android.ui.dashboard.NoInfoDashboardActivity;
+import nz.co.alvorio.android.ui.dialog.ProductDollarsDialogFragment;
+import nz.co.alvorio.android.ui.home.HomeActivity;
+import nz.co.alvorio.android.ui.landevia.LandeViaActivity;
+import nz.co.alvorio.android.ui.landevia.VideoActivity;
+import nz.co.alvorio.android.ui.meter.MeterReadingDoneActivity;
+import nz.co.alvorio.android.ui.widget.sidenavigation.SwitchAccountActivity;
+import nz.co.alvorio.android.ui.widget.webauth.WebAuthActivity;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The balance's alert banner, once the account's alerts have loaded. */
+    static AlertView banner(Activity home, String title) throws InterruptedException {
+        AlertView alert = ((HomeActivity) home).balanceFragment.alertView;
+        ShopTest.await(() -> alert.isShown() && ShopTest.text(home).contains(title));
+        assertTrue(ShopTest.text(home), ShopTest.text(home).contains(title));
+        return alert;
+    }
+
+    /** Closing the first alert shows the next; its button opens meter reading for the alert's property. */
+    @Test
+    public void alertBannerClosesAndOpensMeterReading() throws Exception {
+        Activity home = LaunchApp.home();
+        AlertView alert = banner(home, "Auto purchase pending");
+        alert.findViewById(R.id.closeButton).performClick();
+        banner(home, "Meter reading wanted");
+        alert.findViewById(R.id.primaryButton).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MeterReadingDoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5001, next.getIntExtra("extra_consumer_id", 0));
+        LaunchApp.open(next);
+    }
+
+    /** Closed alerts stay closed when balance reloads them; the payment alerts' buttons open their screens. */
+    @Test
+    public void paymentAlertsOpenTheirScreens() throws Exception {
+        Activity home = LaunchApp.home();
+        AlertView alert = banner(home, "Auto purchase pending");
+        alert.findViewById(R.id.closeButton).performClick();
+        banner(home, "Meter reading wanted").findViewById(R.id.closeButton).performClick();
+        // Coming back to home loads the alerts again.
+        new android.app.Instrumentation().callActivityOnPause(home);
+        new android.app.Instrumentation().callActivityOnResume(home);
+        banner(home, "Automatic payment pending");
+        assertEquals(home.getString(R.string.move_payment_date), ((android.widget.TextView) alert.findViewById(R.id.primaryButton)).getText().toString());
+        alert.findViewById(R.id.primaryButton).performClick();
+        assertEquals(ChangePaymentDateActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        alert.findViewById(R.id.closeButton).performClick();
+        banner(home, "No backup payment method").findViewById(R.id.primaryButton).performClick();
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebAuthActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("http://127.0.0.1:8089/payment-preferences/5001"));
+    }
+
+    /** Balance's change button → the switcher → the account's row: the screen the reopened home starts. */
+    static Intent switchTo(String accountNumber) throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        ShopTest.await(() -> home.findViewById(R.id.account_selector) != null);
+        home.findViewById(R.id.account_selector).findViewById(R.id.changeTextButton).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        ShopTest.stop(home);
+        Activity switcher = LaunchApp.open(next);
+        RecyclerView accounts = (RecyclerView) ((ViewGroup) switcher.findViewById(R.id.content)).getChildAt(0);
+        for (int i = 0; i < accounts.getChildCount(); i++) {
+            StringBuilder text = new StringBuilder();
+            LaunchApp.collectText(accounts.getChildAt(i), text);
+            if (text.toString().contains(accountNumber)) {
+                accounts.getChildAt(i).performClick();
+                Activity other = LaunchApp.open(shadowOf(switcher).getNextStartedActivity());
+                return LaunchApp.awaitNextStarted(other);
+            }
+        }
+        throw new AssertionError("no row for " + accountNumber);
+    }
+
+    /** A new account without billing data: its offers, choosing an amount, and entering a first reading. */
+    @Test
+    public void newAccountShowsOffersAndAsksForAReading() throws Exception {
+        Intent next = switchTo("100311111");
+        assertEquals(NoInfoDashboardActivity.class.getName(), next.getComponent().getClassName());
+        Activity noInfo = LaunchApp.open(next);
+        String title = noInfo.getString(R.string.alert_not_enough_info_title_e322);
+        ShopTest.await(() -> ShopTest.text(noInfo).contains(title));
+        assertTrue(ShopTest.text(noInfo), ShopTest.text(noInfo).contains("Starter Credit"));
+
+        noInfo.findViewById(R.id.noInfoDashboard_productPager).findViewById(R.id.product_btnPositive).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(((FragmentActivity) noInfo).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ProductDollarsDialogFragment));
+
+        noInfo.findViewById(R.id.enter_reading_button).performClick();
+        Intent reading = shadowOf(noInfo).getNextStartedActivity();
+        assertEquals(MeterReadingDoneActivity.class.getName(), reading.getComponent().getClassName());
+        assertEquals(5003, reading.getIntExtra("extra_consumer_id", 0));
+    }
+
+    /** An inbound property shows the switching screen: its video, the switch status page, and switching account. */
+    @Test
+    public void inboundPropertyShowsTheSwitchingScreen() throws Exception {
+        Intent next = switchTo("100322222");
+        assertEquals(LandeViaActivity.class.getName(), next.getComponent().getClassName());
+        Activity switching = LaunchApp.open(next);
+        ShopTest.await(() -> ShopTest.text(switching).contains("Welcome aboard"));
+        assertTrue(ShopTest.text(switching), ShopTest.text(switching).contains("Welcome aboard"));
+
+        switching.findViewById(R.id.image).performClick();
+        Intent video = shadowOf(switching).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8089/media/switch.mp4", video.getStringExtra("VIDEO_URL"));
+        LaunchApp.open(video);
+
+        switching.findViewById(R.id.checkStatusButton).performClick();
+        Intent status = shadowOf(switching).getNextStartedActivity();
+        assertEquals(WebAuthActivity.class.getName(), status.getComponent().getClassName());
+        assertEquals("/signup/status", status.getStringExtra("REDIRECT_URL"));
+
+        switching.findViewById(R.id.switchAccountButton).performClick();
+        assertEquals(SwitchAccountActivity.class.getName(), shadowOf(switching).getNextStartedActivity().getComponent().getClassName());
+    }
+}
