@@ -467,6 +467,8 @@ final class StubState {
 
     JsonElement reviews(String number) {
         JsonObject a = account(number);
+        // A new account has no billing periods yet: the API answers that it lacks the data.
+        if (a.getAsJsonArray("reviews").size() == 0) throw new ApiError(422, "E322", "Insufficient data", "Not enough data yet for account " + number);
         JsonArray out = new JsonArray();
         for (JsonElement e : a.getAsJsonArray("reviews")) out.add(reviewView(a, e.getAsJsonObject()));
         return wrap("account_reviews", out);
