@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,8 +21,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPackageManager;
 
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import app.core.state.ApplicationState;
 import au.com.koganenergy.android.app.R;
+import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.ui.alerts.AlertView;
 import nz.co.alvorio.android.ui.changepayment.ChangePaymentDateActivity;
 import nz.co.alvorio.android.ui.dashboard.NoInfoDashboardActivity;
@@ -64,7 +73,9 @@ public class DashboardTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MeterReadingDoneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5001, next.getIntExtra("extra_consumer_id", 0));
-        LaunchApp.open(next);
+        // The meter reading screen goes on to that property's reading.
+        Intent reading = LaunchApp.awaitNextStarted(LaunchApp.open(next));
+        assertEquals(5001, reading.getIntExtra("extra_consumer_id", 0));
     }
 
     /** Closed alerts stay closed when balance reloads them; the payment alerts' buttons open their screens. */
@@ -98,11 +109,15 @@ public class DashboardTest {
         ShopTest.stop(home);
         Activity switcher = LaunchApp.open(next);
         RecyclerView accounts = (RecyclerView) ((ViewGroup) switcher.findViewById(R.id.content)).getChildAt(0);
-        for (int i = 0; i < accounts.getChildCount(); i++) {
+        // Each account's row, scrolled into view.
+        for (int i = 0; i < accounts.getAdapter().getItemCount(); i++) {
+            accounts.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View row = accounts.getLayoutManager().findViewByPosition(i);
             StringBuilder text = new StringBuilder();
-            LaunchApp.collectText(accounts.getChildAt(i), text);
+            LaunchApp.collectText(row, text);
             if (text.toString().contains(accountNumber)) {
-                accounts.getChildAt(i).performClick();
+                row.performClick();
                 Activity other = LaunchApp.open(shadowOf(switcher).getNextStartedActivity());
                 return LaunchApp.awaitNextStarted(other);
             }
@@ -133,8 +148,17 @@ public class DashboardTest {
     /** An inbound property shows the switching screen: its video, the switch status page, and switching account. */
     @Test
     public void inboundPropertyShowsTheSwitchingScreen() throws Exception {
-        Intent next = switchTo("100322222");
+        // The switcher does not offer an account whose property is still switching in; a push
+        // about it selects it as below (PushNotificationManager.buildIntent) and opens home.
+        Activity home = LaunchApp.home();
+        ShopTest.stop(home);
+        ApplicationState state = ((AlvorioApplication) home.getApplication()).userState;
+        state.saveSelectedAccountNumber("100322222");
+        state.setSelectedPropertyId(-1);
+        state.clearCustomer();
+        Intent next = LaunchApp.awaitNextStarted(LaunchApp.open(HomeActivity.createIntent(home)));
         assertEquals(LandeViaActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("EXTRA_MULTI_ACCOUNT", false));
         Activity switching = LaunchApp.open(next);
         ShopTest.await(() -> ShopTest.text(switching).contains("Welcome aboard"));
         assertTrue(ShopTest.text(switching), ShopTest.text(switching).contains("Welcome aboard"));
@@ -143,12 +167,26 @@ public class DashboardTest {
         Intent video = shadowOf(switching).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8089/media/switch.mp4", video.getStringExtra("VIDEO_URL"));
-        LaunchApp.open(video);
+        Activity player = LaunchApp.open(video);
+        assertTrue(((PlayerView) player.findViewById(R.id.playerView)).getPlayer() != null);
 
         switching.findViewById(R.id.checkStatusButton).performClick();
         Intent status = shadowOf(switching).getNextStartedActivity();
         assertEquals(WebAuthActivity.class.getName(), status.getComponent().getClassName());
         assertEquals("/signup/status", status.getStringExtra("REDIRECT_URL"));
+
+        // On a phone that places calls, call us dials the number.
+        ShadowPackageManager phone = shadowOf(switching.getPackageManager());
+        phone.setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "dialer";
+        dialer.activityInfo.name = "Dialer";
+        phone.addResolveInfoForIntent(new Intent(Intent.ACTION_CALL, Uri.parse("tel:5551231234")), dialer);
+        switching.findViewById(R.id.contactUsButton).performClick();
+        Intent call = shadowOf(switching).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:" + switching.getString(R.string.phone_number_fallback), call.getDataString());
 
         switching.findViewById(R.id.switchAccountButton).performClick();
         assertEquals(SwitchAccountActivity.class.getName(), shadowOf(switching).getNextStartedActivity().getComponent().getClassName());
