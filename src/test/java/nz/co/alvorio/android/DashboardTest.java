@@ -10,6 +10,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -62,12 +64,25 @@ public class DashboardTest {
         return alert;
     }
 
-    /** Closing the first alert shows the next; its button opens meter reading for the alert's property. */
+    /** Drags the view across its CoordinatorLayout, as a finger swiping it away. */
+    static void swipeAway(View view) {
+        ViewGroup parent = (ViewGroup) view.getParent();
+        float x = view.getLeft() + 10;
+        float y = view.getTop() + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            parent.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, x + i * view.getWidth() / 10f, y, 0));
+        }
+        parent.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, x + view.getWidth(), y, 0));
+    }
+
+    /** Swiping the first alert away shows the next; its button opens meter reading for the alert's property. */
     @Test
-    public void alertBannerClosesAndOpensMeterReading() throws Exception {
+    public void alertBannerSwipedAwayAndOpensMeterReading() throws Exception {
         Activity home = LaunchApp.home();
         AlertView alert = banner(home, "Auto purchase pending");
-        alert.findViewById(R.id.closeButton).performClick();
+        swipeAway(alert);
         banner(home, "Meter reading wanted");
         alert.findViewById(R.id.primaryButton).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
