@@ -147,6 +147,9 @@ public final class StubServer {
     /** For tests: what the app sent that the server only keeps (feedback, metrics, test pushes...). */
     public JsonArray inbox() { return state.inbox(); }
 
+    /** For tests: how many of the account's notifications are unread. */
+    public int unreadCount(String account) { return state.unreadCount(account); }
+
     /** For tests: how many tokens (logged-in devices) the server holds. */
     public int tokenCount() { return state.tokenCount(); }
 

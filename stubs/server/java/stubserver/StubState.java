@@ -269,9 +269,7 @@ final class StubState {
 
     private JsonObject accountView(JsonObject a) {
         JsonObject out = pick(a, ACCOUNT_FIELDS);
-        int unread = 0;
-        for (JsonElement e : a.getAsJsonArray("timeline")) if (!bool(e.getAsJsonObject(), "read")) unread++;
-        out.addProperty("unread_notification_count", unread);
+        out.addProperty("unread_notification_count", unreadCount(str(a, "account_number")));
         JsonArray properties = new JsonArray();
         for (JsonElement p : a.getAsJsonArray("properties")) properties.add(propertyView(p.getAsJsonObject()));
         out.add("properties", properties);
@@ -1093,18 +1091,27 @@ final class StubState {
         JsonObject a = account(number);
         JsonElement ids = body.get("ids");
         if (ids == null || !ids.isJsonArray()) throw new ApiError(422, "E2", "Must be in array format", "ids[] is required");
-        int unread = 0;
         for (JsonElement e : a.getAsJsonArray("timeline")) {
             JsonObject event = e.getAsJsonObject();
             for (JsonElement id : ids.getAsJsonArray()) if (event.get("event_object_id").getAsString().equals(id.getAsString())) {
                 event.addProperty("read", true);
                 event.addProperty("iso8601_read_at", now().format(DATE_TIME));
             }
-            if (!bool(event, "read")) unread++;
         }
         JsonObject out = new JsonObject();
-        out.addProperty("unread_notification_count", unread);
+        out.addProperty("unread_notification_count", unreadCount(number));
         return out;
+    }
+
+    int unreadCount(String number) {
+        int unread = 0;
+        for (JsonElement e : account(number).getAsJsonArray("timeline")) if (unread(e.getAsJsonObject())) unread++;
+        return unread;
+    }
+
+    /** The unread count is of notifications, the events the app marks read. */
+    private static boolean unread(JsonObject event) {
+        return "notification_events".equals(str(event, "type")) && !bool(event, "read");
     }
 
     JsonElement timeline(String number, String from, String to) {

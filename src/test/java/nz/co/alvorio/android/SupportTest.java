@@ -14,12 +14,19 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import app.ui.drawable.BadgeView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -31,11 +38,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import au.com.koganenergy.android.app.R;
+import nz.co.alvorio.android.ui.BaseActivityWithMenu;
 import nz.co.alvorio.android.ui.contactus.ContactUsActivity;
 import nz.co.alvorio.android.ui.help.HelpActivity;
 import nz.co.alvorio.android.ui.legal.LegalActivity;
 import nz.co.alvorio.android.ui.legal.LicenceListActivity;
 import nz.co.alvorio.android.ui.sendfeedback.SendFeedbackActivity;
+import nz.co.alvorio.android.ui.timeline.PdfActivity;
+import nz.co.alvorio.android.ui.timeline.TimelineActivity;
 import stubserver.StubServer;
 
 /** Contact us, app feedback, help and legal documents, reached from the drawer. */
@@ -71,8 +81,12 @@ public class SupportTest {
     }
 
     static String text(Activity activity) {
+        return text(activity.getWindow().getDecorView());
+    }
+
+    static String text(View view) {
         StringBuilder text = new StringBuilder();
-        LaunchApp.collectText(activity.getWindow().getDecorView(), text);
+        LaunchApp.collectText(view, text);
         return text.toString();
     }
 
@@ -145,5 +159,61 @@ public class SupportTest {
         assertEquals("Dagger", licence.getStringExtra("TITLE"));
         Activity shown = LaunchApp.open(licence);
         assertTrue(text(shown).contains("http://www.apache.org/licenses/LICENSE-2.0"));
+    }
+
+    /** The account's timeline lists its events; the statement's row opens its PDF; the notification seen is read on the server. */
+    @Test
+    public void timelineOpensTheStatementPdf() throws Exception {
+        Intent intent = drawer(LaunchApp.home(), R.id.mainMenu_timelineButton);
+        assertEquals(TimelineActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("100234567", intent.getStringExtra("extra_account_number"));
+        Activity timeline = openTimeline(intent);
+        await(() -> text(timeline).contains("Rates change"));
+        assertTrue(text(timeline).contains("Payment received"));
+
+        row(timeline, "Statement ready").performClick();
+        Intent pdf = LaunchApp.awaitNextStarted(timeline);
+        assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
+        File file = new File(new File(timeline.getCacheDir(), pdf.getStringExtra("extra_path")), pdf.getStringExtra("extra_file"));
+        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).contains("Account 100234567 - Statement"));
+        assertEquals("2.pdf", LaunchApp.open(pdf).getTitle().toString());
+
+        // The PDF screen in front pauses the timeline, which sends the notifications seen as read.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(timeline);
+        await(() -> server.unreadCount("100234567") == 0);
+    }
+
+    /** The drawer toggle shows the customer's unread notifications until they are seen on the timeline. */
+    @Test
+    public void unreadBadgeOnTheDrawerToggle() throws Exception {
+        BaseActivityWithMenu home = (BaseActivityWithMenu) LaunchApp.home();
+        BadgeView badge = (BadgeView) home.drawerToggle.getDrawerArrowDrawable();
+        assertTrue(badge.showBadge);
+        assertEquals("1", badge.text);
+
+        Activity timeline = openTimeline(drawer(home, R.id.mainMenu_timelineButton));
+        await(() -> text(timeline).contains("Rates change"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(timeline);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        assertFalse(((BadgeView) home.drawerToggle.getDrawerArrowDrawable()).showBadge);
+    }
+
+    /** Opens the timeline in touch mode, as after the user's tap (a list out of it keeps its footer selected). */
+    static Activity openTimeline(Intent intent) throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        return LaunchApp.open(intent);
+    }
+
+    /** Scrolls the timeline down to the row holding the text and returns it. */
+    static View row(Activity timeline, String title) {
+        ListView list = timeline.findViewById(R.id.timelineFragment_listView);
+        for (int position = 0; position < list.getCount(); position++) {
+            list.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (text(list.getChildAt(i)).contains(title)) return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
     }
 }
