@@ -6,9 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -25,6 +30,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -38,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import au.com.koganenergy.android.app.R;
+import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.ui.BaseActivityWithMenu;
 import nz.co.alvorio.android.ui.contactus.ContactUsActivity;
 import nz.co.alvorio.android.ui.help.HelpActivity;
@@ -127,6 +134,43 @@ public class SupportTest {
         assertTrue(sent.get("require_response").getAsBoolean());
         await(() -> ((EditText) feedback.findViewById(R.id.sendFeedbackFragment_text)).length() == 0);
         assertNotNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** From contact us, a message with a photo from the camera goes to the server, and contact us says it was sent. */
+    @Test
+    public void sendAMessageWithAPhoto() throws Exception {
+        Activity home = LaunchApp.home();
+        // As the next start (a new process) finds it: login leaves loggedIn set, which the message form reads as demo mode.
+        ((AlvorioApplication) home.getApplication()).userState.loggedIn = false;
+        Activity contactUs = LaunchApp.open(drawer(home, R.id.mainMenu_contactUsButton));
+        await(() -> text(contactUs).contains("0508 832 867"));
+        contactUs.findViewById(R.id.sendUsAMessageButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) contactUs.findViewById(R.id.questionEditText)).setText("My meter box is damaged");
+
+        // The device has a camera app, and the user allows the camera and takes a photo.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(contactUs.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(contactUs.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(contactUs).clickMenuItem(R.id.action_take_photo);
+        Intent capture = shadowOf(contactUs).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        try (OutputStream photo = contactUs.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
+        shadowOf(contactUs).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(contactUs).clickMenuItem(R.id.action_send);
+        await(() -> received("contact_us") != null);
+        JsonObject sent = received("contact_us");
+        assertEquals("My meter box is damaged", sent.get("text").getAsString());
+        assertEquals("image/jpeg", sent.get("attachment_content_type").getAsString());
+        assertTrue(sent.get("attachment_bytes").getAsInt() > 0);
+        await(() -> contactUs.findViewById(R.id.successView).isShown());
     }
 
     @Test

@@ -385,8 +385,9 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
     }
 
     override fun showEmptyState() {
-        parentFragmentManager.popBackStack()
-        // Reports RESULT_OK with no data to the target fragment after this screen is popped.
+        parentFragmentManager.popBackStackImmediate()
+        // Reports RESULT_OK with no data to the target fragment after this screen is popped, once
+        // contact us has its view again.
         targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, null)
     }
 
