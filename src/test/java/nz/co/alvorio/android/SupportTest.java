@@ -3,6 +3,7 @@ package nz.co.alvorio.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +172,24 @@ public class SupportTest {
         assertEquals("image/jpeg", sent.get("attachment_content_type").getAsString());
         assertTrue(sent.get("attachment_bytes").getAsInt() > 0);
         await(() -> contactUs.findViewById(R.id.successView).isShown());
+    }
+
+    /** A message the server refuses (over its length limit) says so and gives the form back. */
+    @Test
+    public void refusedMessageKeepsTheForm() throws Exception {
+        Activity home = LaunchApp.home();
+        ((AlvorioApplication) home.getApplication()).userState.loggedIn = false; // as in sendAMessageWithAPhoto
+        Activity contactUs = LaunchApp.open(drawer(home, R.id.mainMenu_contactUsButton));
+        await(() -> text(contactUs).contains("0508 832 867"));
+        contactUs.findViewById(R.id.sendUsAMessageButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText question = contactUs.findViewById(R.id.questionEditText);
+        question.setText("x".repeat(5001));
+        shadowOf(contactUs).clickMenuItem(R.id.action_send);
+        await(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(contactUs.getString(R.string.contactUs_failureMessage)));
+        assertTrue(question.isEnabled() && question.length() == 5001);
+        assertNull(received("contact_us"));
     }
 
     @Test
