@@ -16,7 +16,7 @@ public final class RegistrationSubscriber implements Action1 {
     }
 
     /**
-     * Saves the tokens and names, marks the user logged in, then records the email as the user
+     * Saves the tokens and names, marks the registration complete, then records the email as the user
      * identifier.
      */
     @Override
@@ -35,7 +35,6 @@ public final class RegistrationSubscriber implements Action1 {
         }
         ApplicationState loginState = presenter.callbackRepository;
         synchronized (loginState) {
-            loginState.loggedIn = true;
             loginState.mRegistrationCompleted = true;
             loginState.hasSeenVanillaWelcome = false;
             // The welcome flag is cleared both in memory and in preferences, so the cleared value

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.core.state.ApplicationState;
 import au.com.koganenergy.android.app.R;
 import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.ui.walkthrough.WalkthroughActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,6 +85,17 @@ public class LaunchApp {
      * the PIN and opens home; returns it once its data has loaded.
      */
     static Activity home() throws Exception {
+        Activity home = firstHome();
+        // The user closes the walkthrough that a shopper's first home opens.
+        Intent next = shadowOf(home).peekNextStartedActivity();
+        if (next != null && next.getComponent().getClassName().equals(WalkthroughActivity.class.getName())) {
+            shadowOf(home).getNextStartedActivity();
+        }
+        return home;
+    }
+
+    /** As {@link #home()}, leaving what home starts once its data is ready unhandled. */
+    static Activity firstHome() throws Exception {
         Activity login = LoginTest.submitLogin("demo@example.co.nz", "Password1");
         Activity intro = open(awaitNextStarted(login));
         Activity resetPin = open(shadowOf(intro).getNextStartedActivity());

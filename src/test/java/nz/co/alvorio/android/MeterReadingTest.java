@@ -27,6 +27,7 @@ import nz.co.alvorio.android.ui.meter.MeterReadingElectricityHelpFragment;
 import nz.co.alvorio.android.ui.meter.MeterReadingHelpActivity;
 import nz.co.alvorio.android.ui.meter.MeterReadingDataEntryFragment;
 import nz.co.alvorio.android.ui.meter.MeterReadingDoneActivity;
+import nz.co.alvorio.android.ui.meter.smarteducation.SmartMeterEducationActivity;
 import nz.co.alvorio.android.ui.meter.MeterReadingDoneFragment;
 import nz.co.alvorio.android.ui.meter.propertyselector.PropertySelectorActivity;
 import nz.co.alvorio.android.ui.quavavik.QuavaVikActivity;
@@ -110,6 +111,13 @@ public class MeterReadingTest {
         Activity selector = LaunchApp.open(selectorIntent);
         chooseProperty(selector, "12 Kauri Street");
         returnResult(done, selectorIntent, selector);
+
+        // Its smart meter read itself lately: the education screen offers the daily usage or a manual read.
+        Intent educationIntent = LaunchApp.awaitNextStarted(done);
+        assertEquals(SmartMeterEducationActivity.class.getName(), educationIntent.getComponent().getClassName());
+        Activity education = LaunchApp.open(educationIntent);
+        education.findViewById(R.id.smart_meter_manual_read).performClick();
+        returnResult(done, educationIntent, education);
         Intent entryIntent = LaunchApp.awaitNextStarted(done);
         assertEquals(EnterMeterReadingActivity.class.getName(), entryIntent.getComponent().getClassName());
 

@@ -140,10 +140,9 @@ public class NotificationsTest {
         Intent intent = shortcuts.get(0).getIntent();
         assertEquals(QuavaVikActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("extra_source_from_shortcut", false));
-        // Tapped in that new process, the referral screen first sends the user to the start.
+        // Tapped, it opens the referral screen for the signed-in user.
         Activity referral = LaunchApp.open(intent);
-        assertEquals(StartActivity.class.getName(), shadowOf(referral).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(referral.isFinishing());
+        assertNotNull(((androidx.fragment.app.FragmentActivity) referral).getSupportFragmentManager().findFragmentByTag("fragment_fgf"));
     }
 
     /** In the demo, closing the balance tutorial shows the menu tip once; the next touch removes it. */

@@ -83,10 +83,10 @@ public class StartTest {
         return LaunchApp.open(LaunchApp.awaitNextStarted(LaunchApp.open(next)));
     }
 
-    /** A shopper's first home shows the walkthrough's pages once; the drawer replays it. */
+    /** A shopper's first home after login shows the walkthrough's pages once; the drawer replays it. */
     @Test
     public void shopperWalkthroughShowsOnceAndTheDrawerReplaysIt() throws Exception {
-        Activity walkthrough = firstScreenAfterHomeOnTheNextStart(LaunchApp.home());
+        Activity walkthrough = LaunchApp.open(LaunchApp.awaitNextStarted(LaunchApp.firstHome()));
         assertEquals(WalkthroughActivity.class, walkthrough.getClass());
         ViewPager pager = walkthrough.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());

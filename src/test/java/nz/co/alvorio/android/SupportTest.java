@@ -141,8 +141,6 @@ public class SupportTest {
     @Test
     public void sendAMessageWithAPhoto() throws Exception {
         Activity home = LaunchApp.home();
-        // As the next start (a new process) finds it: login leaves loggedIn set, which the message form reads as demo mode.
-        ((AlvorioApplication) home.getApplication()).userState.loggedIn = false;
         Activity contactUs = LaunchApp.open(drawer(home, R.id.mainMenu_contactUsButton));
         await(() -> text(contactUs).contains("0508 832 867"));
         contactUs.findViewById(R.id.sendUsAMessageButton).performClick();
@@ -178,7 +176,6 @@ public class SupportTest {
     @Test
     public void refusedMessageKeepsTheForm() throws Exception {
         Activity home = LaunchApp.home();
-        ((AlvorioApplication) home.getApplication()).userState.loggedIn = false; // as in sendAMessageWithAPhoto
         Activity contactUs = LaunchApp.open(drawer(home, R.id.mainMenu_contactUsButton));
         await(() -> text(contactUs).contains("0508 832 867"));
         contactUs.findViewById(R.id.sendUsAMessageButton).performClick();

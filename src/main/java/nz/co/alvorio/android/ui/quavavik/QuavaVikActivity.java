@@ -70,7 +70,7 @@ public class QuavaVikActivity extends BaseActivity {
         }
         // Signed-out users are sent to StartActivity and this activity finishes without adding its
         // fragment.
-        if (!authManager.isLoggedIn()) {
+        if (!authManager.isRegistrationComplete()) {
             Intent intent = new Intent(this, StartActivity.class);
             startActivity(intent);
             finish();
