@@ -237,7 +237,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         apiCredentialsProviderProvider = single(new app.di.ServicesComponentFactory(appConfigHolder, contextProvider, environmentResolverProvider, applicationStateProvider));
         oAuthCredentialsProviderProvider = apiCredentialsProviderProvider::get;
         abstractOAuthConsumerProvider = single(new app.di.OAuthConsumerFactory(appConfigHolder, oAuthCredentialsProviderProvider));
-        crashReporterProvider = single(app.crash.reporting.RaygunReporter::new);
+        crashReporterProvider = single(new app.di.MovingInteractorFactory(applicationStateProvider, () -> logging(NO_CRASHLYTICS))::get);
         powershopClientProvider = single(new app.di.AlvorioClientFactory(appConfigHolder, okHttpClientProvider, abstractOAuthConsumerProvider, oAuthCredentialsProviderProvider, crashReporterProvider));
         clientProvider = powershopClientProvider::get;
         apiRequestInterceptorProvider = single(new app.di.UserAgentFactory(logTag, contextProvider));
@@ -303,8 +303,8 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         meterReadingStatusProvider = new app.di.ContextServiceFactory(contextProvider, applicationStateProvider, crashReporterProvider, justNowFormatterProvider);
         propertyLabelSourceProvider = propertyLabelFormatterProvider::get;
         propertySwitcherAnalyticsProvider = new app.di.PropertySwitcherAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
-        appUpdateManagerProvider = new app.di.AppUpdateManagerProvider(cacheModule, contextProvider);
-        appUpdateCacheProvider = new app.di.AppUpdateFactory(cacheModule, appUpdateManagerProvider, sharedPreferencesProvider);
+        appUpdateManagerProvider = single(new app.di.AppUpdateManagerProvider(cacheModule, contextProvider));
+        appUpdateCacheProvider = single(new app.di.AppUpdateFactory(cacheModule, appUpdateManagerProvider, sharedPreferencesProvider));
         usageSummaryPresenterProvider = new app.di.RepositoryModelFactory(cacheModule, appUpdateCacheProvider);
         versionCheckerProvider = new app.di.SchedulerBinderFactory(cacheModule, contextProvider, new app.di.RepositoryViewModelFactory(cacheModule, appUpdateCacheProvider), appUpdateCacheProvider, new app.di.AppCenterServiceFactory(cacheModule, restAdapterProvider), schedulerProviderProvider, markerInterfaceProvider, crashReporterProvider);
         colourSchemeFactoryProvider = new app.di.EmptyStateProvider(coreModule);
@@ -422,6 +422,21 @@ public class ProductionAppComponent implements ExtendedAppComponent {
             }
         };
     }
+
+    /** Crashlytics is not here: the crash reporter's Crashlytics half records nothing. */
+    static final app.crashreporting.CrashReporter NO_CRASHLYTICS = new app.crashreporting.CrashReporter() {
+        @Override
+        public void initialize(android.app.Application application) {
+        }
+
+        @Override
+        public void recordException(Throwable throwable) {
+        }
+
+        @Override
+        public void logMessage(String message) {
+        }
+    };
 
     /** Crashlytics is not here: its logging reporter passes its log to the crash reporter the app has. */
     static app.crashreporting.LoggingCrashReporter logging(app.crashreporting.CrashReporter reporter) {
