@@ -326,6 +326,7 @@ public final class StubServer {
         List<String[]> signed = new ArrayList<>(queryPairs);
         signed.addAll(r.form);
         synchronized (state) {
+            state.checkClientVersion(r.q("client_version"));
             r.token = authenticate(r.method, "http://" + host.toLowerCase().replaceFirst(":80$", "") + rawPath,
                     ex.getRequestHeaders().getFirst("Authorization"), signed, route.consumerOnly);
             return route.handler.handle(r);

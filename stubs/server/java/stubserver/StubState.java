@@ -123,6 +123,19 @@ final class StubState {
         return secret == null ? null : secret.getAsString();
     }
 
+    /** An app older than the seed's minimum_client_version (the client_version it sends) must upgrade. */
+    void checkClientVersion(String clientVersion) {
+        if (clientVersion == null) return;
+        String[] have = clientVersion.split("\\."), need = str(root, "minimum_client_version").split("\\.");
+        for (int i = 0; i < need.length; i++) {
+            int part = i < have.length && have[i].matches("\\d+") ? Integer.parseInt(have[i]) : 0;
+            if (part != Integer.parseInt(need[i])) {
+                if (part < Integer.parseInt(need[i])) throw new ApiError(400, "E313", "Must upgrade", "This version of the app is no longer supported");
+                return;
+            }
+        }
+    }
+
     Token token(String value) { return tokens.get(value); }
 
     int tokenCount() { return tokens.size(); }

@@ -1,0 +1,192 @@
+package nz.co.alvorio.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLog;
+
+import au.com.koganenergy.android.app.R;
+import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.ui.error.ErrorWithActionActivity;
+import nz.co.alvorio.android.ui.error.ErrorWithTryAgainActivity;
+import nz.co.alvorio.android.ui.home.HomeActivity;
+import nz.co.alvorio.android.ui.login.StartActivity;
+import stubserver.StubServer;
+
+/** The in-app update prompt, the must-upgrade and error screens, crash reports and device metrics. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = UpdateAndErrorsTest.PlayStore.class)
+public class UpdateAndErrorsTest {
+    private StubServer server;
+
+    /** The Play Store, which is not here: the app's update manager is Play Core's own fake. */
+    @Implements(AppUpdateManagerFactory.class)
+    public static class PlayStore {
+        static FakeAppUpdateManager manager;
+
+        @Implementation
+        public static AppUpdateManager create(Context context) {
+            return manager;
+        }
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        PlayStore.manager = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Home's balance offers a newer version; updating downloads it and the snackbar's Install installs it. */
+    @Test
+    public void updatePromptDownloadsAndInstallsTheUpdate() throws Exception {
+        FakeAppUpdateManager store = PlayStore.manager;
+        store.setUpdateAvailable(10600000);
+        HomeActivity home = nextStart();
+        SupportTest.await(() -> alert(home) != null && alert(home).getView() != null);
+        View alert = alert(home).requireView();
+        assertTrue(text(alert).contains("App update title: Brand"));
+
+        alert.findViewById(R.id.update).performClick();
+        assertTrue(store.isConfirmationDialogVisible());
+        store.userAcceptsUpdate();
+        store.downloadStarts();
+        store.downloadCompletes();
+        SupportTest.await(() -> text(home.getWindow().getDecorView()).contains("Download ready!"));
+        View install = find(home.getWindow().getDecorView(), "Install");
+        install.performClick();
+        assertTrue(store.isInstallSplashScreenVisible());
+    }
+
+    /** Logs in, then starts the app again as a new process does (no PIN): home opens with its data. */
+    static HomeActivity nextStart() throws Exception {
+        AlvorioApplication application = (AlvorioApplication) LaunchApp.home().getApplication();
+        application.userState.loggedIn = false; // as a new process finds it
+        Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
+        HomeActivity home = (HomeActivity) LaunchApp.open(shadowOf(start).getNextStartedActivity());
+        SupportTest.await(() -> application.userState.getAccountReviewPeriods() != null);
+        return home;
+    }
+
+    static Fragment alert(HomeActivity home) {
+        return home.balanceFragment == null ? null : home.balanceFragment.getChildFragmentManager().findFragmentByTag("AppUpdateDialog");
+    }
+
+    /** When the server no longer supports this version, logging in opens the must-upgrade screen, whose button opens the store. */
+    @Test
+    public void anUnsupportedVersionMustUpgradeFromTheStore() throws Exception {
+        server.stop();
+        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).getAsJsonObject();
+        seed.addProperty("minimum_client_version", "9.0");
+        Path data = Files.createTempFile("data", ".json");
+        Files.writeString(data, seed.toString());
+        server = StubServer.start(StubServer.DEFAULT_PORT, data, LocalDate.now());
+
+        Activity login = LoginTest.submitLogin("demo@example.co.nz", "Password1");
+        Intent next = LaunchApp.awaitNextStarted(login);
+        assertEquals(ErrorWithActionActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        Activity upgrade = LaunchApp.open(next);
+        assertTrue(SupportTest.text(upgrade).contains(upgrade.getString(R.string.go_to_the_app_store)));
+
+        upgrade.findViewById(R.id.errorActionButton).performClick();
+        Intent store = shadowOf(upgrade).getNextStartedActivity();
+        assertEquals("market://details?id=" + upgrade.getPackageName(), store.getDataString());
+    }
+
+    /**
+     * With the server unreachable, refreshing home opens the try-again screen (no error report to
+     * send) and the failure is reported to the crash reporter under the customer's tracking id.
+     */
+    @Test
+    public void anUnreachableServerShowsTryAgainAndIsReported() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        shadowOf(home).clearNextStartedActivities();
+        server.stop();
+        home.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_refresh));
+        Intent next = LaunchApp.awaitNextStarted(home);
+        assertEquals(ErrorWithTryAgainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(ShadowLog.getLogsForTag("Raygun").stream()
+                .anyMatch(log -> log.msg.contains("user=0b6f6a3e-5a52-4c1e-9a57-2d4f1a9e7c11")));
+
+        Activity error = LaunchApp.open(next);
+        assertTrue(SupportTest.text(error).contains(error.getString(R.string.error_request_timed_out)));
+        assertEquals(View.GONE, error.findViewById(R.id.problemOccurred_sendErrorReport).getVisibility());
+        error.findViewById(R.id.problemOccurred_tryAgain).performClick();
+        assertTrue(error.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(error).getResultCode());
+    }
+
+    /** Device metrics reach the server after logging in, and again on the next start without a PIN. */
+    @Test
+    public void deviceMetricsAreSentAfterLoginAndOnTheNextStart() throws Exception {
+        AlvorioApplication application = (AlvorioApplication) LaunchApp.home().getApplication();
+        SupportTest.await(() -> metrics() == 1);
+        application.userState.loggedIn = false; // as a new process finds it
+        LaunchApp.open(new Intent(application, StartActivity.class));
+        SupportTest.await(() -> metrics() == 2);
+    }
+
+    private int metrics() {
+        int count = 0;
+        for (JsonElement e : server.inbox()) {
+            count += "mobile_metrics".equals(e.getAsJsonObject().get("kind").getAsString()) ? 1 : 0;
+        }
+        return count;
+    }
+
+    static String text(View view) {
+        StringBuilder text = new StringBuilder();
+        LaunchApp.collectText(view, text);
+        return text.toString();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
