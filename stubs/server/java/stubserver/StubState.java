@@ -275,7 +275,12 @@ final class StubState {
         JsonObject out = new JsonObject();
         for (String k : new String[]{"first_name", "last_name", "fgf", "tracking_uuid"}) out.add(k, c.get(k));
         JsonArray accounts = new JsonArray();
-        for (JsonElement a : accounts()) accounts.add(accountView(a.getAsJsonObject()));
+        boolean active = false;
+        for (JsonElement a : accounts()) {
+            accounts.add(accountView(a.getAsJsonObject()));
+            for (JsonElement p : a.getAsJsonObject().getAsJsonArray("properties")) active |= "active".equals(str(p.getAsJsonObject(), "status"));
+        }
+        if (!active) throw new ApiError(422, "E318", "No active properties", "The customer has no active property");
         out.add("accounts", accounts);
         return out;
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,10 +38,13 @@ import org.robolectric.shadows.ShadowLog;
 
 import au.com.koganenergy.android.app.R;
 import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.ui.error.ErrorCustomActivity;
 import nz.co.alvorio.android.ui.error.ErrorWithActionActivity;
 import nz.co.alvorio.android.ui.error.ErrorWithTryAgainActivity;
 import nz.co.alvorio.android.ui.home.HomeActivity;
 import nz.co.alvorio.android.ui.login.StartActivity;
+import nz.co.alvorio.android.ui.meter.EnterMeterReadingActivity;
+import nz.co.alvorio.android.ui.meter.MeterReadingDataEntryFragment;
 import stubserver.StubServer;
 
 /** The in-app update prompt, the must-upgrade and error screens, crash reports and device metrics. */
@@ -109,12 +113,9 @@ public class UpdateAndErrorsTest {
     /** When the server no longer supports this version, logging in opens the must-upgrade screen, whose button opens the store. */
     @Test
     public void anUnsupportedVersionMustUpgradeFromTheStore() throws Exception {
-        server.stop();
-        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).getAsJsonObject();
+        JsonObject seed = seed();
         seed.addProperty("minimum_client_version", "9.0");
-        Path data = Files.createTempFile("data", ".json");
-        Files.writeString(data, seed.toString());
-        server = StubServer.start(StubServer.DEFAULT_PORT, data, LocalDate.now());
+        restart(seed);
 
         Activity login = LoginTest.submitLogin("demo@example.co.nz", "Password1");
         Intent next = LaunchApp.awaitNextStarted(login);
@@ -126,6 +127,68 @@ public class UpdateAndErrorsTest {
         upgrade.findViewById(R.id.errorActionButton).performClick();
         Intent store = shadowOf(upgrade).getNextStartedActivity();
         assertEquals("market://details?id=" + upgrade.getPackageName(), store.getDataString());
+    }
+
+    private static JsonObject seed() throws Exception {
+        return JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).getAsJsonObject();
+    }
+
+    /** Restarts the server from the given seed. */
+    private void restart(JsonObject seed) throws Exception {
+        server.stop();
+        Path data = Files.createTempFile("data", ".json");
+        Files.writeString(data, seed.toString());
+        server = StubServer.start(StubServer.DEFAULT_PORT, data, LocalDate.now());
+    }
+
+    /** A customer whose properties are all closed gets the no-properties screen after logging in, and can log out there. */
+    @Test
+    public void noActivePropertiesShowsTheErrorScreenThatLogsOut() throws Exception {
+        JsonObject seed = seed();
+        for (JsonElement account : seed.getAsJsonObject("customer").getAsJsonArray("accounts")) {
+            for (JsonElement property : account.getAsJsonObject().getAsJsonArray("properties")) {
+                property.getAsJsonObject().addProperty("status", "closed");
+            }
+        }
+        restart(seed);
+        Activity login = LoginTest.submitLogin("demo@example.co.nz", "Password1");
+        Activity intro = LaunchApp.open(LaunchApp.awaitNextStarted(login));
+        Activity resetPin = LaunchApp.open(shadowOf(intro).getNextStartedActivity());
+        resetPin.findViewById(R.id.skip_pin_button).performClick();
+        Activity home = LaunchApp.open(shadowOf(resetPin).getNextStartedActivity());
+        Intent next = LaunchApp.awaitNextStarted(home);
+        assertEquals(ErrorCustomActivity.class.getName(), next.getComponent().getClassName());
+        Activity error = LaunchApp.open(next);
+        assertTrue(SupportTest.text(error).contains(error.getString(R.string.error_no_properties_blurb)));
+
+        int tokens = server.tokenCount();
+        error.findViewById(R.id.btnLogout).performClick();
+        SupportTest.await(() -> server.tokenCount() == tokens - 1);
+        Intent restart = LaunchApp.awaitNextStarted(error);
+        assertEquals(HomeActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(restart.getBooleanExtra("extra_launch_intro", false));
+    }
+
+    /** A reading sent while the server is unreachable opens the error screen, whose report goes out by email. */
+    @Test
+    public void aFailedReadingOffersAnErrorReportByEmail() throws Exception {
+        Activity home = LaunchApp.home();
+        EnterMeterReadingActivity entry = (EnterMeterReadingActivity) LaunchApp.open(EnterMeterReadingActivity.createIntent(home, 5001));
+        SupportTest.await(() -> entry.getSupportFragmentManager().findFragmentById(R.id.fragment) != null);
+        MeterReadingDataEntryFragment page = (MeterReadingDataEntryFragment) entry.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        server.stop();
+        page.dialTumbler.setReading("022190");
+        page.nextButton.performClick();
+        Intent next = LaunchApp.awaitNextStarted(entry);
+        assertEquals(ErrorWithTryAgainActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity error = LaunchApp.open(next);
+        assertTrue(SupportTest.text(error).contains(error.getString(R.string.error_something_wrong)));
+        error.findViewById(R.id.problemOccurred_sendErrorReport).performClick();
+        Intent mail = shadowOf(error).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getData().getSchemeSpecificPart().startsWith("crash@example.com?subject="));
+        assertTrue(Uri.decode(mail.getDataString()).contains("Account number: 100234567"));
     }
 
     /**
