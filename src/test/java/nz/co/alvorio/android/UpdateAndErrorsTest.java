@@ -83,7 +83,7 @@ public class UpdateAndErrorsTest {
         HomeActivity home = nextStart();
         SupportTest.await(() -> alert(home) != null && alert(home).getView() != null);
         View alert = alert(home).requireView();
-        assertTrue(text(alert).contains("App update title: Brand"));
+        assertTrue(text(alert).contains(home.getString(R.string.app_update_title, home.getString(R.string.brand_name))));
 
         alert.findViewById(R.id.update).performClick();
         assertTrue(store.isConfirmationDialogVisible());
