@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -29,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -94,6 +96,29 @@ public class UpdateAndErrorsTest {
         View install = find(home.getWindow().getDecorView(), "Install");
         install.performClick();
         assertTrue(store.isInstallSplashScreenVisible());
+    }
+
+    /** An update downloaded in an earlier run is offered for install on the next start; Update installs it. */
+    @Test
+    public void aDownloadedUpdateIsOfferedForInstall() throws Exception {
+        FakeAppUpdateManager store = PlayStore.manager;
+        store.setUpdateAvailable(10600000);
+        store.startUpdateFlowForResult(store.getAppUpdateInfo().getResult(), AppUpdateType.FLEXIBLE,
+                Robolectric.buildActivity(Activity.class).setup().get(), 4);
+        store.userAcceptsUpdate();
+        store.downloadStarts();
+        store.downloadCompletes();
+
+        HomeActivity home = nextStart();
+        SupportTest.await(() -> ready(home) != null && ready(home).getView() != null);
+        View alert = ready(home).requireView();
+        assertTrue(text(alert).contains(home.getString(R.string.app_update_title_install)));
+        alert.findViewById(R.id.update).performClick();
+        assertTrue(store.isInstallSplashScreenVisible());
+    }
+
+    static Fragment ready(HomeActivity home) {
+        return home.balanceFragment == null ? null : home.balanceFragment.getChildFragmentManager().findFragmentByTag("AppUpdateReadyDialog");
     }
 
     /** Logs in, then starts the app again as a new process does (no PIN): home opens with its data. */
