@@ -123,6 +123,19 @@ final class StubState {
         return secret == null ? null : secret.getAsString();
     }
 
+    /** An app older than the seed's minimum_client_version (the client_version it sends) must upgrade. */
+    void checkClientVersion(String clientVersion) {
+        if (clientVersion == null) return;
+        String[] have = clientVersion.split("\\."), need = str(root, "minimum_client_version").split("\\.");
+        for (int i = 0; i < need.length; i++) {
+            int part = i < have.length && have[i].matches("\\d+") ? Integer.parseInt(have[i]) : 0;
+            if (part != Integer.parseInt(need[i])) {
+                if (part < Integer.parseInt(need[i])) throw new ApiError(400, "E313", "Must upgrade", "This version of the app is no longer supported");
+                return;
+            }
+        }
+    }
+
     Token token(String value) { return tokens.get(value); }
 
     int tokenCount() { return tokens.size(); }
@@ -268,7 +281,12 @@ final class StubState {
         JsonObject out = new JsonObject();
         for (String k : new String[]{"first_name", "last_name", "fgf", "tracking_uuid"}) out.add(k, c.get(k));
         JsonArray accounts = new JsonArray();
-        for (JsonElement a : accounts()) accounts.add(accountView(a.getAsJsonObject()));
+        boolean active = false;
+        for (JsonElement a : accounts()) {
+            accounts.add(accountView(a.getAsJsonObject()));
+            for (JsonElement p : a.getAsJsonObject().getAsJsonArray("properties")) active |= "active".equals(str(p.getAsJsonObject(), "status"));
+        }
+        if (!active) throw new ApiError(422, "E318", "No active properties", "The customer has no active property");
         out.add("accounts", accounts);
         return out;
     }
