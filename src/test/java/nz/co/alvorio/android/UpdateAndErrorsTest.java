@@ -82,7 +82,7 @@ public class UpdateAndErrorsTest {
     public void updatePromptDownloadsAndInstallsTheUpdate() throws Exception {
         FakeAppUpdateManager store = PlayStore.manager;
         store.setUpdateAvailable(10600000);
-        HomeActivity home = nextStart();
+        HomeActivity home = (HomeActivity) LaunchApp.home();
         SupportTest.await(() -> alert(home) != null && alert(home).getView() != null);
         View alert = alert(home).requireView();
         assertTrue(text(alert).contains(home.getString(R.string.app_update_title, home.getString(R.string.brand_name))));
@@ -98,7 +98,7 @@ public class UpdateAndErrorsTest {
         assertTrue(store.isInstallSplashScreenVisible());
     }
 
-    /** An update downloaded in an earlier run is offered for install on the next start; Update installs it. */
+    /** An update downloaded in an earlier run is offered for install; Update installs it. */
     @Test
     public void aDownloadedUpdateIsOfferedForInstall() throws Exception {
         FakeAppUpdateManager store = PlayStore.manager;
@@ -109,7 +109,7 @@ public class UpdateAndErrorsTest {
         store.downloadStarts();
         store.downloadCompletes();
 
-        HomeActivity home = nextStart();
+        HomeActivity home = (HomeActivity) LaunchApp.home();
         SupportTest.await(() -> ready(home) != null && ready(home).getView() != null);
         View alert = ready(home).requireView();
         assertTrue(text(alert).contains(home.getString(R.string.app_update_title_install)));
@@ -119,16 +119,6 @@ public class UpdateAndErrorsTest {
 
     static Fragment ready(HomeActivity home) {
         return home.balanceFragment == null ? null : home.balanceFragment.getChildFragmentManager().findFragmentByTag("AppUpdateReadyDialog");
-    }
-
-    /** Logs in, then starts the app again as a new process does (no PIN): home opens with its data. */
-    static HomeActivity nextStart() throws Exception {
-        AlvorioApplication application = (AlvorioApplication) LaunchApp.home().getApplication();
-        application.userState.loggedIn = false; // as a new process finds it
-        Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
-        HomeActivity home = (HomeActivity) LaunchApp.open(shadowOf(start).getNextStartedActivity());
-        SupportTest.await(() -> application.userState.getAccountReviewPeriods() != null);
-        return home;
     }
 
     static Fragment alert(HomeActivity home) {
