@@ -869,11 +869,23 @@ final class StubState {
             JsonObject p = e.getAsJsonObject();
             JsonArray chargeable = new JsonArray();
             for (JsonElement base : p.getAsJsonObject("rates").getAsJsonObject("rate_types").getAsJsonArray("base_rates")) {
-                JsonObject rate = pick(base.getAsJsonObject(), new String[]{"description", "meter_number", "rates"});
-                for (JsonElement r : rate.getAsJsonArray("rates")) {
+                JsonObject rate = pick(base.getAsJsonObject(), new String[]{"description", "meter_number"});
+                JsonArray rates = new JsonArray();
+                for (JsonElement r : base.getAsJsonObject().getAsJsonArray("rates")) {
+                    if (!"units".equals(str(r.getAsJsonObject(), "rate_type"))) continue;
+                    // "base" is the rate with the product, "effective" the one without.
                     JsonArray inclusive = r.getAsJsonObject().getAsJsonArray("inclusive");
-                    for (int i = 0; i < inclusive.size(); i++) inclusive.set(i, new JsonPrimitive(round(inclusive.get(i).getAsDouble() * factor)));
+                    JsonArray discounted = new JsonArray();
+                    for (JsonElement v : inclusive) discounted.add(round(v.getAsDouble() * factor));
+                    JsonObject withProduct = new JsonObject(), without = new JsonObject();
+                    withProduct.addProperty("rate_type", "base");
+                    withProduct.add("inclusive", discounted);
+                    without.addProperty("rate_type", "effective");
+                    without.add("inclusive", inclusive.deepCopy());
+                    rates.add(withProduct);
+                    rates.add(without);
                 }
+                rate.add("rates", rates);
                 chargeable.add(rate);
             }
             JsonObject productRates = new JsonObject();

@@ -114,6 +114,16 @@ public class ShopTest {
         assertTrue(text, text.contains("Cheaper power on Saturdays and Sundays.") && text.contains("$9.00") && text.contains("$12.00"));
     }
 
+    /** The detail's rates section loads the product's rates for each property of the account. */
+    @Test
+    public void productDetailShowsTheProductsRates() throws Exception {
+        Activity detail = openDetail(openShop(), "Weekend Pack");
+        // The pack's 25% off the property's anytime rate, beside the rate without it.
+        await(() -> text(detail).contains("19.50"));
+        String text = text(detail);
+        assertTrue(text, text.contains("Home\nAnytime\nM5001\n19.50\n26.00\n"));
+    }
+
     /** In the shop, "Add to cart" on a pack puts one pack in the cart and the card then offers "Buy". */
     static app.core.state.ApplicationState addToCart(Activity shop, String name) throws Exception {
         app.core.state.ApplicationState state = ((nz.co.alvorio.android.core.AlvorioApplication) shop.getApplication()).userState;
