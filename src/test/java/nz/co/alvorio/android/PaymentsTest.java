@@ -19,7 +19,14 @@ import android.widget.TextView;
 
 import au.com.koganenergy.android.app.R;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.time.LocalDate;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,6 +127,37 @@ public class PaymentsTest {
         ApplicationState state = ((AlvorioApplication) topUp.getApplication()).userState;
         assertEquals(23, state.getSelectedAccount().getPreferredPaymentMethod().getId());
         assertTrue(text(topUp).contains("Mastercard **** **** **** 5454"));
+    }
+
+    /** Restarts the server with the given account on the experience that pays its balance instead of topping up. */
+    void payBalanceExperience(String accountNumber) throws Exception {
+        server.stop();
+        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).getAsJsonObject();
+        for (JsonElement account : seed.getAsJsonObject("customer").getAsJsonArray("accounts")) {
+            if (account.getAsJsonObject().get("account_number").getAsString().equals(accountNumber)) {
+                account.getAsJsonObject().addProperty("experience", "vanilla");
+            }
+        }
+        Path data = Files.createTempFile("data", ".json");
+        data.toFile().deleteOnExit();
+        Files.writeString(data, seed.toString());
+        server = StubServer.start(StubServer.DEFAULT_PORT, data, LocalDate.now());
+    }
+
+    @Test
+    public void makePaymentPaysTheBalance() throws Exception {
+        payBalanceExperience("100298765");
+        Activity options = openFromDrawer("100298765", R.id.mainMenu_PaymentOptionsButton);
+        options.findViewById(R.id.buttonMakePayment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("$85.20", ((TextView) options.findViewById(R.id.totalPaymentAmount)).getText().toString());
+        options.findViewById(R.id.payButton).performClick();
+        settle();
+        // The server takes the whole balance and confirms the pending transaction; the reloaded account owes nothing.
+        ApplicationState state = ((AlvorioApplication) options.getApplication()).userState;
+        assertEquals(0, state.getSelectedAccount().getBalance(), 0.001);
+        assertEquals("$0.00", ((TextView) options.findViewById(R.id.totalPaymentAmount)).getText().toString());
+        assertTrue(text(options).contains(options.getString(R.string.payment_made_thanks)));
     }
 
     @Test
