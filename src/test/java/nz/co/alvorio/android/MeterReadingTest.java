@@ -1,17 +1,24 @@
 package nz.co.alvorio.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -19,6 +26,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonObject;
 
 import au.com.koganenergy.android.app.R;
 import nz.co.alvorio.android.core.AlvorioApplication;
@@ -29,6 +40,8 @@ import nz.co.alvorio.android.ui.meter.MeterReadingDataEntryFragment;
 import nz.co.alvorio.android.ui.meter.MeterReadingDoneActivity;
 import nz.co.alvorio.android.ui.meter.MeterReadingDoneFragment;
 import nz.co.alvorio.android.ui.meter.propertyselector.PropertySelectorActivity;
+import nz.co.alvorio.android.ui.moving.MovingActivity;
+import nz.co.alvorio.android.ui.moving.MovingChoiceActivity;
 import nz.co.alvorio.android.ui.quavavik.QuavaVikActivity;
 import nz.co.alvorio.android.ui.rates.YourRatesActivity;
 import stubserver.StubServer;
@@ -165,5 +178,82 @@ public class MeterReadingTest {
         Intent chooser = shadowOf(promotion).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("http://127.0.0.1:8089/r/AROHA50"));
+    }
+
+    /** Confirms the date picker the view opens with the given day. */
+    static void pickDate(View view, LocalDate date) {
+        view.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /**
+     * Fills the new property's half (a date a week on, the address, the utilities), continues
+     * through the movers' checklist and agrees to the terms; returns the message the server got.
+     */
+    String moveInAndSend(MovingActivity moving) throws InterruptedException {
+        pickDate(moving.findViewById(R.id.moveInDate), LocalDate.now().plusDays(7));
+        ((EditText) moving.findViewById(R.id.moveInAddress).findViewById(R.id.input)).setText("7 Rimu Road, Ponsonby");
+        moving.findViewById(R.id.moveInUtilities).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        moving.actionButton.performClick();
+        assertTrue(moving.findViewById(R.id.moversChecklistContainer).isShown());
+        moving.findViewById(R.id.confirmButton).performClick();
+        moving.findViewById(R.id.agreeButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> moving.findViewById(R.id.resultContainer).isShown());
+        JsonObject message = server.inbox().get(server.inbox().size() - 1).getAsJsonObject();
+        assertEquals("contact_us", message.get("kind").getAsString());
+        return message.get("text").getAsString();
+    }
+
+    /** Opens the moving form from the drawer's chooser, in the mode of the chooser's row. */
+    static ShadowActivity.IntentForResult openMoving(Activity choice, int row) {
+        choice.findViewById(row).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(choice).getNextStartedActivityForResult();
+        assertEquals(MovingActivity.class.getName(), request.intent.getComponent().getClassName());
+        return request;
+    }
+
+    @Test
+    public void moveHouseSendsTheMoveToTheServer() throws Exception {
+        Activity home = LaunchApp.home();
+        Intent intent = fromDrawer(home, R.id.mainMenu_movingButton);
+        assertEquals(MovingChoiceActivity.class.getName(), intent.getComponent().getClassName());
+        Activity choice = LaunchApp.open(intent);
+        ShadowActivity.IntentForResult request = openMoving(choice, R.id.movingProperty);
+        MovingActivity moving = (MovingActivity) LaunchApp.open(request.intent);
+        await(() -> moving.findViewById(R.id.movingOutContainer).isShown());
+
+        // Moving out of the first of the customer's two properties in six days, into a new address a day later.
+        pickDate(moving.findViewById(R.id.moveOutDate), LocalDate.now().plusDays(6));
+        moving.findViewById(R.id.moveOutAddress).performClick();
+        AlertDialog properties = (AlertDialog) ShadowDialog.getLatestDialog();
+        properties.getListView().performItemClick(null, 0, 0);
+        properties.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String text = moveInAndSend(moving);
+        assertTrue(text, text.startsWith(moving.getString(R.string.customer_has_used_moving_house, moving.getString(R.string.brand_name)))
+                && text.contains("Home") && text.contains("7 Rimu Road, Ponsonby"));
+        assertTrue(text(moving).contains("7 Rimu Road, Ponsonby"));
+
+        // Done closes the form with OK, and the chooser with it.
+        moving.actionButton.performClick();
+        returnResult(choice, request.intent, moving);
+        assertTrue(choice.isFinishing());
+    }
+
+    /** Adding a property sends only the new property's half, as an added property. */
+    @Test
+    public void addPropertySendsTheNewProperty() throws Exception {
+        Activity home = LaunchApp.home();
+        Activity choice = LaunchApp.open(fromDrawer(home, R.id.mainMenu_movingButton));
+        MovingActivity adding = (MovingActivity) LaunchApp.open(openMoving(choice, R.id.addProperty).intent);
+        await(() -> adding.findViewById(R.id.movingInContainer).isShown());
+        assertFalse(adding.findViewById(R.id.movingOutContainer).isShown());
+        String text = moveInAndSend(adding);
+        assertTrue(text, text.startsWith(adding.getString(R.string.customer_has_used_add_property, adding.getString(R.string.brand_name)))
+                && text.contains("7 Rimu Road, Ponsonby"));
     }
 }

@@ -172,10 +172,10 @@ public final class MovingPresenter implements CustomerInteractor.CustomerCallbac
         int ordinal = mode.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                postQuestion(view.getSourceAddress());
+                postQuestion(view.getMoveType());
             }
         } else {
-            postQuestion(view.getMoveType());
+            postQuestion(view.getSourceAddress());
         }
     }
 
