@@ -194,8 +194,9 @@ public class SupportTest {
         Intent intent = drawer(LaunchApp.home(), R.id.mainMenu_helpButton);
         assertEquals(HelpActivity.class.getName(), intent.getComponent().getClassName());
         Activity help = LaunchApp.open(intent);
-        await(() -> text(help).contains("What is a power pack?"));
-        assertTrue(text(help).contains("How do I read my meter?"));
+        // The shopper account's questions ship with the app; the server's list is not shown.
+        await(() -> text(help).contains("How do I buy a power pack?"));
+        assertFalse(text(help).contains("When will I be charged?"));
     }
 
     @Test
