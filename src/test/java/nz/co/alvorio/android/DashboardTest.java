@@ -133,6 +133,7 @@ public class DashboardTest {
             LaunchApp.collectText(row, text);
             if (text.toString().contains(accountNumber)) {
                 row.performClick();
+                ShopTest.stop(switcher); // as Android does once it finishes
                 Activity other = LaunchApp.open(shadowOf(switcher).getNextStartedActivity());
                 return LaunchApp.awaitNextStarted(other);
             }
@@ -144,14 +145,6 @@ public class DashboardTest {
     @Test
     public void newAccountShowsOffersAndAsksForAReading() throws Exception {
         Intent next = switchTo("100311111");
-        // Home also hands the reviews' insufficient-data error to its error screen, before or after
-        // the no-info dashboard that it opens for the account.
-        for (int i = 0; i < 100 && !NoInfoDashboardActivity.class.getName().equals(next.getComponent().getClassName()); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            Intent started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            next = started == null ? next : started;
-        }
         assertEquals(NoInfoDashboardActivity.class.getName(), next.getComponent().getClassName());
         Activity noInfo = LaunchApp.open(next);
         String title = noInfo.getString(R.string.alert_not_enough_info_title_e322);
