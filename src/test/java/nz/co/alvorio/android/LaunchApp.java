@@ -100,7 +100,14 @@ public class LaunchApp {
         Activity intro = open(awaitNextStarted(login));
         Activity resetPin = open(shadowOf(intro).getNextStartedActivity());
         resetPin.findViewById(R.id.skip_pin_button).performClick();
-        Activity home = open(shadowOf(resetPin).getNextStartedActivity());
+        Intent next = shadowOf(resetPin).getNextStartedActivity();
+        // As Android does for the screens that home covers: they stop taking data callbacks.
+        for (Activity covered : new Activity[] {login, resetPin}) {
+            android.app.Instrumentation instrumentation = new android.app.Instrumentation();
+            instrumentation.callActivityOnPause(covered);
+            instrumentation.callActivityOnStop(covered);
+        }
+        Activity home = open(next);
         ApplicationState state = ((AlvorioApplication) home.getApplication()).userState;
         for (int i = 0; i < 200 && (state.getCustomer() == null || state.getAccountReviewPeriods() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
