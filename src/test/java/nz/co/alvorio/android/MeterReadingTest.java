@@ -86,12 +86,6 @@ public class MeterReadingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String text(Activity activity) {
-        StringBuilder text = new StringBuilder();
-        LaunchApp.collectText(activity.getWindow().getDecorView(), text);
-        return text.toString();
-    }
-
     /** Taps the property selector's row that shows the given text. */
     static void chooseProperty(Activity selector, String text) throws InterruptedException {
         RecyclerView list = selector.findViewById(R.id.property_recycler);
@@ -144,7 +138,7 @@ public class MeterReadingTest {
 
         returnResult(done, entryIntent, entry);
         await(() -> done.getSupportFragmentManager().findFragmentById(R.id.content) instanceof MeterReadingDoneFragment);
-        assertTrue(text(done), text(done).contains("You've used 20 kWh since your last reading."));
+        assertTrue(ShopTest.text(done), ShopTest.text(done).contains("You've used 20 kWh since your last reading."));
         AlvorioApplication application = (AlvorioApplication) done.getApplication();
         assertEquals("22190", application.userState.getSelectedAccount().getProperty(5001, false).getFirstMeterRegister().getLastReadingValue());
     }
@@ -169,7 +163,7 @@ public class MeterReadingTest {
         assertEquals(YourRatesActivity.class.getName(), intent.getComponent().getClassName());
         Activity rates = LaunchApp.open(intent);
         // The account's best product heads the best rates; the base rates list the one tariff it has.
-        await(() -> text(rates).contains("With Summer Special: 33.3% off your Power rates"));
+        await(() -> ShopTest.text(rates).contains("With Summer Special: 33.3% off your Power rates"));
         RecyclerView baseRates = rates.findViewById(R.id.base_rates).findViewById(R.id.rates_recyclerview);
         assertEquals(1, baseRates.getAdapter().getItemCount());
     }
@@ -181,7 +175,7 @@ public class MeterReadingTest {
         assertEquals(QuavaVikActivity.class.getName(), intent.getComponent().getClassName());
         Activity promotion = LaunchApp.open(intent);
         await(() -> promotion.findViewById(R.id.quavaVikFragment_inviteButton) != null);
-        assertTrue(text(promotion).contains("Get $50 credit for each friend who joins."));
+        assertTrue(ShopTest.text(promotion).contains("Get $50 credit for each friend who joins."));
         promotion.findViewById(R.id.quavaVikFragment_inviteButton).performClick();
         Intent chooser = shadowOf(promotion).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -244,7 +238,7 @@ public class MeterReadingTest {
         String text = moveInAndSend(moving);
         assertTrue(text, text.startsWith(moving.getString(R.string.customer_has_used_moving_house, moving.getString(R.string.brand_name)))
                 && text.contains("Home") && text.contains("7 Rimu Road, Ponsonby"));
-        assertTrue(text(moving).contains("7 Rimu Road, Ponsonby"));
+        assertTrue(ShopTest.text(moving).contains("7 Rimu Road, Ponsonby"));
 
         // Done closes the form with OK, and the chooser with it.
         moving.actionButton.performClick();

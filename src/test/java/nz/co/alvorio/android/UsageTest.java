@@ -331,12 +331,6 @@ public class UsageTest {
         assertEquals(6, categories(home).size());
     }
 
-    static String textOf(android.app.Activity activity) {
-        StringBuilder text = new StringBuilder();
-        LaunchApp.collectText(activity.getWindow().getDecorView(), text);
-        return text.toString();
-    }
-
     /**
      * The smart tariff graph from the drawer shows the days its data provider holds: the placeholder
      * days it starts with, named by today's date, until their usage loads.
@@ -352,7 +346,7 @@ public class UsageTest {
         android.app.Activity graph = LaunchApp.open(intent);
         settle();
         assertEquals(View.INVISIBLE, graph.findViewById(R.id.loadingIndicator).getVisibility());
-        String text = textOf(graph);
+        String text = ShopTest.text(graph);
         assertTrue(text, text.contains(app.core.constants.DateUtils2.formatWeekdayDate(new java.util.Date()) + "\n0 kWh\n$0.0"));
     }
 }
