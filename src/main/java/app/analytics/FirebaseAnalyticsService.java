@@ -5,15 +5,10 @@ import android.os.Bundle;
 
 import app.analytics.AppUtilsKt;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import j.i.b.f;
-
-import java.util.Objects;
-
-import k.e.a.c.g.g.i_2;
-import k.e.a.c.h.a.c6;
-import k.e.a.c.h.a.s6;
+import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 
@@ -34,23 +29,13 @@ public final class FirebaseAnalyticsService implements DefaultAnalyticsService {
         this.context = context;
         FirebaseAnalytics firebaseInstance = FirebaseAnalytics.getInstance(this.context);
         this.firebaseAnalytics = firebaseInstance;
-        k.e.c.c.e(context);
+        FirebaseApp.initializeApp(context);
     }
 
     @Override
     public void trackScreen(String uuid) {
-        FirebaseAnalytics analytics = this.firebaseAnalytics;
-        // Hands the id to the SDK, either through its client executor or directly as the "_id" property
-        if (analytics.c_3) {
-            k.e.a.c.g.g.c client = analytics.b;
-            // Throws if the flag is set but the client is null, rather than failing later on its
-            // executor.
-            Objects.requireNonNull(client);
-            k.e.a.c.g.g.g setIdTask = new k.e.a.c.g.g.g(client, uuid);
-            client.c_3.execute(setIdTask);
-        } else {
-            analytics.a.t().F("app", "_id", uuid, true);
-        }
+        // Hands the id to the SDK as its user id (the "_id" property)
+        firebaseAnalytics.setUserId(uuid);
     }
 
     @Override
@@ -75,21 +60,7 @@ public final class FirebaseAnalyticsService implements DefaultAnalyticsService {
 
     @Override
     public void setCollectionEnabled(boolean enabled) {
-        FirebaseAnalytics analytics = this.firebaseAnalytics;
-        // Hands the flag to the SDK, either through its client executor or through its scheduler
-        if (analytics.c_3) {
-            k.e.a.c.g.g.c client = analytics.b;
-            // Throws if the flag is set but the client is null, rather than failing later on its
-            // executor.
-            Objects.requireNonNull(client);
-            i_2 enableTask = new i_2(client, enabled);
-            client.c_3.execute(enableTask);
-        } else {
-            c6 delegate = analytics.a.t();
-            delegate.u();
-            Objects.requireNonNull(delegate.a_4);
-            delegate.i().v(new s6(delegate, enabled));
-        }
+        firebaseAnalytics.setAnalyticsCollectionEnabled(enabled);
     }
 
     @Override
@@ -97,7 +68,7 @@ public final class FirebaseAnalyticsService implements DefaultAnalyticsService {
         String eventName = AppUtilsKt.toSafeIdentifier(category + "__" + action, 40);
         // Same event name and item fields as logEventWithParameters, plus the label under the
         // LABEL key's description.
-        Bundle data = f.d(
+        Bundle data = BundleKt.bundleOf(
                 new Pair<>(FirebaseAnalytics.Param.ITEM_CATEGORY, AppUtilsKt.toSafeIdentifier(category, 40)),
                 new Pair<>(FirebaseAnalytics.Param.ITEM_NAME, AppUtilsKt.toSafeIdentifier(action, 40)),
                 new Pair<>(AppUtilsKt.toSafeIdentifier(AnalyticsParameterKey.LABEL.getDescription(), 40),

@@ -227,7 +227,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         dynamicEndPointProvider = single(new app.di.DynamicEndPointFactory(appConfigHolder));
         alvorioApplicationProvider = () -> applicationModule.application;
         contextProvider = alvorioApplicationProvider::get;
-        setAnalyticsServiceProvider = () -> java.util.Collections.<app.analytics.AnalyticsService>emptySet();
+        setAnalyticsServiceProvider = () -> java.util.Collections.singleton((app.analytics.AnalyticsService) new app.di.ResourceSourceFactory(analyticsModule, contextProvider).get());
         sharedPreferencesProvider = single(new app.di.SharedPreferencesProvider(coreModule, contextProvider));
         applicationStateProvider = single(new app.di.AnalyticsStoreFactory(applicationModule, busProvider, contextProvider, setAnalyticsServiceProvider, sharedPreferencesProvider));
         fileProvider = new app.di.ContextCacheDirFactory(contextProvider);
@@ -237,7 +237,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         apiCredentialsProviderProvider = single(new app.di.ServicesComponentFactory(appConfigHolder, contextProvider, environmentResolverProvider, applicationStateProvider));
         oAuthCredentialsProviderProvider = apiCredentialsProviderProvider::get;
         abstractOAuthConsumerProvider = single(new app.di.OAuthConsumerFactory(appConfigHolder, oAuthCredentialsProviderProvider));
-        crashReporterProvider = single(new app.di.MovingInteractorFactory(applicationStateProvider, () -> logging(NO_CRASHLYTICS))::get);
+        crashReporterProvider = single(new app.di.MovingInteractorFactory(applicationStateProvider, app.di.GraphInteractorFactory.instance::get)::get);
         powershopClientProvider = single(new app.di.AlvorioClientFactory(appConfigHolder, okHttpClientProvider, abstractOAuthConsumerProvider, oAuthCredentialsProviderProvider, crashReporterProvider));
         clientProvider = powershopClientProvider::get;
         apiRequestInterceptorProvider = single(new app.di.UserAgentFactory(logTag, contextProvider));
@@ -313,7 +313,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         picassoProvider = single(() -> com.squareup.picasso.Picasso.with(applicationModule.application));
         analyticsErrorServicesProvider = new app.di.AnalyticsErrorServicesFactory(analyticsModule, setAnalyticsServiceProvider);
         homeAnalyticsProvider = new app.di.HomeAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
-        loggingCrashReporterProvider = single(() -> logging(crashReporterProvider.get()));
+        loggingCrashReporterProvider = app.di.GraphInteractorFactory.instance::get;
         annotationsAnalyticsProvider = new app.di.AnnotationsAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         halfHourReadRepositoryProvider = new app.di.HalfHourReadRepositoryFactory(customerServiceProvider, schedulerProviderProvider);
         unitLabelFormatterProvider = new app.di.LocalizedResourcesFactory(applicationModule, resourcesProvider);
@@ -419,45 +419,6 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                     instance = provider.get();
                 }
                 return instance;
-            }
-        };
-    }
-
-    /** Crashlytics is not here: the crash reporter's Crashlytics half records nothing. */
-    static final app.crashreporting.CrashReporter NO_CRASHLYTICS = new app.crashreporting.CrashReporter() {
-        @Override
-        public void initialize(android.app.Application application) {
-        }
-
-        @Override
-        public void recordException(Throwable throwable) {
-        }
-
-        @Override
-        public void logMessage(String message) {
-        }
-    };
-
-    /** Crashlytics is not here: its logging reporter passes its log to the crash reporter the app has. */
-    static app.crashreporting.LoggingCrashReporter logging(app.crashreporting.CrashReporter reporter) {
-        return new app.crashreporting.LoggingCrashReporter() {
-            @Override
-            public void initialize(android.app.Application application) {
-            }
-
-            @Override
-            public void recordException(Throwable throwable) {
-                reporter.recordException(throwable);
-            }
-
-            @Override
-            public void logMessage(String message) {
-                reporter.logMessage(message);
-            }
-
-            @Override
-            public void log(String message) {
-                reporter.logMessage(message);
             }
         };
     }

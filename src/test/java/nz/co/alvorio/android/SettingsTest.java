@@ -114,13 +114,20 @@ public class SettingsTest {
         assertTrue(text.toString(), text.toString().contains("My devices"));
         ApplicationState state = ((AlvorioApplication) settings.getApplication()).userState;
 
-        boolean analytics = ((SwitchPreference) fragment.findPreference("analyticsOptOut")).isChecked();
+        // Sharing starts on: turning it off is the last event the analytics service logs.
+        assertTrue(((SwitchPreference) fragment.findPreference("analyticsOptOut")).isChecked());
         tap(fragment, "analyticsOptOut");
-        assertEquals(!analytics, state.analyticsOptOut);
+        assertFalse(state.analyticsOptOut);
+        assertTrue(analyticsLog(), analyticsLog().contains("Settings__Disable_sharing_analytics"));
         String promo = settings.getString(R.string.pref_switch_your_mates_alerts_enabled);
         boolean alerts = ((SwitchPreference) fragment.findPreference(promo)).isChecked();
         tap(fragment, promo);
         assertEquals(!alerts, state.quavaVikAlertsEnabled);
+        assertFalse(analyticsLog(), analyticsLog().contains("promotion"));
+    }
+
+    static String analyticsLog() {
+        return org.robolectric.shadows.ShadowLog.getLogsForTag("FirebaseAnalytics").toString();
     }
 
     @Test

@@ -208,7 +208,7 @@ public class UpdateAndErrorsTest {
 
     /**
      * With the server unreachable, refreshing home opens the try-again screen (no error report to
-     * send) and the failure is reported to the crash reporter under the customer's tracking id.
+     * send) and the failure is reported to both crash reporters under the customer's tracking id.
      */
     @Test
     public void anUnreachableServerShowsTryAgainAndIsReported() throws Exception {
@@ -218,8 +218,10 @@ public class UpdateAndErrorsTest {
         home.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_refresh));
         Intent next = LaunchApp.awaitNextStarted(home);
         assertEquals(ErrorWithTryAgainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(ShadowLog.getLogsForTag("Raygun").stream()
-                .anyMatch(log -> log.msg.contains("user=0b6f6a3e-5a52-4c1e-9a57-2d4f1a9e7c11")));
+        for (String reporter : new String[] {"Raygun", "Crashlytics"}) {
+            assertTrue(reporter, ShadowLog.getLogsForTag(reporter).stream()
+                    .anyMatch(log -> log.msg.contains("user=0b6f6a3e-5a52-4c1e-9a57-2d4f1a9e7c11")));
+        }
 
         Activity error = LaunchApp.open(next);
         assertTrue(SupportTest.text(error).contains(error.getString(R.string.error_request_timed_out)));
