@@ -63,7 +63,7 @@ public final class AlvoRioAppComponent extends ProductionAppComponent {
     protected <T> Provider<T> service(Class<T> type, Provider<T> production) {
         if (mockApiServiceProvider == null) {
             mockApiServiceProvider = single(new DataSourceFactory(storageModule,
-                    new ApiClientFactory(applicationModule, () -> applicationModule.application.getAssets(),
+                    new ApiClientFactory(applicationModule, new app.di.AssetsFactory(applicationModule),
                             () -> gsonProvider.get())));
         }
         Provider<?> mock;

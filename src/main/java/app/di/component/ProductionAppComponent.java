@@ -225,9 +225,9 @@ public class ProductionAppComponent implements ExtendedAppComponent {
     void initialize() {
         busProvider = single(new app.di.DefaultBusFactory(applicationModule));
         dynamicEndPointProvider = single(new app.di.DynamicEndPointFactory(appConfigHolder));
-        alvorioApplicationProvider = () -> applicationModule.application;
-        contextProvider = alvorioApplicationProvider::get;
-        setAnalyticsServiceProvider = () -> java.util.Collections.singleton((app.analytics.AnalyticsService) new app.di.ResourceSourceFactory(analyticsModule, contextProvider).get());
+        alvorioApplicationProvider = new app.di.ApplicationFactory(applicationModule);
+        contextProvider = new app.di.ApplicationContextFactory(applicationModule);
+        setAnalyticsServiceProvider = new app.di.FirebaseAnalyticsFactory((app.di.DefaultModule) analyticsModule, new app.di.ResourceSourceFactory(analyticsModule, contextProvider));
         sharedPreferencesProvider = single(new app.di.SharedPreferencesProvider(coreModule, contextProvider));
         applicationStateProvider = single(new app.di.AnalyticsStoreFactory(applicationModule, busProvider, contextProvider, setAnalyticsServiceProvider, sharedPreferencesProvider));
         fileProvider = new app.di.ContextCacheDirFactory(contextProvider);
@@ -243,7 +243,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         apiRequestInterceptorProvider = single(new app.di.UserAgentFactory(logTag, contextProvider));
         requestInterceptorProvider = apiRequestInterceptorProvider::get;
         gsonProvider = single(() -> (com.google.gson.Gson) new app.di.GsonFactory(applicationModule).get());
-        gsonConverterProvider = () -> new app.di.FormBodyConverter(logTag, gsonProvider.get(), gsonProvider.get());
+        gsonConverterProvider = new app.di.ConverterFactory(logTag, gsonProvider);
         markerInterfaceProvider = () -> null;
         noOpProfilerProvider = new app.di.ServiceAdapterFactory(logTag, markerInterfaceProvider);
         profilerProvider = noOpProfilerProvider::get;
@@ -298,7 +298,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         loginServiceProvider = service(nz.co.alvorio.android.services.LoginService.class, single(new app.di.LoginServiceFactory(emptyModule2, restAdapterProvider)));
         alertPreferenceStoreProvider = new app.di.ResourceStringsFactory(applicationStateProvider, sharedPreferencesProvider, contextProvider);
         alertPreferencesProvider = alertPreferenceStoreProvider::get;
-        securityCheckerProvider = () -> new app.settings.DeviceSecurityChecker(applicationModule.application);
+        securityCheckerProvider = new app.di.ApiLevelAdapterFactory(applicationModule, contextProvider);
         justNowFormatterProvider = new app.di.ContextFactory2(moduleZero, contextProvider);
         meterReadingStatusProvider = new app.di.ContextServiceFactory(contextProvider, applicationStateProvider, crashReporterProvider, justNowFormatterProvider);
         propertyLabelSourceProvider = propertyLabelFormatterProvider::get;
@@ -310,7 +310,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         colourSchemeFactoryProvider = new app.di.EmptyStateProvider(coreModule);
         analyticsSetAProvider = new app.di.AnalyticsSetFactoryA(analyticsModule, setAnalyticsServiceProvider);
         resourceHolderProvider = new app.di.ResourceWrapperFactory(applicationModule, resourcesProvider);
-        picassoProvider = single(() -> com.squareup.picasso.Picasso.with(applicationModule.application));
+        picassoProvider = single(new app.di.PicassoFactory(applicationModule, contextProvider));
         analyticsErrorServicesProvider = new app.di.AnalyticsErrorServicesFactory(analyticsModule, setAnalyticsServiceProvider);
         homeAnalyticsProvider = new app.di.HomeAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         loggingCrashReporterProvider = app.di.GraphInteractorFactory.instance::get;
@@ -330,7 +330,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         changePaymentAmountAnalyticsProvider = new app.di.ChangePaymentAmountAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         pushNotificationAnalyticsProvider = new app.di.PushNotificationAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         customerAccountPresenterProvider = new app.di.DataServiceFactory(applicationModule, customerServiceProvider, schedulerProviderProvider);
-        assetManagerProvider = () -> applicationModule.application.getAssets();
+        assetManagerProvider = new app.di.AssetsFactory(applicationModule);
         assetJsonLoaderProvider = new app.di.ApiClientFactory(applicationModule, assetManagerProvider, gsonProvider);
         notificationsAnalyticsProvider = new app.di.NotificationsAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         getAccountInteractorProvider = new app.di.AccountInteractorFactory2(customerRepositoryProvider);
@@ -352,7 +352,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         demoConfigProvider = new app.di.DemoConfigFactory(moduleZero, applicationStateProvider);
         cameraTorchControllerProvider = new app.di.ContextHelperFactory(contextProvider);
         torchControllerProvider = cameraTorchControllerProvider::get;
-        fingerprintManagerCompatProvider = () -> androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(applicationModule.application);
+        fingerprintManagerCompatProvider = new app.di.ContextFactory(new app.di.ContextModule(), contextProvider);
         logoutCallbackProvider = alvorioApplicationProvider::get;
         logoutControllerProvider = new app.di.LoginInteractorFactory(loginServiceProvider, logoutCallbackProvider, schedulerProviderProvider);
         paymentOptionsAnalyticsProvider = new app.di.PaymentOptionsAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
