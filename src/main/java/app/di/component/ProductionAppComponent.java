@@ -109,6 +109,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
     Provider<nz.co.alvorio.android.ui.text.FontManager> fontManagerProvider;
     Provider<app.analytics.AnalyticsTracker> demoAnalyticsServicesProvider;
     Provider<app.analytics.AnalyticsTracker> dashboardAnalyticsProvider;
+    Provider<app.analytics.AnalyticsTracker> alertsAnalyticsProvider;
     Provider<nz.co.alvorio.android.services.LoginService> loginServiceProvider;
     Provider<q.a.a.a.presentation.alerts.AlertPreferenceStore> alertPreferenceStoreProvider;
     Provider<q.a.a.a.presentation.alerts.AlertPreferences> alertPreferencesProvider;
@@ -295,6 +296,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         fontManagerProvider = single(new app.di.FontManagerFactory(applicationModule, contextProvider));
         demoAnalyticsServicesProvider = new app.di.DemoAnalyticsServicesFactory(analyticsModule, setAnalyticsServiceProvider);
         dashboardAnalyticsProvider = new app.di.DashboardAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
+        alertsAnalyticsProvider = new app.di.AlertsAnalyticsProvider(analyticsModule, setAnalyticsServiceProvider);
         loginServiceProvider = service(nz.co.alvorio.android.services.LoginService.class, single(new app.di.LoginServiceFactory(emptyModule2, restAdapterProvider)));
         alertPreferenceStoreProvider = new app.di.ResourceStringsFactory(applicationStateProvider, sharedPreferencesProvider, contextProvider);
         alertPreferencesProvider = alertPreferenceStoreProvider::get;
@@ -513,7 +515,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
             public void inject(nz.co.alvorio.android.ui.alerts.UpdateAvailableAlertFragment updateAvailableAlertFragment) {
                 Provider<nz.co.alvorio.android.service.update.PlayStoreAppUpdateService> playStoreAppUpdateServiceProvider = new app.di.PlayStoreAppUpdateServiceFactory(updateAvailableAlertModule, appUpdateManagerProvider, usageSummaryPresenterProvider);
                 Provider<app.auth.AuthFlow> authFlowProvider = playStoreAppUpdateServiceProvider::get;
-                Provider<app.presenter2.AppUpdatePresenter2> appUpdatePresenter2Provider = new app.di.AppUpdatePresenterFactory2(updateAvailableAlertModule, authFlowProvider, appUpdateCacheProvider, analyticsTrackerProvider);
+                Provider<app.presenter2.AppUpdatePresenter2> appUpdatePresenter2Provider = new app.di.AppUpdatePresenterFactory2(updateAvailableAlertModule, authFlowProvider, appUpdateCacheProvider, alertsAnalyticsProvider);
                 new app.ui.alerts2.UpdateAvailableMembersInjector(appUpdatePresenter2Provider).injectMembers(updateAvailableAlertFragment);
             }
         };
@@ -526,7 +528,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
             public void inject(nz.co.alvorio.android.ui.alerts.InstallUpdateAlertFragment installUpdateAlertFragment) {
                 Provider<nz.co.alvorio.android.service.update.PlayStoreAppUpdateService> playStoreAppUpdateServiceProvider = new app.di.AppUpdateServiceProvider(module, appUpdateManagerProvider, usageSummaryPresenterProvider);
                 Provider<app.auth.AuthFlow> authFlowProvider = playStoreAppUpdateServiceProvider::get;
-                Provider<app.presenter2.AppUpdatePresenter> appUpdatePresenterProvider = new app.di.AppUpdatePresenterFactory(module, authFlowProvider, appUpdateCacheProvider, analyticsTrackerProvider);
+                Provider<app.presenter2.AppUpdatePresenter> appUpdatePresenterProvider = new app.di.AppUpdatePresenterFactory(module, authFlowProvider, appUpdateCacheProvider, alertsAnalyticsProvider);
                 new app.ui.alerts2.InstallUpdateAlertMembersInjector(appUpdatePresenterProvider).injectMembers(installUpdateAlertFragment);
             }
         };
@@ -1046,7 +1048,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         return new app.di.component.AlertViewInjector() {
             @Override
             public void inject(nz.co.alvorio.android.ui.alerts.AlertView alertView) {
-                Provider<app.ui.alerts2.AlertPresenter> alertPresenterProvider = new app.di.ViewPresenterFactory(module, applicationStateProvider, alertsPresenterProvider, analyticsTrackerProvider);
+                Provider<app.ui.alerts2.AlertPresenter> alertPresenterProvider = new app.di.ViewPresenterFactory(module, applicationStateProvider, alertsPresenterProvider, alertsAnalyticsProvider);
                 new app.ui.alerts2.AlertViewMembersInjector(alertPresenterProvider).injectMembers(alertView);
             }
         };
@@ -1054,7 +1056,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
 
     @Override
     public void injectEnterMeterReadModalAlert(nz.co.alvorio.android.ui.alerts.EnterMeterReadModalAlertView dialog) {
-        new app.ui.alerts2.EnterMeterReadMembersInjector(meterReadingAnalyticsProvider, meterReadingAnalyticsProvider).injectMembers(dialog);
+        new app.ui.alerts2.EnterMeterReadMembersInjector(dashboardAnalyticsProvider, alertsAnalyticsProvider).injectMembers(dialog);
     }
 
     @Override

@@ -83,6 +83,7 @@ public class DashboardTest {
         Activity home = LaunchApp.home();
         AlertView alert = banner(home, "Auto purchase pending");
         swipeAway(alert);
+        assertTrue(SettingsTest.analyticsLog(), SettingsTest.analyticsLog().contains("event Alerts__Swiped_to_dismiss"));
         banner(home, "Meter reading wanted");
         alert.findViewById(R.id.primaryButton).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
