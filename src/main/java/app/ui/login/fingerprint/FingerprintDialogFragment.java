@@ -22,6 +22,7 @@ import nz.co.alvorio.android.core.AlvorioApplication;
 import app.analytics.AnalyticsTracker;
 import app.ui.contract.MessageTag;
 import app.di.PaymentDataHolder;
+import app.core.rx.EmptyAction;
 import app.core.rx.EmptyEvent;
 import app.core.rx.EmptyState;
 import app.presenter2.SessionPresenter;
@@ -165,6 +166,23 @@ public class FingerprintDialogFragment extends DialogFragment implements Message
      */
     public class FingerprintAuthCallback extends FingerprintManagerCompat.AuthenticationCallback {
         private FingerprintAuthCallback() {
+        }
+
+        @Override
+        public void onAuthenticationError(int errMsgId, CharSequence errString) {
+            showError(errString);
+        }
+
+        @Override
+        public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
+            showError(helpString);
+        }
+
+        /** The PIN screen's presenter completes the login on EmptyAction; the dialog then closes. */
+        @Override
+        public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
+            eventBus.post(new EmptyAction());
+            statusText.post(new PostEventRunnable(FingerprintDialogFragment.this));
         }
     }
 }

@@ -157,7 +157,13 @@ public class LoginTest {
 
     /** Logs in, chooses the PIN and starts the app again, as a new process; returns the PIN screen. */
     static EnterPinActivity pinScreenOnTheNextStart() throws Exception {
+        return pinScreenOnTheNextStart(() -> { });
+    }
+
+    /** As above, running the given step before the app starts again. */
+    static EnterPinActivity pinScreenOnTheNextStart(Runnable beforeRestart) throws Exception {
         shadowOf(logInAndChoosePin("1357")).getNextStartedActivity(); // home, after choosing
+        beforeRestart.run();
         AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
         application.userState.loggedIn = false; // as a new process finds it
         Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
@@ -176,6 +182,26 @@ public class LoginTest {
         assertEquals(1, enterPin.pinPresenter.invalidPinCount);
 
         enterPin.pinContainer.pinInput.setText("1357");
+        assertEquals(HomeActivity.class.getName(), LaunchApp.awaitNextStarted(enterPin).getComponent().getClassName());
+    }
+
+    /** With a fingerprint enrolled and switched on, the PIN screen offers it; a recognised finger opens home. */
+    @Test
+    public void unlockWithFingerprintOnTheNextStart() throws Exception {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowFingerprintManager fingerprints = org.robolectric.shadow.api.Shadow.extract(
+                application.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        EnterPinActivity enterPin = pinScreenOnTheNextStart(() -> {
+            shadowOf(application.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+            fingerprints.setIsHardwareDetected(true);
+            fingerprints.setDefaultFingerprints(1);
+            android.preference.PreferenceManager.getDefaultSharedPreferences(application).edit()
+                    .putBoolean(application.getString(R.string.pref_nexus_imprint), true).commit();
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("fingerprint dialog", enterPin.pinHelper.isResumed());
+
+        fingerprints.authenticationSucceeds();
         assertEquals(HomeActivity.class.getName(), LaunchApp.awaitNextStarted(enterPin).getComponent().getClassName());
     }
 
