@@ -1,6 +1,7 @@
 package nz.co.alvorio.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import app.core.state.ApplicationState;
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.ui.home.HomeActivity;
+import nz.co.alvorio.android.ui.meter.MeterReadingDoneActivity;
 import nz.co.alvorio.android.ui.dashboard.BalanceFragment;
 import nz.co.alvorio.android.ui.dashboard.summary.SummaryFragment;
 import nz.co.alvorio.android.ui.widget.sidenavigation.SwitchAccountActivity;
@@ -74,7 +76,7 @@ public class HomeTest {
         assertNotSame(before, state.getCustomer());
     }
 
-    /** Balance's change button lists the accounts; choosing the other one reopens home on its summary. */
+    /** Balance's change button lists the accounts; choosing the other one reopens home on its summary, whose health check card asks for a reading. */
     @Test
     public void switchAccountShowsTheOtherAccountsSummary() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
@@ -93,5 +95,25 @@ public class HomeTest {
         HomeActivity other = (HomeActivity) LaunchApp.open(shadowOf(switcher).getNextStartedActivity());
         ShopTest.await(() -> other.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SummaryFragment));
         assertTrue(other.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SummaryFragment));
+        // The summary's cards: its payment plan, then, scrolled to, its health check, which asks for a reading.
+        RecyclerView cards = other.findViewById(R.id.recyclerView);
+        ShopTest.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+        cards.scrollToPosition(1);
+        ShopTest.await(() -> other.findViewById(R.id.actionButton) != null);
+        other.findViewById(R.id.actionButton).performClick();
+        assertEquals(MeterReadingDoneActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Balance's mini statement opens the powerpacks used in the period, as the server lists them. */
+    @Test
+    public void miniStatementShowsThePowerpacksUsed() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        BalanceFragment balance = (BalanceFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BalanceFragment).findFirst().get();
+        ShopTest.await(() -> balance.miniStatementButton.getVisibility() == android.view.View.VISIBLE);
+        assertFalse(ShopTest.text(home).contains("Power used ("));
+        balance.miniStatementButton.findViewById(R.id.dashboard_detail_miniStatement).performClick();
+        ShopTest.await(() -> ShopTest.text(home).contains("Power used ("));
+        assertTrue(ShopTest.text(home), ShopTest.text(home).contains("Power used ("));
     }
 }

@@ -185,7 +185,10 @@ public class LoginTest {
         assertEquals(HomeActivity.class.getName(), LaunchApp.awaitNextStarted(enterPin).getComponent().getClassName());
     }
 
-    /** With a fingerprint enrolled and switched on, the PIN screen offers it; a recognised finger opens home. */
+    /**
+     * With a fingerprint enrolled, the PIN screen offers fingerprint unlock once the PIN is right;
+     * taken up, the next start asks for the finger, and a recognised one opens home.
+     */
     @Test
     public void unlockWithFingerprintOnTheNextStart() throws Exception {
         android.app.Application application = RuntimeEnvironment.getApplication();
@@ -195,14 +198,23 @@ public class LoginTest {
             shadowOf(application.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
             fingerprints.setIsHardwareDetected(true);
             fingerprints.setDefaultFingerprints(1);
-            android.preference.PreferenceManager.getDefaultSharedPreferences(application).edit()
-                    .putBoolean(application.getString(R.string.pref_nexus_imprint), true).commit();
         });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("fingerprint dialog", enterPin.pinHelper.isResumed());
-
-        fingerprints.authenticationSucceeds();
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        enterPin.pinContainer.pinInput.setText("1357");
+        for (int wait = 0; wait < 200 && ShadowAlertDialog.getLatestAlertDialog() == shown; wait++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(HomeActivity.class.getName(), LaunchApp.awaitNextStarted(enterPin).getComponent().getClassName());
+
+        ((AlvorioApplication) application).userState.loggedIn = false; // as a new process finds it
+        Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
+        EnterPinActivity again = (EnterPinActivity) LaunchApp.open(shadowOf(start).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("fingerprint dialog", again.pinHelper.isResumed());
+        fingerprints.authenticationSucceeds();
+        assertEquals(HomeActivity.class.getName(), LaunchApp.awaitNextStarted(again).getComponent().getClassName());
     }
 
     /** Asserts the PIN screen revoked the device's token and sends the user back to log in. */

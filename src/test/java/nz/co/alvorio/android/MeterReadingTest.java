@@ -180,6 +180,10 @@ public class MeterReadingTest {
         Intent chooser = shadowOf(promotion).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("http://127.0.0.1:8089/r/AROHA50"));
+        // The terms button shows the promotion's terms.
+        promotion.findViewById(R.id.termsAndConditionsButton).performClick();
+        Activity terms = LaunchApp.open(shadowOf(promotion).getNextStartedActivity());
+        assertTrue(ShopTest.text(terms).contains("Credit applies after your friend's first month."));
     }
 
     /** Confirms the date picker the view opens with the given day. */

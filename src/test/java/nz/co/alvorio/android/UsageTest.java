@@ -31,6 +31,7 @@ import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationCreateService;
 import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationDeleteService;
 import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationFragment;
 import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationGetService;
+import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationUpdateService;
 import nz.co.alvorio.android.ui.dailyusage.annotations.CategoryCreateDialog;
 import nz.co.alvorio.android.ui.home.HomeActivity;
 import stubserver.StubServer;
@@ -205,11 +206,9 @@ public class UsageTest {
         throw new AssertionError("no popup item " + title);
     }
 
-    @Test
-    public void deleteAnnotationFromItsDetail() throws Exception {
-        HomeActivity home = (HomeActivity) LaunchApp.home();
+    /** Opens the annotated day's detail from the daily usage tab and its options menu. */
+    static void openAnnotationOptions(HomeActivity home) throws Exception {
         DailyUsageFragment fragment = dailyUsage(home);
-        int consumerId = ((AlvorioApplication) home.getApplication()).userState.getSelectedPropertyConsumerId();
         // The annotated day's bar, once centred, opens the annotation's detail when tapped.
         java.util.List<nz.co.alvorio.android.model.DailyUsage> usages = fragment.graphAdapter.getUsages();
         int day = 0;
@@ -223,6 +222,29 @@ public class UsageTest {
         View single = detail.getChildFragmentManager().getFragments().get(0).getView();
         single.findViewById(R.id.annotation_single_options).performClick();
         settle();
+    }
+
+    @Test
+    public void editAnnotationFromItsDetail() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        int consumerId = ((AlvorioApplication) home.getApplication()).userState.getSelectedPropertyConsumerId();
+        openAnnotationOptions(home);
+        clickPopupItem("Edit");
+        androidx.appcompat.app.AppCompatActivity editor = (androidx.appcompat.app.AppCompatActivity) LaunchApp.open(shadowOf(home).getNextStartedActivity());
+        settle();
+        AnnotationFragment form = (AnnotationFragment) editor.getSupportFragmentManager().getFragments().get(0);
+        form.descriptionEditText.setText("Heat pump left on");
+        editor.findViewById(R.id.save).performClick();
+        runStartedService(editor, AnnotationUpdateService.class);
+        assertTrue(editor.isFinishing());
+        assertEquals("Heat pump left on", server.property(consumerId).getAsJsonArray("annotations").get(0).getAsJsonObject().get("description").getAsString());
+    }
+
+    @Test
+    public void deleteAnnotationFromItsDetail() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        int consumerId = ((AlvorioApplication) home.getApplication()).userState.getSelectedPropertyConsumerId();
+        openAnnotationOptions(home);
         clickPopupItem("Delete");
         settle();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
