@@ -168,9 +168,12 @@ public class FingerprintDialogFragment extends DialogFragment implements Message
         private FingerprintAuthCallback() {
         }
 
+        /** Cancelling in onPause also ends here; a dialog already gone shows nothing. */
         @Override
         public void onAuthenticationError(int errMsgId, CharSequence errString) {
-            showError(errString);
+            if (isAdded()) {
+                showError(errString);
+            }
         }
 
         @Override
