@@ -576,7 +576,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
             @Override
             public void inject(nz.co.alvorio.android.ui.quavavik.QuavaVikFragment quavaVikFragment) {
                 Provider<app.presenter.ContentPresenter> contentPresenterProvider = new app.di.BillingInteractorFactory(module, promotionCacheSourceProvider);
-                Provider<app.presenter2.PromotionPresenter> promotionPresenterProvider = new app.di.RatesPresenterFactory(module, contentPresenterProvider, alertPreferencesProvider, analyticsTrackerProvider);
+                Provider<app.presenter2.PromotionPresenter> promotionPresenterProvider = new app.di.RatesPresenterFactory(module, contentPresenterProvider, alertPreferencesProvider, analyticsSetAProvider);
                 new app.quavavik.di.QuavaVikFragmentMembersInjector(promotionPresenterProvider, resourceHolderProvider, picassoProvider).injectMembers(quavaVikFragment);
             }
         };

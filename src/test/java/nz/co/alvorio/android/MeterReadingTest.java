@@ -177,6 +177,7 @@ public class MeterReadingTest {
         await(() -> promotion.findViewById(R.id.quavaVikFragment_inviteButton) != null);
         assertTrue(ShopTest.text(promotion).contains("Get $50 credit for each friend who joins."));
         promotion.findViewById(R.id.quavaVikFragment_inviteButton).performClick();
+        assertTrue(SettingsTest.analyticsLog(), SettingsTest.analyticsLog().contains("event FGF__Invite_a_friend_tapped"));
         Intent chooser = shadowOf(promotion).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("http://127.0.0.1:8089/r/AROHA50"));
