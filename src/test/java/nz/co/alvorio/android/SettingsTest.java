@@ -273,17 +273,34 @@ public class SettingsTest {
         assertTrue(preferences.getBoolean(security.getString(R.string.pref_opted_imprint), false));
     }
 
-    @Test
-    public void accountNotificationSettingsAreSentWhenLeft() throws Exception {
+    /** From settings' account list, the preferences of the account at the given position. */
+    static AccountPreferencesFragment accountPreferences(int position) throws Exception {
         Activity settings = openSettings();
         tap(fragment(settings), "pref_account_settings");
         Activity accounts = LaunchApp.open(shadowOf(settings).getNextStartedActivity());
         PreferenceFragment selector = (PreferenceFragment) accounts.getFragmentManager().findFragmentById(R.id.content);
-        selector.getPreferenceScreen().getPreference(0).performClick(selector.getPreferenceScreen());
+        selector.getPreferenceScreen().getPreference(position).performClick(selector.getPreferenceScreen());
         Intent intent = shadowOf(accounts).getNextStartedActivity();
         assertEquals(AccountPreferencesActivity.class.getName(), intent.getComponent().getClassName());
         AccountPreferencesActivity account = (AccountPreferencesActivity) LaunchApp.open(intent);
-        AccountPreferencesFragment preferences = (AccountPreferencesFragment) account.getSupportFragmentManager().findFragmentById(R.id.content);
+        return (AccountPreferencesFragment) account.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** An account with no way to pay now links its payment method preference to adding one on the web. */
+    @Test
+    public void accountWithoutPaymentMethodsLinksToAddingOne() throws Exception {
+        AccountPreferencesFragment preferences = accountPreferences(2);
+        await(() -> preferences.preferredPaymentMethodPref.getOnPreferenceClickListener() != null);
+        preferences.preferredPaymentMethodPref.performClick();
+        Intent web = shadowOf(preferences.requireActivity()).getNextStartedActivity();
+        assertEquals(nz.co.alvorio.android.ui.widget.webauth.WebAuthActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("REDIRECT_URL"), web.getStringExtra("REDIRECT_URL").startsWith("http://127.0.0.1:8089/payment-preferences/"));
+    }
+
+    @Test
+    public void accountNotificationSettingsAreSentWhenLeft() throws Exception {
+        AccountPreferencesFragment preferences = accountPreferences(0);
+        AccountPreferencesActivity account = (AccountPreferencesActivity) preferences.requireActivity();
         await(() -> preferences.notificationEventsPref.getIntent() != null);
         preferences.notificationEventsPref.performClick();
         Intent notifications = shadowOf(account).getNextStartedActivity();
