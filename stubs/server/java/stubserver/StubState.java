@@ -158,6 +158,7 @@ final class StubState {
         if (email == null || password == null || !email.trim().equalsIgnoreCase(str(user, "email")) || !password.equals(str(user, "password"))) {
             throw new ApiError(401, "E301", "Unknown login", "The email or password is not correct");
         }
+        if (bool(user, "unverified")) throw new ApiError(403, "E315", "Email not verified", "The login's email address is not verified yet");
         Token t = new Token();
         t.id = nextId++;
         t.value = randomToken(20);

@@ -80,6 +80,22 @@ public class LoginTest {
         assertNull(((AlvorioApplication) RuntimeEnvironment.getApplication()).userState.ot);
     }
 
+    /** A login whose email is not verified yet says so; its OK opens the web login. */
+    @Test
+    public void unverifiedEmailOpensTheWebLogin() throws Exception {
+        server = PaymentsTest.restartWithSeed(server, seed -> seed.getAsJsonObject("user").addProperty("unverified", true));
+
+        Activity login = submitLogin("demo@example.co.nz", "Password1");
+        assertNull(LaunchApp.awaitNextStarted(login));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().contains("demo@example.co.nz"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent web = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertTrue(web.getDataString(), web.getDataString().startsWith("http://127.0.0.1:8089/login?domain="));
+    }
+
     @Test
     public void logInWithEmailAndPassword() throws Exception {
         AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();

@@ -129,19 +129,26 @@ public class PaymentsTest {
         assertTrue(text(topUp).contains("Mastercard **** **** **** 5454"));
     }
 
-    /** Restarts the server with the given account on the experience that pays its balance instead of topping up. */
-    void payBalanceExperience(String accountNumber) throws Exception {
-        server.stop();
+    /** Stops the running server and starts one on a copy of the seed that the given step changes. */
+    static StubServer restartWithSeed(StubServer running, java.util.function.Consumer<JsonObject> change) throws Exception {
+        running.stop();
         JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).getAsJsonObject();
-        for (JsonElement account : seed.getAsJsonObject("customer").getAsJsonArray("accounts")) {
-            if (account.getAsJsonObject().get("account_number").getAsString().equals(accountNumber)) {
-                account.getAsJsonObject().addProperty("experience", "vanilla");
-            }
-        }
+        change.accept(seed);
         Path data = Files.createTempFile("data", ".json");
         data.toFile().deleteOnExit();
         Files.writeString(data, seed.toString());
-        server = StubServer.start(StubServer.DEFAULT_PORT, data, LocalDate.now());
+        return StubServer.start(StubServer.DEFAULT_PORT, data, LocalDate.now());
+    }
+
+    /** Restarts the server with the given account on the experience that pays its balance instead of topping up. */
+    void payBalanceExperience(String accountNumber) throws Exception {
+        server = restartWithSeed(server, seed -> {
+            for (JsonElement account : seed.getAsJsonObject("customer").getAsJsonArray("accounts")) {
+                if (account.getAsJsonObject().get("account_number").getAsString().equals(accountNumber)) {
+                    account.getAsJsonObject().addProperty("experience", "vanilla");
+                }
+            }
+        });
     }
 
     @Test
