@@ -18,8 +18,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,22 +38,9 @@ import nz.co.alvorio.android.ui.landevia.VideoActivity;
 import nz.co.alvorio.android.ui.meter.MeterReadingDoneActivity;
 import nz.co.alvorio.android.ui.widget.sidenavigation.SwitchAccountActivity;
 import nz.co.alvorio.android.ui.widget.webauth.WebAuthActivity;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class DashboardTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class DashboardTest extends StubServerTest {
     /** The balance's alert banner, once the account's alerts have loaded. */
     static AlertView banner(Activity home, String title) throws InterruptedException {
         AlertView alert = ((HomeActivity) home).balanceFragment.alertView;

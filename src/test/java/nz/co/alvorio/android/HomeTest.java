@@ -16,8 +16,6 @@ import android.view.Menu;
 
 import au.com.koganenergy.android.app.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,22 +28,9 @@ import nz.co.alvorio.android.ui.meter.MeterReadingDoneActivity;
 import nz.co.alvorio.android.ui.dashboard.BalanceFragment;
 import nz.co.alvorio.android.ui.dashboard.summary.SummaryFragment;
 import nz.co.alvorio.android.ui.widget.sidenavigation.SwitchAccountActivity;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class HomeTest extends StubServerTest {
     /** Home opens on the balance of the selected property, with the tabs its property has. */
     @Test
     public void homeShowsTheBalanceAndTheTabsOfItsProperty() throws Exception {

@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import au.com.koganenergy.android.app.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,22 +34,9 @@ import nz.co.alvorio.android.ui.register.EnterCredentialsActivity;
 import nz.co.alvorio.android.ui.register.IntroActivity;
 import nz.co.alvorio.android.ui.register.RegisterPinFragment;
 import nz.co.alvorio.android.ui.register.ResetPinActivity;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class LoginTest extends StubServerTest {
     /** From the start through the intro to the login form. */
     static Activity openLogin() throws Exception {
         AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
@@ -83,7 +68,7 @@ public class LoginTest {
     /** A login whose email is not verified yet says so; its OK opens the web login. */
     @Test
     public void unverifiedEmailOpensTheWebLogin() throws Exception {
-        server = PaymentsTest.restartWithSeed(server, seed -> seed.getAsJsonObject("user").addProperty("unverified", true));
+        restartWithSeed(seed -> seed.getAsJsonObject("user").addProperty("unverified", true));
 
         Activity login = submitLogin("demo@example.co.nz", "Password1");
         assertNull(LaunchApp.awaitNextStarted(login));

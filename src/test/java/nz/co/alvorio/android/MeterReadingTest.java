@@ -21,8 +21,6 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,22 +43,9 @@ import nz.co.alvorio.android.ui.moving.MovingActivity;
 import nz.co.alvorio.android.ui.moving.MovingChoiceActivity;
 import nz.co.alvorio.android.ui.quavavik.QuavaVikActivity;
 import nz.co.alvorio.android.ui.rates.YourRatesActivity;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MeterReadingTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class MeterReadingTest extends StubServerTest {
     /** Lets the main thread run until the condition holds, for at most ten seconds. */
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {

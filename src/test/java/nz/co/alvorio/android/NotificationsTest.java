@@ -18,8 +18,6 @@ import android.view.MotionEvent;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,23 +39,10 @@ import nz.co.alvorio.android.ui.login.EnterPinActivity;
 import nz.co.alvorio.android.ui.login.StartActivity;
 import nz.co.alvorio.android.ui.quavavik.QuavaVikActivity;
 import nz.co.alvorio.android.ui.timeline.TimelineActivity;
-import stubserver.StubServer;
 
 /** Push notifications, opening the app from one, deep links, the launcher shortcut and the menu tip. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationsTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class NotificationsTest extends StubServerTest {
     /** Push is set up when the app starts, and the login registers its channel with the server. */
     @Test
     public void pushIsSetUpAndLoginRegistersItsChannel() throws Exception {

@@ -19,17 +19,10 @@ import android.widget.TextView;
 
 import au.com.koganenergy.android.app.R;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
-import java.time.LocalDate;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,22 +34,9 @@ import app.core.state.ApplicationState;
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.model.Account;
 import nz.co.alvorio.android.ui.changepayment.ChangePaymentDateActivity;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class PaymentsTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class PaymentsTest extends StubServerTest {
     /** Logs in, selects the given account and opens the payment screen the drawer item leads to. */
     static Activity openFromDrawer(String accountNumber, int item) throws Exception {
         Activity home = LaunchApp.home();
@@ -129,20 +109,9 @@ public class PaymentsTest {
         assertTrue(text(topUp).contains("Mastercard **** **** **** 5454"));
     }
 
-    /** Stops the running server and starts one on a copy of the seed that the given step changes. */
-    static StubServer restartWithSeed(StubServer running, java.util.function.Consumer<JsonObject> change) throws Exception {
-        running.stop();
-        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).getAsJsonObject();
-        change.accept(seed);
-        Path data = Files.createTempFile("data", ".json");
-        data.toFile().deleteOnExit();
-        Files.writeString(data, seed.toString());
-        return StubServer.start(StubServer.DEFAULT_PORT, data, LocalDate.now());
-    }
-
     /** Restarts the server with the given account on the experience that pays its balance instead of topping up. */
     void payBalanceExperience(String accountNumber) throws Exception {
-        server = restartWithSeed(server, seed -> {
+        restartWithSeed(seed -> {
             for (JsonElement account : seed.getAsJsonObject("customer").getAsJsonArray("accounts")) {
                 if (account.getAsJsonObject().get("account_number").getAsString().equals(accountNumber)) {
                     account.getAsJsonObject().addProperty("experience", "vanilla");

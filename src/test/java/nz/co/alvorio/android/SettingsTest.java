@@ -12,8 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,22 +58,9 @@ import nz.co.alvorio.android.ui.login.StartActivity;
 
 import nz.co.alvorio.android.ui.BaseActivityWithMenu;
 import nz.co.alvorio.android.ui.settings.MainPreferenceActivity;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class SettingsTest extends StubServerTest {
     /** Logs in, taps the drawer's settings entry and opens the screen it starts. */
     static Activity openSettings() throws Exception {
         BaseActivityWithMenu home = (BaseActivityWithMenu) LaunchApp.home();

@@ -37,8 +37,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,23 +52,10 @@ import nz.co.alvorio.android.ui.legal.LicenceListActivity;
 import nz.co.alvorio.android.ui.sendfeedback.SendFeedbackActivity;
 import nz.co.alvorio.android.ui.timeline.PdfActivity;
 import nz.co.alvorio.android.ui.timeline.TimelineActivity;
-import stubserver.StubServer;
 
 /** Contact us, app feedback, help and legal documents, reached from the drawer. */
 @RunWith(RobolectricTestRunner.class)
-public class SupportTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class SupportTest extends StubServerTest {
     /** Taps a drawer entry on home and returns the intent of the screen it starts. */
     static Intent drawer(Activity home, int id) {
         home.findViewById(id).performClick();

@@ -19,14 +19,8 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.time.LocalDate;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,13 +41,11 @@ import nz.co.alvorio.android.ui.home.HomeActivity;
 import nz.co.alvorio.android.ui.login.StartActivity;
 import nz.co.alvorio.android.ui.meter.EnterMeterReadingActivity;
 import nz.co.alvorio.android.ui.meter.MeterReadingDataEntryFragment;
-import stubserver.StubServer;
 
 /** The in-app update prompt, the must-upgrade and error screens, crash reports and device metrics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = UpdateAndErrorsTest.PlayStore.class)
-public class UpdateAndErrorsTest {
-    private StubServer server;
+public class UpdateAndErrorsTest extends StubServerTest {
 
     /** The Play Store, which is not here: the app's update manager is Play Core's own fake. */
     @Implements(AppUpdateManagerFactory.class)
@@ -67,14 +59,8 @@ public class UpdateAndErrorsTest {
     }
 
     @Before
-    public void startServer() throws Exception {
+    public void startPlayStore() {
         PlayStore.manager = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** Home's balance offers a newer version; updating downloads it and the snackbar's Install installs it. */
@@ -128,9 +114,7 @@ public class UpdateAndErrorsTest {
     /** When the server no longer supports this version, logging in opens the must-upgrade screen, whose button opens the store. */
     @Test
     public void anUnsupportedVersionMustUpgradeFromTheStore() throws Exception {
-        JsonObject seed = seed();
-        seed.addProperty("minimum_client_version", "9.0");
-        restart(seed);
+        restartWithSeed(seed -> seed.addProperty("minimum_client_version", "9.0"));
 
         Activity login = LoginTest.submitLogin("demo@example.co.nz", "Password1");
         Intent next = LaunchApp.awaitNextStarted(login);
@@ -144,28 +128,16 @@ public class UpdateAndErrorsTest {
         assertEquals("market://details?id=" + upgrade.getPackageName(), store.getDataString());
     }
 
-    private static JsonObject seed() throws Exception {
-        return JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).getAsJsonObject();
-    }
-
-    /** Restarts the server from the given seed. */
-    private void restart(JsonObject seed) throws Exception {
-        server.stop();
-        Path data = Files.createTempFile("data", ".json");
-        Files.writeString(data, seed.toString());
-        server = StubServer.start(StubServer.DEFAULT_PORT, data, LocalDate.now());
-    }
-
     /** A customer whose properties are all closed gets the no-properties screen after logging in, and can log out there. */
     @Test
     public void noActivePropertiesShowsTheErrorScreenThatLogsOut() throws Exception {
-        JsonObject seed = seed();
-        for (JsonElement account : seed.getAsJsonObject("customer").getAsJsonArray("accounts")) {
-            for (JsonElement property : account.getAsJsonObject().getAsJsonArray("properties")) {
-                property.getAsJsonObject().addProperty("status", "closed");
+        restartWithSeed(seed -> {
+            for (JsonElement account : seed.getAsJsonObject("customer").getAsJsonArray("accounts")) {
+                for (JsonElement property : account.getAsJsonObject().getAsJsonArray("properties")) {
+                    property.getAsJsonObject().addProperty("status", "closed");
+                }
             }
-        }
-        restart(seed);
+        });
         Activity login = LoginTest.submitLogin("demo@example.co.nz", "Password1");
         Activity intro = LaunchApp.open(LaunchApp.awaitNextStarted(login));
         Activity resetPin = LaunchApp.open(shadowOf(intro).getNextStartedActivity());

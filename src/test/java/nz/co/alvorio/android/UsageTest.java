@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 
 import au.com.koganenergy.android.app.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,22 +32,9 @@ import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationGetService;
 import nz.co.alvorio.android.ui.dailyusage.annotations.AnnotationUpdateService;
 import nz.co.alvorio.android.ui.dailyusage.annotations.CategoryCreateDialog;
 import nz.co.alvorio.android.ui.home.HomeActivity;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class UsageTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class UsageTest extends StubServerTest {
     /** Lets the main thread and the background calls run until the condition holds, for at most ten seconds. */
     static void settleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {

@@ -1,0 +1,40 @@
+package nz.co.alvorio.android;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.util.function.Consumer;
+
+import org.junit.After;
+import org.junit.Before;
+
+import stubserver.StubServer;
+
+/** Starts the stub server on its port before each test and stops it after. */
+public abstract class StubServerTest {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Restarts the server on a copy of the seed that the given step changes. */
+    void restartWithSeed(Consumer<JsonObject> change) throws Exception {
+        server.stop();
+        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).getAsJsonObject();
+        change.accept(seed);
+        Path data = Files.createTempFile("data", ".json");
+        data.toFile().deleteOnExit();
+        Files.writeString(data, seed.toString());
+        server = StubServer.start(StubServer.DEFAULT_PORT, data, LocalDate.now());
+    }
+}
