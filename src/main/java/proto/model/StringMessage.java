@@ -1,10 +1,7 @@
 package proto.model;
 
-import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
@@ -26,65 +23,30 @@ public final class StringMessage extends GeneratedMessageLite<StringMessage, Str
 
 	@Override
 	public final Object dynamicMethod(MethodToInvoke method, Object firstArg, Object secondArg) {
-		switch (method.ordinal()) {
-			case 0: {
-				return DEFAULT_INSTANCE;
+		switch (method) {
+			case GET_MEMOIZED_IS_INITIALIZED: {
+				// No required fields, so the message is always initialized.
+				return (byte) 1;
 			}
-			case 1: {
-				GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) firstArg;
-				StringMessage other = (StringMessage) secondArg;
-				// When merging, each side counts as set only when its string is non-empty.
-				this.value_ = visitor.visitString(this.value_.isEmpty() ^ true, this.value_, other.value_.isEmpty() ^ true, other.value_);
-				return this;
-			}
-			case 2: {
-				CodedInputStream input = (CodedInputStream) firstArg;
-				ExtensionRegistryLite registry = (ExtensionRegistryLite) secondArg;
-				boolean done = false;
-				while (!done) {
-					try {
-						int tag = input.readTag();
-						if (tag != 0) {
-							// Tag 10 is field 1 with the length-delimited wire type: (1 << 3) | 2
-							// = 10.
-							if (tag == 10) {
-								this.value_ = input.readString();
-								continue;
-							}
-							// Unknown fields are skipped, and parsing stops when skipField returns
-							// false.
-							if (!input.skipField(tag)) {
-								done = true;
-							}
-							continue;
-						}
-						// A tag of 0 marks the end of the input.
-						done = true;
-					} catch (InvalidProtocolBufferException ex) {
-						ex.setUnfinishedMessage(this);
-						throw new RuntimeException(ex);
-					} catch (IOException ex) {
-						String message = ex.getMessage();
-						InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(message);
-						wrapped.setUnfinishedMessage(this);
-						throw new RuntimeException(wrapped);
-					}
-				}
-				return DEFAULT_INSTANCE;
-			}
-			case 3: {
+			case SET_MEMOIZED_IS_INITIALIZED: {
 				return null;
 			}
-			case 4: {
+			case BUILD_MESSAGE_INFO: {
+				// The library's schema for one proto3 string field, number 1, held in value_:
+				// flags, field count, oneofs, has-bits, min and max field number, entries, map,
+				// repeated and check-initialized counts, then the field's number and type (string).
+				return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0008", new Object[] {"value_"});
+			}
+			case NEW_MUTABLE_INSTANCE: {
 				return new StringMessage();
 			}
-			case 5: {
+			case NEW_BUILDER: {
 				return new StringMessage.Builder(null);
 			}
-			case 6: {
+			case GET_DEFAULT_INSTANCE: {
 				return DEFAULT_INSTANCE;
 			}
-			case 7: {
+			case GET_PARSER: {
 				// Double-checked lazy creation; PARSER is volatile so other threads see a fully
 				// built parser.
 				if (StringMessage.PARSER == null) {
