@@ -47,7 +47,7 @@ public class HomeTest extends StubServerTest {
         assertTrue(tabs.findItem(R.id.btn_solar).isVisible());
     }
 
-    /** The toolbar's refresh loads the customer again from the server. */
+    /** The toolbar's refresh loads the customer again from the server, and is logged under its own tracker. */
     @Test
     public void refreshLoadsTheCustomerAgain() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
@@ -59,6 +59,7 @@ public class HomeTest extends StubServerTest {
             Thread.sleep(50);
         }
         assertNotSame(before, state.getCustomer());
+        assertTrue(SettingsTest.analyticsLog(), SettingsTest.analyticsLog().contains("event Refresh__Refresh_button_tapped"));
     }
 
     /** Balance's change button lists the accounts; choosing the other one reopens home on its summary, whose health check card asks for a reading. */
