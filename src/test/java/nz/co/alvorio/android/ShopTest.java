@@ -109,6 +109,19 @@ public class ShopTest extends StubServerTest {
         assertTrue(text, text.contains("Home\nAnytime\nM5001\n19.50\n26.00\n"));
     }
 
+    /** The detail's explainers: dollars per day (the standard one, as the pack is no future pack) and powerpacks. */
+    @Test
+    public void productDetailOpensItsExplainers() throws Exception {
+        Activity detail = openDetail(openShop(), "Weekend Pack");
+        detail.findViewById(R.id.whats_dollars_per_day_button).performClick();
+        Intent perDay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(nz.co.alvorio.android.ui.shop.DollarsPerDayActivity.class.getName(), perDay.getComponent().getClassName());
+        assertTrue(text(LaunchApp.open(perDay)).contains("per day standard"));
+        detail.findViewById(R.id.powerpack_explained_button).performClick();
+        assertEquals(nz.co.alvorio.android.ui.shop.PowerpackExplainedActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(SettingsTest.analyticsLog(), SettingsTest.analyticsLog().contains("item_name=Clicked_powerpack_explained_button, product=Weekend_Pack, item_category=Powerpack_detail"));
+    }
+
     /** In the shop, "Add to cart" on a pack puts one pack in the cart and the card then offers "Buy". */
     static app.core.state.ApplicationState addToCart(Activity shop, String name) throws Exception {
         app.core.state.ApplicationState state = ((nz.co.alvorio.android.core.AlvorioApplication) shop.getApplication()).userState;
