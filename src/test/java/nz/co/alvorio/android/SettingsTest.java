@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,6 +176,29 @@ public class SettingsTest extends StubServerTest {
         shadowOf(security).receiveResult(request.intent, shadowOf(changePin).getResultCode(), null);
         shadowOf(Looper.getMainLooper()).idle();
         return changePin;
+    }
+
+    /** A confirmation unlike the new PIN: the mismatch alert's OK goes back to the new PIN's page, and nothing is saved. */
+    @Test
+    public void mismatchedConfirmationGoesBackToTheNewPin() throws Exception {
+        Activity security = openSecurity();
+        tap(securityFragment(security), "pref_use_pin");
+        ChangePinActivity changePin = (ChangePinActivity) LaunchApp.open(shadowOf(security).getNextStartedActivityForResult().intent);
+        androidx.fragment.app.FragmentManager pages = changePin.getSupportFragmentManager();
+        ChangePinFragment newPin = (ChangePinFragment) pages.findFragmentById(R.id.pin_fragment_container);
+        ((PinContainer) newPin.getView().findViewById(R.id.fragmentChangePin_pinContainer)).pinInput.setText("1357");
+        await(() -> pages.findFragmentById(R.id.pin_fragment_container) != newPin);
+        ChangePinFragment confirm = (ChangePinFragment) pages.findFragmentById(R.id.pin_fragment_container);
+        ((PinContainer) confirm.getView().findViewById(R.id.fragmentChangePin_pinContainer)).pinInput.setText("2468");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(changePin.getString(R.string.pin_entry_missmatch), shadowOf(alert).getMessage().toString());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(newPin, pages.findFragmentById(R.id.pin_fragment_container));
+        assertFalse(changePin.isFinishing());
+        assertFalse(((AlvorioApplication) changePin.getApplication()).userState.usesPin);
     }
 
     @Test
