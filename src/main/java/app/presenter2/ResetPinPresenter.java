@@ -21,7 +21,6 @@ public class ResetPinPresenter {
     public final DeviceMetricsReporter timeoutTracker;
 
     public boolean isBusy;
-    public boolean biometricsAvailable;
     public String pendingPin;
 
     public ResetPinPresenter(HistoryTag view2, com.squareup.otto.Bus eventBus2, ApplicationState applicationState2, PinStore pinInteractor2, ImprintPreferences pinStore2, DeviceMetricsReporter timeoutTracker2, TimeoutDetector timeoutDetector) {

@@ -165,12 +165,30 @@ public class LoginTest extends StubServerTest {
     static EnterPinActivity pinScreenOnTheNextStart(Runnable beforeRestart) throws Exception {
         shadowOf(logInAndChoosePin("1357")).getNextStartedActivity(); // home, after choosing
         beforeRestart.run();
+        return startAgain();
+    }
+
+    /** Starts the app again, as a new process finds it; returns the PIN screen it asks for. */
+    static EnterPinActivity startAgain() throws Exception {
         AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
-        application.userState.loggedIn = false; // as a new process finds it
+        application.userState.loggedIn = false;
         Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(EnterPinActivity.class.getName(), next.getComponent().getClassName());
-        return (EnterPinActivity) LaunchApp.open(next);
+        EnterPinActivity enterPin = (EnterPinActivity) LaunchApp.open(next);
+        shadowOf(Looper.getMainLooper()).idle();
+        return enterPin;
+    }
+
+    /** Gives the device a fingerprint reader with one finger enrolled. */
+    static org.robolectric.shadows.ShadowFingerprintManager enrolFingerprint() {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowFingerprintManager fingerprints = org.robolectric.shadow.api.Shadow.extract(
+                application.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        shadowOf(application.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        return fingerprints;
     }
 
     /** The next start asks for the PIN: a wrong one keeps the PIN screen, the right one opens home. */
@@ -192,14 +210,8 @@ public class LoginTest extends StubServerTest {
      */
     @Test
     public void unlockWithFingerprintOnTheNextStart() throws Exception {
-        android.app.Application application = RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowFingerprintManager fingerprints = org.robolectric.shadow.api.Shadow.extract(
-                application.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
-        EnterPinActivity enterPin = pinScreenOnTheNextStart(() -> {
-            shadowOf(application.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
-            fingerprints.setIsHardwareDetected(true);
-            fingerprints.setDefaultFingerprints(1);
-        });
+        org.robolectric.shadows.ShadowFingerprintManager[] fingerprints = new org.robolectric.shadows.ShadowFingerprintManager[1];
+        EnterPinActivity enterPin = pinScreenOnTheNextStart(() -> fingerprints[0] = enrolFingerprint());
         AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
         enterPin.pinContainer.pinInput.setText("1357");
         for (int wait = 0; wait < 200 && ShadowAlertDialog.getLatestAlertDialog() == shown; wait++) {
@@ -209,13 +221,21 @@ public class LoginTest extends StubServerTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(HomeActivity.class.getName(), LaunchApp.awaitNextStarted(enterPin).getComponent().getClassName());
 
-        ((AlvorioApplication) application).userState.loggedIn = false; // as a new process finds it
-        Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
-        EnterPinActivity again = (EnterPinActivity) LaunchApp.open(shadowOf(start).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idle();
+        EnterPinActivity again = startAgain();
         assertTrue("fingerprint dialog", again.pinHelper.isResumed());
-        fingerprints.authenticationSucceeds();
+        fingerprints[0].authenticationSucceeds();
         assertEquals(HomeActivity.class.getName(), LaunchApp.awaitNextStarted(again).getComponent().getClassName());
+    }
+
+    /** With a fingerprint enrolled, choosing the PIN after login offers fingerprint unlock; taken up, the next start asks for the finger. */
+    @Test
+    public void choosePinOffersFingerprintUnlock() throws Exception {
+        enrolFingerprint();
+        ResetPinActivity resetPin = logInAndChoosePin("1357");
+        assertEquals(resetPin.getString(R.string.use_fingerprint_auth_to_log_in), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(HomeActivity.class.getName(), LaunchApp.awaitNextStarted(resetPin).getComponent().getClassName());
+        assertTrue("fingerprint dialog", startAgain().pinHelper.isResumed());
     }
 
     /** Asserts the PIN screen revoked the device's token and sends the user back to log in. */

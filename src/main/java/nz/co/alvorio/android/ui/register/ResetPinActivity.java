@@ -76,7 +76,7 @@ public class ResetPinActivity extends BaseActivity implements View.OnClickListen
 
         ResetPinPresenter presenter = pinController;
         // Biometrics count as available only when both settings checks pass.
-        presenter.biometricsAvailable = settingsStore.isHardwareDetected() && settingsStore.hasEnrolledFingerprints();
+        presenter.isBusy = settingsStore.isHardwareDetected() && settingsStore.hasEnrolledFingerprints();
         // Paired with eventBus.f in onStop.
         presenter.eventBus.register(presenter);
 
