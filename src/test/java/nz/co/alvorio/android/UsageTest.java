@@ -312,6 +312,21 @@ public class UsageTest extends StubServerTest {
         assertEquals(4, categories(home).size());
     }
 
+    /** A start date moved past the end takes the end along, half an hour after the start. */
+    @Test
+    public void laterStartDateMovesTheEnd() throws Exception {
+        AnnotationFragment editor = annotationEditor((HomeActivity) LaunchApp.home());
+        java.util.Calendar later = (java.util.Calendar) editor.startCalendar.clone();
+        later.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        editor.startDateText.performClick();
+        app.ui.product.item.DateRangePickerDialog picker = (app.ui.product.item.DateRangePickerDialog) ShadowDialog.getLatestDialog();
+        picker.datePicker.updateDate(later.get(java.util.Calendar.YEAR), later.get(java.util.Calendar.MONTH), later.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(later.getTimeInMillis() + 30 * 60_000L, editor.endCalendar.getTimeInMillis());
+        assertEquals(editor.startDateText.getText().toString(), editor.endDateText.getText().toString());
+    }
+
     /** The dialog says what is missing, or that the category exists, and sends nothing then. */
     @Test
     public void categoryDialogRefusesAnIncompleteOrExistingCategory() throws Exception {
