@@ -71,6 +71,10 @@ public class LaunchApp {
      * on Android, an activity that finishes in onCreate is not started or resumed.
      */
     static Activity open(Intent intent) throws ClassNotFoundException {
+        // As on a device, the screen must be one the manifest registers.
+        if (RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) == null) {
+            throw new AssertionError("not in the manifest: " + intent.getComponent().getClassName());
+        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
         if (!controller.get().isFinishing()) {
