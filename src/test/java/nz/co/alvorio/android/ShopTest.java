@@ -148,13 +148,19 @@ public class ShopTest extends StubServerTest {
         return text.toString();
     }
 
+    /** Adds the product to the cart, then its card's "Buy" opens the cart drawer. */
+    static app.core.state.ApplicationState openCartWith(Activity shop, String name) throws Exception {
+        app.core.state.ApplicationState state = addToCart(shop, name);
+        row(shop, name).findViewById(R.id.product_btnPositive).performClick();
+        await(() -> shop.findViewById(R.id.menuShoppingCart_confirmAndPayButton) != null);
+        return state;
+    }
+
     @Test
     public void checkoutPaysNowAndShowsTheResult() throws Exception {
         Activity shop = openShop();
-        addToCart(shop, "Weekend Pack");
-        // "Buy" on the card opens the cart drawer; the terms are accepted and the cart paid now.
-        row(shop, "Weekend Pack").findViewById(R.id.product_btnPositive).performClick();
-        await(() -> shop.findViewById(R.id.menuShoppingCart_confirmAndPayButton) != null);
+        openCartWith(shop, "Weekend Pack");
+        // The terms are accepted and the cart paid now.
         shop.findViewById(R.id.menuShoppingCart_payNowContainer).performClick();
         shop.findViewById(R.id.complianceInformationCheckBox).performClick();
         shop.findViewById(R.id.menuShoppingCart_confirmAndPayButton).performClick();
@@ -165,6 +171,36 @@ public class ShopTest extends StubServerTest {
         await(() -> drawerText(shop).contains(success) && text(shop).contains(shop.getString(R.string.you_already_have_this_powerpack)));
         assertTrue(drawerText(shop), drawerText(shop).contains(success));
         assertTrue(text(shop), text(shop).contains(shop.getString(R.string.you_already_have_this_powerpack)));
+    }
+
+    /** The cart's payment method can be changed: the chosen one becomes the cart's, and closing the picker is logged. */
+    @Test
+    public void cartChangesItsPaymentMethod() throws Exception {
+        Activity shop = openShop();
+        app.core.state.ApplicationState state = openCartWith(shop, "Weekend Pack");
+        shop.findViewById(R.id.menuShoppingCart_changePaymentMethod).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView list = dialog.findViewById(R.id.paymentMethodFragment_list);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        dialog.findViewById(R.id.paymentMethodFragment_btnPositive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, state.getCart().paymentMethod.getId());
+        assertTrue(SettingsTest.analyticsLog(), SettingsTest.analyticsLog().contains("item_name=Closed_payment_method_screen_from_cart"));
+    }
+
+    /** Pay later in the cart (an account with internet banking) takes that method, and the button then gets the pack instead of paying now. */
+    @Test
+    public void payLaterTakesTheAccountsPayLaterMethod() throws Exception {
+        restartWithSeed(seed -> seed.getAsJsonObject("customer").getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonArray("payment_methods")
+                .add(com.google.gson.JsonParser.parseString("{\"id\":13,\"type\":\"online_banking\",\"name\":\"Internet banking\",\"default\":false}")));
+        Activity shop = openShop();
+        app.core.state.ApplicationState state = openCartWith(shop, "Weekend Pack");
+        shop.findViewById(R.id.menuShoppingCart_payLaterContainer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("online_banking", state.getCart().paymentMethod.getPaymentMethodType());
+        assertEquals(shop.getResources().getQuantityString(R.plurals.get_powerpack_now, 1),
+                ((android.widget.Button) shop.findViewById(R.id.menuShoppingCart_confirmAndPayButton)).getText().toString());
     }
 
     /** A shop link opens home, which shows the linked product once its data is ready. */

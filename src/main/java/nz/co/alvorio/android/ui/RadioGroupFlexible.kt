@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 
 import androidx.core.view.doOnLayout
+import app.ui.alerts.PaymentTypeListener
 
 import nz.co.alvorio.android.ui.shop.ShoppingCartFragment
 
@@ -36,10 +37,12 @@ class RadioGroupFlexible(
             }
 
             // Added after the initial selection, these keep selectedId in step with whichever
-            // button is checked later.
+            // button is checked later, and hand the choice on to the cart's payment type.
+            val paymentType = PaymentTypeListener(this)
             radioButtons.forEach {
                 it.setOnCheckedChangeListener { buttonView, isChecked ->
                     if (isChecked) selectedId = buttonView.id
+                    paymentType.onCheckedChanged(buttonView, isChecked)
                 }
             }
 
