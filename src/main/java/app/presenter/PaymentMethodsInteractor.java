@@ -39,14 +39,17 @@ public class PaymentMethodsInteractor {
     }
 
     /**
-     * Makes the given method the account's default and reports the payment methods the server
-     * returns.
+     * Makes the given method the account's default, stores the payment methods the server returns
+     * on the account (the cart takes its preferred one) and reports them.
      */
+    @SuppressWarnings("unchecked")
     public void interact(String accountNumber, int paymentMethodId, String paymentMethodType, final PaymentMethodsCallback callback) {
         customerService.setDefaultPaymentMethod(accountNumber, paymentMethodId, paymentMethodType)
+                .map(PaymentMethodsMapper.INSTANCE)
+                .doOnNext(new AccountPaymentMethodsSubscriber(this, accountNumber))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
-                .subscribe(new rx.Observer<nz.co.alvorio.android.services.dto.PaymentMethodsDto>() {
+                .subscribe(new rx.Observer<List<PaymentMethod>>() {
                     @Override
                     public void onCompleted() {
                         callback.onPaymentMethodsComplete();
@@ -58,8 +61,8 @@ public class PaymentMethodsInteractor {
                     }
 
                     @Override
-                    public void onNext(nz.co.alvorio.android.services.dto.PaymentMethodsDto dto) {
-                        callback.onPaymentMethods(dto.data.paymentMethods);
+                    public void onNext(List<PaymentMethod> paymentMethods) {
+                        callback.onPaymentMethods(paymentMethods);
                     }
                 });
     }

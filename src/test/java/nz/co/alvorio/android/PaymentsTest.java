@@ -106,6 +106,7 @@ public class PaymentsTest extends StubServerTest {
 
         ApplicationState state = ((AlvorioApplication) topUp.getApplication()).userState;
         assertEquals(23, state.getSelectedAccount().getPreferredPaymentMethod().getId());
+        assertEquals(23, state.getCart().paymentMethod.getId());
         assertTrue(text(topUp).contains("Mastercard **** **** **** 5454"));
     }
 
