@@ -74,6 +74,7 @@ public class StartTest extends StubServerTest {
         Activity walkthrough = LaunchApp.open(LaunchApp.awaitNextStarted(LaunchApp.firstHome()));
         assertEquals(WalkthroughActivity.class, walkthrough.getClass());
         ViewPager pager = walkthrough.findViewById(R.id.view_pager);
+        ShopTest.await(() -> pager.getAdapter() != null); // the pages are read off the main thread
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(SupportTest.text(walkthrough).contains("Buy your power ahead"));
         walkthrough.findViewById(R.id.arrow_next).performClick();
