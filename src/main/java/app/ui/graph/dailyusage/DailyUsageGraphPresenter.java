@@ -121,7 +121,7 @@ public final class DailyUsageGraphPresenter {
         skeletonPeriods = periods;
         jalneTiaBucketsSubject.onNext(periods);
 
-        Objects.requireNonNull(assetLoader.loadAsset("graph/daily_usages_tou_120247.json", DailyUsageFormats.class));
+        halfHourlyUsages.addAll(Objects.requireNonNull(assetLoader.loadAsset("graph/daily_usages_tou_120247.json", DailyUsageFormats.class)).usages);
     }
 
     /**

@@ -371,4 +371,20 @@ public class UsageTest extends StubServerTest {
         String text = ShopTest.text(graph);
         assertTrue(text, text.contains(app.core.constants.DateUtils2.formatWeekdayDate(new java.util.Date()) + "\n0 kWh\n$0.0"));
     }
+
+    /**
+     * The daily usage graph from the drawer centres its last day once the first batch lands, and
+     * its day chart takes that day's half hours from the time-of-use asset.
+     */
+    @Test
+    public void dailyUsageGraphShowsTheCentredDaysHalfHours() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        home.findViewById(R.id.mainMenu_dailyUsageGraphButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        android.app.Activity graph = LaunchApp.open(shadowOf(home).getNextStartedActivity());
+        com.cynelin.android.graph.StaticGraph dayChart = graph.findViewById(R.id.fluxStaticGraph);
+        settleUntil(() -> dayChart.getAdapter().getBarCount() > 0);
+        assertEquals(48, dayChart.getAdapter().getBarCount());
+        assertEquals("1448", ((android.widget.TextView) graph.findViewById(R.id.index)).getText().toString());
+    }
 }
