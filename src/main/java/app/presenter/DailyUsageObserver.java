@@ -38,7 +38,7 @@ public final class DailyUsageObserver implements Observer {
         // subscription replaces the one the usage state holder held before.
         if (presenter.applicationState.getSelectedAccount() != null) {
             UsageStateHolder usageStateHolder = presenter.settings;
-            DailyUsageParser parser = new DailyUsageParser<>(usageStateHolder, dailyUsages, propertyId);
+            UsageBillingAssigner parser = new UsageBillingAssigner<>(usageStateHolder, dailyUsages, propertyId);
             // Parse off the main thread, then fill the gaps between the dates
             usageStateHolder.subscription = rx.Single.fromCallable(parser)
                     .subscribeOn(usageStateHolder.schedulerProvider.computation())

@@ -62,6 +62,10 @@ public class UsageTest extends StubServerTest {
         // The centred day's cost from the stub's daily usage is shown.
         assertTrue(fragment.graphAdapter.getUsages().size() > 0);
         assertTrue(textOf(fragment).contains("$"));
+        // Each loaded day takes its billing period: the latest day, centred, is in the current one.
+        fragment.usageGraph.setCenteredBar(fragment.graphAdapter.getUsages().size() - 1);
+        settle();
+        assertEquals(home.getString(R.string.dailyUsage_smartCurrentDisclaimer), fragment.legendText.getText().toString());
     }
 
     static String textOf(androidx.fragment.app.Fragment fragment) {
