@@ -156,6 +156,9 @@ public final class StubServer {
     /** For tests: what the server holds for a property (its annotations and categories...). */
     public JsonObject property(int consumerId) { return state.property(consumerId); }
 
+    /** For tests: the account as the server now holds it. */
+    public JsonObject account(String number) { return state.account(number); }
+
     /** For tests: the push channel of each logged-in device. */
     public java.util.List<String> channels() { return state.channels(); }
 

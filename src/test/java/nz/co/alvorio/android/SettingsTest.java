@@ -321,7 +321,8 @@ public class SettingsTest extends StubServerTest {
         boolean push = ((SwitchPreference) fragment.findPreference("pref_low_power_alert_push")).isChecked();
         tap(fragment, "pref_low_power_alert_push");
         screen.pause().stop();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Leaving sends them; the server holds the change once that request lands.
+        await(() -> server.account("100234567").getAsJsonObject("notification_settings").getAsJsonArray("advanced").get(0).getAsJsonObject().get("push_enabled").getAsBoolean() != push);
 
         // Opened again, the screen shows what the server now holds.
         NotificationsPreferenceActivity again = (NotificationsPreferenceActivity) LaunchApp.open(notifications);
