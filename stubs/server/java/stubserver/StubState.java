@@ -962,7 +962,7 @@ final class StubState {
 
     // ================================================================ meter readings
 
-    /** POST meter_readings: {readings[{register_number, value}], exception}. */
+    /** POST meter_readings: {readings[{register_number, reading}], exception}. */
     JsonElement meterReadings(int consumerId, JsonObject body) {
         JsonObject p = property(consumerId);
         JsonObject a = accountOf(consumerId);
@@ -977,7 +977,7 @@ final class StubState {
         List<Object[]> accepted = new ArrayList<>();
         boolean lower = false;
         for (JsonElement e : list.getAsJsonArray()) {
-            String number = str(e.getAsJsonObject(), "register_number"), value = str(e.getAsJsonObject(), "value");
+            String number = str(e.getAsJsonObject(), "register_number"), value = str(e.getAsJsonObject(), "reading");
             JsonObject register = null;
             for (JsonElement r : p.getAsJsonArray("registers")) if (str(r.getAsJsonObject(), "number").equals(number)) register = r.getAsJsonObject();
             if (register == null) throw new ApiError(422, "E3", "Register not found", "No register " + number + " at this property");

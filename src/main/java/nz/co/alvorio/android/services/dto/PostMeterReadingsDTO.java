@@ -4,7 +4,6 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import nz.co.alvorio.android.model.ReadingP4;
 
 /**
  * The exception flag has no getter; of the two fields, only readings can be read back.
@@ -15,14 +14,14 @@ public class PostMeterReadingsDTO {
     private final boolean exception;
 
     @SerializedName("readings")
-    private final List<ReadingP4> readings;
+    private final List<MeterReadingSubmissionDto> readings;
 
-    public PostMeterReadingsDTO(List<ReadingP4> readings, final boolean exception) {
+    public PostMeterReadingsDTO(List<MeterReadingSubmissionDto> readings, final boolean exception) {
         this.readings = readings;
         this.exception = exception;
     }
 
-    public List<ReadingP4> getReadings(){
+    public List<MeterReadingSubmissionDto> getReadings(){
         return readings;
     }
 }

@@ -32,9 +32,9 @@ import nz.co.alvorio.android.model.DemoConfig;
 import nz.co.alvorio.android.model.MeterRegister;
 import nz.co.alvorio.android.model.PeriodList;
 import nz.co.alvorio.android.model.Property;
-import nz.co.alvorio.android.model.ReadingP4;
 import nz.co.alvorio.android.model.analytics.AnalyticsParameter;
 import nz.co.alvorio.android.model.analytics.AnalyticsParameterKey;
+import nz.co.alvorio.android.services.dto.MeterReadingSubmissionDto;
 import nz.co.alvorio.android.services.dto.PostMeterReadingsDTO;
 import nz.co.alvorio.android.services.exception.AbstractServiceError;
 import nz.co.alvorio.android.services.exception.AlvorioErrorCode;
@@ -304,12 +304,12 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
                 ((EnterMeterReadingActivity) presenter.view).cameraController.setTorchEnabled(false);
             }
             int propertyId = presenter.hiddenCount;
-            ArrayList<ReadingP4> readings = new ArrayList<>();
+            ArrayList<MeterReadingSubmissionDto> readings = new ArrayList<>();
             // Every register is posted, hidden ones included. Hidden registers and blank entries
             // repeat their last reading value, so the post always covers all registers.
             for (MeterRegister register : presenter.registers) {
                 String reading = presenter.registerValues.get(register.registerNumber);
-                readings.add(new ReadingP4(register.registerNumber,
+                readings.add(new MeterReadingSubmissionDto(register.registerNumber,
                         register.isHidden() || reading.isEmpty() ? register.getLastReadingValue() : reading));
             }
             // The loading dialog shown here is hidden in onDataReady or onEvent.
