@@ -1,7 +1,10 @@
 package app.core.rx;
 
 /**
- * An event without data; its type alone tells the subscribers what happened.
+ * An empty event
  */
 public class EmptyEventC {
+
+    // nothing here...
+
 }
