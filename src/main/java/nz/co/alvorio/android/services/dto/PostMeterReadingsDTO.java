@@ -4,7 +4,6 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-
 /**
  * The exception flag has no getter; of the two fields, only readings can be read back.
  */
