@@ -124,6 +124,8 @@ public class StartTest extends StubServerTest {
         Activity intro = LaunchApp.open(shadowOf(start).getNextStartedActivity());
         intro.findViewById(R.id.introFragment_demoTheApp).performClick();
         assertEquals(Environment.MOCK, AlvorioApplication.environment);
+        // The demo opens home; the user leaves it for the login.
+        assertEquals(HomeActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
 
         int tokens = server.tokenCount();
         LaunchApp.home();
