@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -29,6 +30,7 @@ import app.ui.drawable.BadgeView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -40,6 +42,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import au.com.koganenergy.android.app.R;
@@ -242,6 +245,25 @@ public class SupportTest extends StubServerTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(timeline);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         assertFalse(((BadgeView) home.drawerToggle.getDrawerArrowDrawable()).showBadge);
+    }
+
+    /** A description longer than the collapsed rows shows "more", which unfolds it; a short one has no button. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void timelineFoldsOnlyALongDescription() throws Exception {
+        restartWithSeed(seed -> seed.getAsJsonObject("customer").getAsJsonArray("accounts").get(0).getAsJsonObject()
+                .getAsJsonArray("timeline").get(0).getAsJsonObject().getAsJsonArray("description")
+                .set(0, new JsonPrimitive(String.join(" ", java.util.Collections.nCopies(40, "Your rates change on 1 January.")))));
+        Activity timeline = openTimeline(drawer(LaunchApp.home(), R.id.mainMenu_timelineButton));
+        await(() -> text(timeline).contains("Rates change"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View longRow = row(timeline, "Rates change");
+        View button = longRow.findViewById(R.id.showMoreLessButton);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        assertEquals(Integer.MAX_VALUE, ((TextView) longRow.findViewById(R.id.timelineListItem_description)).getMaxLines());
+        assertEquals(View.GONE, row(timeline, "Payment received").findViewById(R.id.showMoreLessButton).getVisibility());
     }
 
     /** Opens the timeline in touch mode, as after the user's tap (a list out of it keeps its footer selected). */

@@ -101,16 +101,19 @@ public final class ShowMoreLessButton
   
   /**
    * Points the button at the text it folds and at the row's shared expanded flag, and shows the
-   * state that flag holds without animating.
+   * state that flag holds without animating; a collapsed text that fits hides the button.
    */
   public final void bind(java.util.concurrent.atomic.AtomicBoolean expanded, TextView target)
   {
     this.targetTextViewFull = target;
     getPresenter().expanded = expanded;
     if (expanded.get()) {
+      setVisibility(VISIBLE);
       setExpanded(false);
     } else {
       setCollapsed(false);
+      // Once the text is laid out, the button shows only if the collapsed text is cut short.
+      target.post(new app.ui.timeline.EllipsizeVisibilityUpdater(target, this));
     }
   }
   
