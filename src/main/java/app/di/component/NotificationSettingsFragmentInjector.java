@@ -3,8 +3,9 @@ package app.di.component;
 import app.settings.NotificationSettingsFragment;
 
 /**
- * Obtained from AppComponent.with(EmptyModule); injects the notification settings screen.
+ * Lets the DI component fill NotificationSettingsFragment's injected members.
  */
 public interface NotificationSettingsFragmentInjector {
-    void injectNotificationSettingsFragment(NotificationSettingsFragment fragment);
+
+    void injectNotificationSettingsFragment(NotificationSettingsFragment mockNotificationSettingsFragment);
 }
