@@ -26,6 +26,7 @@ import chart.bar.view.BarSelectionListener
 import chart.bar.view.Segment
 import chart.bar.view.SegmentClickListener
 import kotlin.math.max
+import nz.co.alvorio.android.ui.widget.graph.IconContainerFactory
 import nz.co.alvorio.android.ui.widget.overrides.TextView
 
 /**
@@ -40,7 +41,7 @@ class LayeredBar @JvmOverloads constructor(context: Context,
     private var highlightColour: Int? = null
     private var maxYValue: Float = 0f
     private var scale: Float = Float.MIN_VALUE
-    private val iconContainer: LinearLayout by lazy { LinearLayout(context).apply { id = View.generateViewId() } }
+    private val iconContainer: LinearLayout by lazy(IconContainerFactory(context))
     private val barContainer: ConstraintLayout get() = requireViewById(R.id.barContainer)
     private val barLabel: android.widget.TextView get() = requireViewById(R.id.barLabel)
 
