@@ -209,6 +209,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
     Provider<app.analytics.AnalyticsTracker> paymentTermsTrackerProvider;
     Provider<app.repository.LoginSource> loginSourceProvider;
     Provider<app.presenter.SingleUseTokenInteractor> singleUseTokenInteractorProvider;
+    Provider<app.analytics.AnalyticsTracker> webAuthAuthenticatedProvider;
     Provider<app.analytics.AnalyticsTracker> webAuthUnauthenticatedProvider;
     Provider<app.analytics.AnalyticsTracker> feedbackAnalyticsSetProvider;
     Provider<nz.co.alvorio.android.repository.ProductsUsedRepository> productsUsedRepositoryProvider;
@@ -396,6 +397,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         paymentTermsTrackerProvider = new app.di.PaymentTermsTrackerFactory(analyticsModule, setAnalyticsServiceProvider);
         loginSourceProvider = new app.di.LoginSessionProvider(loginServiceProvider, schedulerProviderProvider);
         singleUseTokenInteractorProvider = new app.di.CustomerRepositoryFactory5(loginSourceProvider);
+        webAuthAuthenticatedProvider = new app.di.WebAuthAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         webAuthUnauthenticatedProvider = new app.di.WebAuthUnauthenticatedFactory(analyticsModule, setAnalyticsServiceProvider);
         feedbackAnalyticsSetProvider = new app.di.FeedbackAnalyticsSetFactory(analyticsModule, setAnalyticsServiceProvider);
         productsUsedRepositoryProvider = new app.di.ProductsUsedRepositoryFactory(customerServiceProvider, schedulerProviderProvider);
@@ -1647,7 +1649,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         return new app.di.component.WebAuthActivityInjector() {
             @Override
             public void inject(nz.co.alvorio.android.ui.widget.webauth.WebAuthActivity webAuthActivity) {
-                Provider<app.presenter2.SingleUseTokenPresenter> singleUseTokenPresenterProvider = new app.di.ProductRepositoryFactory(holder, singleUseTokenInteractorProvider, webAuthUnauthenticatedProvider, webAuthUnauthenticatedProvider);
+                Provider<app.presenter2.SingleUseTokenPresenter> singleUseTokenPresenterProvider = new app.di.ProductRepositoryFactory(holder, singleUseTokenInteractorProvider, webAuthAuthenticatedProvider, webAuthUnauthenticatedProvider);
                 new app.ui.widget.webauth.inject.WebAuthActivityMembersInjector(singleUseTokenPresenterProvider, clearableRepositoriesProvider).injectMembers(webAuthActivity);
             }
         };
