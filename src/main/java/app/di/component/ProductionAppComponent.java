@@ -1023,7 +1023,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
             public void inject(nz.co.alvorio.android.ui.paymentoptions.adjustpayments.AdjustPaymentsFragment adjustPaymentsFragment) {
                 Provider<app.presenter.SummaryLoader> summaryLoaderProvider = new app.di.SummaryInteractorFactory(interactorFactoryModule, summaryCacheSourceProvider);
                 Provider<nz.co.alvorio.android.interactor.UpdatePaymentAmountInteractor> updatePaymentAmountInteractorProvider = new app.di.UpdatePaymentAmountInteractorFactory(interactorFactoryModule, customerServiceHolderProvider, applicationStateProvider);
-                Provider<app.presenter2.ChangePaymentAmountPresenter> changePaymentAmountPresenterProvider = new app.di.PaymentAmountPresenterFactory(interactorFactoryModule, summaryLoaderProvider, applicationStateProvider, crashReporterProvider, updatePaymentAmountInteractorProvider, analyticsTrackerProvider);
+                Provider<app.presenter2.ChangePaymentAmountPresenter> changePaymentAmountPresenterProvider = new app.di.PaymentAmountPresenterFactory(interactorFactoryModule, summaryLoaderProvider, applicationStateProvider, crashReporterProvider, updatePaymentAmountInteractorProvider, changePaymentAmountAnalyticsProvider);
                 new app.paymentoptions.adjustpayments.AdjustPaymentsFragmentInjector(changePaymentAmountPresenterProvider).injectMembers(adjustPaymentsFragment);
             }
         };
@@ -1168,7 +1168,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
             public void inject(nz.co.alvorio.android.ui.paymentoptions.makepayment.MakePaymentFragment makePaymentFragment) {
                 Provider<nz.co.alvorio.android.interactor.TopUpPaymentInteractor> topUpPaymentInteractorProvider = new app.di.TopUpPaymentInteractorFactory(interactorFactoryModule, paymentRepositoryDepsProvider);
                 Provider<nz.co.alvorio.android.interactor.GetTransactionStatusInteractor> getTransactionStatusInteractorProvider = new app.di.TransactionStatusInteractorFactory(interactorFactoryModule, applicationStateProvider, paymentServiceDepsProvider);
-                Provider<q.a.a.a.v.m0.makepayment.MakePaymentPresenter> makePaymentPresenterProvider = new app.di.TopUpPaymentPresenterFactory(interactorFactoryModule, applicationStateProvider, changePaymentAmountAnalyticsProvider, topUpPaymentInteractorProvider, getTransactionStatusInteractorProvider, getAccountInteractorProvider, resourcesProvider);
+                Provider<q.a.a.a.v.m0.makepayment.MakePaymentPresenter> makePaymentPresenterProvider = new app.di.TopUpPaymentPresenterFactory(interactorFactoryModule, applicationStateProvider, topUpAnalyticsProvider, topUpPaymentInteractorProvider, getTransactionStatusInteractorProvider, getAccountInteractorProvider, resourcesProvider);
                 new q.a.a.a.v.m0.makepayment.MakePaymentFragmentMembersInjector(makePaymentPresenterProvider).injectMembers(makePaymentFragment);
             }
         };

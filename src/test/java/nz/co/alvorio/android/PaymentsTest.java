@@ -135,6 +135,7 @@ public class PaymentsTest extends StubServerTest {
         assertEquals(0, state.getSelectedAccount().getBalance(), 0.001);
         assertEquals("$0.00", ((TextView) options.findViewById(R.id.totalPaymentAmount)).getText().toString());
         assertTrue(text(options).contains(options.getString(R.string.payment_made_thanks)));
+        assertTrue(SettingsTest.analyticsLog(), SettingsTest.analyticsLog().contains("event Top_Up_Payment__Successful_top_up"));
     }
 
     @Test
@@ -154,6 +155,7 @@ public class PaymentsTest extends StubServerTest {
         // The summary reloaded after the update shows the amount the server now holds.
         assertEquals("$154.00", ((TextView) adjust.findViewById(R.id.currentPaymentAmount)).getText().toString());
         assertTrue(text(adjust).contains("Your monthly payment is now $154.00"));
+        assertTrue(SettingsTest.analyticsLog(), SettingsTest.analyticsLog().contains("event Change_Payment_Amount__Successfully_chan"));
     }
 
     @Test
