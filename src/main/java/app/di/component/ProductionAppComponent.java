@@ -127,6 +127,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
     Provider<q.a.a.a.presentation.ResourceHolder> resourceHolderProvider;
     Provider<com.squareup.picasso.Picasso> picassoProvider;
     Provider<app.analytics.AnalyticsTracker> analyticsErrorServicesProvider;
+    Provider<app.analytics.AnalyticsTracker> maintenanceAnalyticsProvider;
     Provider<app.analytics.AnalyticsTracker> homeAnalyticsProvider;
     Provider<app.crashreporting.LoggingCrashReporter> loggingCrashReporterProvider;
     Provider<app.analytics.AnalyticsTracker> annotationsAnalyticsProvider;
@@ -315,6 +316,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         resourceHolderProvider = new app.di.ResourceWrapperFactory(applicationModule, resourcesProvider);
         picassoProvider = single(new app.di.PicassoFactory(applicationModule, contextProvider));
         analyticsErrorServicesProvider = new app.di.AnalyticsErrorServicesFactory(analyticsModule, setAnalyticsServiceProvider);
+        maintenanceAnalyticsProvider = new app.di.MaintenanceAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         homeAnalyticsProvider = new app.di.HomeAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         loggingCrashReporterProvider = app.di.GraphInteractorFactory.instance::get;
         annotationsAnalyticsProvider = new app.di.AnnotationsAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
@@ -927,7 +929,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
 
     @Override
     public void injectErrorWithTryAgain(nz.co.alvorio.android.ui.error.ErrorWithTryAgainActivity errorOldOsActivity) {
-        new error.injection.ErrorWithTryAgainActivity_MembersInjector(applicationStateProvider, dataProviderProvider, analyticsErrorServicesProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, analyticsErrorServicesProvider).injectMembers(errorOldOsActivity);
+        new error.injection.ErrorWithTryAgainActivity_MembersInjector(applicationStateProvider, dataProviderProvider, analyticsErrorServicesProvider, fontManagerProvider, crashReporterProvider, timeoutDetectorProvider, maintenanceAnalyticsProvider).injectMembers(errorOldOsActivity);
     }
 
     @Override

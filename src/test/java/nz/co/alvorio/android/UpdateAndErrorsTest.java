@@ -198,6 +198,7 @@ public class UpdateAndErrorsTest extends StubServerTest {
         Activity error = LaunchApp.open(next);
         assertTrue(SupportTest.text(error).contains(error.getString(R.string.error_request_timed_out)));
         assertEquals(View.GONE, error.findViewById(R.id.problemOccurred_sendErrorReport).getVisibility());
+        assertTrue(SettingsTest.analyticsLog(), SettingsTest.analyticsLog().contains("event Maintenance_page__ "));
         error.findViewById(R.id.problemOccurred_tryAgain).performClick();
         assertTrue(error.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(error).getResultCode());
