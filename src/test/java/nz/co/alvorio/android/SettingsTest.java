@@ -31,7 +31,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.AppUtilsKt;
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.content.ContentProvider;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.hardware.fingerprint.FingerprintManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +61,7 @@ import nz.co.alvorio.android.ui.login.StartActivity;
 
 import nz.co.alvorio.android.ui.BaseActivityWithMenu;
 import nz.co.alvorio.android.ui.settings.MainPreferenceActivity;
+import nz.co.alvorio.android.ui.home.HomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends StubServerTest {
@@ -340,5 +343,42 @@ public class SettingsTest extends StubServerTest {
         assertEquals(EnterPinActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(home.timeoutDetector2.locked);
         assertFalse(LaunchApp.open(intent).isFinishing());
+    }
+
+    /**
+     * Back within the timeout (five minutes), the app is as it was; back later, it asks for the
+     * PIN. The unlocked start is a new process: Android installs the manifest's content providers
+     * (Robolectric doesn't; the one that starts the process lifecycle is installed here), then the
+     * application starts.
+     */
+    @Test
+    public void leftLongerThanTheTimeoutTheAppAsksForThePin() throws Exception {
+        AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
+        EnterPinActivity enterPin = LoginTest.pinScreenOnTheNextStart(() -> {
+            ProviderInfo lifecycle = application.getPackageManager().resolveContentProvider(application.getPackageName() + ".lifecycle-process", 0);
+            try {
+                Robolectric.buildContentProvider(Class.forName(lifecycle.name).asSubclass(ContentProvider.class)).create(lifecycle);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            application.onCreate();
+        });
+        enterPin.pinContainer.pinInput.setText("1357");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, LaunchApp.awaitNextStarted(enterPin)).setup();
+        android.app.Instrumentation instrumentation = new android.app.Instrumentation();
+        instrumentation.callActivityOnPause(enterPin);
+        instrumentation.callActivityOnStop(enterPin);
+
+        home.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        home.restart().resume();
+        assertFalse(home.get().timeoutDetector.locked);
+        assertFalse(home.get().isFinishing());
+
+        home.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        home.restart().resume();
+        assertTrue(home.get().isFinishing());
+        assertEquals(EnterPinActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }
