@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +104,7 @@ public class LaunchApp {
         Activity login = LoginTest.submitLogin("demo@example.co.nz", "Password1");
         Activity intro = open(awaitNextStarted(login));
         Activity resetPin = open(shadowOf(intro).getNextStartedActivity());
-        resetPin.findViewById(R.id.skip_pin_button).performClick();
+        tap(resetPin.findViewById(R.id.skip_pin_button));
         Intent next = shadowOf(resetPin).getNextStartedActivity();
         // As Android does for the screens that home covers: they stop taking data callbacks.
         for (Activity covered : new Activity[] {login, resetPin}) {
@@ -136,6 +137,30 @@ public class LaunchApp {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /**
+     * Taps the view as a user does, after scrolling it into view as a user would: fails, naming
+     * the view, when it is not shown, has no size on screen or lies outside its window.
+     */
+    static void tap(View view) {
+        String name = view.getId() == View.NO_ID ? view.toString()
+                : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown()) {
+            throw new AssertionError(name + " is not shown");
+        }
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            throw new AssertionError(name + " has no size on screen");
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect visible = new Rect();
+        View root = view.getRootView();
+        if (!view.getGlobalVisibleRect(visible)
+                || !visible.intersect(0, 0, root.getWidth(), root.getHeight())) {
+            throw new AssertionError(name + " lies outside the window");
+        }
+        view.performClick();
     }
 
     static void save(Activity activity, File file) throws IOException {
