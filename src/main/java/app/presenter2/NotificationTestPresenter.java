@@ -35,14 +35,14 @@ public final class NotificationTestPresenter implements SelectedAccountInteracto
     public void onAccountLoaded(Account account) {
         this.view.onSkip();
         // Bypass is checked first, so if both checks hold only onAccept runs. If neither holds,
-        // nothing runs between onSkip and onDetach.
+        // nothing runs between onSkip and hideLoading.
         if (this.notificationRestrictions.isBypassed()) {
             this.view.onAccept();
         } else if (this.notificationRestrictions.isCompromised()) {
             this.view.onDecline();
         }
-        // onDetach runs on every loaded account, after any outcome call.
-        this.view.onDetach();
+        // hideLoading runs on every loaded account, after any outcome call.
+        this.view.hideLoading();
     }
 
     @Override

@@ -69,17 +69,13 @@ class SettingsFragment : PreferenceFragment(), ErrorView, Preference.OnPreferenc
     lateinit var presenter: NotificationTestPresenter
 
     @Override
-    fun showLoading() {
+    override fun showLoading() {
         LoadingDialog.showLoadingDialog(activity as BaseActivity, false)
     }
 
     @Override
-    fun hideLoading() {
+    override fun hideLoading() {
         LoadingDialog.dismissLoadingDialog(activity as BaseActivity)
-    }
-
-    override fun onAttach2() {
-        showLoading()
     }
 
     @Override
@@ -259,7 +255,7 @@ class SettingsFragment : PreferenceFragment(), ErrorView, Preference.OnPreferenc
         super.onActivityCreated(savedInstanceState)
         // Loading is shown until the presenter's account result arrives and calls back into this
         // view.
-        presenter.view.onAttach2()
+        presenter.view.showLoading()
         presenter.getSelectedAccountInteractor.loadAccount(presenter)
     }
 

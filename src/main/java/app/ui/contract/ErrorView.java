@@ -8,7 +8,7 @@ import nz.co.alvorio.android.services.exception.AbstractServiceError;
  */
 public interface ErrorView {
 
-  public void onAttach2();
+  public void showLoading();
 
   public void onServiceError(AbstractServiceError error);
 
@@ -18,7 +18,7 @@ public interface ErrorView {
 
   public void onNext();
 
-  public void onDetach();
+  public void hideLoading();
 
   public void onDecline();
 

@@ -346,23 +346,35 @@ public class SettingsTest extends StubServerTest {
     }
 
     /**
-     * Back within the timeout (five minutes), the app is as it was; back later, it asks for the
-     * PIN. The unlocked start is a new process: Android installs the manifest's content providers
+     * Starts the app again as a new process: Android installs the manifest's content providers
      * (Robolectric doesn't; the one that starts the process lifecycle is installed here), then the
      * application starts.
      */
+    static void newProcess() {
+        AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
+        // The process lifecycle is a singleton, which here outlives a test (Robolectric keeps the
+        // class loader): a new process counts its started and resumed screens from none.
+        Object process = androidx.lifecycle.ProcessLifecycleOwner.get();
+        org.robolectric.util.ReflectionHelpers.setField(process, "mStartedCounter", 0);
+        org.robolectric.util.ReflectionHelpers.setField(process, "mResumedCounter", 0);
+        org.robolectric.util.ReflectionHelpers.setField(process, "mPauseSent", true);
+        org.robolectric.util.ReflectionHelpers.setField(process, "mStopSent", true);
+        ProviderInfo lifecycle = application.getPackageManager().resolveContentProvider(application.getPackageName() + ".lifecycle-process", 0);
+        try {
+            Robolectric.buildContentProvider(Class.forName(lifecycle.name).asSubclass(ContentProvider.class)).create(lifecycle);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        application.onCreate();
+    }
+
+    /**
+     * Back within the timeout (five minutes), the app is as it was; back later, it asks for the
+     * PIN. The unlocked start is a new process.
+     */
     @Test
     public void leftLongerThanTheTimeoutTheAppAsksForThePin() throws Exception {
-        AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
-        EnterPinActivity enterPin = LoginTest.pinScreenOnTheNextStart(() -> {
-            ProviderInfo lifecycle = application.getPackageManager().resolveContentProvider(application.getPackageName() + ".lifecycle-process", 0);
-            try {
-                Robolectric.buildContentProvider(Class.forName(lifecycle.name).asSubclass(ContentProvider.class)).create(lifecycle);
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-            application.onCreate();
-        });
+        EnterPinActivity enterPin = LoginTest.pinScreenOnTheNextStart(SettingsTest::newProcess);
         enterPin.pinContainer.pinInput.setText("1357");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, LaunchApp.awaitNextStarted(enterPin)).setup();
         android.app.Instrumentation instrumentation = new android.app.Instrumentation();
@@ -380,5 +392,65 @@ public class SettingsTest extends StubServerTest {
         home.restart().resume();
         assertTrue(home.get().isFinishing());
         assertEquals(EnterPinActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Back after the timeout, a user who chose no PIN is taken home, not asked for a PIN. */
+    @Test
+    public void leftLongerThanTheTimeoutWithoutAPinGoesHome() throws Exception {
+        LaunchApp.home();
+        newProcess();
+        Activity start = LaunchApp.open(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+        home.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        home.restart().resume();
+        assertEquals(HomeActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
+    }
+
+    /**
+     * A PIN user who opens the launcher shortcut's referral screen in a new process is asked for
+     * the PIN first, then taken back to the referral screen.
+     */
+    @Test
+    public void referralShortcutInANewProcessAsksForThePin() throws Exception {
+        shadowOf(LoginTest.logInAndChoosePin("1357")).getNextStartedActivity(); // home, after choosing
+        newProcess();
+        android.content.Context application = RuntimeEnvironment.getApplication();
+        Intent shortcut = nz.co.alvorio.android.ui.quavavik.QuavaVikActivity.newIntent(application)
+                .putExtra("extra_source_from_shortcut", true).setAction(Intent.ACTION_VIEW);
+        Activity referral = LaunchApp.open(shortcut);
+        assertTrue(referral.isFinishing());
+        EnterPinActivity enterPin = (EnterPinActivity) LaunchApp.open(shadowOf(referral).getNextStartedActivity());
+        enterPin.pinContainer.pinInput.setText("1357");
+        assertEquals(nz.co.alvorio.android.ui.quavavik.QuavaVikActivity.class.getName(),
+                LaunchApp.awaitNextStarted(enterPin).getComponent().getClassName());
+    }
+
+    /** Settings' loading dialog closes once the account has loaded. */
+    @Test
+    public void settingsLoadingDialogClosesOnceLoaded() throws Exception {
+        Activity settings = openSettings();
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) settings).getSupportFragmentManager();
+        String loading = nz.co.alvorio.android.ui.loading.LoadingDialog.class.getName();
+        await(() -> fragment(settings).findPreference("pref_logout") != null && fragments.findFragmentByTag(loading) == null);
+        assertNotNull(fragment(settings).findPreference("pref_logout"));
+        assertNull(fragments.findFragmentByTag(loading));
+    }
+
+    /** Coming back to my devices lists each device once. */
+    @Test
+    public void myDevicesListsEachDeviceOnceOnReturn() throws Exception {
+        Activity settings = openSettings();
+        tap(fragment(settings), "pref_my_devices");
+        ActivityController<MyDevicesActivity> screen = Robolectric.buildActivity(MyDevicesActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
+        MyDevicesActivity devices = screen.get();
+        await(() -> devices.devices.size() == 4);
+        screen.pause().stop();
+        screen.restart().resume();
+        await(() -> devices.myDevicesPresenter.devicesInteractor.subscription.isUnsubscribed());
+        assertEquals(4, devices.devices.size());
+        // The four devices and the footer that removes all others.
+        assertEquals(5, ((RecyclerView) devices.findViewById(R.id.devicesList)).getAdapter().getItemCount());
     }
 }

@@ -13,7 +13,7 @@ import app.core.state.DataRefresher;
 /**
  * Watches the process lifecycle. When the app comes back from the background after the timeout
  * (kept in the shared preferences), the session is locked and the listening screen is sent to
- * PIN entry; after a shorter absence the data is refreshed.
+ * PIN entry (home for a user without a PIN); after a shorter absence the data is refreshed.
  */
 public class TimeoutDetector implements LifecycleEventObserver {
     public static final String PREF_TIMEOUT_MILLIS = "pref_timeout_millis";
@@ -97,6 +97,10 @@ public class TimeoutDetector implements LifecycleEventObserver {
             case ON_START:
                 if (running && state == State.BACKGROUND) {
                     onForeground(SystemClock.elapsedRealtime() - backgroundSince);
+                } else if (!running && listener != null && applicationState.usesPin) {
+                    // A process that starts on a screen that can time out (not through the start
+                    // screen) counts as timed out for a PIN user.
+                    onForeground(timeoutMillis);
                 }
                 break;
             case ON_RESUME:
@@ -125,10 +129,13 @@ public class TimeoutDetector implements LifecycleEventObserver {
         if (current instanceof Listener) {
             ((Listener) current).onSessionTimeout();
         }
-        if (applicationState.isRegistrationComplete()) {
+        // Only a PIN user is asked for the PIN; a signed-in user who chose none goes home.
+        if (!applicationState.isRegistrationComplete()) {
+            current.openIntroScreen();
+        } else if (applicationState.usesPin) {
             current.openPinEntry();
         } else {
-            current.openIntroScreen();
+            current.navigateToHome();
         }
     }
 }

@@ -171,6 +171,8 @@ public final class MyDevicesActivity extends BaseActivity implements DeviceView 
 		final LinearLayout errorContainer = (LinearLayout) this
 			.findCachedView(R.id.errorContainer);
 		errorContainer.setVisibility(View.GONE);
+		// Each load lists the devices afresh.
+		this.devices.clear();
 		this.devices.addAll(list);
 		final RecyclerView devicesList1 = (RecyclerView) this
 			.findCachedView(R.id.devicesList);
