@@ -132,6 +132,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
     Provider<app.crashreporting.LoggingCrashReporter> loggingCrashReporterProvider;
     Provider<app.analytics.AnalyticsTracker> annotationsAnalyticsProvider;
     Provider<nz.co.alvorio.android.repository.HalfHourReadRepository> halfHourReadRepositoryProvider;
+    Provider<nz.co.alvorio.android.repository.HalfHourReadRepository> feedInReadRepositoryProvider;
     Provider<app.display.UnitLabelFormatter> unitLabelFormatterProvider;
     Provider<app.display.UnitLabelSource> unitLabelSourceProvider;
     Provider<app.display.SelectionPolicy> selectionPolicyProvider;
@@ -321,6 +322,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
         loggingCrashReporterProvider = app.di.GraphInteractorFactory.instance::get;
         annotationsAnalyticsProvider = new app.di.AnnotationsAnalyticsFactory(analyticsModule, setAnalyticsServiceProvider);
         halfHourReadRepositoryProvider = new app.di.HalfHourReadRepositoryFactory(customerServiceProvider, schedulerProviderProvider);
+        feedInReadRepositoryProvider = new app.di.HalfHourReadRepositoryFactory2(customerServiceProvider, schedulerProviderProvider);
         unitLabelFormatterProvider = new app.di.LocalizedResourcesFactory(applicationModule, resourcesProvider);
         unitLabelSourceProvider = unitLabelFormatterProvider::get;
         selectionPolicyProvider = new app.di.SingletonFactory();
@@ -675,7 +677,7 @@ public class ProductionAppComponent implements ExtendedAppComponent {
                     public void inject(nz.co.alvorio.android.ui.solar.SolarFragment fragment) {
                         Provider<app.ui.home.BillingPeriodSelector> billingPeriodSelectorProvider2 = periodSelectorProvider;
                         Provider<app.ui.home.BillingPeriodSelection> billingPeriodSelectionProvider = billingPeriodSelectorProvider2::get;
-                        Provider<q.a.a.a.v.solar.GetHalfHourReadForCurrentPropertyInteractor> getHalfHourReadForCurrentPropertyInteractorProvider = new app.di.UsagePresenterFactory(stateHolder2, customerRepositoryProvider, halfHourReadRepositoryProvider, schedulerProvider, applicationStateProvider);
+                        Provider<q.a.a.a.v.solar.GetHalfHourReadForCurrentPropertyInteractor> getHalfHourReadForCurrentPropertyInteractorProvider = new app.di.UsagePresenterFactory(stateHolder2, customerRepositoryProvider, feedInReadRepositoryProvider, schedulerProvider, applicationStateProvider);
                         Provider<q.a.a.a.v.solar.SolarPresenter> solarPresenterProvider = new app.di.DetailsPresenterFactory(stateHolder2, billingPeriodSelectionProvider, getHalfHourReadForCurrentPropertyInteractorProvider, unitLabelSourceProvider, applicationStateProvider, analyticsTrackerProvider);
                         Provider<android.app.Activity> activityProvider = () -> module.activity;
                         Provider<app.ui.orientation.ActivityOrientationChecker> activityOrientationCheckerProvider = new app.di.ActivityNavigatorFactory(module, activityProvider);

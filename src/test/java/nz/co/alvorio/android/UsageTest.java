@@ -391,4 +391,20 @@ public class UsageTest extends StubServerTest {
         assertEquals(48, dayChart.getAdapter().getBarCount());
         assertEquals("1448", ((android.widget.TextView) graph.findViewById(R.id.index)).getText().toString());
     }
+
+    /** The solar tab's day chart draws the centred day's feed-in from the server, not its consumption. */
+    @Test
+    public void solarTabChartsTheDaysFeedIn() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        LaunchApp.tap(home.bottomNavigation.findViewById(R.id.btn_solar));
+        settle();
+        com.cynelin.android.graph.StaticGraph dayChart = home.solarFragment.getView().findViewById(R.id.staticGraph);
+        nz.co.alvorio.android.model.HalfHourUsage day = ((app.ui.graph.dailyusage.UsageChartAdapter) dayChart.getAdapter()).getData();
+        String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getUsageDate());
+        com.google.gson.JsonElement feedIn = null;
+        for (com.google.gson.JsonElement entry : server.property(5001).getAsJsonArray("feed_in_generation")) {
+            feedIn = entry.getAsJsonObject().get("date").getAsString().equals(date) ? entry.getAsJsonObject().get("usage") : feedIn;
+        }
+        assertEquals(String.valueOf(feedIn), new com.google.gson.Gson().toJson(day.getIntervals()));
+    }
 }
