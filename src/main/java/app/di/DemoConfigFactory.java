@@ -18,8 +18,8 @@ public final class DemoConfigFactory implements Factory {
 
   @Override
   public Object get() {
-    // demoMode is read when get() runs. A null state from the provider throws NullPointerException
+    // The demo flag is read when get() runs. A null state from the provider throws NullPointerException
     // here.
-    return new DemoConfig(stateProvider.get().demoMode);
+    return new DemoConfig(stateProvider.get().loggedIn);
   }
 }

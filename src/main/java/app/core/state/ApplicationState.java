@@ -40,7 +40,6 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
     public final Set<AnalyticsService> listeners;
     public final com.squareup.otto.Bus eventBus;
     public boolean isSkeletonKeyActive;
-    public boolean demoMode;
     public boolean ratesHidden;
     public Customer mCustomer;
     public HashSet<Alert> mAlerts = new HashSet<>();

@@ -52,4 +52,32 @@ public class DemoTest {
         assertEquals(IntroActivity.class, introAgain.getClass());
         assertTrue(!(application.apiComponent instanceof AlvoRioAppComponent));
     }
+
+    /**
+     * The demo opens on its first-use tutorial; its menu offers Info and End demo, with Refresh
+     * once, and its drawer is the demo's, without the account's timeline.
+     */
+    @Test
+    public void demoShowsItsTutorialMenuAndDrawer() throws Exception {
+        AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
+        Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
+        Activity intro = LaunchApp.open(shadowOf(start).getNextStartedActivity());
+        LaunchApp.tap(intro.findViewById(R.id.introFragment_demoTheApp));
+        HomeActivity home = (HomeActivity) LaunchApp.open(shadowOf(intro).getNextStartedActivity());
+        for (int i = 0; i < 200 && application.userState.getCustomer() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag(nz.co.alvorio.android.ui.DemoDialogFragment.class.getName()) != null);
+
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) home.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.action_info) != null && menu.findItem(R.id.action_end_demo) != null);
+        int refresh = 0;
+        for (int i = 0; i < menu.size(); i++) {
+            refresh += menu.getItem(i).getItemId() == R.id.action_refresh ? 1 : 0;
+        }
+        assertEquals(1, refresh);
+        assertEquals(android.view.View.GONE, home.findViewById(R.id.mainMenu_timelineButton).getVisibility());
+    }
 }

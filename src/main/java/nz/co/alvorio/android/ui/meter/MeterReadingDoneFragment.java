@@ -223,7 +223,7 @@ public class MeterReadingDoneFragment extends BaseFragment implements MeterReadi
             initialDashboardButton.setText(R.string.home);
         }
 
-        if (presenter.sessionStore.demoMode) {
+        if (presenter.sessionStore.loggedIn) {
             setHasOptionsMenu(true);
         } else {
             setHasOptionsMenu(false);
