@@ -111,12 +111,12 @@ open class TopUpPaymentPresenter(val view: TopUpPaymentView,
         view.setAmountLimits(1, amount.toInt(), amountToPay.toInt(),  R.string.amount_label)
 
         val maxTopUp = state.selectedAccount.maximumTopUpAmount
-        // A missing maximum top-up, or one above 1, shows submitting. A maximum of 1 or less hides
-        // the keyboard instead.
+        // A missing maximum top-up, or one above 1, shows the terms and Pay button (hideKeyboard);
+        // a maximum of 1 or less hides them (showSubmitting).
         if (maxTopUp == null || maxTopUp > 1) {
-            view.showSubmitting()
-        } else {
             view.hideKeyboard()
+        } else {
+            view.showSubmitting()
         }
     }
 

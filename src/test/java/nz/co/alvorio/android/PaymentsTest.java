@@ -81,6 +81,7 @@ public class PaymentsTest extends StubServerTest {
     @Test
     public void topUpPaysAndTheBalanceRises() throws Exception {
         Activity topUp = openFromDrawer("100298765", R.id.mainMenu_MakeAPaymentButton);
+        assertTrue(topUp.findViewById(R.id.payButton).isShown() && topUp.findViewById(R.id.payButton).getHeight() > 0);
         ((EditText) topUp.findViewById(R.id.currentPaymentAmount)).setText("50");
         shadowOf(Looper.getMainLooper()).idle();
         topUp.findViewById(R.id.payButton).performClick();
