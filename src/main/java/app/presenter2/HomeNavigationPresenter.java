@@ -107,7 +107,7 @@ public class HomeNavigationPresenter implements PropertyAdapter.SelectionCallbac
             }
             if (sectionId == R.id.btn_daily_usage) {
                 HomeActivity homeActivity = (HomeActivity) this.view;
-                homeActivity.selectSection(homeActivity.navigationState.selectedTabId, writeToStorage);
+                homeActivity.selectSection(homeActivity.navigationState.activity.selectedTabId, writeToStorage);
                 str = "Daily Usage";
             } else if (sectionId == R.id.btn_smart_tariff) {
                 // The smart tariff view is updated in place instead of reselecting the section.
@@ -115,7 +115,7 @@ public class HomeNavigationPresenter implements PropertyAdapter.SelectionCallbac
                 str = "Smart tariff";
             } else if (sectionId == R.id.btn_solar) {
                 HomeActivity homeActivity2 = (HomeActivity) this.view;
-                homeActivity2.selectSection(homeActivity2.navigationState.selectedTabId, writeToStorage);
+                homeActivity2.selectSection(homeActivity2.navigationState.activity.selectedTabId, writeToStorage);
                 str = "Solar";
             } else {
                 str = "Unknown";

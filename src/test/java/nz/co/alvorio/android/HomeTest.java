@@ -102,4 +102,54 @@ public class HomeTest extends StubServerTest {
         ShopTest.await(() -> ShopTest.text(home).contains("Power used ("));
         assertTrue(ShopTest.text(home), ShopTest.text(home).contains("Power used ("));
     }
+
+    /** On the daily usage tab, picking the property from the tab's property selector keeps the tab. */
+    @Test
+    public void pickingThePropertyOnTheDailyUsageTabKeepsTheTab() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        LaunchApp.tap(home.bottomNavigation.findViewById(R.id.btn_daily_usage));
+        ShopTest.await(() -> home.dailyUsageFragment != null && home.dailyUsageFragment.getView() != null);
+        // Not a checked tap yet: the tab's layout (issue 20) leaves the selector no height.
+        home.dailyUsageFragment.getView().findViewById(R.id.change_text).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(SwitchAccountActivity.class.getName(), request.intent.getComponent().getClassName());
+        ShopTest.stop(home);
+
+        Activity picker = LaunchApp.open(request.intent);
+        RecyclerView accounts = (RecyclerView) ((ViewGroup) picker.findViewById(R.id.content)).getChildAt(0);
+        RecyclerView properties = accounts.getChildAt(0).findViewById(R.id.accountProperties_recyclerView);
+        LaunchApp.tap(properties.getChildAt(0));
+        assertTrue(picker.isFinishing());
+        android.app.Instrumentation instrumentation = new android.app.Instrumentation();
+        instrumentation.callActivityOnRestart(home);
+        instrumentation.callActivityOnStart(home);
+        shadowOf(home).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        instrumentation.callActivityOnResume(home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.btn_daily_usage, home.bottomNavigation.getSelectedItemId());
+        assertEquals(home.bottomNavigation.getMenu().findItem(R.id.btn_daily_usage).getTitle().toString(), home.getTitle().toString());
+    }
+
+    /**
+     * The drawer's account Change button opens the account switcher, whose rows show each
+     * account's unread count.
+     */
+    @Test
+    public void drawerChangeOpensTheSwitcherWithUnreadCounts() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        home.drawerLayout.openDrawer(android.view.Gravity.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        LaunchApp.tap(home.navigationFragment.accountSelector.findViewById(R.id.changeTextButton));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SwitchAccountActivity.class.getName(), next.getComponent().getClassName());
+        ShopTest.stop(home);
+
+        Activity switcher = LaunchApp.open(next);
+        RecyclerView accounts = (RecyclerView) ((ViewGroup) switcher.findViewById(R.id.content)).getChildAt(0);
+        android.widget.TextView count = ((nz.co.alvorio.android.ui.widget.sidenavigation.AccountViewImpl) accounts.getChildAt(0)).notificationCount;
+        assertTrue(server.unreadCount("100234567") > 0);
+        assertTrue(count.isShown());
+        assertEquals(String.valueOf(server.unreadCount("100234567")), count.getText().toString());
+    }
 }

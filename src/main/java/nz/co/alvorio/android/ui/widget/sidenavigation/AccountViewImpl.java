@@ -68,6 +68,7 @@ public class AccountViewImpl extends LinearLayout implements AccountView, Proper
         amountOwingText = (TextView) findViewById(R.id.amountOwingText);
         discountVoucherText = (TextView) findViewById(R.id.discountVoucherBalanceText);
         notificationBadge = findViewById(R.id.notification_badge);
+        notificationCount = (TextView) findViewById(R.id.notification_count);
 
         titleText = (TextView) findViewById(R.id.textView);
 

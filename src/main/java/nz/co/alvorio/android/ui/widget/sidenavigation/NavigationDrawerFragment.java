@@ -108,7 +108,7 @@ public class NavigationDrawerFragment
         // Demo mode hides the account-specific entries and shows the demo header, separator and
         // sign-up entry. Buttons hidden here still get the click listener below, but GONE views
         // receive no clicks.
-        if (settings.demoMode) {
+        if (settings.loggedIn) {
             View timeLine = inflatedView.findViewById(R.id.mainMenu_timelineButton);
             timeLine.setVisibility(View.GONE);
 
@@ -317,7 +317,8 @@ public class NavigationDrawerFragment
             if (v instanceof Button) {
                 v.setOnClickListener(this);
             }
-            if (v instanceof ViewGroup) {
+            // The account selector wires its own Change button.
+            if (v instanceof ViewGroup && !(v instanceof AccountSelectorOverviewView)) {
                 setClickListenersRecursive((ViewGroup) v);
             }
         }
