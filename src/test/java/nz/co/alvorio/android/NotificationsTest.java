@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
@@ -16,6 +18,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -26,9 +29,8 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import com.urbanairship.UAirship;
 import com.urbanairship.push.PushManager;
+import com.urbanairship.push.PushMessage;
 
-import app.inject.notify.NotificationExtras;
-import app.inject.notify.PushNotificationManager;
 import au.com.koganenergy.android.app.R;
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.core.Environment;
@@ -53,17 +55,34 @@ public class NotificationsTest extends StubServerTest {
         assertEquals(R.string.brand_name, push.getNotificationFactory().getTitleId());
         assertEquals(R.drawable.ic_notification, push.getNotificationFactory().getSmallIconId());
         assertEquals(AlvorioApplication.environment == Environment.PRODUCTION, UAirship.shared().getAirshipConfigOptions().inProduction);
+        // The push service creates the channel a moment after the start, here after the login:
+        // the receiver hears of it and the device's token on the server takes it.
+        assertNull(push.getChannelId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(push.getChannelId());
+        SettingsTest.await(() -> server.channels().contains(push.getChannelId()));
         assertTrue(server.channels().toString(), server.channels().contains(push.getChannelId()));
     }
 
-    /** The push a user taps, as the push library hands it over, and home opened from it. */
-    static Intent tapNotification(PushNotificationManager manager, int destination, String account) {
+    /**
+     * A push with the given extras, delivered through the push library and shown; the user taps
+     * its notification. Returns the screen the app opens from it.
+     */
+    static Intent tapNotification(int destination, String account) throws Exception {
         Bundle extras = new Bundle();
         extras.putString("d", String.valueOf(destination));
         extras.putString("a", account);
-        manager.pendingNotification = new NotificationExtras(extras);
-        return new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("isNtfctn", true);
+        extras.putString(PushMessage.EXTRA_ALERT, "Your statement is ready");
+        UAirship.shared().getPushManager().deliverPush(new PushMessage(extras));
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        List<Notification> shown = shadowOf(application.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals(application.getString(R.string.brand_name), shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        shown.get(0).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(application).getNextStartedActivity();
+        assertTrue(opened.getBooleanExtra("isNtfctn", false));
+        return opened;
     }
 
     /** A timeline notification of the other account opens that account's timeline. */
@@ -71,7 +90,9 @@ public class NotificationsTest extends StubServerTest {
     public void notificationOpensItsAccountsTimeline() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
         AlvorioApplication application = (AlvorioApplication) home.getApplication();
-        Activity opened = LaunchApp.open(tapNotification(application.componentHolder, 5, "100298765"));
+        Intent open = tapNotification(5, "100298765");
+        assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
+        Activity opened = LaunchApp.open(open);
         Intent load = shadowOf(opened).getNextStartedActivity();
         assertEquals(LoadNotificationActivity.class.getName(), load.getComponent().getClassName());
         Activity loading = LaunchApp.open(load);
@@ -91,10 +112,10 @@ public class NotificationsTest extends StubServerTest {
     public void lockedAppOpensTheNotificationAfterThePin() throws Exception {
         shadowOf(LoginTest.logInAndChoosePin("1357")).getNextStartedActivity();
         AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
-        application.userState.loggedIn = false; // as a new process finds it
-        tapNotification(application.componentHolder, 1, null);
-        EnterPinActivity enterPin = (EnterPinActivity) LaunchApp.open(
-                EnterPinActivity.createIntent(application).putExtra("isNtfctn", true));
+        application.userState.clearCustomer(); // as a new process finds it
+        Intent open = tapNotification(1, null);
+        assertEquals(EnterPinActivity.class.getName(), open.getComponent().getClassName());
+        EnterPinActivity enterPin = (EnterPinActivity) LaunchApp.open(open);
         assertNotNull(enterPin.lastNotificationIntent);
         enterPin.pinContainer.pinInput.setText("1357");
         Intent next = LaunchApp.awaitNextStarted(enterPin);
@@ -136,7 +157,7 @@ public class NotificationsTest extends StubServerTest {
         AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
         Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
         Activity intro = LaunchApp.open(shadowOf(start).getNextStartedActivity());
-        intro.findViewById(R.id.introFragment_demoTheApp).performClick();
+        LaunchApp.tap(intro.findViewById(R.id.introFragment_demoTheApp));
         HomeActivity home = (HomeActivity) LaunchApp.open(shadowOf(intro).getNextStartedActivity());
         for (int i = 0; i < 200 && application.userState.getCustomer() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -161,7 +182,7 @@ public class NotificationsTest extends StubServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.DialogFragment tutorial = (androidx.fragment.app.DialogFragment)
                 home.getSupportFragmentManager().findFragmentByTag(nz.co.alvorio.android.ui.DemoDialogFragment.class.getName());
-        tutorial.getView().findViewById(R.id.btn_close).performClick();
+        LaunchApp.tap(tutorial.getView().findViewById(R.id.btn_close));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

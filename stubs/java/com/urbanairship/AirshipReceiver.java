@@ -1,0 +1,57 @@
+// Stand-in for Urban Airship's AirshipReceiver: the app's receiver of the library's broadcasts, which hands a created or updated channel and an opened notification to the callbacks the app overrides; an opened notification that the app leaves unhandled launches the app.
+package com.urbanairship;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.urbanairship.push.PushManager;
+import com.urbanairship.push.PushMessage;
+
+public class AirshipReceiver extends BroadcastReceiver {
+
+    /** An opened notification: the push that it shows and its id. */
+    public static class NotificationInfo {
+        private final PushMessage message;
+        private final int notificationId;
+
+        NotificationInfo(PushMessage message, int notificationId) {
+            this.message = message;
+            this.notificationId = notificationId;
+        }
+
+        public PushMessage getMessage() { return message; }
+        public int getNotificationId() { return notificationId; }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if (PushManager.ACTION_CHANNEL_UPDATED.equals(action)) {
+            String channelId = intent.getStringExtra(PushManager.EXTRA_CHANNEL_ID);
+            if (intent.getBooleanExtra(PushManager.EXTRA_CHANNEL_CREATE_REQUEST, false)) {
+                onChannelCreated(context, channelId);
+            } else {
+                onChannelUpdated(context, channelId);
+            }
+        } else if (PushManager.ACTION_NOTIFICATION_OPENED.equals(action)) {
+            NotificationInfo info = new NotificationInfo(new PushMessage(intent.getBundleExtra(PushManager.EXTRA_PUSH_MESSAGE_BUNDLE)),
+                    intent.getIntExtra(PushManager.EXTRA_NOTIFICATION_ID, -1));
+            if (!onNotificationOpened(context, info)) {
+                Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                if (launch != null) {
+                    context.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+            }
+        }
+    }
+
+    protected void onChannelCreated(Context context, String channelId) {}
+
+    protected void onChannelUpdated(Context context, String channelId) {}
+
+    /** Returns whether the app handled the notification (else the library launches the app). */
+    protected boolean onNotificationOpened(Context context, NotificationInfo notificationInfo) {
+        return false;
+    }
+}
