@@ -203,14 +203,16 @@ public class ShopTest extends StubServerTest {
                 ((android.widget.Button) shop.findViewById(R.id.menuShoppingCart_confirmAndPayButton)).getText().toString());
     }
 
-    /** A shop link opens home, which shows the linked product once its data is ready. */
+    /** A shop link on the host of the app's web links, opened from outside, opens home, which shows the linked product once its data is ready. */
     @Test
     public void shopLinkOpensTheProduct() throws Exception {
         Activity home = LaunchApp.home();
         stop(home);
-        Intent link = new Intent(home, HomeActivity.class).setAction(Intent.ACTION_VIEW)
-                .setData(Uri.parse("https://example.co.nz/shop/302"));
-        Activity linked = LaunchApp.open(link);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(home.getString(R.string.service_url)).buildUpon().path("/shop/302").build())
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo handler = home.getPackageManager().resolveActivity(link, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(HomeActivity.class.getName(), handler.activityInfo.name);
+        Activity linked = LaunchApp.open(link.setClassName(home, handler.activityInfo.name));
         Intent next = LaunchApp.awaitNextStarted(linked);
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(-1, ((AlvorioApplication) linked.getApplication()).userState.mLastPropertyId);
