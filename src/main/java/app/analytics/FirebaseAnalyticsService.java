@@ -16,8 +16,8 @@ import nz.co.alvorio.android.model.analytics.AnalyticsParameter;
 import nz.co.alvorio.android.model.analytics.AnalyticsParameterKey;
 
 /**
- * Sends events to Firebase Analytics. trackScreen hands the value to the SDK as an id, and
- * setUserId does nothing.
+ * Sends events to Firebase Analytics. setUserId hands the value to the SDK as an id, and
+ * trackScreen does nothing.
  */
 public final class FirebaseAnalyticsService implements DefaultAnalyticsService {
 
@@ -33,7 +33,7 @@ public final class FirebaseAnalyticsService implements DefaultAnalyticsService {
     }
 
     @Override
-    public void trackScreen(String uuid) {
+    public void setUserId(String uuid) {
         // Hands the id to the SDK as its user id (the "_id" property)
         firebaseAnalytics.setUserId(uuid);
     }
@@ -78,7 +78,7 @@ public final class FirebaseAnalyticsService implements DefaultAnalyticsService {
     }
 
     @Override
-    public void setUserId(String screenName) {
+    public void trackScreen(String screenName) {
         // Nothing to do for this service
     }
 }

@@ -206,9 +206,9 @@ class CartImpl(
             val isOwingPayment = state.cart.includeOwing && state.selectedAccount!!.balance <= -1f
             // Stages other than 0, 1 and 2 set nothing.
             when (cart.getCartState(isOwingPayment)) {
-                0 -> analyticsPurchases.setUserId("Cart (empty)")
-                1 -> analyticsPurchases.setUserId("Cart")
-                2 -> analyticsPurchases.setUserId("Cart confirmation")
+                0 -> analyticsPurchases.trackScreen("Cart (empty)")
+                1 -> analyticsPurchases.trackScreen("Cart")
+                2 -> analyticsPurchases.trackScreen("Cart confirmation")
             }
         }
     }

@@ -29,7 +29,7 @@ public class NewPinResultCallback implements BooleanRequestInteractor.BooleanRes
       return;
     }
     ChangePinActivity activity = (ChangePinActivity) holder.view;
-    activity.analytics.setUserId("Security - New PIN");
+    activity.analytics.trackScreen("Security - New PIN");
     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
     androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
     transaction.setCustomAnimations(R.anim.slide_in_from_right,

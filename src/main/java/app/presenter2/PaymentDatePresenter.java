@@ -71,7 +71,7 @@ public final class PaymentDatePresenter
     Intrinsics.checkNotNullExpressionValue(stream, "customerService\n        \u2026n(schedulerProvider.main)");
     interactor.subscription = SubscribersKt.subscribeBy(stream, new PaymentDatesListenerFunction(this),
         new PaymentDatesErrorFunction(this), () -> kotlin.Unit.INSTANCE);
-    analytics.setUserId("Change Payment Date");
+    analytics.trackScreen("Change Payment Date");
   }
 
   /**

@@ -22,7 +22,7 @@ public final class WelcomePresenter
     this.welcomeInteractor = getWelcomeInteractor;
     this.analytics = analytics;
     // The screen name is set once, when the presenter is built.
-    analytics.setUserId("Vanilla welcome");
+    analytics.trackScreen("Vanilla welcome");
   }
 
   @Override

@@ -170,7 +170,7 @@ public class NotificationSettingsFragment extends PreferenceFragment implements 
 
     @Override public void onStart() {
         super.onStart();
-        analyticsTracker.setUserId("Settings - notifications");
+        analyticsTracker.trackScreen("Settings - notifications");
         // Reset on every start, so onStop sends only changes made since the fragment was last
         // started.
         settingsChanged = false;

@@ -376,7 +376,7 @@ class SettingsFragment : PreferenceFragment(), ErrorView, Preference.OnPreferenc
         super.onStart()
         mBus.register(this)
 
-        settingsAnalytics.setUserId("Settings")
+        settingsAnalytics.trackScreen("Settings")
 
         // Ensure the shared preferences listener is active
         if(preferenceScreen != null) {

@@ -31,7 +31,7 @@ import nz.co.alvorio.android.ui.widget.sidenavigation.SwitchAccountActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends StubServerTest {
-    /** Home opens on the balance of the selected property, with the tabs its property has. */
+    /** Home opens on the balance of the selected property, with the tabs its property has; analytics know the customer by their tracking id. */
     @Test
     public void homeShowsTheBalanceAndTheTabsOfItsProperty() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
@@ -45,6 +45,10 @@ public class HomeTest extends StubServerTest {
         // Its property has time-of-use pricing and feeds in.
         assertTrue(tabs.findItem(R.id.btn_smart_tariff).isVisible());
         assertTrue(tabs.findItem(R.id.btn_solar).isVisible());
+        // The customer's id is the analytics user id, and no screen name is sent as one.
+        String id = "user id " + ((AlvorioApplication) home.getApplication()).userState.getCustomer().getTrackingUUID();
+        assertEquals(java.util.List.of(id), org.robolectric.shadows.ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .map(log -> log.msg).filter(message -> message.startsWith("user id ")).distinct().collect(java.util.stream.Collectors.toList()));
     }
 
     /** The toolbar's refresh loads the customer again from the server, and is logged under its own tracker. */

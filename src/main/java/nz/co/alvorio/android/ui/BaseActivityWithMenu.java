@@ -144,7 +144,7 @@ abstract public class BaseActivityWithMenu extends BaseActivity implements
         // Only opening the left drawer is tracked.
         if(drawerView.getId() == R.id.left_drawer) {
 
-            navigationAnalytics.setUserId("Main menu");
+            navigationAnalytics.trackScreen("Main menu");
 
 
         }

@@ -81,7 +81,7 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
         successView.setVisibility(8);
         ContactUsPresenter presenter = this.presenter;
         presenter.view.onLoad();
-        presenter.analytics.setUserId("Contact us");
+        presenter.analytics.trackScreen("Contact us");
         presenter.selectedAccountInteractor.loadAccount(presenter);
         // When state.loggedIn is set the view's onCancel runs, which in this fragment hides the
         // send-a-message button.

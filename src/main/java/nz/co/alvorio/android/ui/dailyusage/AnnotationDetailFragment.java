@@ -63,7 +63,7 @@ public class AnnotationDetailFragment extends BaseFragment implements MultiViewP
   @Override
   public void onStart() {
     super.onStart();
-    this.analytics.setUserId("Annotation details");
+    this.analytics.trackScreen("Annotation details");
     IntentFilter filter = new IntentFilter();
     filter.addAction("action_annotation_get_success");
     filter.addAction("action_annotation_delete_success");

@@ -222,7 +222,7 @@ public class NoInfoDashboardFragment extends BaseFragment
             view.enterReadingButton.setVisibility(View.GONE);
         }
         // Runs on every resume, whichever branch was taken, including the one that leaves.
-        analytics.setUserId("Insufficient data");
+        analytics.trackScreen("Insufficient data");
         // This call and eventBus.f in onPause form a pair. Keep both in the resume/pause callbacks
         // so they stay balanced.
         eventBus.register(this);

@@ -136,7 +136,7 @@ public final class LandeViaActivity extends AppCompatActivity implements Setting
     @Override
     public void onStart() {
         super.onStart();
-        analytics.setUserId("Switching over");
+        analytics.trackScreen("Switching over");
         final SwitchingMediaPresenter switchingMediaPresenter = presenter;
         boolean canCheckAccountStatus = getResources().getBoolean(R.bool.switching_you_over_check_status);
         // The resource flag decides whether the check status button is visible.

@@ -135,7 +135,7 @@ public class EnterPinActivity extends BaseActivity implements LoginTag {
 	public void onStart() {
 		super.onStart();
 
-		analytics8.setUserId("Enter PIN");
+		analytics8.trackScreen("Enter PIN");
 
 		// -1 means no annotation was requested.
 		final int annotationId = getIntent().getIntExtra("extra_annotation_id", -1);

@@ -198,7 +198,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
         // and onStop.
         presenter.eventBus.register(presenter);
         eventBus.register(this);
-        analytics.setUserId("Meter reading details");
+        analytics.trackScreen("Meter reading details");
     }
 
     @Subscribe

@@ -345,7 +345,7 @@ public class MeterReadingDoneFragment extends BaseFragment implements MeterReadi
         int id = menuItem.getItemId();
         if (id == R.id.action_info) {
 
-            analytics.setUserId("Meter Read Tutorial");
+            analytics.trackScreen("Meter Read Tutorial");
             {
                 DemoDialogFragment.newInstance(R.array.tutorial_meter_reads_images_p4 , R.array.tutorial_meter_reads_text_p4 , "Meter Read Tutorial").showDialog(this.getActivity());
             }

@@ -14,6 +14,6 @@ public class MeterReadingElectricityHelpFragment extends MeterReadingHelpFragmen
     @Override
     public void onResume() {
         super.onResume();
-        analytics.setUserId("Meter reading help view");
+        analytics.trackScreen("Meter reading help view");
     }
 }

@@ -14,6 +14,6 @@ public class MeterReadingGasHelpFragment extends MeterReadingHelpFragment
     @Override
     public void onResume() {
         super.onResume();
-        analytics.setUserId("Meter reading help view - Gas");
+        analytics.trackScreen("Meter reading help view - Gas");
     }
 }

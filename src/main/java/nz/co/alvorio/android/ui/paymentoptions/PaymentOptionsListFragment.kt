@@ -54,7 +54,7 @@ class PaymentOptionsListFragment : BaseFragment(), PaymentOptionsListView {
         super.onStart()
 
         val analytics = presenter.analytics
-        analytics.setUserId("Payment options")
+        analytics.trackScreen("Payment options")
         val account = presenter.state.selectedAccount
         val experienceType = account.experienceType
         // Each action the account's experience type lacks is hidden with its divider.

@@ -111,7 +111,7 @@ public class QuavaVikActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        tracker.setUserId("FGF");
+        tracker.trackScreen("FGF");
     }
 
 

@@ -127,7 +127,7 @@ public class QuavaVikFragment extends BaseFragment implements RewardTag, View.On
                 break;
             }
             case R.id.termsAndConditionsButton: {
-                presenter.analytics.setUserId("FGF terms and conditions");
+                presenter.analytics.trackScreen("FGF terms and conditions");
                 Promotion promotion = presenter.promotion;
                 Fragment fragment = (QuavaVikFragment)presenter.view;
                 Intent intent = new Intent(fragment.getActivity(), PromoTermsAndConditionsActivity.class);

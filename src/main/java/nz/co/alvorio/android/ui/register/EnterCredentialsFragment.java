@@ -61,7 +61,7 @@ public class EnterCredentialsFragment extends BaseFragment implements JobTag, Vi
     @Override
     public void onStart() {
         super.onStart();
-        analyticsTracker.setUserId("Login");
+        analyticsTracker.trackScreen("Login");
     }
 
     @Override

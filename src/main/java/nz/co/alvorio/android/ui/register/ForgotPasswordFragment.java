@@ -46,7 +46,7 @@ public class ForgotPasswordFragment extends BaseFragmentWithCallbacks<ForgotPass
     @Override
     public void onStart() {
         super.onStart();
-        analyticsTracker.setUserId("Forgot password");
+        analyticsTracker.trackScreen("Forgot password");
     }
 
     @Override

@@ -47,7 +47,7 @@ public class IntroFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onStart() {
         super.onStart();
-        analyticsTracker.setUserId("Prelogin");
+        analyticsTracker.trackScreen("Prelogin");
     }
 
     @Override

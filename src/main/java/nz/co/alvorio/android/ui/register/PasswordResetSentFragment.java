@@ -78,7 +78,7 @@ public class PasswordResetSentFragment extends BaseFragmentWithCallbacks<Passwor
     public void onStart() {
         super.onStart();
 
-        analytics.setUserId("New password sent");
+        analytics.trackScreen("New password sent");
     }
 
     @Override

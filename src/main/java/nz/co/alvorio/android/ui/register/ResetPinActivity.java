@@ -72,7 +72,7 @@ public class ResetPinActivity extends BaseActivity implements View.OnClickListen
     public void onStart() {
         super.onStart();
 
-        analytics.setUserId("Post login");
+        analytics.trackScreen("Post login");
 
         ResetPinPresenter presenter = pinController;
         // Biometrics count as available only when both settings checks pass.

@@ -58,7 +58,7 @@ public class SendFeedbackFragment extends BaseFragment implements ImageTag {
     public void onStart() {
         super.onStart();
 
-        analytics.setUserId("Feedback");
+        analytics.trackScreen("Feedback");
     }
 
     @Override

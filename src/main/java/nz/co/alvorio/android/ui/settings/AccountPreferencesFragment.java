@@ -76,7 +76,7 @@ public class AccountPreferencesFragment extends PreferenceFragmentCompat impleme
         super.onStart();
 
         AccountPreferencesPresenter presenter = this.presenter;
-        presenter.analytics.setUserId("Account Settings");
+        presenter.analytics.trackScreen("Account Settings");
         ((AccountPreferencesFragment) presenter.view).listener.showLoading();
         presenter.accountInteractor.execute(presenter.accountNumberKey, presenter, null);
     }

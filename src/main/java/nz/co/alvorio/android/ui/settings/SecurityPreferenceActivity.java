@@ -54,7 +54,7 @@ public class SecurityPreferenceActivity extends BaseActivity implements Security
     public void onStart() {
         super.onStart();
 
-        analytics.setUserId("Settings \u2013 security");
+        analytics.trackScreen("Settings \u2013 security");
     }
 
     @Override

@@ -312,7 +312,7 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
   @Override public void onStart() {
     super.onStart();
     eventBus.register(this);
-    analytics.setUserId("Shop");
+    analytics.trackScreen("Shop");
 
     ErrorPresenter presenter = this.presenter;
 

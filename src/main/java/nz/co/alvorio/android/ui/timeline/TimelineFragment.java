@@ -229,7 +229,7 @@ public class TimelineFragment
   public void onStart()
   {
     super.onStart();
-    this.analytics.setUserId("Timeline");
+    this.analytics.trackScreen("Timeline");
   }
   
   @Override

@@ -128,7 +128,7 @@ public class WalkthroughFragment extends Fragment implements WidgetTag, View.OnC
     public final void updateNavigation(int position) {
         // Pages are reported 1-based: position 0 gives "Shopper Walkthrough Page 1". Locale.US
         // keeps the digits ASCII on any device locale.
-        analytics.setUserId(String.format(Locale.US, "Shopper Walkthrough Page %d", position + 1));
+        analytics.trackScreen(String.format(Locale.US, "Shopper Walkthrough Page %d", position + 1));
 
         // On the last page, skip becomes INVISIBLE (keeping its space), the arrow goes away and
         // done appears. Every other page shows the reverse.

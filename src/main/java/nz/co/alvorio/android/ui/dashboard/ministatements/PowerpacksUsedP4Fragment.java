@@ -83,7 +83,7 @@ public class PowerpacksUsedP4Fragment extends Fragment implements CouponTag {
         // Register here and unregister in I4 as a pair, so the presenter is never registered twice
         // or left registered.
         presenter.eventBus.register(presenter);
-        tracker.setUserId("Powerpacks used");
+        tracker.trackScreen("Powerpacks used");
     }
 
     @Override public void onStop() {

@@ -172,7 +172,7 @@ public class SmartMeterEducationActivity extends BaseActivity implements SmartMe
         presenter.analytics.register(presenter);
         eventBus.register(this);
 
-        tracker.setUserId("Smart meter education screen");
+        tracker.trackScreen("Smart meter education screen");
     }
 
     @Override

@@ -115,7 +115,7 @@ public class SwitchAccountActivity extends BaseActivity implements AccountSelect
 	{
 		super.onStart();
 
-		analytics.setUserId("Main menu property selector");
+		analytics.trackScreen("Main menu property selector");
 	}
 
 	@Override
