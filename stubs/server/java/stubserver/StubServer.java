@@ -312,10 +312,16 @@ public final class StubServer {
         String ua = ex.getRequestHeaders().getFirst("User-Agent");
         r.userAgent = ua == null ? "" : ua;
 
-        if (r.method.equals("GET") && r.path.equals("/login")) {
+        // The website: its sign-in page (the login_url base, opened as is or with /login and a
+        // single-use token) and the pay-later help page the app links to.
+        if (r.method.equals("GET") && (r.path.equals("/login") || r.path.equals("/"))) {
             synchronized (state) {
                 return state.webLogin(r.q("single_use_token"));
             }
+        }
+        if (r.method.equals("GET") && r.path.equals("/help/pay-later")) {
+            return new Raw(200, "text/html; charset=utf-8", ("<html><body><h1>Paying later</h1><p>Pay for your products"
+                    + " by internet banking before your payment date.</p></body></html>").getBytes(StandardCharsets.UTF_8));
         }
 
         Route route = null;

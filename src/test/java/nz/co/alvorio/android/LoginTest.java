@@ -78,7 +78,9 @@ public class LoginTest extends StubServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent web = shadowOf(login).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
-        assertTrue(web.getDataString(), web.getDataString().startsWith("http://127.0.0.1:8089/login?domain="));
+        // The website's sign-in page, which the stub server answers.
+        assertEquals("http://127.0.0.1:8089", web.getDataString());
+        assertTrue(browse(web.getDataString()), browse(web.getDataString()).matches("(?s)200 .*Sign in.*"));
     }
 
     @Test

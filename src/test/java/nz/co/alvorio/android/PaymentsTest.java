@@ -172,6 +172,9 @@ public class PaymentsTest extends StubServerTest {
         assertTrue(browser.getDataString().matches(".*/login\\?single_use_token=\\w+&redirect_to=http://127.0.0.1:8089/payment-preferences/5002"));
         // The token's success counts for the signed-in web screen.
         assertTrue(SettingsTest.analyticsLog(), SettingsTest.analyticsLog().contains("item_category=Web_Auth___Authenticated"));
+        // The login base with the token appended is the website's sign-in, which takes the token.
+        assertTrue(browser.getDataString(), browser.getDataString().startsWith("http://127.0.0.1:8089/login?single_use_token="));
+        assertTrue(browse(browser.getDataString()).matches("(?s)200 .*Signed in.*"));
     }
 
     @Test

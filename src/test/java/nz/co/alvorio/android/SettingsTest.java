@@ -285,6 +285,21 @@ public class SettingsTest extends StubServerTest {
         assertTrue(preferences.getBoolean(security.getString(R.string.pref_opted_imprint), false));
     }
 
+    /** With the app's notifications off, settings opens on a warning whose action reads in colour; exempt from battery optimisation, on the background one. */
+    @Test
+    public void settingsWarnAboutNotificationsThatMayNotArrive() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf((android.app.NotificationManager) application.getSystemService(Application.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        Activity settings = openSettings();
+        await(() -> ShopTest.text(settings).contains("Turn notifications on"));
+        assertTrue(ShopTest.text(settings), ShopTest.text(settings).startsWith("App\nImportant\nNotifications disabled\nNotifications disabled manually. Turn notifications on\n"));
+
+        shadowOf((android.os.PowerManager) application.getSystemService(Application.POWER_SERVICE)).setIgnoringBatteryOptimizations(application.getPackageName(), true);
+        Activity again = LaunchApp.open(settings.getIntent());
+        await(() -> ShopTest.text(again).contains("Turn notifications on"));
+        assertTrue(ShopTest.text(again), ShopTest.text(again).startsWith("App\nImportant\nNotifications disabled\nBackground restrictions enabled. Turn notifications on\n"));
+    }
+
     /** From settings' account list, the preferences of the account at the given position. */
     static AccountPreferencesFragment accountPreferences(int position) throws Exception {
         Activity settings = openSettings();

@@ -27,6 +27,15 @@ public abstract class StubServerTest {
         server.stop();
     }
 
+    /** What the stub server answers a browser that opens the URL: the status and the page. */
+    static String browse(String url) throws java.io.IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        int status = connection.getResponseCode();
+        try (java.io.InputStream page = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+            return status + " " + new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** Restarts the server on a copy of the seed that the given step changes. */
     void restartWithSeed(Consumer<JsonObject> change) throws Exception {
         server.stop();

@@ -185,6 +185,13 @@ public class SupportTest extends StubServerTest {
         // The shopper account's questions ship with the app; the server's list is not shown.
         await(() -> text(help).contains("How do I buy a power pack?"));
         assertFalse(text(help).contains("When will I be charged?"));
+        // The banking help row opens the pay-later help page, which the stub server answers.
+        View row = UsageTest.findText(help.getWindow().getDecorView(), help.getString(R.string.banking_help_title));
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        LaunchApp.tap(row);
+        String page = shadowOf(help).getNextStartedActivity().getDataString();
+        assertEquals("http://127.0.0.1:8089/help/pay-later", page);
+        assertTrue(browse(page), browse(page).startsWith("200 "));
     }
 
     @Test
