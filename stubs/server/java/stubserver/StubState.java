@@ -24,6 +24,7 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.format.TextStyle;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -639,6 +640,10 @@ final class StubState {
             if (best == null || num(product, "percentage_discount") > num(best, "percentage_discount")) best = product;
         }
         r.add("best_product", best == null ? JsonNull.INSTANCE : best);
+        // Each rate lists three months' prices: last month's, this month's and next month's.
+        JsonArray months = new JsonArray();
+        for (int i = -1; i <= 1; i++) months.add(today.plusMonths(i).getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH));
+        r.getAsJsonObject("rate_types").add("months", months);
         return r;
     }
 
@@ -896,8 +901,10 @@ final class StubState {
             for (JsonElement base : p.getAsJsonObject("rates").getAsJsonObject("rate_types").getAsJsonArray("base_rates")) {
                 JsonObject rate = pick(base.getAsJsonObject(), new String[]{"description", "meter_number"});
                 JsonArray rates = new JsonArray();
-                for (JsonElement r : base.getAsJsonObject().getAsJsonArray("rates")) {
-                    if (!"units".equals(str(r.getAsJsonObject(), "rate_type"))) continue;
+                JsonArray monthly = base.getAsJsonObject().getAsJsonArray("rates");
+                for (JsonElement r : monthly) {
+                    // This month's rate, the middle of the three months each rate lists.
+                    if (r != monthly.get(1)) continue;
                     // "base" is the rate with the product, "effective" the one without.
                     JsonArray inclusive = r.getAsJsonObject().getAsJsonArray("inclusive");
                     JsonArray discounted = new JsonArray();

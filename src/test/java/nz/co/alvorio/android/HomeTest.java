@@ -90,6 +90,20 @@ public class HomeTest extends StubServerTest {
         assertEquals(MeterReadingDoneActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Balance shows the period's stats and, swiped to the current period, its balance ahead. */
+    @Test
+    public void balanceShowsItsStatsAndTheCurrentBalance() throws Exception {
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        BalanceFragment balance = home.balanceFragment;
+        String text = ShopTest.text(home);
+        assertTrue(text, text.contains("Balance stats total cost: $131.04\n") && text.contains("Balance stats unit kwh: 10.5 kWh\n")
+                && text.contains("Balance stats total unit kwh: 314 kWh\n"));
+        ShopTest.await(() -> balance.circlePager.getAdapter() != null);
+        balance.circlePager.setCurrentItem(balance.circlePager.getAdapter().getCount() - 1);
+        ShopTest.await(() -> ShopTest.text(home).contains("Ahead"));
+        assertTrue(ShopTest.text(home), ShopTest.text(home).contains("\n$0.00\nAhead\n"));
+    }
+
     /** Balance's mini statement opens the powerpacks used in the period, as the server lists them. */
     @Test
     public void miniStatementShowsThePowerpacksUsed() throws Exception {
@@ -101,5 +115,6 @@ public class HomeTest extends StubServerTest {
         balance.miniStatementButton.findViewById(R.id.dashboard_detail_miniStatement).performClick();
         ShopTest.await(() -> ShopTest.text(home).contains("Power used ("));
         assertTrue(ShopTest.text(home), ShopTest.text(home).contains("Power used ("));
+        assertTrue(ShopTest.text(home), ShopTest.text(home).contains("\nMini statement savings: $11.67 Power\n"));
     }
 }

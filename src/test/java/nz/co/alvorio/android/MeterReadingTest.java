@@ -151,6 +151,13 @@ public class MeterReadingTest extends StubServerTest {
         await(() -> ShopTest.text(rates).contains("With Summer Special: 33.3% off your Power rates"));
         RecyclerView baseRates = rates.findViewById(R.id.base_rates).findViewById(R.id.rates_recyclerview);
         assertEquals(1, baseRates.getAdapter().getItemCount());
+        // Its row, laid out at a height as the screen's layout is to give the list (it gives it
+        // none yet): the flat table shows this month's rate, the middle of the three it holds.
+        baseRates.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        baseRates.layout(0, 0, 320, 200);
+        StringBuilder row = new StringBuilder();
+        LaunchApp.collectText(baseRates.getChildAt(0), row);
+        assertEquals("Anytime\nM5001\nc/kWh\n26.00\n", row.toString());
     }
 
     @Test

@@ -242,6 +242,7 @@ public class SettingsTest extends StubServerTest {
         StringBuilder text = new StringBuilder();
         LaunchApp.collectText(list, text);
         assertTrue(text.toString(), text.toString().contains("Galaxy S9"));
+        assertTrue(text.toString(), text.toString().matches("(?s).*\nPixel 7\nRegistered on: [0-9/]+\nLast used: (A day ago|\\d+ hours ago)\n.*"));
 
         // The rows are sorted; remove the first one that is not this device.
         int row = devices.devices.get(0).getCurrentDevice() ? 1 : 0;
@@ -298,6 +299,21 @@ public class SettingsTest extends StubServerTest {
         Activity again = LaunchApp.open(settings.getIntent());
         await(() -> ShopTest.text(again).contains("Turn notifications on"));
         assertTrue(ShopTest.text(again), ShopTest.text(again).startsWith("App\nImportant\nNotifications disabled\nBackground restrictions enabled. Turn notifications on\n"));
+    }
+
+    /** Settings' account list shows each account's number whole. */
+    @Test
+    public void accountListShowsTheWholeAccountNumbers() throws Exception {
+        Activity settings = openSettings();
+        tap(fragment(settings), "pref_account_settings");
+        Activity accounts = LaunchApp.open(shadowOf(settings).getNextStartedActivity());
+        android.widget.ListView list = accounts.findViewById(android.R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView title = list.getChildAt(i).findViewById(android.R.id.title);
+            assertTrue(title.getText().toString(), title.getText().toString().matches("Account number: \\d{9}"));
+            assertEquals(title.getText().toString(), 0, title.getLayout().getEllipsisCount(0));
+        }
+        assertEquals(4, list.getChildCount());
     }
 
     /** From settings' account list, the preferences of the account at the given position. */

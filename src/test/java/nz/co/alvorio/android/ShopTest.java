@@ -1,6 +1,7 @@
 package nz.co.alvorio.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import nz.co.alvorio.android.core.AlvorioApplication;
+import nz.co.alvorio.android.ui.dialog.ProductDollarsDialogFragment;
 import nz.co.alvorio.android.ui.home.HomeActivity;
 import nz.co.alvorio.android.ui.shop.ProductDetailActivity;
 import nz.co.alvorio.android.ui.shop.ShopActivity;
@@ -201,6 +203,32 @@ public class ShopTest extends StubServerTest {
         assertEquals("online_banking", state.getCart().paymentMethod.getPaymentMethodType());
         assertEquals(shop.getResources().getQuantityString(R.plurals.get_powerpack_now, 1),
                 ((android.widget.Button) shop.findViewById(R.id.menuShoppingCart_confirmAndPayButton)).getText().toString());
+        // The label has no placeholder left unfilled.
+        assertFalse(((android.widget.Button) shop.findViewById(R.id.menuShoppingCart_confirmAndPayButton)).getText().toString().contains("%"));
+    }
+
+    /** The new account's shop lists its starter credit, which has some left: an amount chosen for it goes in the cart. */
+    @Test
+    public void newAccountsShopSellsItsStarterCredit() throws Exception {
+        Activity noInfo = LaunchApp.open(DashboardTest.switchTo("100311111"));
+        ((androidx.drawerlayout.widget.DrawerLayout) noInfo.findViewById(R.id.drawer_layout)).openDrawer(android.view.Gravity.START, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LaunchApp.tap(noInfo.findViewById(R.id.mainMenu_shopButton));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent intent = shadowOf(noInfo).getNextStartedActivity();
+        stop(noInfo);
+        Activity shop = LaunchApp.open(intent);
+        await(() -> text(shop).contains("Starter Credit"));
+        LaunchApp.tap(row(shop, "Starter Credit").findViewById(R.id.product_btnPositive));
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) shop).getSupportFragmentManager();
+        await(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof ProductDollarsDialogFragment));
+        android.app.Dialog dialog = ((ProductDollarsDialogFragment) fragments.getFragments().stream()
+                .filter(f -> f instanceof ProductDollarsDialogFragment).findFirst().get()).getDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.input_amount)).setText("60");
+        LaunchApp.tap(dialog.findViewById(R.id.btn_ok));
+        app.core.state.ApplicationState state = ((AlvorioApplication) shop.getApplication()).userState;
+        await(() -> state.getCart().itemCount() == 1);
+        assertEquals(60f, state.getCart().getProducts().get(0).getCost(), 0f);
     }
 
     /** A shop link opens home, which shows the linked product once its data is ready. */

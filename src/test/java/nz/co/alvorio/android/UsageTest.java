@@ -82,6 +82,9 @@ public class UsageTest extends StubServerTest {
         // The billing periods from the account reviews label the graph; the stats show a cost.
         String text = textOf(home.getSupportFragmentManager().findFragmentById(R.id.home_content));
         assertTrue(text, text.contains("Average for period") && text.contains("$"));
+        // The period's totals and its kWh per day.
+        assertTrue(text, text.contains("Insights stats total cost: $131.04\n") && text.contains("Insights stats total usage: 314 kWh\n")
+                && text.contains("Balance stats unit kwh: 10.5 kWh\n"));
     }
 
     @Test
@@ -92,6 +95,8 @@ public class UsageTest extends StubServerTest {
         // The interval data's cost for the day in view comes from the statistics fragment.
         String text = textOf(home.getSupportFragmentManager().findFragmentById(R.id.home_content));
         assertTrue(text, text.contains("$"));
+        // And the day's usage in kWh.
+        assertTrue(text, text.contains("\nStats unit kwh: 10.2\n"));
     }
 
     @Test
@@ -102,6 +107,8 @@ public class UsageTest extends StubServerTest {
         // The feed-in days are drawn and the centred day is titled.
         String text = textOf(home.getSupportFragmentManager().findFragmentById(R.id.home_content));
         assertTrue(text, text.contains("Monday"));
+        // The centred day's half hours are complete, so its feed-in shows.
+        assertTrue(text, text.matches("(?s).*\nTotal feed in: [0-9.]+ kWh\n.*"));
     }
 
     /** Runs the next service the app started, which must be of the given class, as Android would. */
