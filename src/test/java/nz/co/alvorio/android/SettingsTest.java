@@ -242,6 +242,7 @@ public class SettingsTest extends StubServerTest {
         StringBuilder text = new StringBuilder();
         LaunchApp.collectText(list, text);
         assertTrue(text.toString(), text.toString().contains("Galaxy S9"));
+        assertTrue(text.toString(), text.toString().matches("(?s).*\nPixel 7\nRegistered on: [0-9/]+\nLast used: (A day ago|\\d+ hours ago)\n.*"));
 
         // The rows are sorted; remove the first one that is not this device.
         int row = devices.devices.get(0).getCurrentDevice() ? 1 : 0;
@@ -283,6 +284,36 @@ public class SettingsTest extends StubServerTest {
         SharedPreferences preferences = ((SecurityPreferenceActivity) security).sharedPreferences;
         assertTrue(preferences.getBoolean(key, false));
         assertTrue(preferences.getBoolean(security.getString(R.string.pref_opted_imprint), false));
+    }
+
+    /** With the app's notifications off, settings opens on a warning whose action reads in colour; exempt from battery optimisation, on the background one. */
+    @Test
+    public void settingsWarnAboutNotificationsThatMayNotArrive() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf((android.app.NotificationManager) application.getSystemService(Application.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        Activity settings = openSettings();
+        await(() -> ShopTest.text(settings).contains("Turn notifications on"));
+        assertTrue(ShopTest.text(settings), ShopTest.text(settings).startsWith("App\nImportant\nNotifications disabled\nNotifications disabled manually. Turn notifications on\n"));
+
+        shadowOf((android.os.PowerManager) application.getSystemService(Application.POWER_SERVICE)).setIgnoringBatteryOptimizations(application.getPackageName(), true);
+        Activity again = LaunchApp.open(settings.getIntent());
+        await(() -> ShopTest.text(again).contains("Turn notifications on"));
+        assertTrue(ShopTest.text(again), ShopTest.text(again).startsWith("App\nImportant\nNotifications disabled\nBackground restrictions enabled. Turn notifications on\n"));
+    }
+
+    /** Settings' account list shows each account's number whole. */
+    @Test
+    public void accountListShowsTheWholeAccountNumbers() throws Exception {
+        Activity settings = openSettings();
+        tap(fragment(settings), "pref_account_settings");
+        Activity accounts = LaunchApp.open(shadowOf(settings).getNextStartedActivity());
+        android.widget.ListView list = accounts.findViewById(android.R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView title = list.getChildAt(i).findViewById(android.R.id.title);
+            assertTrue(title.getText().toString(), title.getText().toString().matches("Account number: \\d{9}"));
+            assertEquals(title.getText().toString(), 0, title.getLayout().getEllipsisCount(0));
+        }
+        assertEquals(4, list.getChildCount());
     }
 
     /** From settings' account list, the preferences of the account at the given position. */
