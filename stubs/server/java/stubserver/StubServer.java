@@ -120,6 +120,7 @@ public final class StubServer {
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
     final StubState state;
+    private volatile long lastServed = System.nanoTime();
 
     private StubServer(int port, StubState state) throws IOException {
         this.state = state;
@@ -143,6 +144,9 @@ public final class StubServer {
     public int port() { return http.getAddress().getPort(); }
 
     public void stop() { http.stop(0); }
+
+    /** For tests: the {@link System#nanoTime()} at which the last answer went out. */
+    public long lastServed() { return lastServed; }
 
     /** For tests: what the app sent that the server only keeps (feedback, metrics, test pushes...). */
     public JsonArray inbox() { return state.inbox(); }
@@ -273,6 +277,7 @@ public final class StubServer {
             }
         } finally {
             ex.close();
+            lastServed = System.nanoTime();
         }
     }
 
@@ -313,8 +318,9 @@ public final class StubServer {
         r.userAgent = ua == null ? "" : ua;
 
         // The website: its sign-in page (the login_url base, opened as is or with /login and a
-        // single-use token) and the pay-later help page the app links to.
-        if (r.method.equals("GET") && (r.path.equals("/login") || r.path.equals("/"))) {
+        // single-use token, or a page such as the payment preferences opened without a session)
+        // and the pay-later help page the app links to.
+        if (r.method.equals("GET") && (r.path.equals("/login") || r.path.equals("/") || r.path.startsWith("/payment-preferences/"))) {
             synchronized (state) {
                 return state.webLogin(r.q("single_use_token"));
             }

@@ -98,7 +98,7 @@ public class DashboardTest extends StubServerTest {
         banner(home, "No backup payment method").findViewById(R.id.primaryButton).performClick();
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(WebAuthActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("http://127.0.0.1:8089/payment-preferences/5001"));
+        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("REDIRECT_URL=/payment-preferences/5001"));
     }
 
     /** Balance's change button → the switcher → the account's row: the screen the reopened home starts. */

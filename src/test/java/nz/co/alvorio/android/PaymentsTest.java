@@ -170,7 +170,7 @@ public class PaymentsTest extends StubServerTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent browser = LaunchApp.awaitNextStarted(webAuth);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertTrue(browser.getDataString().matches(".*/login\\?single_use_token=\\w+&redirect_to=http://127.0.0.1:8089/payment-preferences/5002"));
+        assertTrue(browser.getDataString().matches(".*/login\\?single_use_token=\\w+&redirect_to=/payment-preferences/5002"));
         // The token's success counts for the signed-in web screen.
         assertTrue(SettingsTest.analyticsLog(), SettingsTest.analyticsLog().contains("item_category=Web_Auth___Authenticated"));
         // The login base with the token appended is the website's sign-in, which takes the token.

@@ -337,7 +337,7 @@ public class SettingsTest extends StubServerTest {
         preferences.preferredPaymentMethodPref.performClick();
         Intent web = shadowOf(preferences.requireActivity()).getNextStartedActivity();
         assertEquals(nz.co.alvorio.android.ui.widget.webauth.WebAuthActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("REDIRECT_URL"), web.getStringExtra("REDIRECT_URL").startsWith("http://127.0.0.1:8089/payment-preferences/"));
+        assertTrue(web.getStringExtra("REDIRECT_URL"), web.getStringExtra("REDIRECT_URL").startsWith("/payment-preferences/"));
     }
 
     @Test

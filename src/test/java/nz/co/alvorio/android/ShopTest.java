@@ -236,7 +236,7 @@ public class ShopTest extends StubServerTest {
     public void shopLinkOpensTheProduct() throws Exception {
         Activity home = LaunchApp.home();
         stop(home);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(home.getString(R.string.service_url)).buildUpon().path("/shop/302").build())
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AlvorioApplication.environment.getServiceUrl(home)).buildUpon().path("/shop/302").build())
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         android.content.pm.ResolveInfo handler = home.getPackageManager().resolveActivity(link, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
         assertEquals(HomeActivity.class.getName(), handler.activityInfo.name);

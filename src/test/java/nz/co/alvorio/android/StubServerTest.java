@@ -1,5 +1,9 @@
 package nz.co.alvorio.android;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -22,8 +26,18 @@ public abstract class StubServerTest {
         server = StubServer.start(StubServer.DEFAULT_PORT);
     }
 
+    /**
+     * Lets what the test's screens still load arrive before the server stops (for at most five
+     * seconds, until the server has been quiet for half a second), so that no late answer reaches
+     * the screens of the next test.
+     */
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        for (int i = 0; i < 100 && System.nanoTime() - server.lastServed() < 500_000_000L; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
