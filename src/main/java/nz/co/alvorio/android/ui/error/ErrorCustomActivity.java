@@ -92,12 +92,12 @@ public final class ErrorCustomActivity extends BaseActivity implements ErrorActi
         // try-again setup.
         if (getIntentExtras().getBoolean("extra_can_logout")) {
             Button btnLogout = (Button) findCachedView(R.id.btnLogout);
-            btnLogout.getVisibility();
+            btnLogout.setVisibility(View.VISIBLE);
             ((Button) findCachedView(R.id.btnLogout)).setOnClickListener(this);
             return;
         }
         Button btnTryAgain = (Button) findCachedView(R.id.btnTryAgain);
-        btnTryAgain.getVisibility();
+        btnTryAgain.setVisibility(View.VISIBLE);
         ((Button) findCachedView(R.id.btnTryAgain)).setOnClickListener(this);
     }
 
