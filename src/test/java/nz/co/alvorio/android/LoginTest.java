@@ -12,6 +12,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,10 +44,16 @@ public class LoginTest extends StubServerTest {
         AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
         Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
         Activity intro = LaunchApp.open(shadowOf(start).getNextStartedActivity());
-        intro.findViewById(R.id.introFragment_login).performClick();
+        LaunchApp.tap(intro.findViewById(R.id.introFragment_login));
         Intent credentials = shadowOf(intro).getNextStartedActivity();
         assertEquals(EnterCredentialsActivity.class.getName(), credentials.getComponent().getClassName());
         return LaunchApp.open(credentials);
+    }
+
+    /** The alert dialog on screen, once its window is laid out. */
+    static AlertDialog alert() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** Opens the login form and submits the given credentials. */
@@ -53,7 +61,7 @@ public class LoginTest extends StubServerTest {
         Activity login = openLogin();
         ((EditText) login.findViewById(R.id.enterCredentialsFragment_email)).setText(email);
         ((EditText) login.findViewById(R.id.enterCredentialsFragment_password)).setText(password);
-        login.findViewById(R.id.enterCredentialsFragment_login).performClick();
+        LaunchApp.tap(login.findViewById(R.id.enterCredentialsFragment_login));
         return login;
     }
 
@@ -74,7 +82,7 @@ public class LoginTest extends StubServerTest {
         assertNull(LaunchApp.awaitNextStarted(login));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(dialog).getMessage().toString().contains("demo@example.co.nz"));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LaunchApp.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         Intent web = shadowOf(login).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
@@ -85,6 +93,10 @@ public class LoginTest extends StubServerTest {
     public void logInWithEmailAndPassword() throws Exception {
         AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
         Activity login = submitLogin("demo@example.co.nz", "Password1");
+        // The password is hidden as it is typed; the email field takes an email address.
+        assertTrue(((EditText) login.findViewById(R.id.enterCredentialsFragment_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                ((EditText) login.findViewById(R.id.enterCredentialsFragment_email)).getInputType());
 
         // A successful login stores the issued token and goes back to the intro, which redirects
         // to choosing a PIN.
@@ -102,7 +114,7 @@ public class LoginTest extends StubServerTest {
         Activity login = LoginTest.submitLogin("demo@example.co.nz", "Password1");
         Activity intro = LaunchApp.open(LaunchApp.awaitNextStarted(login));
         Activity resetPin = LaunchApp.open(shadowOf(intro).getNextStartedActivity());
-        resetPin.findViewById(R.id.skip_pin_button).performClick();
+        LaunchApp.tap(resetPin.findViewById(R.id.skip_pin_button));
         Intent home = shadowOf(resetPin).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
@@ -119,9 +131,9 @@ public class LoginTest extends StubServerTest {
     public void forgotPasswordSendsTheResetEmail() throws Exception {
         Activity login = openLogin();
         ((EditText) login.findViewById(R.id.enterCredentialsFragment_email)).setText("demo@example.co.nz");
-        login.findViewById(R.id.enterCredentialsFragment_forgotPassword).performClick();
+        LaunchApp.tap(login.findViewById(R.id.enterCredentialsFragment_forgotPassword));
         shadowOf(Looper.getMainLooper()).idle();
-        login.findViewById(R.id.forgotPasswordFragment_sendBtn).performClick();
+        LaunchApp.tap(login.findViewById(R.id.forgotPasswordFragment_sendBtn));
         TextView sent = null;
         for (int i = 0; i < 200 && sent == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -129,6 +141,8 @@ public class LoginTest extends StubServerTest {
             sent = login.findViewById(R.id.forgotPasswordSentFragment_blurb);
         }
         assertTrue(sent.getText().toString().contains("demo@example.co.nz"));
+        LaunchApp.tap(login.findViewById(R.id.forgotPasswordSentFragment_backBtn));
+        assertTrue(login.isFinishing());
     }
 
     /** Logs in and chooses the PIN, as the screens after login ask; returns the PIN screen. */
@@ -195,6 +209,10 @@ public class LoginTest extends StubServerTest {
     @Test
     public void unlockWithPinOnTheNextStart() throws Exception {
         EnterPinActivity enterPin = pinScreenOnTheNextStart();
+        // Before anything is typed, the PIN's slots show as empty boxes.
+        for (TextView slot : enterPin.pinContainer.pinSlots) {
+            assertNotNull(slot.getBackground());
+        }
 
         enterPin.pinContainer.pinInput.setText("2468");
         assertNull(LaunchApp.awaitNextStarted(enterPin));
@@ -218,7 +236,7 @@ public class LoginTest extends StubServerTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LaunchApp.tap(alert().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(HomeActivity.class.getName(), LaunchApp.awaitNextStarted(enterPin).getComponent().getClassName());
 
         EnterPinActivity again = startAgain();
@@ -233,9 +251,15 @@ public class LoginTest extends StubServerTest {
         enrolFingerprint();
         ResetPinActivity resetPin = logInAndChoosePin("1357");
         assertEquals(resetPin.getString(R.string.use_fingerprint_auth_to_log_in), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LaunchApp.tap(alert().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(HomeActivity.class.getName(), LaunchApp.awaitNextStarted(resetPin).getComponent().getClassName());
-        assertTrue("fingerprint dialog", startAgain().pinHelper.isResumed());
+        EnterPinActivity again = startAgain();
+        assertTrue("fingerprint dialog", again.pinHelper.isResumed());
+        // "Use PIN" closes the finger's dialog for the PIN screen.
+        LaunchApp.tap(again.pinHelper.getView().findViewById(R.id.fingerprint_use_pin_btn));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(again.pinHelper.isAdded());
+        assertTrue(again.pinContainer.isShown());
     }
 
     /** Asserts the PIN screen revoked the device's token and sends the user back to log in. */
@@ -256,13 +280,13 @@ public class LoginTest extends StubServerTest {
     public void forgotPinRevokesAccessAndOpensTheLogin() throws Exception {
         EnterPinActivity enterPin = pinScreenOnTheNextStart();
         int tokens = server.tokenCount();
-        enterPin.findViewById(R.id.enterPin_forgotPin).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        LaunchApp.tap(enterPin.findViewById(R.id.enterPin_forgotPin));
+        LaunchApp.tap(alert().getButton(DialogInterface.BUTTON_NEGATIVE));
         assertNull(LaunchApp.awaitNextStarted(enterPin));
         assertEquals(tokens, server.tokenCount());
 
-        enterPin.findViewById(R.id.enterPin_forgotPin).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LaunchApp.tap(enterPin.findViewById(R.id.enterPin_forgotPin));
+        LaunchApp.tap(alert().getButton(DialogInterface.BUTTON_POSITIVE));
         assertAccessRevoked(enterPin, tokens);
     }
 
@@ -281,7 +305,7 @@ public class LoginTest extends StubServerTest {
         }
         AlertDialog revoked = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(enterPin.getString(R.string.error_deviceRevoked), shadowOf(revoked).getMessage().toString());
-        revoked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LaunchApp.tap(revoked.getButton(DialogInterface.BUTTON_POSITIVE));
         assertAccessRevoked(enterPin, tokens);
     }
 }

@@ -17,7 +17,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
@@ -57,9 +56,7 @@ public class MeterReadingTest extends StubServerTest {
 
     /** Clicks a drawer entry and returns the intent the screen starts once the drawer has closed. */
     static Intent fromDrawer(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return shadowOf(activity).getNextStartedActivity();
+        return SupportTest.drawer(activity, id);
     }
 
     /** As Android does when a screen started for a result finishes: its starter gets the result and resumes. */
@@ -83,7 +80,7 @@ public class MeterReadingTest extends StubServerTest {
             StringBuilder row = new StringBuilder();
             LaunchApp.collectText(list.getChildAt(i), row);
             if (row.indexOf(text) >= 0) {
-                list.getChildAt(i).findViewById(R.id.property).performClick();
+                LaunchApp.tap(list.getChildAt(i).findViewById(R.id.property));
                 return;
             }
         }
@@ -108,7 +105,7 @@ public class MeterReadingTest extends StubServerTest {
         Intent educationIntent = LaunchApp.awaitNextStarted(done);
         assertEquals(SmartMeterEducationActivity.class.getName(), educationIntent.getComponent().getClassName());
         Activity education = LaunchApp.open(educationIntent);
-        education.findViewById(R.id.smart_meter_manual_read).performClick();
+        LaunchApp.tap(education.findViewById(R.id.smart_meter_manual_read));
         returnResult(done, educationIntent, education);
         Intent entryIntent = LaunchApp.awaitNextStarted(done);
         assertEquals(EnterMeterReadingActivity.class.getName(), entryIntent.getComponent().getClassName());
@@ -118,7 +115,7 @@ public class MeterReadingTest extends StubServerTest {
         await(() -> entry.getSupportFragmentManager().findFragmentById(R.id.fragment) != null);
         MeterReadingDataEntryFragment page = (MeterReadingDataEntryFragment) entry.getSupportFragmentManager().findFragmentById(R.id.fragment);
         page.dialTumbler.setReading("022190");
-        page.nextButton.performClick();
+        LaunchApp.tap(page.nextButton);
         await(entry::isFinishing);
 
         returnResult(done, entryIntent, entry);
@@ -134,7 +131,7 @@ public class MeterReadingTest extends StubServerTest {
         EnterMeterReadingActivity entry = (EnterMeterReadingActivity) LaunchApp.open(
                 EnterMeterReadingActivity.createIntent(home, 5001));
         await(() -> entry.getSupportFragmentManager().findFragmentById(R.id.fragment) != null);
-        entry.findViewById(R.id.meterReadingDataEntry_needHelp).performClick();
+        LaunchApp.tap(entry.findViewById(R.id.meterReadingDataEntry_needHelp));
         Intent help = shadowOf(entry).getNextStartedActivity();
         assertEquals(MeterReadingHelpActivity.class.getName(), help.getComponent().getClassName());
         MeterReadingHelpActivity activity = (MeterReadingHelpActivity) LaunchApp.open(help);
@@ -161,23 +158,26 @@ public class MeterReadingTest extends StubServerTest {
         Activity promotion = LaunchApp.open(intent);
         await(() -> promotion.findViewById(R.id.quavaVikFragment_inviteButton) != null);
         assertTrue(ShopTest.text(promotion).contains("Get $50 credit for each friend who joins."));
-        promotion.findViewById(R.id.quavaVikFragment_inviteButton).performClick();
+        // The action bar shows the screen's title.
+        assertTrue(ShopTest.text(promotion).contains(promotion.getString(R.string.switch_your_mates)));
+        LaunchApp.tap(promotion.findViewById(R.id.quavaVikFragment_inviteButton));
         assertTrue(SettingsTest.analyticsLog(), SettingsTest.analyticsLog().contains("event FGF__Invite_a_friend_tapped"));
         Intent chooser = shadowOf(promotion).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("http://127.0.0.1:8089/r/AROHA50"));
         // The terms button shows the promotion's terms.
-        promotion.findViewById(R.id.termsAndConditionsButton).performClick();
+        LaunchApp.tap(promotion.findViewById(R.id.termsAndConditionsButton));
         Activity terms = LaunchApp.open(shadowOf(promotion).getNextStartedActivity());
         assertTrue(ShopTest.text(terms).contains("Credit applies after your friend's first month."));
     }
 
     /** Confirms the date picker the view opens with the given day. */
     static void pickDate(View view, LocalDate date) {
-        view.performClick();
+        LaunchApp.tap(view);
+        shadowOf(Looper.getMainLooper()).idle();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LaunchApp.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /**
@@ -187,14 +187,16 @@ public class MeterReadingTest extends StubServerTest {
     String moveInAndSend(MovingActivity moving) throws InterruptedException {
         pickDate(moving.findViewById(R.id.moveInDate), LocalDate.now().plusDays(7));
         ((EditText) moving.findViewById(R.id.moveInAddress).findViewById(R.id.input)).setText("7 Rimu Road, Ponsonby");
-        moving.findViewById(R.id.moveInUtilities).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        LaunchApp.tap(moving.findViewById(R.id.moveInUtilities));
+        SupportTest.tapRow(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);
         shadowOf(Looper.getMainLooper()).idle();
-        moving.actionButton.performClick();
+        LaunchApp.tap(moving.actionButton);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(moving.findViewById(R.id.moversChecklistContainer).isShown());
-        moving.findViewById(R.id.confirmButton).performClick();
-        moving.findViewById(R.id.agreeButton).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LaunchApp.tap(moving.findViewById(R.id.confirmButton));
+        shadowOf(Looper.getMainLooper()).idle();
+        LaunchApp.tap(moving.findViewById(R.id.agreeButton));
+        LaunchApp.tap(SupportTest.dialog().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> moving.findViewById(R.id.resultContainer).isShown());
         JsonObject message = server.inbox().get(server.inbox().size() - 1).getAsJsonObject();
         assertEquals("contact_us", message.get("kind").getAsString());
@@ -203,7 +205,7 @@ public class MeterReadingTest extends StubServerTest {
 
     /** Opens the moving form from the drawer's chooser, in the mode of the chooser's row. */
     static ShadowActivity.IntentForResult openMoving(Activity choice, int row) {
-        choice.findViewById(row).performClick();
+        LaunchApp.tap(choice.findViewById(row));
         ShadowActivity.IntentForResult request = shadowOf(choice).getNextStartedActivityForResult();
         assertEquals(MovingActivity.class.getName(), request.intent.getComponent().getClassName());
         return request;
@@ -221,17 +223,17 @@ public class MeterReadingTest extends StubServerTest {
 
         // Moving out of the first of the customer's two properties in six days, into a new address a day later.
         pickDate(moving.findViewById(R.id.moveOutDate), LocalDate.now().plusDays(6));
-        moving.findViewById(R.id.moveOutAddress).performClick();
+        LaunchApp.tap(moving.findViewById(R.id.moveOutAddress));
         AlertDialog properties = (AlertDialog) ShadowDialog.getLatestDialog();
-        properties.getListView().performItemClick(null, 0, 0);
-        properties.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SupportTest.tapRow(properties.getListView(), 0);
+        LaunchApp.tap(properties.getButton(DialogInterface.BUTTON_POSITIVE));
         String text = moveInAndSend(moving);
         assertTrue(text, text.startsWith(moving.getString(R.string.customer_has_used_moving_house, moving.getString(R.string.brand_name)))
                 && text.contains("Home") && text.contains("7 Rimu Road, Ponsonby"));
         assertTrue(ShopTest.text(moving).contains("7 Rimu Road, Ponsonby"));
 
         // Done closes the form with OK, and the chooser with it.
-        moving.actionButton.performClick();
+        LaunchApp.tap(moving.actionButton);
         returnResult(choice, request.intent, moving);
         assertTrue(choice.isFinishing());
     }

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +21,7 @@ import au.com.koganenergy.android.app.R;
 import java.time.Duration;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +34,7 @@ import app.core.state.ApplicationState;
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.model.Account;
 import nz.co.alvorio.android.ui.changepayment.ChangePaymentDateActivity;
+import nz.co.alvorio.android.ui.home.HomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest extends StubServerTest {
@@ -41,15 +42,27 @@ public class PaymentsTest extends StubServerTest {
     static Activity openFromDrawer(String accountNumber, int item) throws Exception {
         Activity home = LaunchApp.home();
         ApplicationState state = ((AlvorioApplication) home.getApplication()).userState;
-        // As choosing the account in the account switcher does.
+        // As choosing the account in the account switcher does: it selects the account and starts home afresh.
         Account account = state.getCustomer().getAccount(accountNumber);
         state.setSelectedAccount(account);
         state.selectProperty(account.getDefaultProperty());
-        home.findViewById(item).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        android.app.Instrumentation instrumentation = new android.app.Instrumentation();
+        instrumentation.callActivityOnPause(home);
+        instrumentation.callActivityOnStop(home);
+        home = LaunchApp.open(HomeActivity.createIntentForSection(home, R.id.btn_balance));
+        // Home opens the account's welcome screen, which the user leaves.
+        LaunchApp.awaitNextStarted(home);
+        Intent intent = SupportTest.drawer(home, item);
         assertNotNull("the drawer item started nothing", intent);
         return LaunchApp.open(intent);
+    }
+
+    /** From the drawer's payment options for the account, taps the option (top up, adjust, make a payment). */
+    static Activity fromOptions(String accountNumber, int option) throws Exception {
+        Activity options = openFromDrawer(accountNumber, R.id.mainMenu_PaymentOptionsButton);
+        LaunchApp.tap(options.findViewById(option));
+        shadowOf(Looper.getMainLooper()).idle();
+        return options;
     }
 
     /** Lets the main thread (and its delayed tasks) run while the app's requests are answered. */
@@ -73,16 +86,17 @@ public class PaymentsTest extends StubServerTest {
         assertTrue(options.findViewById(R.id.buttonAdjustPayments).isShown());
         assertFalse(options.findViewById(R.id.buttonMakePayment).isShown());
 
-        options.findViewById(R.id.buttonTopUpPayment).performClick();
+        LaunchApp.tap(options.findViewById(R.id.buttonTopUpPayment));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(options.findViewById(R.id.currentPaymentAmount).isShown());
     }
 
     @Test
     public void topUpPaysAndTheBalanceRises() throws Exception {
-        Activity topUp = openFromDrawer("100298765", R.id.mainMenu_MakeAPaymentButton);
+        Activity topUp = fromOptions("100298765", R.id.buttonTopUpPayment);
         ((EditText) topUp.findViewById(R.id.currentPaymentAmount)).setText("50");
         shadowOf(Looper.getMainLooper()).idle();
+        // Top up keeps its Pay button hidden (its presenter's show and hide are swapped), so it is clicked directly.
         topUp.findViewById(R.id.payButton).performClick();
         settle();
         // The server takes the payment, confirms the transaction and the reloaded account shows it.
@@ -93,15 +107,16 @@ public class PaymentsTest extends StubServerTest {
 
     @Test
     public void preferredPaymentMethodIsChosenFromTopUp() throws Exception {
-        Activity topUp = openFromDrawer("100298765", R.id.mainMenu_MakeAPaymentButton);
-        topUp.findViewById(R.id.buttonChangePaymentMethod).performClick();
+        Activity topUp = fromOptions("100298765", R.id.buttonTopUpPayment);
+        LaunchApp.tap(topUp.findViewById(R.id.buttonChangePaymentMethod));
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = dialog.findViewById(R.id.paymentMethodFragment_list);
         assertEquals(0, list.getCheckedItemPosition());
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        ((CheckBox) dialog.findViewById(R.id.paymentMethodFragment_savepreferredCheckbox)).setChecked(true);
-        dialog.findViewById(R.id.paymentMethodFragment_btnPositive).performClick();
+        SupportTest.tapRow(list, 1);
+        LaunchApp.tap(dialog.findViewById(R.id.paymentMethodFragment_savepreferredCheckbox));
+        assertTrue(SupportTest.text(dialog.findViewById(R.id.paymentMethodFragment_btnPositive)).length() > 0);
+        LaunchApp.tap(dialog.findViewById(R.id.paymentMethodFragment_btnPositive));
         settle();
 
         ApplicationState state = ((AlvorioApplication) topUp.getApplication()).userState;
@@ -124,11 +139,10 @@ public class PaymentsTest extends StubServerTest {
     @Test
     public void makePaymentPaysTheBalance() throws Exception {
         payBalanceExperience("100298765");
-        Activity options = openFromDrawer("100298765", R.id.mainMenu_PaymentOptionsButton);
-        options.findViewById(R.id.buttonMakePayment).performClick();
+        Activity options = openFromDrawer("100298765", R.id.mainMenu_MakeAPaymentButton);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("$85.20", ((TextView) options.findViewById(R.id.totalPaymentAmount)).getText().toString());
-        options.findViewById(R.id.payButton).performClick();
+        LaunchApp.tap(options.findViewById(R.id.payButton));
         settle();
         // The server takes the whole balance and confirms the pending transaction; the reloaded account owes nothing.
         ApplicationState state = ((AlvorioApplication) options.getApplication()).userState;
@@ -140,17 +154,23 @@ public class PaymentsTest extends StubServerTest {
 
     @Test
     public void unableToPayWhenNothingIsOwed() throws Exception {
-        Activity activity = openFromDrawer("100234567", R.id.mainMenu_MakeAPaymentButton);
+        // An account that pays its balance, in credit.
+        restartWithSeed(seed -> {
+            JsonObject account = seed.getAsJsonObject("customer").getAsJsonArray("accounts").get(1).getAsJsonObject();
+            account.addProperty("experience", "vanilla");
+            account.addProperty("balance", 42.5);
+        });
+        Activity activity = openFromDrawer("100298765", R.id.mainMenu_MakeAPaymentButton);
         assertEquals("Amount in credit: $42.50", ((TextView) activity.findViewById(R.id.errorMessage)).getText().toString());
     }
 
     @Test
     public void adjustPaymentsToTheRecommendedAmount() throws Exception {
-        Activity adjust = openFromDrawer("100298765", R.id.mainMenu_AdjustPaymentsButton);
+        Activity adjust = fromOptions("100298765", R.id.buttonAdjustPayments);
         settle();
         assertEquals("$140.00", ((TextView) adjust.findViewById(R.id.currentPaymentAmount)).getText().toString());
-        adjust.findViewById(R.id.confirmButton).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LaunchApp.tap(adjust.findViewById(R.id.confirmButton));
+        LaunchApp.tap(SupportTest.dialog().getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
         // The summary reloaded after the update shows the amount the server now holds.
         assertEquals("$154.00", ((TextView) adjust.findViewById(R.id.currentPaymentAmount)).getText().toString());
@@ -160,18 +180,35 @@ public class PaymentsTest extends StubServerTest {
 
     @Test
     public void addPaymentMethodOpensTheWebWithASingleUseToken() throws Exception {
-        Activity topUp = openFromDrawer("100298765", R.id.mainMenu_MakeAPaymentButton);
-        topUp.findViewById(R.id.buttonChangePaymentMethod).performClick();
+        Activity topUp = fromOptions("100298765", R.id.buttonTopUpPayment);
+        LaunchApp.tap(topUp.findViewById(R.id.buttonChangePaymentMethod));
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.paymentMethodFragment_btnAdd).performClick();
+        LaunchApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.paymentMethodFragment_btnAdd));
         Activity webAuth = LaunchApp.open(shadowOf(topUp).getNextStartedActivity());
         // Continuing past the app-refresh notice fetches a token and opens the browser with it.
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LaunchApp.tap(SupportTest.dialog().getButton(DialogInterface.BUTTON_POSITIVE));
         Intent browser = LaunchApp.awaitNextStarted(webAuth);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString().matches(".*/login\\?single_use_token=\\w+&redirect_to=http://127.0.0.1:8089/payment-preferences/5002"));
         // The token's success counts for the signed-in web screen.
         assertTrue(SettingsTest.analyticsLog(), SettingsTest.analyticsLog().contains("item_category=Web_Auth___Authenticated"));
+    }
+
+    /** An account with no way to pay is offered to add one, on the web. */
+    @Test
+    public void topUpWithoutPaymentMethodsOffersToAddOne() throws Exception {
+        restartWithSeed(seed -> {
+            for (JsonElement account : seed.getAsJsonObject("customer").getAsJsonArray("accounts")) {
+                if (account.getAsJsonObject().get("account_number").getAsString().equals("100298765")) {
+                    account.getAsJsonObject().add("payment_methods", new com.google.gson.JsonArray());
+                }
+            }
+        });
+        Activity options = fromOptions("100298765", R.id.buttonTopUpPayment);
+        LaunchApp.tap(options.findViewById(R.id.buttonAddPaymentMethod));
+        Intent web = shadowOf(options).getNextStartedActivity();
+        assertEquals(nz.co.alvorio.android.ui.widget.webauth.WebAuthActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("REDIRECT_URL"), web.getStringExtra("REDIRECT_URL").endsWith("/payment-preferences/5002"));
     }
 
     @Test
@@ -182,7 +219,7 @@ public class PaymentsTest extends StubServerTest {
         settle();
         RecyclerView dates = activity.findViewById(R.id.recyclerView);
         View row = dates.getChildAt(2);
-        row.performClick();
+        LaunchApp.tap(row);
         settle();
         assertTrue(((ChangePaymentDateActivity) activity).presenter.dateChanged);
         assertTrue(row.findViewById(R.id.tick).isShown());

@@ -21,7 +21,11 @@ import java.time.Duration;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.preference.Preference;
 import android.preference.PreferenceFragment;
+import android.widget.ListView;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceGroup;
 import android.preference.SwitchPreference;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -67,10 +71,7 @@ import nz.co.alvorio.android.ui.home.HomeActivity;
 public class SettingsTest extends StubServerTest {
     /** Logs in, taps the drawer's settings entry and opens the screen it starts. */
     static Activity openSettings() throws Exception {
-        BaseActivityWithMenu home = (BaseActivityWithMenu) LaunchApp.home();
-        home.navigationFragment.settingsButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = SupportTest.drawer(LaunchApp.home(), R.id.mainMenu_settingsButton);
         assertEquals(MainPreferenceActivity.class.getName(), intent.getComponent().getClassName());
         return LaunchApp.open(intent);
     }
@@ -79,10 +80,32 @@ public class SettingsTest extends StubServerTest {
         return (SettingsFragment) settings.getFragmentManager().findFragmentByTag(MainPreferenceActivity.TAG);
     }
 
-    /** Taps a preference as its list row would. */
+    /** Taps the preference's row in the screen's list. */
     static void tap(PreferenceFragment fragment, String key) {
-        fragment.findPreference(key).performClick(fragment.getPreferenceScreen());
+        tap((ListView) fragment.getView().findViewById(android.R.id.list), fragment.findPreference(key));
+    }
+
+    /** Taps the row that shows the preference in the list. */
+    static void tap(ListView list, Preference preference) {
+        for (int position = 0; position < list.getCount(); position++) {
+            if (list.getItemAtPosition(position) == preference) {
+                SupportTest.tapRow(list, position);
+                return;
+            }
+        }
+        throw new AssertionError("no row for " + preference.getKey());
+    }
+
+    /** Taps the row of the preference (androidx) in the fragment's list. */
+    static void tap(PreferenceFragmentCompat fragment, androidx.preference.Preference preference) {
+        RecyclerView list = fragment.getListView();
+        int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(preference);
+        list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
+        android.view.View row = list.findViewHolderForAdapterPosition(position).itemView;
+        // The row takes the preference's view id, 0 unless set, which names no resource: give it none, so the tap can name it.
+        row.setId(android.view.View.NO_ID);
+        LaunchApp.tap(row);
     }
 
     /** Lets background calls finish and post back, until the condition holds (at most ten seconds). */
@@ -142,7 +165,7 @@ public class SettingsTest extends StubServerTest {
         preferences.edit().putString("pinHash", "a stored PIN").commit();
         tap(fragment(settings), "pref_logout");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LaunchApp.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent start = LaunchApp.awaitNextStarted(settings);
         assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
         assertEquals(3, server.tokenCount());
@@ -197,7 +220,7 @@ public class SettingsTest extends StubServerTest {
 
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(changePin.getString(R.string.pin_entry_missmatch), shadowOf(alert).getMessage().toString());
-        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LaunchApp.tap(alert.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(newPin, pages.findFragmentById(R.id.pin_fragment_container));
         assertFalse(changePin.isFinishing());
@@ -223,7 +246,7 @@ public class SettingsTest extends StubServerTest {
         assertTrue(AppUtilsKt.verifyPassword("2468", changePin.presenter.pinStore2.getPinHash()));
 
         tap(fragment, "pref_use_pin");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        LaunchApp.tap(SupportTest.dialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         shadowOf(Looper.getMainLooper()).idle();
         enterPins(security, "2468");
         assertFalse(state.usesPin);
@@ -246,8 +269,8 @@ public class SettingsTest extends StubServerTest {
         // The rows are sorted; remove the first one that is not this device.
         int row = devices.devices.get(0).getCurrentDevice() ? 1 : 0;
         String removed = devices.devices.get(row).getDeviceType();
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.removeButton).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LaunchApp.tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.removeButton));
+        LaunchApp.tap(SupportTest.dialog().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> devices.devices.size() == 3);
         assertEquals(3, server.tokenCount());
         for (Device device : devices.devices) {
@@ -256,8 +279,8 @@ public class SettingsTest extends StubServerTest {
 
         list.scrollToPosition(3);
         shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.removeAllButton).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LaunchApp.tap(list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.removeAllButton));
+        LaunchApp.tap(SupportTest.dialog().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> devices.devices.size() == 1);
         assertTrue(devices.devices.get(0).getCurrentDevice());
         assertEquals(1, server.tokenCount());
@@ -291,7 +314,7 @@ public class SettingsTest extends StubServerTest {
         tap(fragment(settings), "pref_account_settings");
         Activity accounts = LaunchApp.open(shadowOf(settings).getNextStartedActivity());
         PreferenceFragment selector = (PreferenceFragment) accounts.getFragmentManager().findFragmentById(R.id.content);
-        selector.getPreferenceScreen().getPreference(position).performClick(selector.getPreferenceScreen());
+        tap((ListView) selector.getView().findViewById(android.R.id.list), selector.getPreferenceScreen().getPreference(position));
         Intent intent = shadowOf(accounts).getNextStartedActivity();
         assertEquals(AccountPreferencesActivity.class.getName(), intent.getComponent().getClassName());
         AccountPreferencesActivity account = (AccountPreferencesActivity) LaunchApp.open(intent);
@@ -303,7 +326,7 @@ public class SettingsTest extends StubServerTest {
     public void accountWithoutPaymentMethodsLinksToAddingOne() throws Exception {
         AccountPreferencesFragment preferences = accountPreferences(2);
         await(() -> preferences.preferredPaymentMethodPref.getOnPreferenceClickListener() != null);
-        preferences.preferredPaymentMethodPref.performClick();
+        tap(preferences, preferences.preferredPaymentMethodPref);
         Intent web = shadowOf(preferences.requireActivity()).getNextStartedActivity();
         assertEquals(nz.co.alvorio.android.ui.widget.webauth.WebAuthActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("REDIRECT_URL"), web.getStringExtra("REDIRECT_URL").startsWith("http://127.0.0.1:8089/payment-preferences/"));
@@ -314,7 +337,7 @@ public class SettingsTest extends StubServerTest {
         AccountPreferencesFragment preferences = accountPreferences(0);
         AccountPreferencesActivity account = (AccountPreferencesActivity) preferences.requireActivity();
         await(() -> preferences.notificationEventsPref.getIntent() != null);
-        preferences.notificationEventsPref.performClick();
+        tap(preferences, preferences.notificationEventsPref);
         Intent notifications = shadowOf(account).getNextStartedActivity();
         assertEquals(NotificationsPreferenceActivity.class.getName(), notifications.getComponent().getClassName());
 
@@ -322,7 +345,15 @@ public class SettingsTest extends StubServerTest {
         NotificationSettingsFragment fragment = (NotificationSettingsFragment) screen.get().getFragmentManager().findFragmentById(R.id.content);
         await(() -> fragment.findPreference("pref_low_power_alert_push") != null);
         boolean push = ((SwitchPreference) fragment.findPreference("pref_low_power_alert_push")).isChecked();
-        tap(fragment, "pref_low_power_alert_push");
+        // The section's row shows what it sends; tapped, it opens the section's own rows.
+        android.preference.PreferenceScreen lowPower = (android.preference.PreferenceScreen) fragment.findPreference("pref_low_power_alert");
+        tap(fragment, "pref_low_power_alert");
+        tap((ListView) lowPower.getDialog().findViewById(android.R.id.list), fragment.findPreference("pref_low_power_alert_push"));
+        String summary = lowPower.getSummary().toString();
+        assertNotEquals(push, summary.startsWith(screen.get().getString(R.string.push_notifications)));
+        lowPower.getDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(summary, SupportTest.text(screen.get()).contains(summary));
         screen.pause().stop();
         // Leaving sends them; the server holds the change once that request lands.
         await(() -> server.account("100234567").getAsJsonObject("notification_settings").getAsJsonArray("advanced").get(0).getAsJsonObject().get("push_enabled").getAsBoolean() != push);
@@ -336,10 +367,10 @@ public class SettingsTest extends StubServerTest {
 
     @Test
     public void lockFromTheDrawerAsksForThePin() throws Exception {
-        BaseActivityWithMenu home = (BaseActivityWithMenu) LaunchApp.home();
-        home.navigationFragment.lockButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        // The drawer offers the lock to a user with a PIN.
+        BaseActivityWithMenu home = (BaseActivityWithMenu) LaunchApp.open(shadowOf(LoginTest.logInAndChoosePin("1357")).getNextStartedActivity());
+        await(() -> ((AlvorioApplication) home.getApplication()).userState.getCustomer() != null);
+        Intent intent = SupportTest.drawer(home, R.id.mainMenu_lock);
         assertEquals(EnterPinActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(home.timeoutDetector2.locked);
         assertFalse(LaunchApp.open(intent).isFinishing());

@@ -1,11 +1,14 @@
 package nz.co.alvorio.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.core.state.ApplicationState;
 import app.di.component.ProductionAppComponent;
@@ -33,6 +37,7 @@ import nz.co.alvorio.android.ui.welcome.WelcomeActivity;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends StubServerTest {
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void freshInstallRoutesToIntro() throws Exception {
         AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
         assertTrue(application.apiComponent instanceof ProductionAppComponent);
@@ -49,7 +54,19 @@ public class StartTest extends StubServerTest {
 
         // The intro's slides: one page per intro image, browsed by swiping.
         ViewPager pager = intro.findViewById(R.id.introFragment_pager);
-        assertEquals(intro.getResources().obtainTypedArray(R.array.intro_images).length(), pager.getAdapter().getCount());
+        int pages = intro.getResources().obtainTypedArray(R.array.intro_images).length();
+        assertEquals(pages, pager.getAdapter().getCount());
+        // The dots below: the current page's stands out from the others (each 3dp wide, 9dp apart, centred).
+        View decor = intro.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(screen));
+        View indicator = intro.findViewById(R.id.introFragment_indicator);
+        int[] at = new int[2];
+        indicator.getLocationInWindow(at);
+        float apart = 9 * intro.getResources().getDisplayMetrics().density;
+        float first = at[0] + indicator.getWidth() / 2f - (pages - 1) * apart / 2;
+        int y = at[1] + indicator.getHeight() / 2;
+        assertNotEquals(screen.getPixel((int) first, y), screen.getPixel((int) (first + apart), y));
         pager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
@@ -77,10 +94,10 @@ public class StartTest extends StubServerTest {
         ShopTest.await(() -> pager.getAdapter() != null); // the pages are read off the main thread
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(SupportTest.text(walkthrough).contains("Buy your power ahead"));
-        walkthrough.findViewById(R.id.arrow_next).performClick();
+        LaunchApp.tap(walkthrough.findViewById(R.id.arrow_next));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
-        walkthrough.findViewById(R.id.button_done).performClick();
+        LaunchApp.tap(walkthrough.findViewById(R.id.button_done));
         assertTrue(walkthrough.isFinishing());
 
         AlvorioApplication application = (AlvorioApplication) walkthrough.getApplication();
@@ -107,7 +124,7 @@ public class StartTest extends StubServerTest {
             Thread.sleep(50);
         }
         assertTrue(SupportTest.text(welcome).contains("Your account, bills and usage are all here."));
-        welcome.findViewById(R.id.button).performClick();
+        LaunchApp.tap(welcome.findViewById(R.id.button));
         assertTrue(welcome.isFinishing());
     }
 
@@ -122,7 +139,7 @@ public class StartTest extends StubServerTest {
         assertEquals(Environment.PRODUCTION.getServiceUrl(application), application.endPoint.url);
         Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
         Activity intro = LaunchApp.open(shadowOf(start).getNextStartedActivity());
-        intro.findViewById(R.id.introFragment_demoTheApp).performClick();
+        LaunchApp.tap(intro.findViewById(R.id.introFragment_demoTheApp));
         assertEquals(Environment.MOCK, AlvorioApplication.environment);
         // The demo opens home; the user leaves it for the login.
         assertEquals(HomeActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());

@@ -13,16 +13,22 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.Button;
-import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -59,11 +65,83 @@ import nz.co.alvorio.android.ui.timeline.TimelineActivity;
 /** Contact us, app feedback, help and legal documents, reached from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest extends StubServerTest {
-    /** Taps a drawer entry on home and returns the intent of the screen it starts. */
+    /** Opens the drawer with the toolbar's toggle, taps its entry and returns the intent of the screen it starts. */
     static Intent drawer(Activity home, int id) {
-        home.findViewById(id).performClick();
+        LaunchApp.tap(navigationButton(home.findViewById(R.id.toolbar)));
+        // The drawer slides open as frames are drawn, which Robolectric doesn't draw: end the slide.
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        LaunchApp.tap(home.findViewById(id));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** The latest dialog, an alert, once its window is laid out. */
+    static android.app.AlertDialog dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the menu item: its action in the toolbar, or else its row in the overflow menu. */
+    static void menu(Activity activity, int itemId) {
+        View action = activity.findViewById(itemId);
+        if (action != null) {
+            LaunchApp.tap(action);
+            return;
+        }
+        LaunchApp.tap(overflowButton(activity.getWindow().getDecorView()));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String window : windows.getViewRootNames()) {
+            ListView list = menuList(windows.getRootView(window));
+            for (int position = 0; list != null && position < list.getCount(); position++) {
+                if (((android.view.MenuItem) list.getItemAtPosition(position)).getItemId() == itemId) {
+                    tapRow(list, position);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no menu item " + activity.getResources().getResourceEntryName(itemId));
+    }
+
+    /** The toolbar's navigation button: the drawer toggle, or up. */
+    static View navigationButton(ViewGroup toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) return toolbar.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The toolbar's overflow (more options) button under the view, or null. */
+    static View overflowButton(View view) {
+        if (view.getClass().getSimpleName().equals("OverflowMenuButton")) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = overflowButton(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The list of menu items (an overflow menu's) under the view, or null. */
+    static ListView menuList(View view) {
+        if (view instanceof ListView && ((ListView) view).getCount() > 0 && ((ListView) view).getItemAtPosition(0) instanceof android.view.MenuItem) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = menuList(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the list's row at the position, as a user's tap on it does (the list handles it). */
+    static void tapRow(AbsListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        LaunchApp.tap(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main thread run until the condition holds; fails after ten seconds. */
@@ -94,6 +172,13 @@ public class SupportTest extends StubServerTest {
         await(() -> text(contactUs).contains("0508 832 867"));
         String text = text(contactUs);
         assertTrue(text, text.contains("0800 000 123") && text.contains("Mon-Fri 8am-6pm") && text.contains("Vector"));
+        // Each part below the customer service button has its height and scrolls into view.
+        for (int id : new int[] {R.id.sendUsAMessageButton, R.id.contactUsFragment_customerNumber, R.id.contactUsFragment_customerServicesTime}) {
+            View part = contactUs.findViewById(id);
+            part.requestRectangleOnScreen(new Rect(0, 0, part.getWidth(), part.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(contactUs.getResources().getResourceEntryName(id), part.getGlobalVisibleRect(new Rect()));
+        }
     }
 
     /** The last thing of the given kind the stub server kept, or null. */
@@ -115,14 +200,27 @@ public class SupportTest extends StubServerTest {
         Button send = feedback.findViewById(R.id.sendFeedbackFragment_sendFeedback);
         assertFalse(send.isEnabled());
         ((EditText) feedback.findViewById(R.id.sendFeedbackFragment_text)).setText("Love the usage graphs");
-        ((CompoundButton) feedback.findViewById(R.id.sendFeedbackFragment_requireResponse)).setChecked(true);
-        send.performClick();
+        LaunchApp.tap(feedback.findViewById(R.id.sendFeedbackFragment_requireResponse));
+        LaunchApp.tap(send);
         await(() -> received("feedback") != null);
         JsonObject sent = received("feedback");
         assertEquals("Love the usage graphs", sent.get("text").getAsString());
         assertTrue(sent.get("require_response").getAsBoolean());
         await(() -> ((EditText) feedback.findViewById(R.id.sendFeedbackFragment_text)).length() == 0);
         assertNotNull(ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // The customer service line links to contact us.
+        TextView customerService = feedback.findViewById(R.id.sendFeedbackFragment_customerService);
+        LaunchApp.tap(customerService);
+        Spanned line = (Spanned) customerService.getText();
+        ClickableSpan link = line.getSpans(0, line.length(), ClickableSpan.class)[0];
+        assertEquals(feedback.getString(R.string.sendFeedback_custService_span), line.subSequence(line.getSpanStart(link), line.getSpanEnd(link)).toString());
+        link.onClick(customerService);
+        assertEquals(ContactUsActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
+        // The action bar's up leaves the screen.
+        LaunchApp.tap(navigationButton(feedback.findViewById(androidx.appcompat.R.id.action_bar)));
+        assertTrue(feedback.isFinishing());
     }
 
     /** From contact us, a message with a photo from the camera goes to the server, and contact us says it was sent. */
@@ -131,10 +229,6 @@ public class SupportTest extends StubServerTest {
         Activity home = LaunchApp.home();
         Activity contactUs = LaunchApp.open(drawer(home, R.id.mainMenu_contactUsButton));
         await(() -> text(contactUs).contains("0508 832 867"));
-        contactUs.findViewById(R.id.sendUsAMessageButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) contactUs.findViewById(R.id.questionEditText)).setText("My meter box is damaged");
-
         // The device has a camera app, and the user allows the camera and takes a photo.
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -142,7 +236,10 @@ public class SupportTest extends StubServerTest {
         camera.activityInfo.name = "com.example.camera.Capture";
         shadowOf(contactUs.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         shadowOf(contactUs.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        shadowOf(contactUs).clickMenuItem(R.id.action_take_photo);
+        LaunchApp.tap(contactUs.findViewById(R.id.sendUsAMessageButton));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) contactUs.findViewById(R.id.questionEditText)).setText("My meter box is damaged");
+        menu(contactUs, R.id.action_take_photo);
         Intent capture = shadowOf(contactUs).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         try (OutputStream photo = contactUs.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
@@ -151,7 +248,7 @@ public class SupportTest extends StubServerTest {
         shadowOf(contactUs).receiveResult(capture, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
 
-        shadowOf(contactUs).clickMenuItem(R.id.action_send);
+        menu(contactUs, R.id.action_send);
         await(() -> received("contact_us") != null);
         JsonObject sent = received("contact_us");
         assertEquals("My meter box is damaged", sent.get("text").getAsString());
@@ -166,11 +263,11 @@ public class SupportTest extends StubServerTest {
         Activity home = LaunchApp.home();
         Activity contactUs = LaunchApp.open(drawer(home, R.id.mainMenu_contactUsButton));
         await(() -> text(contactUs).contains("0508 832 867"));
-        contactUs.findViewById(R.id.sendUsAMessageButton).performClick();
+        LaunchApp.tap(contactUs.findViewById(R.id.sendUsAMessageButton));
         shadowOf(Looper.getMainLooper()).idle();
         EditText question = contactUs.findViewById(R.id.questionEditText);
         question.setText("x".repeat(5001));
-        shadowOf(contactUs).clickMenuItem(R.id.action_send);
+        menu(contactUs, R.id.action_send);
         await(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(contactUs.getString(R.string.contactUs_failureMessage)));
         assertTrue(question.isEnabled() && question.length() == 5001);
@@ -196,14 +293,14 @@ public class SupportTest extends StubServerTest {
 
         // A server link opens in the browser; the last entry lists the open-source licences.
         ViewGroup options = legal.findViewById(R.id.legal_options);
-        options.getChildAt(0).performClick();
+        LaunchApp.tap(options.getChildAt(0));
         assertEquals("http://127.0.0.1:8089/legal/terms", shadowOf(legal).getNextStartedActivity().getDataString());
-        options.getChildAt(options.getChildCount() - 1).performClick();
+        LaunchApp.tap(options.getChildAt(options.getChildCount() - 1));
         Activity licences = LaunchApp.open(shadowOf(legal).getNextStartedActivity());
         assertEquals(LicenceListActivity.class, licences.getClass());
         await(() -> text(licences).contains("Retrofit"));
         RecyclerView list = licences.findViewById(R.id.recyclerView);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LaunchApp.tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent licence = shadowOf(licences).getNextStartedActivity();
         assertEquals("Dagger", licence.getStringExtra("TITLE"));
         Activity shown = LaunchApp.open(licence);
@@ -219,8 +316,10 @@ public class SupportTest extends StubServerTest {
         Activity timeline = openTimeline(intent);
         await(() -> text(timeline).contains("Rates change"));
         assertTrue(text(timeline).contains("Payment received"));
+        // The action bar shows the screen's title.
+        assertTrue(text(timeline).contains(timeline.getString(R.string.account_history)));
 
-        row(timeline, "Statement ready").performClick();
+        LaunchApp.tap(row(timeline, "Statement ready"));
         Intent pdf = LaunchApp.awaitNextStarted(timeline);
         assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
         File file = new File(new File(timeline.getCacheDir(), pdf.getStringExtra("extra_path")), pdf.getStringExtra("extra_file"));
@@ -247,6 +346,16 @@ public class SupportTest extends StubServerTest {
         assertFalse(((BadgeView) home.drawerToggle.getDrawerArrowDrawable()).showBadge);
     }
 
+    /** An account with no events yet: the timeline says so over its empty list. */
+    @Test
+    public void timelineWithoutEventsSaysSo() throws Exception {
+        restartWithSeed(seed -> seed.getAsJsonObject("customer").getAsJsonArray("accounts").get(0).getAsJsonObject()
+                .add("timeline", new com.google.gson.JsonArray()));
+        Activity timeline = openTimeline(drawer(LaunchApp.home(), R.id.mainMenu_timelineButton));
+        await(() -> timeline.findViewById(R.id.timelineFragment_noEvents).isShown());
+        assertTrue(text(timeline), text(timeline).contains("No events yet"));
+    }
+
     /** A description longer than the collapsed rows shows "more", which unfolds it; a short one has no button. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -261,7 +370,7 @@ public class SupportTest extends StubServerTest {
         View longRow = row(timeline, "Rates change");
         View button = longRow.findViewById(R.id.showMoreLessButton);
         assertEquals(View.VISIBLE, button.getVisibility());
-        button.performClick();
+        LaunchApp.tap(button);
         assertEquals(Integer.MAX_VALUE, ((TextView) longRow.findViewById(R.id.timelineListItem_description)).getMaxLines());
         assertEquals(View.GONE, row(timeline, "Payment received").findViewById(R.id.showMoreLessButton).getVisibility());
     }

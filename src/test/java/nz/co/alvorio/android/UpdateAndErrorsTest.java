@@ -1,6 +1,7 @@
 package nz.co.alvorio.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,14 +74,14 @@ public class UpdateAndErrorsTest extends StubServerTest {
         View alert = alert(home).requireView();
         assertTrue(text(alert).contains(home.getString(R.string.app_update_title, home.getString(R.string.brand_name))));
 
-        alert.findViewById(R.id.update).performClick();
+        LaunchApp.tap(alert.findViewById(R.id.update));
         assertTrue(store.isConfirmationDialogVisible());
         store.userAcceptsUpdate();
         store.downloadStarts();
         store.downloadCompletes();
         SupportTest.await(() -> text(home.getWindow().getDecorView()).contains("Download ready!"));
         View install = find(home.getWindow().getDecorView(), "Install");
-        install.performClick();
+        LaunchApp.tap(install);
         assertTrue(store.isInstallSplashScreenVisible());
     }
 
@@ -99,7 +100,7 @@ public class UpdateAndErrorsTest extends StubServerTest {
         SupportTest.await(() -> ready(home) != null && ready(home).getView() != null);
         View alert = ready(home).requireView();
         assertTrue(text(alert).contains(home.getString(R.string.app_update_title_install)));
-        alert.findViewById(R.id.update).performClick();
+        LaunchApp.tap(alert.findViewById(R.id.update));
         assertTrue(store.isInstallSplashScreenVisible());
     }
 
@@ -123,7 +124,7 @@ public class UpdateAndErrorsTest extends StubServerTest {
         Activity upgrade = LaunchApp.open(next);
         assertTrue(SupportTest.text(upgrade).contains(upgrade.getString(R.string.go_to_the_app_store)));
 
-        upgrade.findViewById(R.id.errorActionButton).performClick();
+        LaunchApp.tap(upgrade.findViewById(R.id.errorActionButton));
         Intent store = shadowOf(upgrade).getNextStartedActivity();
         assertEquals("market://details?id=" + upgrade.getPackageName(), store.getDataString());
     }
@@ -141,15 +142,20 @@ public class UpdateAndErrorsTest extends StubServerTest {
         Activity login = LoginTest.submitLogin("demo@example.co.nz", "Password1");
         Activity intro = LaunchApp.open(LaunchApp.awaitNextStarted(login));
         Activity resetPin = LaunchApp.open(shadowOf(intro).getNextStartedActivity());
-        resetPin.findViewById(R.id.skip_pin_button).performClick();
+        LaunchApp.tap(resetPin.findViewById(R.id.skip_pin_button));
         Activity home = LaunchApp.open(shadowOf(resetPin).getNextStartedActivity());
         Intent next = LaunchApp.awaitNextStarted(home);
         assertEquals(ErrorCustomActivity.class.getName(), next.getComponent().getClassName());
+        // As Android does for the home that the error screen covers: it stops taking data callbacks.
+        android.app.Instrumentation instrumentation = new android.app.Instrumentation();
+        instrumentation.callActivityOnPause(home);
+        instrumentation.callActivityOnStop(home);
         Activity error = LaunchApp.open(next);
         assertTrue(SupportTest.text(error).contains(error.getString(R.string.error_no_properties_blurb)));
+        assertFalse(error.findViewById(R.id.btnTryAgain).isShown());
 
         int tokens = server.tokenCount();
-        error.findViewById(R.id.btnLogout).performClick();
+        LaunchApp.tap(error.findViewById(R.id.btnLogout));
         SupportTest.await(() -> server.tokenCount() == tokens - 1);
         Intent restart = LaunchApp.awaitNextStarted(error);
         assertEquals(HomeActivity.class.getName(), restart.getComponent().getClassName());
@@ -165,13 +171,14 @@ public class UpdateAndErrorsTest extends StubServerTest {
         MeterReadingDataEntryFragment page = (MeterReadingDataEntryFragment) entry.getSupportFragmentManager().findFragmentById(R.id.fragment);
         server.stop();
         page.dialTumbler.setReading("022190");
-        page.nextButton.performClick();
+        LaunchApp.tap(page.nextButton);
         Intent next = LaunchApp.awaitNextStarted(entry);
         assertEquals(ErrorWithTryAgainActivity.class.getName(), next.getComponent().getClassName());
 
         Activity error = LaunchApp.open(next);
         assertTrue(SupportTest.text(error).contains(error.getString(R.string.error_something_wrong)));
-        error.findViewById(R.id.problemOccurred_sendErrorReport).performClick();
+        assertTrue(SupportTest.text(error.findViewById(R.id.problemOccurred_sendErrorReport)).length() > 0);
+        LaunchApp.tap(error.findViewById(R.id.problemOccurred_sendErrorReport));
         Intent mail = shadowOf(error).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getData().getSchemeSpecificPart().startsWith("crash@example.com?subject="));
@@ -187,7 +194,7 @@ public class UpdateAndErrorsTest extends StubServerTest {
         HomeActivity home = (HomeActivity) LaunchApp.home();
         shadowOf(home).clearNextStartedActivities();
         server.stop();
-        home.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_refresh));
+        SupportTest.menu(home, R.id.action_refresh);
         Intent next = LaunchApp.awaitNextStarted(home);
         assertEquals(ErrorWithTryAgainActivity.class.getName(), next.getComponent().getClassName());
         for (String reporter : new String[] {"Raygun", "Crashlytics"}) {
@@ -199,7 +206,7 @@ public class UpdateAndErrorsTest extends StubServerTest {
         assertTrue(SupportTest.text(error).contains(error.getString(R.string.error_request_timed_out)));
         assertEquals(View.GONE, error.findViewById(R.id.problemOccurred_sendErrorReport).getVisibility());
         assertTrue(SettingsTest.analyticsLog(), SettingsTest.analyticsLog().contains("event Maintenance_page__ "));
-        error.findViewById(R.id.problemOccurred_tryAgain).performClick();
+        LaunchApp.tap(error.findViewById(R.id.problemOccurred_tryAgain));
         assertTrue(error.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(error).getResultCode());
     }
