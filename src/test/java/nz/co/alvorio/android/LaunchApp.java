@@ -144,8 +144,12 @@ public class LaunchApp {
      * the view, when it is not shown, has no size on screen or lies outside its window.
      */
     static void tap(View view) {
-        String name = view.getId() == View.NO_ID ? view.toString()
-                : view.getResources().getResourceEntryName(view.getId());
+        String name;
+        try {
+            name = view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException noResource) {
+            name = view.toString();
+        }
         if (!view.isShown()) {
             throw new AssertionError(name + " is not shown");
         }
