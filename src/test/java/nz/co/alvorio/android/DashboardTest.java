@@ -70,7 +70,7 @@ public class DashboardTest extends StubServerTest {
         swipeAway(alert);
         assertTrue(SettingsTest.analyticsLog(), SettingsTest.analyticsLog().contains("event Alerts__Swiped_to_dismiss"));
         banner(home, "Meter reading wanted");
-        alert.findViewById(R.id.primaryButton).performClick();
+        LaunchApp.tap(alert.findViewById(R.id.primaryButton));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MeterReadingDoneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5001, next.getIntExtra("extra_consumer_id", 0));
@@ -84,18 +84,18 @@ public class DashboardTest extends StubServerTest {
     public void paymentAlertsOpenTheirScreens() throws Exception {
         Activity home = LaunchApp.home();
         AlertView alert = banner(home, "Auto purchase pending");
-        alert.findViewById(R.id.closeButton).performClick();
-        banner(home, "Meter reading wanted").findViewById(R.id.closeButton).performClick();
+        LaunchApp.tap(alert.findViewById(R.id.closeButton));
+        LaunchApp.tap(banner(home, "Meter reading wanted").findViewById(R.id.closeButton));
         // Coming back to home loads the alerts again.
         new android.app.Instrumentation().callActivityOnPause(home);
         new android.app.Instrumentation().callActivityOnResume(home);
         banner(home, "Automatic payment pending");
         assertEquals(home.getString(R.string.move_payment_date), ((android.widget.TextView) alert.findViewById(R.id.primaryButton)).getText().toString());
-        alert.findViewById(R.id.primaryButton).performClick();
+        LaunchApp.tap(alert.findViewById(R.id.primaryButton));
         assertEquals(ChangePaymentDateActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        alert.findViewById(R.id.closeButton).performClick();
-        banner(home, "No backup payment method").findViewById(R.id.primaryButton).performClick();
+        LaunchApp.tap(alert.findViewById(R.id.closeButton));
+        LaunchApp.tap(banner(home, "No backup payment method").findViewById(R.id.primaryButton));
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(WebAuthActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("REDIRECT_URL=/payment-preferences/5001"));
@@ -105,7 +105,7 @@ public class DashboardTest extends StubServerTest {
     static Intent switchTo(String accountNumber) throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
         ShopTest.await(() -> home.findViewById(R.id.account_selector) != null);
-        home.findViewById(R.id.account_selector).findViewById(R.id.changeTextButton).performClick();
+        LaunchApp.tap(home.findViewById(R.id.account_selector).findViewById(R.id.changeTextButton));
         Intent next = shadowOf(home).getNextStartedActivity();
         ShopTest.stop(home);
         Activity switcher = LaunchApp.open(next);
@@ -118,7 +118,7 @@ public class DashboardTest extends StubServerTest {
             StringBuilder text = new StringBuilder();
             LaunchApp.collectText(row, text);
             if (text.toString().contains(accountNumber)) {
-                row.performClick();
+                LaunchApp.tap(row);
                 ShopTest.stop(switcher); // as Android does once it finishes
                 Activity other = LaunchApp.open(shadowOf(switcher).getNextStartedActivity());
                 return LaunchApp.awaitNextStarted(other);
@@ -137,11 +137,11 @@ public class DashboardTest extends StubServerTest {
         ShopTest.await(() -> ShopTest.text(noInfo).contains(title));
         assertTrue(ShopTest.text(noInfo), ShopTest.text(noInfo).contains("Starter Credit"));
 
-        noInfo.findViewById(R.id.noInfoDashboard_productPager).findViewById(R.id.product_btnPositive).performClick();
+        LaunchApp.tap(noInfo.findViewById(R.id.noInfoDashboard_productPager).findViewById(R.id.product_btnPositive));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(((FragmentActivity) noInfo).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ProductDollarsDialogFragment));
 
-        noInfo.findViewById(R.id.enter_reading_button).performClick();
+        LaunchApp.tap(noInfo.findViewById(R.id.enter_reading_button));
         Intent reading = shadowOf(noInfo).getNextStartedActivity();
         assertEquals(MeterReadingDoneActivity.class.getName(), reading.getComponent().getClassName());
         assertEquals(5003, reading.getIntExtra("extra_consumer_id", 0));
@@ -165,14 +165,14 @@ public class DashboardTest extends StubServerTest {
         ShopTest.await(() -> ShopTest.text(switching).contains("Welcome aboard"));
         assertTrue(ShopTest.text(switching), ShopTest.text(switching).contains("Welcome aboard"));
 
-        switching.findViewById(R.id.image).performClick();
+        LaunchApp.tap(switching.findViewById(R.id.image));
         Intent video = shadowOf(switching).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8089/media/switch.mp4", video.getStringExtra("VIDEO_URL"));
         Activity player = LaunchApp.open(video);
         assertTrue(((PlayerView) player.findViewById(R.id.playerView)).getPlayer() != null);
 
-        switching.findViewById(R.id.checkStatusButton).performClick();
+        LaunchApp.tap(switching.findViewById(R.id.checkStatusButton));
         Intent status = shadowOf(switching).getNextStartedActivity();
         assertEquals(WebAuthActivity.class.getName(), status.getComponent().getClassName());
         assertEquals("/signup/status", status.getStringExtra("REDIRECT_URL"));
@@ -185,12 +185,12 @@ public class DashboardTest extends StubServerTest {
         dialer.activityInfo.packageName = "dialer";
         dialer.activityInfo.name = "Dialer";
         phone.addResolveInfoForIntent(new Intent(Intent.ACTION_CALL, Uri.parse("tel:5551231234")), dialer);
-        switching.findViewById(R.id.contactUsButton).performClick();
+        LaunchApp.tap(switching.findViewById(R.id.contactUsButton));
         Intent call = shadowOf(switching).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:" + switching.getString(R.string.phone_number_fallback), call.getDataString());
 
-        switching.findViewById(R.id.switchAccountButton).performClick();
+        LaunchApp.tap(switching.findViewById(R.id.switchAccountButton));
         assertEquals(SwitchAccountActivity.class.getName(), shadowOf(switching).getNextStartedActivity().getComponent().getClassName());
     }
 }

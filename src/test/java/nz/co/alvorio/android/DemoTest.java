@@ -31,7 +31,7 @@ public class DemoTest {
         AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
         Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
         Activity intro = LaunchApp.open(shadowOf(start).getNextStartedActivity());
-        intro.findViewById(R.id.introFragment_demoTheApp).performClick();
+        LaunchApp.tap(intro.findViewById(R.id.introFragment_demoTheApp));
         assertTrue(application.apiComponent instanceof AlvoRioAppComponent);
         Intent next = shadowOf(intro).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -44,6 +44,18 @@ public class DemoTest {
         StringBuilder text = new StringBuilder();
         LaunchApp.collectText(home.getWindow().getDecorView(), text);
         assertTrue(text.toString(), text.toString().contains("Kauri Street"));
+        // The balance draws the period's circle, as for a signed-in customer.
+        HomeTest.assertSeen(home.balanceFragment.circlePager.findViewById(R.id.value));
+        // Closing the balance tutorial leaves the menu tip, which tells where the menu is.
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.action_info));
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment tutorial = (androidx.fragment.app.DialogFragment)
+                home.getSupportFragmentManager().findFragmentByTag(nz.co.alvorio.android.ui.DemoDialogFragment.class.getName());
+        LaunchApp.tap(tutorial.getView().findViewById(R.id.btn_close));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView tip = (android.widget.TextView) home.getSupportFragmentManager().findFragmentById(R.id.menu_tip_top).getView();
+        HomeTest.assertSeen(tip);
+        assertTrue(tip.getText().length() > 0);
 
         home.onOptionsItemSelected(new RoboMenuItem(R.id.action_end_demo));
         Intent end = shadowOf(home).getNextStartedActivity();

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,19 @@ import nz.co.alvorio.android.ui.widget.sidenavigation.SwitchAccountActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends StubServerTest {
+    /** Fails, naming the view, unless a user sees it: shown, with a size, and inside the window once scrolled to. */
+    static void assertSeen(View view) {
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size on screen", view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect visible = new Rect();
+        View root = view.getRootView();
+        assertTrue(name + " lies outside the window",
+                view.getGlobalVisibleRect(visible) && visible.intersect(0, 0, root.getWidth(), root.getHeight()));
+    }
+
     /** Home opens on the balance of the selected property, with the tabs its property has; analytics know the customer by their tracking id. */
     @Test
     public void homeShowsTheBalanceAndTheTabsOfItsProperty() throws Exception {
@@ -39,6 +54,9 @@ public class HomeTest extends StubServerTest {
         LaunchApp.collectText(home.getWindow().getDecorView(), text);
         assertTrue(text.toString(), text.toString().contains("12 Kauri Street"));
         assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BalanceFragment));
+        // The balance draws the period's circle with its cost and, scrolled to, the period's stats.
+        assertSeen(home.balanceFragment.circlePager.findViewById(R.id.value));
+        assertSeen(home.findViewById(R.id.balance_stats_heading));
 
         Menu tabs = home.bottomNavigation.getMenu();
         assertTrue(tabs.findItem(R.id.btn_balance).isVisible());
@@ -49,6 +67,38 @@ public class HomeTest extends StubServerTest {
         String id = "user id " + ((AlvorioApplication) home.getApplication()).userState.getCustomer().getTrackingUUID();
         assertEquals(java.util.List.of(id), org.robolectric.shadows.ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
                 .map(log -> log.msg).filter(message -> message.startsWith("user id ")).distinct().collect(java.util.stream.Collectors.toList()));
+    }
+
+    /** An account of the vanilla experience shows its periods' circles, which hold the period's cost. */
+    @Test
+    public void vanillaAccountShowsItsPeriodsCost() throws Exception {
+        restartWithSeed(seed -> seed.getAsJsonObject("customer").getAsJsonArray("accounts").get(0).getAsJsonObject().addProperty("experience", "vanilla"));
+        HomeActivity home = (HomeActivity) LaunchApp.home();
+        android.widget.TextView cost = home.balanceFragment.circlePager.findViewById(R.id.usageCircleInner_value);
+        assertSeen(cost);
+        assertEquals("$131.04", cost.getText().toString());
+    }
+
+    /** The drawer's rates: once they load the spinner goes, and the base rates show the property's tariff. */
+    @Test
+    public void yourRatesShowTheTariff() throws Exception {
+        Activity rates = LaunchApp.open(ShopTest.fromDrawer(LaunchApp.home(), R.id.mainMenu_yourRates));
+        RecyclerView rows = rates.findViewById(R.id.base_rates).findViewById(R.id.rates_recyclerview);
+        ShopTest.await(() -> rows.getChildCount() > 0);
+        assertFalse(rates.findViewById(R.id.progress_bar).isShown());
+        android.widget.TextView tariff = rows.getChildAt(0).findViewById(R.id.description);
+        assertSeen(tariff);
+        assertEquals("Anytime", tariff.getText().toString());
+    }
+
+    /** Without a running promotion the drawer's refer-a-friend screen says so. */
+    @Test
+    public void referAFriendWithoutAPromotionSaysSo() throws Exception {
+        restartWithSeed(seed -> seed.remove("promotion"));
+        Activity referral = LaunchApp.open(ShopTest.fromDrawer(LaunchApp.home(), R.id.mainMenu_quavaVikButton));
+        String message = referral.getString(R.string.no_current_promotion);
+        ShopTest.await(() -> UsageTest.findText(referral.getWindow().getDecorView(), message) != null);
+        assertSeen(UsageTest.findText(referral.getWindow().getDecorView(), message));
     }
 
     /** The toolbar's refresh loads the customer again from the server, and is logged under its own tracker. */
@@ -71,14 +121,14 @@ public class HomeTest extends StubServerTest {
     public void switchAccountShowsTheOtherAccountsSummary() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
         ShopTest.await(() -> home.findViewById(R.id.account_selector) != null);
-        home.findViewById(R.id.account_selector).findViewById(R.id.changeTextButton).performClick();
+        LaunchApp.tap(home.findViewById(R.id.account_selector).findViewById(R.id.changeTextButton));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SwitchAccountActivity.class.getName(), next.getComponent().getClassName());
         ShopTest.stop(home);
 
         Activity switcher = LaunchApp.open(next);
         RecyclerView accounts = (RecyclerView) ((ViewGroup) switcher.findViewById(R.id.content)).getChildAt(0);
-        accounts.getChildAt(1).performClick();
+        LaunchApp.tap(accounts.getChildAt(1));
         ApplicationState state = ((AlvorioApplication) home.getApplication()).userState;
         assertEquals("100298765", state.getSelectedAccountNumber());
 
@@ -90,7 +140,7 @@ public class HomeTest extends StubServerTest {
         ShopTest.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
         cards.scrollToPosition(1);
         ShopTest.await(() -> other.findViewById(R.id.actionButton) != null);
-        other.findViewById(R.id.actionButton).performClick();
+        LaunchApp.tap(other.findViewById(R.id.actionButton));
         assertEquals(MeterReadingDoneActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -114,9 +164,11 @@ public class HomeTest extends StubServerTest {
         HomeActivity home = (HomeActivity) LaunchApp.home();
         BalanceFragment balance = (BalanceFragment) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BalanceFragment).findFirst().get();
+        // Home opens on an earlier period; its arrow leads to the current one, which has a mini statement.
+        LaunchApp.tap(balance.rightArrow);
         ShopTest.await(() -> balance.miniStatementButton.getVisibility() == android.view.View.VISIBLE);
         assertFalse(ShopTest.text(home).contains("Power used ("));
-        balance.miniStatementButton.findViewById(R.id.dashboard_detail_miniStatement).performClick();
+        LaunchApp.tap(balance.miniStatementButton.findViewById(R.id.dashboard_detail_miniStatement));
         ShopTest.await(() -> ShopTest.text(home).contains("Power used ("));
         assertTrue(ShopTest.text(home), ShopTest.text(home).contains("Power used ("));
         assertTrue(ShopTest.text(home), ShopTest.text(home).contains("\nMini statement savings: $11.67 Power\n"));
@@ -128,8 +180,7 @@ public class HomeTest extends StubServerTest {
         HomeActivity home = (HomeActivity) LaunchApp.home();
         LaunchApp.tap(home.bottomNavigation.findViewById(R.id.btn_daily_usage));
         ShopTest.await(() -> home.dailyUsageFragment != null && home.dailyUsageFragment.getView() != null);
-        // Not a checked tap yet: the tab's layout (issue 20) leaves the selector no height.
-        home.dailyUsageFragment.getView().findViewById(R.id.change_text).performClick();
+        LaunchApp.tap(home.dailyUsageFragment.getView().findViewById(R.id.change_text));
         org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(SwitchAccountActivity.class.getName(), request.intent.getComponent().getClassName());
         ShopTest.stop(home);

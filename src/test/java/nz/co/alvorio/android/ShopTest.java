@@ -50,12 +50,36 @@ public class ShopTest extends StubServerTest {
         instrumentation.callActivityOnStop(activity);
     }
 
+    /** The toolbar's menu button opens the drawer; its entry, tapped, starts the screen it names once the drawer has closed. */
+    static Intent fromDrawer(Activity activity, int id) {
+        androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton
+                    && ((android.widget.ImageButton) toolbar.getChildAt(i)).getDrawable() == toolbar.getNavigationIcon()) {
+                LaunchApp.tap(toolbar.getChildAt(i));
+            }
+        }
+        drawFrames(activity);
+        LaunchApp.tap(activity.findViewById(id));
+        drawFrames(activity);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Draws a second of frames, as the screen does while a drawer slides: a drawer moves only as it is drawn, and Robolectric draws no frames of its own. */
+    static void drawFrames(Activity activity) {
+        android.view.View root = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+    }
+
     /** Home → the drawer's shop item → the shop lists the account's products from the server. */
     static Activity openShop() throws Exception {
         Activity home = LaunchApp.home();
-        home.findViewById(R.id.mainMenu_shopButton).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = fromDrawer(home, R.id.mainMenu_shopButton);
         assertEquals(ShopActivity.class.getName(), intent.getComponent().getClassName());
         stop(home);
         Activity shop = LaunchApp.open(intent);
@@ -85,7 +109,7 @@ public class ShopTest extends StubServerTest {
 
     /** Shop → a product's icon → its detail screen, for a result (the cart is refreshed on OK). */
     static Activity openDetail(Activity shop, String name) throws Exception {
-        row(shop, name).findViewById(R.id.product_icon).performClick();
+        LaunchApp.tap(row(shop, name).findViewById(R.id.product_icon));
         org.robolectric.shadows.ShadowActivity.IntentForResult detail = shadowOf(shop).getNextStartedActivityForResult();
         assertEquals(ProductDetailActivity.class.getName(), detail.intent.getComponent().getClassName());
         assertEquals(1, detail.requestCode);
@@ -99,6 +123,7 @@ public class ShopTest extends StubServerTest {
         Activity detail = openDetail(openShop(), "Weekend Pack");
         String text = text(detail);
         assertTrue(text, text.contains("Cheaper power on Saturdays and Sundays.") && text.contains("$9.00") && text.contains("$12.00"));
+        HomeTest.assertSeen(detail.findViewById(R.id.product_title));
     }
 
     /** The detail's rates section loads the product's rates for each property of the account. */
@@ -115,11 +140,11 @@ public class ShopTest extends StubServerTest {
     @Test
     public void productDetailOpensItsExplainers() throws Exception {
         Activity detail = openDetail(openShop(), "Weekend Pack");
-        detail.findViewById(R.id.whats_dollars_per_day_button).performClick();
+        LaunchApp.tap(detail.findViewById(R.id.whats_dollars_per_day_button));
         Intent perDay = shadowOf(detail).getNextStartedActivity();
         assertEquals(nz.co.alvorio.android.ui.shop.DollarsPerDayActivity.class.getName(), perDay.getComponent().getClassName());
         assertTrue(text(LaunchApp.open(perDay)).contains("per day standard"));
-        detail.findViewById(R.id.powerpack_explained_button).performClick();
+        LaunchApp.tap(detail.findViewById(R.id.powerpack_explained_button));
         assertEquals(nz.co.alvorio.android.ui.shop.PowerpackExplainedActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertTrue(SettingsTest.analyticsLog(), SettingsTest.analyticsLog().contains("item_name=Clicked_powerpack_explained_button, product=Weekend_Pack, item_category=Powerpack_detail"));
     }
@@ -127,7 +152,7 @@ public class ShopTest extends StubServerTest {
     /** In the shop, "Add to cart" on a pack puts one pack in the cart and the card then offers "Buy". */
     static app.core.state.ApplicationState addToCart(Activity shop, String name) throws Exception {
         app.core.state.ApplicationState state = ((nz.co.alvorio.android.core.AlvorioApplication) shop.getApplication()).userState;
-        row(shop, name).findViewById(R.id.product_btnPositive).performClick();
+        LaunchApp.tap(row(shop, name).findViewById(R.id.product_btnPositive));
         await(() -> state.getCart().itemCount() > 0);
         return state;
     }
@@ -153,19 +178,29 @@ public class ShopTest extends StubServerTest {
     /** Adds the product to the cart, then its card's "Buy" opens the cart drawer. */
     static app.core.state.ApplicationState openCartWith(Activity shop, String name) throws Exception {
         app.core.state.ApplicationState state = addToCart(shop, name);
-        row(shop, name).findViewById(R.id.product_btnPositive).performClick();
+        LaunchApp.tap(row(shop, name).findViewById(R.id.product_btnPositive));
         await(() -> shop.findViewById(R.id.menuShoppingCart_confirmAndPayButton) != null);
+        drawFrames(shop);
         return state;
+    }
+
+    /** The seed's first account without its credit, so that a pack in the cart leaves something to pay. */
+    void restartWithoutCredit(java.util.function.Consumer<com.google.gson.JsonObject> account) throws Exception {
+        restartWithSeed(seed -> {
+            com.google.gson.JsonObject first = seed.getAsJsonObject("customer").getAsJsonArray("accounts").get(0).getAsJsonObject();
+            first.addProperty("balance", 0);
+            account.accept(first);
+        });
     }
 
     @Test
     public void checkoutPaysNowAndShowsTheResult() throws Exception {
+        restartWithoutCredit(account -> { });
         Activity shop = openShop();
         openCartWith(shop, "Weekend Pack");
-        // The terms are accepted and the cart paid now.
-        shop.findViewById(R.id.menuShoppingCart_payNowContainer).performClick();
-        shop.findViewById(R.id.complianceInformationCheckBox).performClick();
-        shop.findViewById(R.id.menuShoppingCart_confirmAndPayButton).performClick();
+        // The cart is paid now by card, whose payment has no terms to accept.
+        LaunchApp.tap(shop.findViewById(R.id.menuShoppingCart_payNowContainer));
+        LaunchApp.tap(shop.findViewById(R.id.menuShoppingCart_confirmAndPayButton));
 
         // The purchase and its transaction status reach the server; the cart shows the result and
         // the reloaded shop shows the pack as bought.
@@ -173,19 +208,32 @@ public class ShopTest extends StubServerTest {
         await(() -> drawerText(shop).contains(success) && text(shop).contains(shop.getString(R.string.you_already_have_this_powerpack)));
         assertTrue(drawerText(shop), drawerText(shop).contains(success));
         assertTrue(text(shop), text(shop).contains(shop.getString(R.string.you_already_have_this_powerpack)));
+        HomeTest.assertSeen(shop.findViewById(R.id.menuShoppingCart_savingsMessage));
+    }
+
+    /** For an account without a payment method the cart, with a pack in it, offers to add one. */
+    @Test
+    public void cartWithoutAPaymentMethodOffersToAddOne() throws Exception {
+        restartWithSeed(seed -> seed.getAsJsonObject("customer").getAsJsonArray("accounts").get(0).getAsJsonObject()
+                .add("payment_methods", new com.google.gson.JsonArray()));
+        Activity shop = openShop();
+        openCartWith(shop, "Weekend Pack");
+        assertFalse(shop.findViewById(R.id.radioGroupNoLimits).isShown());
+        HomeTest.assertSeen(shop.findViewById(R.id.menuShoppingCart_addButton));
     }
 
     /** The cart's payment method can be changed: the chosen one becomes the cart's, and closing the picker is logged. */
     @Test
     public void cartChangesItsPaymentMethod() throws Exception {
+        restartWithoutCredit(account -> { });
         Activity shop = openShop();
         app.core.state.ApplicationState state = openCartWith(shop, "Weekend Pack");
-        shop.findViewById(R.id.menuShoppingCart_changePaymentMethod).performClick();
+        LaunchApp.tap(shop.findViewById(R.id.menuShoppingCart_changePaymentMethod));
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.ListView list = dialog.findViewById(R.id.paymentMethodFragment_list);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        dialog.findViewById(R.id.paymentMethodFragment_btnPositive).performClick();
+        LaunchApp.tap(dialog.findViewById(R.id.paymentMethodFragment_btnPositive));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(12, state.getCart().paymentMethod.getId());
         assertTrue(SettingsTest.analyticsLog(), SettingsTest.analyticsLog().contains("item_name=Closed_payment_method_screen_from_cart"));
@@ -194,11 +242,11 @@ public class ShopTest extends StubServerTest {
     /** Pay later in the cart (an account with internet banking) takes that method, and the button then gets the pack instead of paying now. */
     @Test
     public void payLaterTakesTheAccountsPayLaterMethod() throws Exception {
-        restartWithSeed(seed -> seed.getAsJsonObject("customer").getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonArray("payment_methods")
+        restartWithoutCredit(account -> account.getAsJsonArray("payment_methods")
                 .add(com.google.gson.JsonParser.parseString("{\"id\":13,\"type\":\"online_banking\",\"name\":\"Internet banking\",\"default\":false}")));
         Activity shop = openShop();
         app.core.state.ApplicationState state = openCartWith(shop, "Weekend Pack");
-        shop.findViewById(R.id.menuShoppingCart_payLaterContainer).performClick();
+        LaunchApp.tap(shop.findViewById(R.id.menuShoppingCart_payLaterContainer));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("online_banking", state.getCart().paymentMethod.getPaymentMethodType());
         assertEquals(shop.getResources().getQuantityString(R.plurals.get_powerpack_now, 1),

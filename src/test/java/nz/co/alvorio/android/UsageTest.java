@@ -66,6 +66,8 @@ public class UsageTest extends StubServerTest {
         fragment.usageGraph.setCenteredBar(fragment.graphAdapter.getUsages().size() - 1);
         settle();
         assertEquals(home.getString(R.string.dailyUsage_smartCurrentDisclaimer), fragment.legendText.getText().toString());
+        // The days are drawn as bars, the centred one in the window.
+        HomeTest.assertSeen(findRecycler(fragment.usageGraph).findViewHolderForAdapterPosition(fragment.graphAdapter.getUsages().size() - 1).itemView);
     }
 
     static String textOf(androidx.fragment.app.Fragment fragment) {
@@ -85,6 +87,8 @@ public class UsageTest extends StubServerTest {
         // The period's totals and its kWh per day.
         assertTrue(text, text.contains("Insights stats total cost: $131.04\n") && text.contains("Insights stats total usage: 314 kWh\n")
                 && text.contains("Balance stats unit kwh: 10.5 kWh\n"));
+        // The periods are drawn as bars.
+        HomeTest.assertSeen(findRecycler(home.findViewById(R.id.graph)).getChildAt(0));
     }
 
     @Test
@@ -109,6 +113,7 @@ public class UsageTest extends StubServerTest {
         assertTrue(text, text.contains("Monday"));
         // The centred day's half hours are complete, so its feed-in shows.
         assertTrue(text, text.matches("(?s).*\nTotal feed in: [0-9.]+ kWh\n.*"));
+        HomeTest.assertSeen(findRecycler(home.findViewById(R.id.graph)).getChildAt(0));
     }
 
     /** Runs the next service the app started, which must be of the given class, as Android would. */
@@ -149,12 +154,12 @@ public class UsageTest extends StubServerTest {
         settle();
         runStartedService(home, AnnotationGetService.class);
         DailyUsageFragment fragment = (DailyUsageFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_content);
-        fragment.createAnnotationButton.performClick();
+        LaunchApp.tap(fragment.createAnnotationButton);
         android.content.Intent create = shadowOf(home).getNextStartedActivity();
         assertEquals(AnnotationActivity.class.getName(), create.getComponent().getClassName());
         android.app.Activity editor = LaunchApp.open(create);
         settle();
-        editor.findViewById(R.id.save).performClick();
+        LaunchApp.tap(editor.findViewById(R.id.save));
         runStartedService(editor, AnnotationCreateService.class);
         assertTrue(editor.isFinishing());
         shadowOf(home).receiveResult(create, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
@@ -212,11 +217,11 @@ public class UsageTest extends StubServerTest {
         fragment.usageGraph.setCenteredBar(day);
         settle();
         androidx.recyclerview.widget.RecyclerView bars = findRecycler(fragment.usageGraph);
-        bars.findViewHolderForAdapterPosition(day).itemView.performClick();
+        LaunchApp.tap(bars.findViewHolderForAdapterPosition(day).itemView);
         settle();
         AnnotationDetailFragment detail = (AnnotationDetailFragment) home.getSupportFragmentManager().findFragmentByTag("fragment_annotation_detail");
         View single = detail.getChildFragmentManager().getFragments().get(0).getView();
-        single.findViewById(R.id.annotation_single_options).performClick();
+        LaunchApp.tap(single.findViewById(R.id.annotation_single_options));
         settle();
     }
 
@@ -225,12 +230,17 @@ public class UsageTest extends StubServerTest {
         HomeActivity home = (HomeActivity) LaunchApp.home();
         int consumerId = ((AlvorioApplication) home.getApplication()).userState.getSelectedPropertyConsumerId();
         openAnnotationOptions(home);
+        // The detail lies below the toolbar, over its own background.
+        View detail = home.getSupportFragmentManager().findFragmentByTag("fragment_annotation_detail").getView();
+        int[] detailAt = new int[2];
+        detail.getLocationInWindow(detailAt);
+        assertTrue(detail.getBackground() != null && detailAt[1] >= home.findViewById(R.id.toolbar).getHeight());
         clickPopupItem("Edit");
         androidx.appcompat.app.AppCompatActivity editor = (androidx.appcompat.app.AppCompatActivity) LaunchApp.open(shadowOf(home).getNextStartedActivity());
         settle();
         AnnotationFragment form = (AnnotationFragment) editor.getSupportFragmentManager().getFragments().get(0);
         form.descriptionEditText.setText("Heat pump left on");
-        editor.findViewById(R.id.save).performClick();
+        LaunchApp.tap(editor.findViewById(R.id.save));
         runStartedService(editor, AnnotationUpdateService.class);
         assertTrue(editor.isFinishing());
         assertEquals("Heat pump left on", server.property(consumerId).getAsJsonArray("annotations").get(0).getAsJsonObject().get("description").getAsString());
@@ -243,7 +253,7 @@ public class UsageTest extends StubServerTest {
         openAnnotationOptions(home);
         clickPopupItem("Delete");
         settle();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LaunchApp.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         runStartedService(home, AnnotationDeleteService.class);
         assertEquals(0, server.property(consumerId).getAsJsonArray("annotations").size());
         // With its last annotation gone the detail closes, and the day shows none.
@@ -262,8 +272,15 @@ public class UsageTest extends StubServerTest {
         return null;
     }
 
-    /** The page of the category pager that shows the category with the given id. */
-    static View categoryPage(AnnotationFragment editor, int id) {
+    /** The page of the category pager that shows the category with the given id, swiped to as a user would. */
+    static View categoryPage(AnnotationFragment editor, int id) throws InterruptedException {
+        java.util.List<?> categories = ((annotation.ui.CategoryPagerAdapter) editor.categoryPager.getAdapter()).items;
+        for (int i = 0; i < categories.size(); i++) {
+            if (((nz.co.alvorio.android.model.Category) categories.get(i)).getId() == id) {
+                editor.categoryPager.setCurrentItem(i, false);
+            }
+        }
+        settle();
         for (int i = 0; i < editor.categoryPager.getChildCount(); i++) {
             View page = editor.categoryPager.getChildAt(i);
             if (page.getTag() instanceof annotation.ui.CategoryPagerAdapter.CategoryViewHolder
@@ -276,7 +293,7 @@ public class UsageTest extends StubServerTest {
 
     /** From the daily usage tab, the annotation editor that its create button opens. */
     static AnnotationFragment annotationEditor(HomeActivity home) throws Exception {
-        dailyUsage(home).createAnnotationButton.performClick();
+        LaunchApp.tap(dailyUsage(home).createAnnotationButton);
         androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) LaunchApp.open(shadowOf(home).getNextStartedActivity());
         settle();
         return (AnnotationFragment) activity.getSupportFragmentManager().findFragmentByTag(AnnotationFragment.FRAGMENT_CREATE_ANNOTATION);
@@ -284,7 +301,7 @@ public class UsageTest extends StubServerTest {
 
     /** The category dialog that the editor's "add new" category page opens. */
     static CategoryCreateDialog newCategoryDialog(AnnotationFragment editor) throws Exception {
-        categoryPage(editor, -1).findViewById(R.id.annotation_category_image).performClick();
+        LaunchApp.tap(categoryPage(editor, -1).findViewById(R.id.annotation_category_image));
         settle();
         for (androidx.fragment.app.Fragment f : editor.requireActivity().getSupportFragmentManager().getFragments()) {
             if (f instanceof CategoryCreateDialog && f.isAdded()) return (CategoryCreateDialog) f;
@@ -297,7 +314,7 @@ public class UsageTest extends StubServerTest {
     }
 
     static String bubble(CategoryCreateDialog dialog) {
-        dialog.doneButton.performClick();
+        LaunchApp.tap(dialog.doneButton);
         assertEquals(View.VISIBLE, dialog.errorBubble.getVisibility());
         return dialog.errorBubble.headingView.getText().toString();
     }
@@ -310,15 +327,16 @@ public class UsageTest extends StubServerTest {
         // An icon and a name create the category and close the dialog.
         dialog.categoryPicker.performItemClick(null, 0, 0);
         dialog.activityNameField.setText("Pool pump");
-        dialog.doneButton.performClick();
+        LaunchApp.tap(dialog.doneButton);
         settleUntil(() -> categories(home).size() == 5);
         com.google.gson.JsonObject created = categories(home).get(4).getAsJsonObject();
         assertEquals("Pool pump", created.get("name").getAsString());
         assertFalse(dialog.isAdded());
-        // The new category's page offers delete; confirming removes it on the server.
-        categoryPage(editor, created.get("id").getAsInt()).findViewById(R.id.annotation_category_delete).performClick();
+        // The new category's page offers delete, which a default category's page does not; confirming removes it on the server.
+        assertFalse(categoryPage(editor, 101).findViewById(R.id.annotation_category_delete).isShown());
+        LaunchApp.tap(categoryPage(editor, created.get("id").getAsInt()).findViewById(R.id.annotation_category_delete));
         settle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LaunchApp.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         settleUntil(() -> categories(home).size() == 4);
         assertEquals(4, categories(home).size());
     }
@@ -329,10 +347,11 @@ public class UsageTest extends StubServerTest {
         AnnotationFragment editor = annotationEditor((HomeActivity) LaunchApp.home());
         java.util.Calendar later = (java.util.Calendar) editor.startCalendar.clone();
         later.add(java.util.Calendar.DAY_OF_MONTH, 1);
-        editor.startDateText.performClick();
+        LaunchApp.tap(editor.startDateText);
         app.ui.product.item.DateRangePickerDialog picker = (app.ui.product.item.DateRangePickerDialog) ShadowDialog.getLatestDialog();
+        settle();
         picker.datePicker.updateDate(later.get(java.util.Calendar.YEAR), later.get(java.util.Calendar.MONTH), later.get(java.util.Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LaunchApp.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
         assertEquals(later.getTimeInMillis() + 30 * 60_000L, editor.endCalendar.getTimeInMillis());
         assertEquals(editor.startDateText.getText().toString(), editor.endDateText.getText().toString());
@@ -351,7 +370,7 @@ public class UsageTest extends StubServerTest {
         dialog.categoryPicker.performItemClick(null, 1, 1);
         assertEquals(home.getString(R.string.category_create_needsName), bubble(dialog));
         dialog.activityNameField.setText("Pool pump");
-        dialog.doneButton.performClick();
+        LaunchApp.tap(dialog.doneButton);
         settleUntil(() -> categories(home).size() == 5);
         // The same name in another case with the same icon is refused; with another icon it is new.
         dialog = newCategoryDialog(editor);
@@ -359,9 +378,17 @@ public class UsageTest extends StubServerTest {
         dialog.activityNameField.setText("POOL PUMP");
         assertEquals(home.getString(R.string.category_create_exists), bubble(dialog));
         dialog.categoryPicker.performItemClick(null, 2, 2);
-        dialog.doneButton.performClick();
+        LaunchApp.tap(dialog.doneButton);
         settleUntil(() -> categories(home).size() == 6);
         assertEquals(6, categories(home).size());
+    }
+
+    /**
+     * The drawer keeps its graph entries hidden (NavigationDrawerFragment hides them on every
+     * start), so no tap reaches a graph: it is opened with the intent its entry would start.
+     */
+    static android.content.Intent graphEntryIntent(HomeActivity home, String type) {
+        return new android.content.Intent(home, nz.co.alvorio.android.ui.graph.GraphActivity.class).putExtra("type", type);
     }
 
     /**
@@ -371,12 +398,7 @@ public class UsageTest extends StubServerTest {
     @Test
     public void smartTariffGraphShowsTheCentredDay() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
-        // The drawer keeps its graph entries hidden; tapped, the entry starts the graph of its type.
-        home.findViewById(R.id.mainMenu_jalneTiaGraphButton).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        android.content.Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals("type_smart_tariff", intent.getStringExtra("type"));
-        android.app.Activity graph = LaunchApp.open(intent);
+        android.app.Activity graph = LaunchApp.open(graphEntryIntent(home, "type_smart_tariff"));
         settle();
         assertEquals(View.INVISIBLE, graph.findViewById(R.id.loadingIndicator).getVisibility());
         String text = ShopTest.text(graph);
@@ -390,9 +412,7 @@ public class UsageTest extends StubServerTest {
     @Test
     public void dailyUsageGraphShowsTheCentredDaysHalfHours() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
-        home.findViewById(R.id.mainMenu_dailyUsageGraphButton).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        android.app.Activity graph = LaunchApp.open(shadowOf(home).getNextStartedActivity());
+        android.app.Activity graph = LaunchApp.open(graphEntryIntent(home, "type_daily_usage"));
         com.cynelin.android.graph.StaticGraph dayChart = graph.findViewById(R.id.fluxStaticGraph);
         settleUntil(() -> dayChart.getAdapter().getBarCount() > 0);
         assertEquals(48, dayChart.getAdapter().getBarCount());
