@@ -46,8 +46,7 @@ public class DemoTest {
         assertTrue(text.toString(), text.toString().contains("Kauri Street"));
         // The balance draws the period's circle, as for a signed-in customer.
         HomeTest.assertSeen(home.balanceFragment.circlePager.findViewById(R.id.value));
-        // Closing the balance tutorial leaves the menu tip, which tells where the menu is.
-        home.onOptionsItemSelected(new RoboMenuItem(R.id.action_info));
+        // Closing the tutorial the demo opens on leaves the menu tip, which tells where the menu is.
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.DialogFragment tutorial = (androidx.fragment.app.DialogFragment)
                 home.getSupportFragmentManager().findFragmentByTag(nz.co.alvorio.android.ui.DemoDialogFragment.class.getName());
