@@ -79,23 +79,11 @@ public class HomeTest extends StubServerTest {
         assertEquals("$131.04", cost.getText().toString());
     }
 
-    /** The drawer's rates: once they load the spinner goes, and the base rates show the property's tariff. */
-    @Test
-    public void yourRatesShowTheTariff() throws Exception {
-        Activity rates = LaunchApp.open(ShopTest.fromDrawer(LaunchApp.home(), R.id.mainMenu_yourRates));
-        RecyclerView rows = rates.findViewById(R.id.base_rates).findViewById(R.id.rates_recyclerview);
-        ShopTest.await(() -> rows.getChildCount() > 0);
-        assertFalse(rates.findViewById(R.id.progress_bar).isShown());
-        android.widget.TextView tariff = rows.getChildAt(0).findViewById(R.id.description);
-        assertSeen(tariff);
-        assertEquals("Anytime", tariff.getText().toString());
-    }
-
     /** Without a running promotion the drawer's refer-a-friend screen says so. */
     @Test
     public void referAFriendWithoutAPromotionSaysSo() throws Exception {
         restartWithSeed(seed -> seed.remove("promotion"));
-        Activity referral = LaunchApp.open(ShopTest.fromDrawer(LaunchApp.home(), R.id.mainMenu_quavaVikButton));
+        Activity referral = LaunchApp.open(SupportTest.drawer(LaunchApp.home(), R.id.mainMenu_quavaVikButton));
         String message = referral.getString(R.string.no_current_promotion);
         ShopTest.await(() -> UsageTest.findText(referral.getWindow().getDecorView(), message) != null);
         assertSeen(UsageTest.findText(referral.getWindow().getDecorView(), message));

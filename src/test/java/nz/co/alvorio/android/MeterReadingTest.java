@@ -71,11 +71,7 @@ public class MeterReadingTest extends StubServerTest {
     /** Taps the property selector's row that shows the given text. */
     static void chooseProperty(Activity selector, String text) throws InterruptedException {
         RecyclerView list = selector.findViewById(R.id.property_recycler);
-        await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 800);
-            return list.getChildCount() > 0;
-        });
+        await(() -> list.getChildCount() > 0);
         for (int i = 0; i < list.getChildCount(); i++) {
             StringBuilder row = new StringBuilder();
             LaunchApp.collectText(list.getChildAt(i), row);
@@ -148,10 +144,11 @@ public class MeterReadingTest extends StubServerTest {
         await(() -> ShopTest.text(rates).contains("With Summer Special: 33.3% off your Power rates"));
         RecyclerView baseRates = rates.findViewById(R.id.base_rates).findViewById(R.id.rates_recyclerview);
         assertEquals(1, baseRates.getAdapter().getItemCount());
-        // Its row, laid out at a height as the screen's layout is to give the list (it gives it
-        // none yet): the flat table shows this month's rate, the middle of the three it holds.
-        baseRates.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        baseRates.layout(0, 0, 320, 200);
+        // Its row, on screen once the spinner has gone: the flat table shows this month's rate, the
+        // middle of the three it holds.
+        await(() -> baseRates.getChildCount() > 0);
+        assertFalse(rates.findViewById(R.id.progress_bar).isShown());
+        HomeTest.assertSeen(baseRates.getChildAt(0));
         StringBuilder row = new StringBuilder();
         LaunchApp.collectText(baseRates.getChildAt(0), row);
         assertEquals("Anytime\nM5001\nc/kWh\n26.00\n", row.toString());

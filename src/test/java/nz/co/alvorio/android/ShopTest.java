@@ -50,21 +50,6 @@ public class ShopTest extends StubServerTest {
         instrumentation.callActivityOnStop(activity);
     }
 
-    /** The toolbar's menu button opens the drawer; its entry, tapped, starts the screen it names once the drawer has closed. */
-    static Intent fromDrawer(Activity activity, int id) {
-        androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton
-                    && ((android.widget.ImageButton) toolbar.getChildAt(i)).getDrawable() == toolbar.getNavigationIcon()) {
-                LaunchApp.tap(toolbar.getChildAt(i));
-            }
-        }
-        drawFrames(activity);
-        LaunchApp.tap(activity.findViewById(id));
-        drawFrames(activity);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     /** Draws a second of frames, as the screen does while a drawer slides: a drawer moves only as it is drawn, and Robolectric draws no frames of its own. */
     static void drawFrames(Activity activity) {
         android.view.View root = activity.getWindow().getDecorView();
@@ -79,7 +64,7 @@ public class ShopTest extends StubServerTest {
     /** Home → the drawer's shop item → the shop lists the account's products from the server. */
     static Activity openShop() throws Exception {
         Activity home = LaunchApp.home();
-        Intent intent = fromDrawer(home, R.id.mainMenu_shopButton);
+        Intent intent = SupportTest.drawer(home, R.id.mainMenu_shopButton);
         assertEquals(ShopActivity.class.getName(), intent.getComponent().getClassName());
         stop(home);
         Activity shop = LaunchApp.open(intent);
