@@ -26,8 +26,8 @@ import nz.co.alvorio.android.ui.login.StartActivity;
 @RunWith(RobolectricTestRunner.class)
 public class DemoTest {
 
-    @Test
-    public void demoTheAppShowsMockDataUntilTheDemoEnds() throws Exception {
+    /** From a fresh start, "Demo the app" on the intro: the demo's home once its mock data is loaded. */
+    static HomeActivity demoHome() throws Exception {
         AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
         Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
         Activity intro = LaunchApp.open(shadowOf(start).getNextStartedActivity());
@@ -35,19 +35,40 @@ public class DemoTest {
         assertTrue(application.apiComponent instanceof AlvoRioAppComponent);
         Intent next = shadowOf(intro).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-
         HomeActivity home = (HomeActivity) LaunchApp.open(next);
         for (int i = 0; i < 200 && application.userState.getCustomer() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /**
+     * The demo shows the mock customer and opens on its first-use tutorial; its menu offers Info
+     * and End demo, with Refresh once, and its drawer is the demo's, without the account's
+     * timeline. Closing the tutorial leaves the menu tip; End demo goes back to the intro.
+     */
+    @Test
+    public void demoTheAppShowsMockDataUntilTheDemoEnds() throws Exception {
+        AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
+        HomeActivity home = demoHome();
         StringBuilder text = new StringBuilder();
         LaunchApp.collectText(home.getWindow().getDecorView(), text);
         assertTrue(text.toString(), text.toString().contains("Kauri Street"));
         // The balance draws the period's circle, as for a signed-in customer.
         HomeTest.assertSeen(home.balanceFragment.circlePager.findViewById(R.id.value));
+
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) home.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.action_info) != null && menu.findItem(R.id.action_end_demo) != null);
+        int refresh = 0;
+        for (int i = 0; i < menu.size(); i++) {
+            refresh += menu.getItem(i).getItemId() == R.id.action_refresh ? 1 : 0;
+        }
+        assertEquals(1, refresh);
+        assertEquals(android.view.View.GONE, home.findViewById(R.id.mainMenu_timelineButton).getVisibility());
+
         // Closing the tutorial the demo opens on leaves the menu tip, which tells where the menu is.
-        shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.DialogFragment tutorial = (androidx.fragment.app.DialogFragment)
                 home.getSupportFragmentManager().findFragmentByTag(nz.co.alvorio.android.ui.DemoDialogFragment.class.getName());
         LaunchApp.tap(tutorial.getView().findViewById(R.id.btn_close));
@@ -62,33 +83,5 @@ public class DemoTest {
         Activity introAgain = LaunchApp.open(shadowOf(homeAgain).getNextStartedActivity());
         assertEquals(IntroActivity.class, introAgain.getClass());
         assertTrue(!(application.apiComponent instanceof AlvoRioAppComponent));
-    }
-
-    /**
-     * The demo opens on its first-use tutorial; its menu offers Info and End demo, with Refresh
-     * once, and its drawer is the demo's, without the account's timeline.
-     */
-    @Test
-    public void demoShowsItsTutorialMenuAndDrawer() throws Exception {
-        AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
-        Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
-        Activity intro = LaunchApp.open(shadowOf(start).getNextStartedActivity());
-        LaunchApp.tap(intro.findViewById(R.id.introFragment_demoTheApp));
-        HomeActivity home = (HomeActivity) LaunchApp.open(shadowOf(intro).getNextStartedActivity());
-        for (int i = 0; i < 200 && application.userState.getCustomer() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(home.getSupportFragmentManager().findFragmentByTag(nz.co.alvorio.android.ui.DemoDialogFragment.class.getName()) != null);
-
-        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) home.findViewById(R.id.toolbar)).getMenu();
-        assertTrue(menu.findItem(R.id.action_info) != null && menu.findItem(R.id.action_end_demo) != null);
-        int refresh = 0;
-        for (int i = 0; i < menu.size(); i++) {
-            refresh += menu.getItem(i).getItemId() == R.id.action_refresh ? 1 : 0;
-        }
-        assertEquals(1, refresh);
-        assertEquals(android.view.View.GONE, home.findViewById(R.id.mainMenu_timelineButton).getVisibility());
     }
 }

@@ -154,15 +154,7 @@ public class NotificationsTest extends StubServerTest {
     /** In the demo, closing the balance tutorial shows the menu tip once; the next touch removes it. */
     @Test
     public void tutorialLeavesTheMenuTipUntilTheNextTouch() throws Exception {
-        AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
-        Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
-        Activity intro = LaunchApp.open(shadowOf(start).getNextStartedActivity());
-        LaunchApp.tap(intro.findViewById(R.id.introFragment_demoTheApp));
-        HomeActivity home = (HomeActivity) LaunchApp.open(shadowOf(intro).getNextStartedActivity());
-        for (int i = 0; i < 200 && application.userState.getCustomer() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        HomeActivity home = DemoTest.demoHome();
         closeTutorial(home);
         TooltipFragment tip = (TooltipFragment) home.getSupportFragmentManager().findFragmentById(R.id.menu_tip_top);
         assertTrue(tip.getView().isShown());
