@@ -10,18 +10,15 @@ import com.urbanairship.push.PushMessage;
 
 public class AirshipReceiver extends BroadcastReceiver {
 
-    /** An opened notification: the push that it shows and its id. */
+    /** An opened notification: the push that it shows. */
     public static class NotificationInfo {
         private final PushMessage message;
-        private final int notificationId;
 
-        NotificationInfo(PushMessage message, int notificationId) {
+        NotificationInfo(PushMessage message) {
             this.message = message;
-            this.notificationId = notificationId;
         }
 
         public PushMessage getMessage() { return message; }
-        public int getNotificationId() { return notificationId; }
     }
 
     @Override
@@ -35,8 +32,7 @@ public class AirshipReceiver extends BroadcastReceiver {
                 onChannelUpdated(context, channelId);
             }
         } else if (PushManager.ACTION_NOTIFICATION_OPENED.equals(action)) {
-            NotificationInfo info = new NotificationInfo(new PushMessage(intent.getBundleExtra(PushManager.EXTRA_PUSH_MESSAGE_BUNDLE)),
-                    intent.getIntExtra(PushManager.EXTRA_NOTIFICATION_ID, -1));
+            NotificationInfo info = new NotificationInfo(new PushMessage(intent.getBundleExtra(PushManager.EXTRA_PUSH_MESSAGE_BUNDLE)));
             if (!onNotificationOpened(context, info)) {
                 Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                 if (launch != null) {

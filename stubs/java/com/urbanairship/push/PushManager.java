@@ -22,7 +22,6 @@ public class PushManager {
     public static final String EXTRA_CHANNEL_ID = "com.urbanairship.push.EXTRA_CHANNEL_ID";
     public static final String EXTRA_CHANNEL_CREATE_REQUEST = "com.urbanairship.push.EXTRA_CHANNEL_CREATE_REQUEST";
     public static final String EXTRA_PUSH_MESSAGE_BUNDLE = "com.urbanairship.push.EXTRA_PUSH_MESSAGE_BUNDLE";
-    public static final String EXTRA_NOTIFICATION_ID = "com.urbanairship.push.NOTIFICATION_ID";
 
     private static final String PREFERENCES = "com.urbanairship.preferences";
     private static final String CHANNEL_ID_KEY = "com.urbanairship.push.CHANNEL_ID";
@@ -105,7 +104,7 @@ public class PushManager {
                 context.getString(notificationFactory.getTitleId()), NotificationManager.IMPORTANCE_DEFAULT));
         int id = ++lastNotificationId;
         Intent opened = new Intent(ACTION_NOTIFICATION_OPENED).setPackage(context.getPackageName())
-                .putExtra(EXTRA_PUSH_MESSAGE_BUNDLE, message.getPushBundle()).putExtra(EXTRA_NOTIFICATION_ID, id);
+                .putExtra(EXTRA_PUSH_MESSAGE_BUNDLE, message.getPushBundle());
         manager.notify(id, new Notification.Builder(context, NOTIFICATION_CHANNEL)
                 .setContentTitle(context.getString(notificationFactory.getTitleId()))
                 .setContentText(message.getAlert())
