@@ -70,6 +70,8 @@ public class DashboardTest extends StubServerTest {
         swipeAway(alert);
         assertTrue(SettingsTest.analyticsLog(), SettingsTest.analyticsLog().contains("event Alerts__Swiped_to_dismiss"));
         banner(home, "Meter reading wanted");
+        assertEquals(1f, alert.getAlpha(), 0f);
+        HomeTest.assertSeen(alert);
         LaunchApp.tap(alert.findViewById(R.id.primaryButton));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MeterReadingDoneActivity.class.getName(), next.getComponent().getClassName());

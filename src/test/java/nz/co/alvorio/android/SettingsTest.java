@@ -307,7 +307,7 @@ public class SettingsTest extends StubServerTest {
         assertTrue(preferences.getBoolean(security.getString(R.string.pref_opted_imprint), false));
     }
 
-    /** With the app's notifications off, settings opens on a warning whose action reads in colour; exempt from battery optimisation, on the background one. */
+    /** With the app's notifications off, settings opens on a warning whose action reads in colour; with its background work restricted, on the background one (and not when merely exempt from battery optimisation). */
     @Test
     public void settingsWarnAboutNotificationsThatMayNotArrive() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
@@ -317,6 +317,11 @@ public class SettingsTest extends StubServerTest {
         assertTrue(ShopTest.text(settings), ShopTest.text(settings).startsWith("App\nImportant\nNotifications disabled\nNotifications disabled manually. Turn notifications on\n"));
 
         shadowOf((android.os.PowerManager) application.getSystemService(Application.POWER_SERVICE)).setIgnoringBatteryOptimizations(application.getPackageName(), true);
+        Activity exempt = LaunchApp.open(settings.getIntent());
+        await(() -> ShopTest.text(exempt).contains("Turn notifications on"));
+        assertTrue(ShopTest.text(exempt), ShopTest.text(exempt).contains("Notifications disabled manually."));
+
+        shadowOf((android.app.ActivityManager) application.getSystemService(Application.ACTIVITY_SERVICE)).setBackgroundRestricted(true);
         Activity again = LaunchApp.open(settings.getIntent());
         await(() -> ShopTest.text(again).contains("Turn notifications on"));
         assertTrue(ShopTest.text(again), ShopTest.text(again).startsWith("App\nImportant\nNotifications disabled\nBackground restrictions enabled. Turn notifications on\n"));
@@ -451,7 +456,11 @@ public class SettingsTest extends StubServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
         home.restart().resume();
         assertTrue(home.get().isFinishing());
-        assertEquals(EnterPinActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+        Intent pin = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(EnterPinActivity.class.getName(), pin.getComponent().getClassName());
+        // Only the PIN screen that follows the timeout tells of it.
+        assertEquals(android.view.View.GONE, enterPin.findViewById(R.id.inactivity_notice).getVisibility());
+        HomeTest.assertSeen(LaunchApp.open(pin).findViewById(R.id.inactivity_notice));
     }
 
     /** Back after the timeout, a user who chose no PIN is taken home, not asked for a PIN. */

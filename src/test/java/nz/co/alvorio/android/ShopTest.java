@@ -109,6 +109,7 @@ public class ShopTest extends StubServerTest {
         String text = text(detail);
         assertTrue(text, text.contains("Cheaper power on Saturdays and Sundays.") && text.contains("$9.00") && text.contains("$12.00"));
         HomeTest.assertSeen(detail.findViewById(R.id.product_title));
+        assertEquals("Weekend Pack", detail.getTitle().toString());
     }
 
     /** The detail's rates section loads the product's rates for each property of the account. */

@@ -52,7 +52,8 @@ public class TimeoutDetector implements LifecycleEventObserver {
     public boolean locked;
     public boolean timedOut;
     public boolean ignoreTimeout;
-    public boolean suppressInactivityNotice;
+    /** The PIN screen tells of the timeout only when it follows one. */
+    public boolean suppressInactivityNotice = true;
     public int timeoutMillis;
     private long backgroundSince;
 
@@ -82,6 +83,7 @@ public class TimeoutDetector implements LifecycleEventObserver {
     public void reset() {
         locked = false;
         timedOut = false;
+        suppressInactivityNotice = true;
         state = State.FOREGROUND;
         backgroundSince = SystemClock.elapsedRealtime();
     }
@@ -121,6 +123,7 @@ public class TimeoutDetector implements LifecycleEventObserver {
             return;
         }
         timedOut = true;
+        suppressInactivityNotice = false;
         locked = true;
         TimeoutListener current = listener;
         if (current == null) {

@@ -329,6 +329,12 @@ public class Product extends BaseProduct {
         return premiumPack;
     }
 
+    /** The product's name, as its detail screen shows it in the title. */
+    @Override
+    public String toString() {
+        return getName();
+    }
+
     private static Date readDate(Parcel parcel) {
         long time = parcel.readLong();
         return time == -1 ? null : new Date(time);

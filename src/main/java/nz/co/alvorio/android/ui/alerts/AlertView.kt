@@ -73,6 +73,8 @@ class AlertView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     }
 
     override fun showAlertView() {
+        // Whole again after a swipe faded the previous alert out.
+        alpha = 1f
         visibility = View.VISIBLE
     }
 

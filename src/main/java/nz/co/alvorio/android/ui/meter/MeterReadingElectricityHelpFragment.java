@@ -9,7 +9,7 @@ public class MeterReadingElectricityHelpFragment extends MeterReadingHelpFragmen
     }
 
     /**
-     * Sets the analytics user id to this screen's label on every resume.
+     * Tracks this screen by its label on every resume.
      */
     @Override
     public void onResume() {

@@ -9,7 +9,7 @@ public class MeterReadingGasHelpFragment extends MeterReadingHelpFragment
     }
 
     /**
-     * Sets the analytics user id to this gas help label on every resume.
+     * Tracks this gas help screen by its label on every resume.
      */
     @Override
     public void onResume() {
