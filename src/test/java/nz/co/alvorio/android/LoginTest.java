@@ -17,6 +17,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import au.com.koganenergy.android.app.R;
 
 import org.junit.Test;
@@ -147,11 +149,16 @@ public class LoginTest extends StubServerTest {
         assertTrue(login.isFinishing());
     }
 
-    /** Logs in and chooses the PIN, as the screens after login ask; returns the PIN screen. */
-    static ResetPinActivity logInAndChoosePin(String pin) throws Exception {
+    /** Logs in; returns the screen that asks for a PIN. */
+    static ResetPinActivity logInToThePinScreen() throws Exception {
         Activity login = submitLogin("demo@example.co.nz", "Password1");
         Activity intro = LaunchApp.open(LaunchApp.awaitNextStarted(login));
-        ResetPinActivity resetPin = (ResetPinActivity) LaunchApp.open(shadowOf(intro).getNextStartedActivity());
+        return (ResetPinActivity) LaunchApp.open(shadowOf(intro).getNextStartedActivity());
+    }
+
+    /** Logs in and chooses the PIN, as the screens after login ask; returns the PIN screen. */
+    static ResetPinActivity logInAndChoosePin(String pin) throws Exception {
+        ResetPinActivity resetPin = logInToThePinScreen();
         ((RegisterPinFragment) resetPin.getSupportFragmentManager().findFragmentByTag("fragment_register_pin"))
                 .onPinEntered(null, pin);
         shadowOf(Looper.getMainLooper()).idle();
@@ -170,6 +177,30 @@ public class LoginTest extends StubServerTest {
         assertTrue(application.userState.usesPin);
         String hash = resetPin.pinController.pinInteractor.preferences.getString("pinHash", null);
         assertTrue(AppUtilsKt.verifyPassword("1357", hash));
+    }
+
+    /** Types the PIN into the step on the PIN screen, which opens empty; returns that step. */
+    static Fragment typePin(ResetPinActivity resetPin, String pin) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment step = resetPin.getSupportFragmentManager().findFragmentById(R.id.pin_fragment_container);
+        EditText input = step.getView().findViewById(R.id.pin_input);
+        assertEquals("", input.getText().toString());
+        input.setText(pin);
+        return step;
+    }
+
+    /** After a mismatch, OK goes back to choosing the PIN, which opens empty as the first time. */
+    @Test
+    public void aMismatchChoosesThePinAgain() throws Exception {
+        ResetPinActivity resetPin = logInToThePinScreen();
+        LaunchApp.tap(alert().getButton(DialogInterface.BUTTON_POSITIVE)); // use a PIN
+        typePin(resetPin, "1357");
+        typePin(resetPin, "2468"); // the confirmation doesn't match
+        LaunchApp.tap(alert().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(RegisterPinFragment.class, typePin(resetPin, "2468").getClass());
+        typePin(resetPin, "2468");
+        assertEquals(HomeActivity.class.getName(), LaunchApp.awaitNextStarted(resetPin).getComponent().getClassName());
+        assertTrue(AppUtilsKt.verifyPassword("2468", resetPin.pinController.pinInteractor.preferences.getString("pinHash", null)));
     }
 
     /** Logs in, chooses the PIN and starts the app again, as a new process; returns the PIN screen. */
