@@ -104,6 +104,20 @@ public class PaymentsTest extends StubServerTest {
         assertTrue(text(topUp).contains(topUp.getString(R.string.payment_made_thanks)));
     }
 
+    /** The top up takes whole dollars: a keyboard's decimal point is not taken, and the screen stays up. */
+    @Test
+    public void topUpAmountTakesDigitsOnly() throws Exception {
+        Activity topUp = fromOptions("100298765", R.id.buttonTopUpPayment);
+        EditText amount = topUp.findViewById(R.id.currentPaymentAmount);
+        android.view.inputmethod.InputConnection keyboard = amount.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        for (char key : "29.".toCharArray()) {
+            keyboard.commitText(String.valueOf(key), 1);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("29", amount.getText().toString());
+        assertFalse(topUp.isFinishing());
+    }
+
     @Test
     public void preferredPaymentMethodIsChosenFromTopUp() throws Exception {
         Activity topUp = fromOptions("100298765", R.id.buttonTopUpPayment);
