@@ -854,7 +854,7 @@ final class StubState {
                 for (JsonElement item : txn.getAsJsonArray("items")) {
                     JsonObject product = product(a, item.getAsJsonObject().get("id").getAsInt());
                     int quantity = item.getAsJsonObject().get("quantity").getAsInt();
-                    if (product.get("remaining_packs") != null && !product.get("remaining_packs").isJsonNull()) {
+                    if (bool(product, "pack") && product.get("remaining_packs") != null && !product.get("remaining_packs").isJsonNull()) {
                         product.addProperty("remaining_packs", Math.max(0, product.get("remaining_packs").getAsInt() - quantity));
                     }
                     product.addProperty("got_it", true);
@@ -947,16 +947,19 @@ final class StubState {
             JsonObject product = product(a, (int) decimal(str(item, "id"), "products[][id]"));
             double quantity = decimal(str(item, "quantity"), "products[][quantity]");
             JsonElement max = product.get("max_quantity"), remaining = product.get("remaining_packs");
-            if (quantity <= 0 || quantity != Math.floor(quantity) || max != null && !max.isJsonNull() && quantity > max.getAsInt()
-                    || remaining != null && !remaining.isJsonNull() && quantity > remaining.getAsInt()) {
+            // A product that is no pack is bought by a dollar amount, sent as its quantity.
+            boolean dollars = !bool(product, "pack");
+            if (quantity <= 0 || (dollars ? quantity > num(product, "max_purchase_price") : quantity != Math.floor(quantity)
+                    || max != null && !max.isJsonNull() && quantity > max.getAsInt()
+                    || remaining != null && !remaining.isJsonNull() && quantity > remaining.getAsInt())) {
                 throw new ApiError(422, "E13", "Purchase quantity invalid", "Can't buy " + quantity + " of product " + product.get("id"));
             }
             if (bool(product, "sold_out")) throw new ApiError(422, "E333", "Product unavailable", str(product, "name") + " is sold out");
             JsonObject bought = new JsonObject();
             bought.add("id", product.get("id"));
-            bought.addProperty("quantity", (int) quantity);
+            bought.addProperty("quantity", dollars ? (Number) quantity : (int) quantity);
             items.add(bought);
-            total += quantity * num(product, "price_per_pack");
+            total += dollars ? quantity : quantity * num(product, "price_per_pack");
         }
         String methodId = body.has("payment_method_id") && !body.get("payment_method_id").isJsonNull() ? body.get("payment_method_id").getAsString() : null;
         String methodType = body.has("payment_method_type") && !body.get("payment_method_type").isJsonNull() ? body.get("payment_method_type").getAsString() : null;

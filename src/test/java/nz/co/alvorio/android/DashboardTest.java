@@ -123,7 +123,9 @@ public class DashboardTest extends StubServerTest {
                 LaunchApp.tap(row);
                 ShopTest.stop(switcher); // as Android does once it finishes
                 Activity other = LaunchApp.open(shadowOf(switcher).getNextStartedActivity());
-                return LaunchApp.awaitNextStarted(other);
+                Intent started = LaunchApp.awaitNextStarted(other);
+                ShopTest.stop(other); // it finishes, and its cart drawer stops listening
+                return started;
             }
         }
         throw new AssertionError("no row for " + accountNumber);

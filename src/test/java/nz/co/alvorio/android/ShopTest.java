@@ -244,6 +244,24 @@ public class ShopTest extends StubServerTest {
     /** The new account's shop lists its starter credit, which has some left: an amount chosen for it goes in the cart. */
     @Test
     public void newAccountsShopSellsItsStarterCredit() throws Exception {
+        Activity shop = starterCreditInCart();
+        assertEquals(60f, ((AlvorioApplication) shop.getApplication()).userState.getCart().getProducts().get(0).getCost(), 0f);
+    }
+
+    /** The starter credit is bought by its dollar amount: the cart pays it and the server's timeline shows that amount. */
+    @Test
+    public void starterCreditIsBoughtByItsDollarAmount() throws Exception {
+        Activity shop = starterCreditInCart();
+        LaunchApp.tap(row(shop, "Starter Credit").findViewById(R.id.product_btnPositive));
+        await(() -> shop.findViewById(R.id.menuShoppingCart_confirmAndPayButton) != null);
+        drawFrames(shop);
+        LaunchApp.tap(shop.findViewById(R.id.menuShoppingCart_confirmAndPayButton));
+        await(() -> server.account("100311111").get("timeline").toString().contains("$60.00 of products bought."));
+        assertTrue(drawerText(shop), server.account("100311111").get("timeline").toString().contains("$60.00 of products bought."));
+    }
+
+    /** From the new account's no-info dashboard to its shop, where $60 typed into the starter credit's dollars dialog puts it in the cart. */
+    static Activity starterCreditInCart() throws Exception {
         Activity noInfo = LaunchApp.open(DashboardTest.switchTo("100311111"));
         ((androidx.drawerlayout.widget.DrawerLayout) noInfo.findViewById(R.id.drawer_layout)).openDrawer(android.view.Gravity.START, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -260,9 +278,8 @@ public class ShopTest extends StubServerTest {
                 .filter(f -> f instanceof ProductDollarsDialogFragment).findFirst().get()).getDialog();
         ((android.widget.EditText) dialog.findViewById(R.id.input_amount)).setText("60");
         LaunchApp.tap(dialog.findViewById(R.id.btn_ok));
-        app.core.state.ApplicationState state = ((AlvorioApplication) shop.getApplication()).userState;
-        await(() -> state.getCart().itemCount() == 1);
-        assertEquals(60f, state.getCart().getProducts().get(0).getCost(), 0f);
+        await(() -> ((AlvorioApplication) shop.getApplication()).userState.getCart().itemCount() == 1);
+        return shop;
     }
 
     /** A shop link on the host of the app's web links, opened from outside, opens home, which shows the linked product once its data is ready. */
