@@ -141,7 +141,7 @@ public class LaunchApp {
 
     /**
      * Taps the view as a user does, after scrolling it into view as a user would: fails, naming
-     * the view, when it is not shown, has no size on screen or lies outside its window.
+     * the view, when it is not shown, is not enabled, has no size on screen or lies outside its window.
      */
     static void tap(View view) {
         String name;
@@ -152,6 +152,9 @@ public class LaunchApp {
         }
         if (!view.isShown()) {
             throw new AssertionError(name + " is not shown");
+        }
+        if (!view.isEnabled()) {
+            throw new AssertionError(name + " is not enabled");
         }
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {
             throw new AssertionError(name + " has no size on screen");

@@ -251,6 +251,15 @@ public class ShopTest extends StubServerTest {
     /** The starter credit is bought by its dollar amount: the cart pays it and the server's timeline shows that amount. */
     @Test
     public void starterCreditIsBoughtByItsDollarAmount() throws Exception {
+        // The new account's holder has added a card on the website, as the cart asks for a way to pay.
+        restartWithSeed(seed -> {
+            com.google.gson.JsonArray accounts = seed.getAsJsonObject("customer").getAsJsonArray("accounts");
+            for (com.google.gson.JsonElement account : accounts) {
+                if (account.getAsJsonObject().get("account_number").getAsString().equals("100311111")) {
+                    account.getAsJsonObject().add("payment_methods", accounts.get(0).getAsJsonObject().get("payment_methods"));
+                }
+            }
+        });
         Activity shop = starterCreditInCart();
         LaunchApp.tap(row(shop, "Starter Credit").findViewById(R.id.product_btnPositive));
         await(() -> shop.findViewById(R.id.menuShoppingCart_confirmAndPayButton) != null);
