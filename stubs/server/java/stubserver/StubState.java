@@ -856,11 +856,16 @@ final class StubState {
                     int quantity = item.getAsJsonObject().get("quantity").getAsInt();
                     if (bool(product, "pack") && product.get("remaining_packs") != null && !product.get("remaining_packs").isJsonNull()) {
                         product.addProperty("remaining_packs", Math.max(0, product.get("remaining_packs").getAsInt() - quantity));
+                    } else if (!bool(product, "pack")) {
+                        product.addProperty("remaining_price", round(Math.max(0, num(product, "remaining_price") - item.getAsJsonObject().get("quantity").getAsDouble())));
                     }
-                    product.addProperty("got_it", true);
+                    // A dollar product can still be bought while dollars of it are left.
+                    product.addProperty("got_it", bool(product, "pack") || num(product, "remaining_price") <= 0);
                 }
+                a.addProperty("discount_vouchers_balance", round(num(a, "discount_vouchers_balance") - num(txn, "vouchers_used")));
+                a.addProperty("balance", round(num(a, "balance") - num(txn, "credit_used")));
                 if (bool(txn, "settle_debit") && num(a, "balance") < 0) a.addProperty("balance", 0.0);
-                event(a, firstConsumer(a), "purchase", "Purchase complete", money(amount) + " of products bought.", id);
+                event(a, firstConsumer(a), "purchase", "Purchase complete", money(num(txn, "products_total")) + " of products bought.", id);
             }
         }
         return status(txn);
@@ -876,7 +881,8 @@ final class StubState {
     private static JsonObject productView(JsonObject seed) {
         JsonObject p = seed.deepCopy();
         JsonElement remaining = p.get("remaining_packs");
-        if (remaining != null && !remaining.isJsonNull()) {
+        // A product that is no pack keeps its remaining_price as the dollars still to be bought.
+        if (remaining != null && !remaining.isJsonNull() && bool(p, "pack")) {
             int left = remaining.getAsInt();
             p.addProperty("sold_out", left == 0);
             p.addProperty("remaining_price", round(left * num(p, "price_per_pack")));
@@ -949,7 +955,7 @@ final class StubState {
             JsonElement max = product.get("max_quantity"), remaining = product.get("remaining_packs");
             // A product that is no pack is bought by a dollar amount, sent as its quantity.
             boolean dollars = !bool(product, "pack");
-            if (quantity <= 0 || (dollars ? quantity > num(product, "max_purchase_price") : quantity != Math.floor(quantity)
+            if (quantity <= 0 || (dollars ? quantity > num(product, "remaining_price") : quantity != Math.floor(quantity)
                     || max != null && !max.isJsonNull() && quantity > max.getAsInt()
                     || remaining != null && !remaining.isJsonNull() && quantity > remaining.getAsInt())) {
                 throw new ApiError(422, "E13", "Purchase quantity invalid", "Can't buy " + quantity + " of product " + product.get("id"));
@@ -964,9 +970,17 @@ final class StubState {
         String methodId = body.has("payment_method_id") && !body.get("payment_method_id").isJsonNull() ? body.get("payment_method_id").getAsString() : null;
         String methodType = body.has("payment_method_type") && !body.get("payment_method_type").isJsonNull() ? body.get("payment_method_type").getAsString() : null;
         JsonObject method = methodId == null ? preferredMethod(a) : paymentMethod(a, methodId, methodType);
-        JsonObject txn = transaction(number, "purchase", total, method);
+        // As the cart shows it: vouchers come off the products, then credit; an included owing is added instead.
+        double balance = num(a, "balance"), vouchersUsed = Math.min(total, Math.max(0, num(a, "discount_vouchers_balance")));
+        double creditUsed = balance > 0 ? Math.min(balance, total - vouchersUsed) : 0;
+        boolean settleDebit = "true".equals(str(body, "settle_debit"));
+        double due = total - vouchersUsed - creditUsed + (balance < 0 && settleDebit ? -balance : 0);
+        JsonObject txn = transaction(number, "purchase", due, method);
         txn.add("items", items);
-        txn.addProperty("settle_debit", "true".equals(str(body, "settle_debit")));
+        txn.addProperty("products_total", round(total));
+        txn.addProperty("vouchers_used", round(vouchersUsed));
+        txn.addProperty("credit_used", round(creditUsed));
+        txn.addProperty("settle_debit", settleDebit);
         return status(txn);
     }
 

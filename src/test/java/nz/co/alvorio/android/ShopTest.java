@@ -197,6 +197,20 @@ public class ShopTest extends StubServerTest {
         HomeTest.assertSeen(shop.findViewById(R.id.menuShoppingCart_savingsMessage));
     }
 
+    /** With credit on the account, the cart takes it off what is paid now, and the server takes the credit used off the balance. */
+    @Test
+    public void checkoutUsesTheAccountsCredit() throws Exception {
+        restartWithoutCredit(account -> account.addProperty("balance", 4.8));
+        Activity shop = openShop();
+        openCartWith(shop, "Weekend Pack");
+        // $4.80 of credit comes off the $9.00 pack.
+        assertTrue(drawerText(shop), drawerText(shop).contains("Pay amount now: $4.20"));
+        LaunchApp.tap(shop.findViewById(R.id.menuShoppingCart_payNowContainer));
+        LaunchApp.tap(shop.findViewById(R.id.menuShoppingCart_confirmAndPayButton));
+        await(() -> server.account("100234567").get("timeline").toString().contains("$9.00 of products bought."));
+        assertEquals(0.0, server.account("100234567").get("balance").getAsDouble(), 0.0);
+    }
+
     /** For an account without a payment method the cart, with a pack in it, offers to add one. */
     @Test
     public void cartWithoutAPaymentMethodOffersToAddOne() throws Exception {
@@ -248,7 +262,7 @@ public class ShopTest extends StubServerTest {
         assertEquals(60f, ((AlvorioApplication) shop.getApplication()).userState.getCart().getProducts().get(0).getCost(), 0f);
     }
 
-    /** The starter credit is bought by its dollar amount: the cart pays it and the server's timeline shows that amount. */
+    /** The starter credit is bought by its dollar amount: the cart pays it, the server's timeline shows that amount, and the rest is left to buy. */
     @Test
     public void starterCreditIsBoughtByItsDollarAmount() throws Exception {
         // The new account's holder has added a card on the website, as the cart asks for a way to pay.
@@ -267,6 +281,9 @@ public class ShopTest extends StubServerTest {
         LaunchApp.tap(shop.findViewById(R.id.menuShoppingCart_confirmAndPayButton));
         await(() -> server.account("100311111").get("timeline").toString().contains("$60.00 of products bought."));
         assertTrue(drawerText(shop), server.account("100311111").get("timeline").toString().contains("$60.00 of products bought."));
+        // $30 of the $90 is left to buy.
+        com.google.gson.JsonObject starter = server.account("100311111").getAsJsonArray("products").get(0).getAsJsonObject();
+        assertEquals(30.0, starter.get("remaining_price").getAsDouble(), 0.0);
     }
 
     /** From the new account's no-info dashboard to its shop, where $60 typed into the starter credit's dollars dialog puts it in the cart. */

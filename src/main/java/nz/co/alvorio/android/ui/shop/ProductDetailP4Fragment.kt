@@ -191,7 +191,7 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
                 val maxPurchasePrice = product.maxPurchasePrice
                 val remainingPrice = product.remainingPrice
                 if (maxPurchasePrice != null && remainingPrice != null) {
-                    view.showMaximumAndPurchased(maxPurchasePrice, product.maxQuantityDescription, remainingPrice)
+                    view.showMaximumAndPurchased(maxPurchasePrice, product.maxQuantityDescription, maxPurchasePrice - remainingPrice)
                 }
             }
             if (product.isDisplayPercentageDiscount) {
