@@ -546,9 +546,8 @@ final class StubState {
             packs += num(pp.getAsJsonObject(), "price");
         }
         products.add(used("Power used (" + period.get("total_units").getAsInt() + " kWh)", round(Math.max(0, total - packs))));
-        double discounts = round(-num(a, "credits_value") / 12);
+        double discounts = round(num(a, "credits_value") / 12);
         JsonArray credits = new JsonArray();
-        if (discounts != 0) credits.add(used("Loyalty credit", discounts));
         JsonObject out = new JsonObject();
         out.add("products", products);
         out.add("credits_and_rebates", credits);
@@ -562,10 +561,10 @@ final class StubState {
                 feedIn += num(f.getAsJsonObject(), "total_feed_in_credit");
             }
         }
-        out.addProperty("feed_in_total", round(-feedIn));
+        out.addProperty("feed_in_total", round(feedIn));
         out.add("premium_provider_details", JsonNull.INSTANCE);
         out.addProperty("discounts_applied_total", discounts);
-        out.addProperty("total_cost", round(total + discounts - feedIn));
+        out.addProperty("total_cost", round(total - discounts - feedIn));
         return out;
     }
 

@@ -146,7 +146,7 @@ public class HomeTest extends StubServerTest {
         assertTrue(ShopTest.text(home), ShopTest.text(home).contains("\n$0.00\nAhead\n"));
     }
 
-    /** Balance's mini statement opens the powerpacks used in the period, as the server lists them. */
+    /** Balance's mini statement opens the powerpacks used in the period, its credits and its feed-in, as the server lists them. */
     @Test
     public void miniStatementShowsThePowerpacksUsed() throws Exception {
         HomeActivity home = (HomeActivity) LaunchApp.home();
@@ -160,6 +160,8 @@ public class HomeTest extends StubServerTest {
         ShopTest.await(() -> ShopTest.text(home).contains("Power used ("));
         assertTrue(ShopTest.text(home), ShopTest.text(home).contains("Power used ("));
         assertTrue(ShopTest.text(home), ShopTest.text(home).contains("\nMini statement savings: $11.67 Power\n"));
+        // The account's discount is one negative line, and the period's feed-in credit is told.
+        assertTrue(ShopTest.text(home), ShopTest.text(home).contains("\nMini statement credits title\nDiscount applied\n-$1.25\nMini statement disclaimer feed in: $"));
     }
 
     /** On the daily usage tab, picking the property from the tab's property selector keeps the tab. */

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.core.state.ApplicationState;
 import au.com.koganenergy.android.app.R;
 import nz.co.alvorio.android.core.AlvorioApplication;
 import nz.co.alvorio.android.ui.walkthrough.WalkthroughActivity;
@@ -113,8 +112,9 @@ public class LaunchApp {
             instrumentation.callActivityOnStop(covered);
         }
         Activity home = open(next);
-        ApplicationState state = ((AlvorioApplication) home.getApplication()).userState;
-        for (int i = 0; i < 200 && (state.getCustomer() == null || state.getAccountReviewPeriods() == null); i++) {
+        // Home's data is ready, and a shopper's walkthrough started, once the customer, the periods and the products are in.
+        nz.co.alvorio.android.core.DataProvider data = ((nz.co.alvorio.android.ui.BaseActivity) home).dataProvider;
+        for (int i = 0; i < 200 && !data.areLoaded(nz.co.alvorio.android.ui.home.HomeActivity.DATA_TYPES); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadow.api.Shadow;
 import app.settings.NotificationSettingsFragment;
 import nz.co.alvorio.android.ui.login.EnterPinActivity;
+import nz.co.alvorio.android.ui.walkthrough.WalkthroughActivity;
 import nz.co.alvorio.android.ui.settings.AccountPreferencesActivity;
 import nz.co.alvorio.android.ui.settings.AccountPreferencesFragment;
 import nz.co.alvorio.android.ui.settings.NotificationsPreferenceActivity;
@@ -403,7 +404,8 @@ public class SettingsTest extends StubServerTest {
     public void lockFromTheDrawerAsksForThePin() throws Exception {
         // The drawer offers the lock to a user with a PIN.
         BaseActivityWithMenu home = (BaseActivityWithMenu) LaunchApp.open(shadowOf(LoginTest.logInAndChoosePin("1357")).getNextStartedActivity());
-        await(() -> ((AlvorioApplication) home.getApplication()).userState.getCustomer() != null);
+        // The user closes the walkthrough that a shopper's first home opens once the account has loaded.
+        assertEquals(WalkthroughActivity.class.getName(), LaunchApp.awaitNextStarted(home).getComponent().getClassName());
         Intent intent = SupportTest.drawer(home, R.id.mainMenu_lock);
         assertEquals(EnterPinActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(home.timeoutDetector2.locked);
