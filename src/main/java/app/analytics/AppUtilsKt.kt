@@ -498,6 +498,8 @@ fun setImageEnabledState(isEnabled: Boolean, imageView: ImageView) {
     // state. With no drawable set, disabling throws here.
     original = original!!.mutate()
     original.colorFilter = filter;
+  } else {
+    original?.clearColorFilter()
   }
 
   imageView.setImageDrawable(original);
