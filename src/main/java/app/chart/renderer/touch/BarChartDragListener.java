@@ -66,7 +66,6 @@ public class BarChartDragListener extends BaseChartTouchListener {
         final MotionEvent event = MotionEvent.obtain(currentTime, currentTime,
                 MotionEvent.ACTION_MOVE, decelerationCurrentPoint.x, decelerationCurrentPoint.y, 0);
         performDrag(event);
-        event.recycle();
         // Applies the viewport's translation and scale limits to the new matrix.
         matrix = ((BarLineChartBase) mChart).getViewPortHandler().refresh(matrix, mChart, false);
         decelerationLastTime = currentTime;
@@ -100,8 +99,10 @@ public class BarChartDragListener extends BaseChartTouchListener {
             ((BarLineChartBase) mChart).calculateOffsets();
             ((BarLineChartBase) mChart).postInvalidate();
 
-            ((BarLineChartBase) mChart).getOnChartGestureListener().onChartGestureEnd(event,
-                    mLastGesture);
+            if (((BarLineChartBase) mChart).getOnChartGestureListener() != null) {
+                ((BarLineChartBase) mChart).getOnChartGestureListener().onChartGestureEnd(event,
+                        mLastGesture);
+            }
 
             stopDeceleration();
         } else {
@@ -109,6 +110,7 @@ public class BarChartDragListener extends BaseChartTouchListener {
             Utils.postInvalidateOnAnimation(mChart);
             lastXValue = values.x;
         }
+        event.recycle();
     }
 
     @Override
