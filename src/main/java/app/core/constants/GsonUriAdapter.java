@@ -25,6 +25,10 @@ public class GsonUriAdapter extends TypeAdapter {
 
     @Override
     public void write(JsonWriter jsonWriter, Object uri) throws IOException {
+        if (uri == null) {
+            jsonWriter.nullValue();
+            return;
+        }
         jsonWriter.value(((Uri) uri).toString());
     }
 }
