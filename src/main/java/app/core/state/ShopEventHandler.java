@@ -124,13 +124,15 @@ public final class ShopEventHandler {
         StringBuilder builder = new StringBuilder();
         String model = Build.MODEL;
         String manufacturer = Build.MANUFACTURER;
-        // When this check on model and manufacturer holds, the manufacturer is dropped. The
-        // leading space stays, so "Pixel 7" becomes " Pixel 7".
+        // When this check on model and manufacturer holds, the manufacturer is dropped. No
+        // separator is added then, so the model alone is sent.
         if (kotlin.text.StringsKt.startsWith(model, manufacturer, false)) {
             manufacturer = "";
         }
 
-        String androidId = builder.append(manufacturer).append(' ').append(model).toString();
+        String androidId = manufacturer.isEmpty()
+                ? model
+                : builder.append(manufacturer).append(' ').append(model).toString();
 
         LoginService loginService = this.mLoginService;
         loginService.updateDeviceId(
