@@ -40,9 +40,11 @@ public class FormBodyConverter extends GsonConverter {
             encoder.parseValue();
             StringBuilder builder = encoder.output;
             // Drops the separator left after the last encoded field
-            encodedForm = builder.deleteCharAt(builder.lastIndexOf("&")).toString();
+            int separator = builder.lastIndexOf("&");
+            encodedForm = separator >= 0 ? builder.deleteCharAt(separator).toString() : builder.toString();
         } catch (ParseException e) {
             e.getLocalizedMessage();
+            throw new RuntimeException(e);
         }
         return new FormTypedOutput(encodedForm.getBytes());
     }
