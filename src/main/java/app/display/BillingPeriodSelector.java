@@ -19,7 +19,7 @@ public class BillingPeriodSelector {
             int id = curPeriod.getPeriodId() + 1;
             int index = list.indexOf(id);
             if (index >= 0 && index < list.size()) {
-                curPeriod = list.get(id);
+                curPeriod = list.get(index);
             }
         }
         return curPeriod;
