@@ -36,9 +36,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @Override
     public ImageRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
-        // Routed through addListener, so a null listener is dropped instead of added.
-        addListener(listener);
-        return this;
+        // Replaces any listeners set earlier; a null listener clears them.
+        return (ImageRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @Override
