@@ -42,7 +42,6 @@ public class JalneTiaGraphDataSubscriber implements rx.Observer
         // ClassCastException.
         JalneTiaGraphPresenter jalneTiaGraphPresenter = (JalneTiaGraphPresenter)this.listener;
         JalneTiaGraphFragment jalneTiaGraphFragment = (JalneTiaGraphFragment)jalneTiaGraphPresenter.view;
-        jalneTiaGraphFragment.graphSettings.reportThrowable(arg1);
         ErrorDispatcher2 errorDispatcher = jalneTiaGraphFragment.graphSettings;
         if(errorDispatcher != null)
         {
