@@ -42,7 +42,6 @@ public class JalneTiaGraphErrorSubscriber implements rx.Observer
         List pendings = this.pendingItems;
         JalneTiaGraphPresenter jalneTiaGraphPresenter = (JalneTiaGraphPresenter)listener;
         JalneTiaGraphFragment fragment = (JalneTiaGraphFragment)jalneTiaGraphPresenter.view;
-        fragment.graphSettings.reportThrowable(arg1);
         ErrorDispatcher2 errorDispatcher = fragment.graphSettings;
         if(errorDispatcher != null)
         {
