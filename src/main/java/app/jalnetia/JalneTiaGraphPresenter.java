@@ -181,6 +181,8 @@ public class JalneTiaGraphPresenter implements PeriodSelectionListener<BucketedP
                 Calendar selectedDate = period.getCalendar();
                 // A date already in a pending request is not requested again.
                 if (!this.skeletonDates.contains(selectedDate.getTime())) {
+                    // The request below cancels the pending one, so its dates are no longer requested.
+                    this.skeletonDates.clear();
                     // Request the selected skeleton day together with its neighbouring skeleton days.
                     ArrayList<Date> newSkeletonDates = new ArrayList();
                     newSkeletonDates.add(selectedDate.getTime());
