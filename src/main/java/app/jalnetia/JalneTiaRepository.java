@@ -64,6 +64,9 @@ public class JalneTiaRepository implements JalneTiaApi, JalneTiaCache {
                 return cache.get(range);
             } else {
                 final rx.Observable<JalneTiaDto> observable =  touService.getSmartTarrifDailyFullRange(range).cache();
+                // Stored under the lock before the error subscriber is attached, so concurrent
+                // callers for the same range get this same instance.
+                cache.put(range, observable);
                 observable.subscribe(new rx.Observer() {
                     @Override
                     public void onNext(Object o) {
@@ -76,12 +79,11 @@ public class JalneTiaRepository implements JalneTiaApi, JalneTiaCache {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        cache.remove(range);
+                        synchronized (lock) {
+                            cache.remove(range);
+                        }
                     }
                 });
-                // Stored under the lock after the error subscriber is attached, so concurrent
-                // callers for the same range get this same instance.
-                cache.put(range, observable);
                 return observable;
             }
         }
