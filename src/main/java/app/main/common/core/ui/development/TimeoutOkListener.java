@@ -23,7 +23,7 @@ public final class TimeoutOkListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         try {
             int seconds = Integer.parseInt(minutesPicker.getText().toString().trim());
-            fragment.timeoutDetector.setTimeoutMillis(Math.max(seconds, MINIMUM_SECONDS) * 1000);
+            fragment.timeoutDetector.setTimeoutMillis(Math.min(Math.max(seconds, MINIMUM_SECONDS), Integer.MAX_VALUE / 1000) * 1000);
         } catch (NumberFormatException ignored) {
         }
         dialog.dismiss();
