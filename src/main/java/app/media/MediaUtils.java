@@ -7,6 +7,7 @@ import chart.bar.view.BarSelectionListener;
 import com.google.android.exoplayer2.ParserException;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -95,7 +96,10 @@ public final class MediaUtils {
             throw new IllegalStateException(
                     "Only supports positive numbers".toString());
         }
-        String value = String.valueOf($this$decimalScale);
+        String value = BigDecimal.valueOf($this$decimalScale).toPlainString();
+        if (value.indexOf('.') < 0) {
+            value = value + ".0";
+        }
         // strip '0' characters from both ends
         int start = 0;
         int end = value.length();
@@ -125,7 +129,7 @@ public final class MediaUtils {
         if ((i2 & 4) != 0) {
             i = 0;
         }
-        $this$sendEvent.onBarSelected(str, null, i );
+        $this$sendEvent.onBarSelected(str, f, i );
     }
 
     /**
