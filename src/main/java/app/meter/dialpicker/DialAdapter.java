@@ -5,6 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import au.com.koganenergy.android.app.R;
 
 /**
@@ -18,6 +22,8 @@ public class DialAdapter extends BaseAdapter {
     public final Context context;
     public final boolean isDecimal;
     public final int centerOffset;
+
+    private final Set<View> greyedViews = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
     public DialAdapter(Context theContext, boolean isTheDecimal) {
         context = theContext;
@@ -56,12 +62,13 @@ public class DialAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // Recycled views are cast to DialDigitView, since this adapter creates only those.
         DialDigitView result = (DialDigitView) view;
-        if (result == null) {
+        if (result == null || (viewGroup.isEnabled() && greyedViews.remove(result))) {
             result = new DialDigitView(context, isDecimal);
         }
         result.setDigit(getDigitAt(i));
         if( !viewGroup.isEnabled() ) {
             result.setTextColor(result.getResources().getColor(R.color._9e9e9e));
+            greyedViews.add(result);
         }
         return result;
     }
