@@ -179,7 +179,7 @@ public class MockApiService implements ApiService {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(list.get(list.size() - 1).getDate());
-        calendar.add(Calendar.DATE, -21);
+        calendar.add(Calendar.DATE, daysGap - 21);
         Date lastThreeWeeks = calendar.getTime();
         double weekdays = 0;
         double weekdaysCount = 0;
