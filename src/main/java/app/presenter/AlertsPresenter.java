@@ -32,6 +32,9 @@ public class AlertsPresenter {
         final AlertRepository repository = this.repository;
         Objects.requireNonNull(repository);
         Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
 
         subscription = ((rx.Observable) repository.networkStreamCache.getOrCompute(accountNumber, new AlertFetcher(repository, accountNumber))).subscribe(new Observer() {
             @Override
