@@ -36,10 +36,11 @@ public class BooleanRequestInteractor {
                 callback.onResult((Boolean) obj);
             }
 
-            // callback is called only from b(); d() and a() do nothing, so a failing task never
-            // reaches callback.
+            // callback is called from b() and d(); a failing task reports false to callback, and
+            // a() does nothing.
             @Override
             public void onError(Throwable th) {
+                callback.onResult(false);
             }
 
             @Override
