@@ -95,7 +95,6 @@ public class JalneTiaDailyUsageObserver implements Observer {
         // Errors go only to the fragment's errorHandler; the chart is left as it was.
         JalneTiaView2 jalneTiaView = ((JalneTiaGraphPresenter) this.view).view;
         JalneTiaGraphFragment fragment = (JalneTiaGraphFragment) jalneTiaView;
-        fragment.graphSettings.reportThrowable(th);
         if (fragment.graphSettings != null) {
             fragment.graphSettings.reportThrowable(th);
         }
