@@ -102,7 +102,12 @@ public class NotificationSettingsSubscriber implements Observer {
             // The notification type is both the row key and the name of its title string. A type
             // with no matching string gives resource id 0.
             switchPreference5.setKey(basicNotification.notificationType);
-            switchPreference5.setTitle(notificationSettingsFragment.getResources().getIdentifier(basicNotification.notificationType, "string", notificationSettingsFragment.getActivity().getPackageName()));
+            int titleId = notificationSettingsFragment.getResources().getIdentifier(basicNotification.notificationType, "string", notificationSettingsFragment.getActivity().getPackageName());
+            if (titleId != 0) {
+                switchPreference5.setTitle(titleId);
+            } else {
+                switchPreference5.setTitle(basicNotification.notificationType);
+            }
             // Basic notifications show only their push state.
             switchPreference5.setChecked(basicNotification.isPushEnabled());
             switchPreference5.setPersistent(false);
