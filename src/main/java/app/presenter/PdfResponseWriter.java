@@ -33,9 +33,8 @@ public final class PdfResponseWriter implements Func1 {
         // One file per invoice, e.g. invoice 42 gives 42.pdf; FileOutputStream overwrites any
         // earlier copy.
         File file = new File(pdfDownloader.pdfFile, i + ".pdf");
-        try {
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(pdfResponse.getBody().in());
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (BufferedInputStream bufferedInputStream = new BufferedInputStream(pdfResponse.getBody().in());
+             FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             byte[] bArr = new byte[1024];
             while (true) {
                 // Copies in 1024-byte chunks until read returns -1 at end of stream, writing only
@@ -48,6 +47,8 @@ public final class PdfResponseWriter implements Func1 {
             }
             fileOutputStream.close();
         } catch (IOException e) {
+            file.delete();
+            throw new RuntimeException(e);
         }
         return file;
     }
