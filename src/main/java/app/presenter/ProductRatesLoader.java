@@ -49,6 +49,7 @@ public class ProductRatesLoader {
     rx.Observable stream = ((rx.Observable) repository.networkStreamCache.getOrCompute(cacheKey,
         new ProductRatesFetcher(repository, accountId, productType)))
         .subscribeOn(repository.schedulerProvider.io());
+    subscription.unsubscribe();
     subscription = Values.bindValue(repository.schedulerProvider, stream,
         "networkStreamCache.getOr\u2026n(schedulerProvider.main)")
         .subscribe(new Observer<ConsumerProductRates[]>() {
