@@ -43,6 +43,7 @@ public class RatesLoader {
      * both handlers throw ClassCastException.
      */
     public void loadRates(final RatesCallback callback, final int consumerId) {
+        subscription.unsubscribe();
         subscription = ((rx.Observable) repository.networkStreamCache.getOrCompute(consumerId, new RatesDataFetcher(repository, consumerId)))
                 .subscribe(new Observer() {
                     @Override
