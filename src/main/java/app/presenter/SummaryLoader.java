@@ -43,6 +43,7 @@ public class SummaryLoader {
         // The context is passed on to the observer so the listener gets the same context it asked
         // with. The new subscription replaces the field.
         rx.Observable summaryObservable = (rx.Observable) repo.networkStreamCache.getOrCompute(accountNumber, summaryRepo);
+        cancelSubscription();
         subscription = summaryObservable.subscribe(new SummaryObserver(listener, context));
     }
 
