@@ -159,7 +159,7 @@ public class AnnotationPresenter implements CategoriesPresenter.CategoriesCallba
             lastCal.setTime(billingPeriod.getEndDate());
             // The end date is pushed late into its day so a start on the last day of a period
             // still matches.
-            lastCal.set(Calendar.HOUR, 23);
+            lastCal.set(Calendar.HOUR_OF_DAY, 23);
             lastCal.set(Calendar.MINUTE, 59);
             lastCal.set(Calendar.SECOND, 59);
 
