@@ -39,8 +39,8 @@ public final class ChangePaymentAmountPresenter implements
     public final AnalyticsTracker analyticsChangePaymentAmount;
 
     /**
-     * Float.NaN marks "not read yet". The first getRecommendedAmount call fills it, and later
-     * summaries do not refill it.
+     * Float.NaN marks "not read yet". The first getRecommendedAmount call fills it, and each
+     * loaded summary resets it.
      */
     public float cachedRecommendedAmount;
 
@@ -59,6 +59,7 @@ public final class ChangePaymentAmountPresenter implements
         // Every getter below dereferences adjustment, so none of them may run before the first
         // summary has loaded.
         this.adjustment = summary.getPaymentPlan().getAdjustment();
+        this.cachedRecommendedAmount = Float.NaN;
         if (this.adjustment.hasRecommendedPaymentAmount()) {
             this.view.finishScreen();
             DecimalFormat dollarFormat = NumberFormats.dollarFormat;
@@ -122,8 +123,8 @@ public final class ChangePaymentAmountPresenter implements
                 } else {
                     ChangePaymentAmountPresenter.this.view.showSuccess();
                 }
-                // Both sides are floats. The recommended side comes from the cache, so it keeps
-                // the first value read even if this reload changed it.
+                // Both sides are floats. The recommended side comes from the cache, which this
+                // reload has reset.
                 if (((float) ChangePaymentAmountPresenter.this.adjustment.getCurrentPaymentAmount()) == ChangePaymentAmountPresenter.this.getRecommendedAmount()) {
                     ChangePaymentAmountPresenter.this.view.hideKeyboard();
                 } else {
@@ -141,12 +142,12 @@ public final class ChangePaymentAmountPresenter implements
 
     @Override
     public void onPaymentAmountUpdateRejected(String str) {
-        // The checks below read the adjustment from before this reload. onSummaryLoaded, which is
-        // called last, then replaces it and redraws the view.
+        // onSummaryLoaded runs first, so the checks below read the adjustment from this reload.
         loadSummary(InteractorCallContext.FORCE_NEW_REQUEST, new SummaryLoader.SummaryListener() {
             @Override
             public void onSummaryLoaded(Summary summary, InteractorCallContext interactorCallContext) {
                 ChangePaymentAmountPresenter.this.view.showAmountError(str);
+                ChangePaymentAmountPresenter.this.onSummaryLoaded(summary, interactorCallContext);
                 if (ChangePaymentAmountPresenter.this.getMinimumAmount() == ChangePaymentAmountPresenter.this.getMaximumAmount()) {
                     ChangePaymentAmountPresenter.this.view.showPaymentMethods();
                 } else {
@@ -157,7 +158,6 @@ public final class ChangePaymentAmountPresenter implements
                 } else {
                     ChangePaymentAmountPresenter.this.view.dismissDialog();
                 }
-                ChangePaymentAmountPresenter.this.onSummaryLoaded(summary, interactorCallContext);
             }
 
             @Override
@@ -193,8 +193,8 @@ public final class ChangePaymentAmountPresenter implements
     }
 
     /**
-     * A missing recommendation yields 0.0F, and that zero is cached as well. A later
-     * recommendation never replaces it.
+     * A missing recommendation yields 0.0F, and that zero is cached as well until the next
+     * summary loads.
      */
     public final float getRecommendedAmount() {
         if (Float.isNaN(this.cachedRecommendedAmount)) {
