@@ -100,7 +100,7 @@ public class DailyUsagePresenter
     public void onCategoriesComplete() {
         // The service starts only while the fragment returns an activity. With null, the refresh
         // is skipped without error.
-        Activity activity = ((DailyUsageFragment) this.view).requireActivity();
+        Activity activity = ((DailyUsageFragment) this.view).getActivity();
         if (activity != null) {
             activity.startService(new Intent(activity, AnnotationGetService.class));
         }
@@ -184,6 +184,9 @@ public class DailyUsagePresenter
             if (property.getDailyUsages() != null) {
                 DailyUsageFragment fragment = (DailyUsageFragment) this.view;
                 fragment.requireContext().startService(new Intent(fragment.requireContext(), AnnotationGetService.class));
+                return;
+            }
+            if (this.applicationState.getAccountReviewPeriods() == null) {
                 return;
             }
             LoadingDialog.showLoadingDialog(((DailyUsageFragment) this.view).requireActivity(), false);
