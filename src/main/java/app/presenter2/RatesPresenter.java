@@ -100,6 +100,7 @@ public class RatesPresenter implements
 
 	@Override
 	public void onAccountError(final Throwable e) {
+		this.crashReporter.recordException(e);
 	}
 
 	// CustomerCallback
