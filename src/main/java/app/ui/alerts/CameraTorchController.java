@@ -29,6 +29,7 @@ public class CameraTorchController implements TorchController, SurfaceHolder.Cal
     public boolean initialised = false;
     public boolean torchOn = false;
     public final Context context;
+    private CameraManager.TorchCallback torchModeCallback;
 
     public CameraTorchController(final Context context) {
         this.context = context;
@@ -55,7 +56,8 @@ public class CameraTorchController implements TorchController, SurfaceHolder.Cal
                     hasFlash = true;
                     cameraId = id;
                     // With a null handler, torch callbacks arrive on the calling thread's looper.
-                    cameraManager.registerTorchCallback(new TorchModeCallback(), null);
+                    torchModeCallback = new TorchModeCallback();
+                    cameraManager.registerTorchCallback(torchModeCallback, null);
                     break;
                 }
             }
@@ -66,6 +68,14 @@ public class CameraTorchController implements TorchController, SurfaceHolder.Cal
         // Set even after CameraAccessException, so isAvailable then reports false instead of
         // throwing.
         initialised = true;
+    }
+
+    @Override
+    public void release() {
+        if (torchModeCallback != null) {
+            cameraManager.unregisterTorchCallback(torchModeCallback);
+            torchModeCallback = null;
+        }
     }
 
     @Override public boolean isAvailable() {
@@ -164,7 +174,9 @@ public class CameraTorchController implements TorchController, SurfaceHolder.Cal
             // Events for other cameras are ignored.
             if (id.equals(cameraId)) {
                 torchOn = enabled;
-                notifyListeners();
+                if (initialised) {
+                    notifyListeners();
+                }
             }
         }
     }

@@ -18,6 +18,9 @@ public interface TorchController {
 
     void init();
 
+    /** Unregisters the torch callback that init registered. */
+    void release();
+
     boolean isAvailable();
 
     boolean toggle();

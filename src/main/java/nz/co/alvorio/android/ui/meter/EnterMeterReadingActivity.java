@@ -221,6 +221,12 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
     }
 
     @Override
+    public void onDestroy() {
+        cameraController.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A new intent replaces both ids, and a missing extra becomes -1. The presenter copies are
