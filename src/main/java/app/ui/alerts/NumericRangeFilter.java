@@ -6,20 +6,24 @@ import android.text.Spanned;
 import app.analytics.AppUtilsKt;
 
 public final class NumericRangeFilter implements InputFilter {
-    public NumericRangeFilter(int low, int high) {
+    private final int low;
+    private final int high;
 
+    public NumericRangeFilter(int low, int high) {
+        this.low = low;
+        this.high = high;
     }
 
     /**
      * Keeps the edit only when the existing text followed by the new input parses
-     * to a number that passes the 0..5000 range check; otherwise the input is dropped.
+     * to a number that passes the low..high range check; otherwise the input is dropped.
      */
     @Override
     public CharSequence filter(CharSequence source, int ignored1, int ignored2, Spanned dest, int ignored3, int ignored4) {
         try {
             // The source is appended after the whole of dest, ignoring the cursor and replaced
             // span. For example, dest "50" plus source "0" checks 500.
-            if (AppUtilsKt.isBetween(Integer.parseInt("" + dest + source), 0, 5000)) {
+            if (AppUtilsKt.isBetween(Integer.parseInt("" + dest + source), low, high)) {
                 return null;
             }
         } catch (NumberFormatException e) {
