@@ -36,7 +36,7 @@ import nz.co.alvorio.android.ui.widget.overrides.TextView
 class LayeredBar @JvmOverloads constructor(context: Context,
                                            attrs: AttributeSet? = null,
                                            defStyleAttr: Int = 0
-) : LinearLayout(context, null, defStyleAttr), BarChart2, BarSelectionListener, SegmentClickListener {
+) : LinearLayout(context, attrs, defStyleAttr), BarChart2, BarSelectionListener, SegmentClickListener {
 
     private var highlightColour: Int? = null
     private var maxYValue: Float = 0f
