@@ -19,7 +19,7 @@ class SegmentedBar @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : LinearLayout(context, null, defStyleAttr), BarChart2, BarSelectionListener, SegmentClickListener {
+) : LinearLayout(context, attrs, defStyleAttr), BarChart2, BarSelectionListener, SegmentClickListener {
 
     private var maxYValue: Float = Float.MIN_VALUE
 
