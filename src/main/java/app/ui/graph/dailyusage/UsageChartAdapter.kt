@@ -23,8 +23,8 @@ internal class UsageChartAdapter : StaticGraphViewAdapter() {
         }
     }
 
-    // True as soon as any interval has a non-zero source
-    override fun hasNoData() = data?.sources?.any { it != 0 } ?: false
+    // True when there is no data or no interval has a non-zero source
+    override fun hasNoData() = data?.sources?.none { it != 0 } ?: true
 
     /**
      * Raw intervals are scaled by 1/1000, so a largest interval of 2500 gives 2.5; no data gives
