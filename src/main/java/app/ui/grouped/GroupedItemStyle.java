@@ -54,8 +54,9 @@ public class GroupedItemStyle {
         // Any exception is swallowed, including the UnsupportedOperationException from
         // loadDrawable. Fields set before the failure keep their new values and later ones keep
         // their old ones.
+        TypedArray obtainStyledAttributes = null;
         try {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AttrStyleables.groupItem, 0, i);
+            obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AttrStyleables.groupItem, 0, i);
             Resources resources = context.getResources();
             // Each current field value is the fallback, so on a first init an absent attribute
             // leaves it null.
@@ -91,8 +92,11 @@ public class GroupedItemStyle {
             rect3.right = obtainStyledAttributes.getDimensionPixelSize(3, rect3.right);
             Rect rect4 = this.padding;
             rect4.bottom = obtainStyledAttributes.getDimensionPixelSize(4, rect4.bottom);
-            obtainStyledAttributes.recycle();
         } catch (Exception unused) {
+        } finally {
+            if (obtainStyledAttributes != null) {
+                obtainStyledAttributes.recycle();
+            }
         }
     }
 
