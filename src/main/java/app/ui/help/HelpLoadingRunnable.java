@@ -14,7 +14,7 @@ public final class HelpLoadingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FragmentActivity activity = this.fragment.requireActivity();
+        FragmentActivity activity = this.fragment.getActivity();
         // A null result is tolerated: the dismissal is simply skipped.
         if (activity != null) {
             LoadingDialog.dismissLoadingDialog(activity);
