@@ -69,6 +69,7 @@ public class SwipeGestureListener extends GestureDetector.SimpleOnGestureListene
                     } else {
                         swipeCallback.onSwipeUp();
                     }
+                    result = true;
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
