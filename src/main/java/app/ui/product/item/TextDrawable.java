@@ -42,19 +42,19 @@ public class TextDrawable extends Drawable {
         paint.setAntiAlias(true);
         minWidth = 0;
         try {
-            // The order of this array fixes the indices used below: 0 size, 1 colour, 2 style, 3
+            // The order of this array fixes the indices used below: 0 size, 1 style, 2 colour, 3
             // minimum width, 4 font family.
-            TypedArray appearance = context.obtainStyledAttributes(themeAttr, new int[]{android.R.attr.textSize, android.R.attr.textColor, android.R.attr.textStyle, android.R.attr.minWidth, R.attr.fontFamily});
+            TypedArray appearance = context.obtainStyledAttributes(themeAttr, new int[]{android.R.attr.textSize, android.R.attr.textStyle, android.R.attr.textColor, android.R.attr.minWidth, R.attr.fontFamily});
 
             // The default of 16 is in pixels.
             paint.setTextSize(appearance.getDimension(0, 16));
-            paint.setColor(appearance.getColor(1, context.getColor(au.com.koganenergy.android.app.R.color._757575)));
+            paint.setColor(appearance.getColor(2, context.getColor(au.com.koganenergy.android.app.R.color._757575)));
             minWidth = appearance.getDimensionPixelSize(3, 0);
             String fontFamily = appearance.getString(4);
 
             // A font family takes precedence. textStyle applies only when no family is set.
             if (fontFamily == null) {
-                paint.setTypeface(Typeface.defaultFromStyle(appearance.getInt(2, Typeface.NORMAL)));
+                paint.setTypeface(Typeface.defaultFromStyle(appearance.getInt(1, Typeface.NORMAL)));
             } else {
                 Typeface typeface = fontManager.findTypeface(fontFamily, au.com.koganenergy.android.app.R.style.TextAppearance);
                 paint.setTypeface(typeface);
@@ -85,7 +85,7 @@ public class TextDrawable extends Drawable {
                     x = bounds.exactCenterX();
                     break;
                 case RIGHT:
-                    x = bounds.left;
+                    x = bounds.right;
                     break;
             }
             // The baseline sits one descent above the bottom so that descenders stay inside the
