@@ -110,7 +110,7 @@ public class TimelineAdapter extends SectionAdapter {
 
                 // Both section bounds are inclusive.
                 if (position >= info.startPosition && position <= info.endPosition) {
-                    if (position == info.startPosition) {
+                    if (position == info.startPosition && sectionLength > 0) {
                         String currentType = events.get(position).type;
                         int nextItemPos = position + 1;
                         // The last event has no next row, so it is compared with itself and gets
@@ -119,15 +119,15 @@ public class TimelineAdapter extends SectionAdapter {
 
                         topMarginType = TimelineListItem.MarginType.List;
                         bottomMarginType = currentType.equals(nextType) ? TimelineListItem.MarginType.None : TimelineListItem.MarginType.Section;
-                    } else if (position == info.endPosition) {
+                    } else if (position == info.endPosition && sectionLength > 0) {
                         String currentType = events.get(position).type;
-                        // A one-row section matches the start branch first, so here position - 1
+                        // A one-row section does not match this branch, so here position - 1
                         // is never below the section start.
                         String previousType = events.get(position - 1).type;
 
                         topMarginType = currentType.equals(previousType) ? TimelineListItem.MarginType.None : TimelineListItem.MarginType.Section;
                         bottomMarginType = TimelineListItem.MarginType.List;
-                    } else if (sectionLength == 1) {
+                    } else if (sectionLength == 0) {
                         topMarginType = TimelineListItem.MarginType.List;
                         bottomMarginType = TimelineListItem.MarginType.List;
                     } else {
