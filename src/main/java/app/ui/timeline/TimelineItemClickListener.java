@@ -56,7 +56,7 @@ public final class TimelineItemClickListener implements View.OnClickListener {
             fragment2.adapter.notifyDataSetChanged();
             // The previously tapped row is cleared first, so only one row shows as loading at a
             // time.
-            if (presenter.retryCount > 0) {
+            if (presenter.retryCount > 0 && presenter.retryCount != transactionId) {
                 ((TimelineFragment) presenter.view).clearEventLoading(presenter.retryCount);
             }
             // Remembers this transaction id so the next tap can clear its loading state.
