@@ -340,7 +340,9 @@ public class UsageCircleViewImpl implements UsageCircleView, View.OnClickListene
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                presenter.applyAnimatedDays(toValue);
+                if (!presenter.showDays || !presenter.periodData.isOpen()) {
+                    presenter.applyAnimatedDollars(toValue);
+                }
             }
         });
         // Stored before the animation starts, so a refresh during the animation starts from this
