@@ -36,8 +36,13 @@ public class AssetJsonLoader {
         // the asset throws IOException to the caller.
         InputStreamReader in = new InputStreamReader(assets.open(assetName));
         JsonReader jsonReader = gson.newJsonReader(in);
-        Object result = gson.fromJson(jsonReader, objClass);
-        if (result != null && jsonReader.peek() != JsonToken.END_DOCUMENT) throw new JsonIOException("JSON document was not fully consumed.");
+        Object result;
+        try {
+            result = gson.fromJson(jsonReader, objClass);
+            if (result != null && jsonReader.peek() != JsonToken.END_DOCUMENT) throw new JsonIOException("JSON document was not fully consumed.");
+        } finally {
+            jsonReader.close();
+        }
         // Map primitive classes to their wrappers so the cast below works
         if (objClass == int.class) {
             objClass = (Class<T>) Integer.class;
