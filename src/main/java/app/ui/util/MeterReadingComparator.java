@@ -67,6 +67,6 @@ public final class MeterReadingComparator implements Comparator {
             }
         }
 
-        return 1;
+        return reading2 == null ? 0 : 1;
     }
 }
