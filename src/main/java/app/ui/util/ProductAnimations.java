@@ -138,6 +138,7 @@ public class ProductAnimations {
 
             // If we cannot add the view for whatever reason we just add the product anyway
             if (cartView == null) {
+                productItem.setPositiveButtonEnabled(true);
                 listener.onProductAdded(product);
                 return;
             }
