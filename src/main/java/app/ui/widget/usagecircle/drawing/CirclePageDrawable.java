@@ -48,7 +48,11 @@ public class CirclePageDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
+        // The path is built around the origin; shift it into the current bounds.
+        int saveCount = canvas.save();
+        canvas.translate(getBounds().left, getBounds().top);
         canvas.drawPath(path, paint);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
@@ -63,7 +67,7 @@ public class CirclePageDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
@@ -88,6 +92,7 @@ public class CirclePageDrawable extends Drawable {
 
     @Override
     public void setBounds(int left, int top, int right, int bottom) {
+        super.setBounds(left, top, right, bottom);
 
         int width = right-left;
         int height = bottom-top;
