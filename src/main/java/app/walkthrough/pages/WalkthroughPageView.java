@@ -145,7 +145,7 @@ public class WalkthroughPageView extends LinearLayout implements ContactUsView {
         int end = start + getContext().getString(R.string.phone_number_fallback).length();
 
         // On a device that cannot place calls, the number stays plain text.
-        if (AppUtils.canPlacePhoneCall(getContext())) {
+        if (start >= 0 && AppUtils.canPlacePhoneCall(getContext())) {
             text.setSpan(new NoUnderlineClickableSpan() {
                 @Override
                 public void onClick(View view) {
