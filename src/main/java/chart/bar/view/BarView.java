@@ -28,7 +28,7 @@ public final class BarView extends View implements YValueTarget {
     public int horizontalMargin;
 
     public BarView(Context context, AttributeSet attributeSet) {
-        super(context, null);
+        super(context, attributeSet);
         paint.setStyle(Paint.Style.FILL);
     }
 
