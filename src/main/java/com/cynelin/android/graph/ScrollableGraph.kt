@@ -65,6 +65,7 @@ class ScrollableGraph(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
     @JvmField internal var selectedBarPosition = RecyclerView.NO_POSITION
     private var pendingScroll: Boolean = false
+    private var adapterDataObserver: RecyclerView.AdapterDataObserver? = null
 
     private fun setLastSelectedBarPosition(position: Int) {
         selectedBarPosition = position
@@ -74,6 +75,8 @@ class ScrollableGraph(context: Context, attrs: AttributeSet?) : ConstraintLayout
     var adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>?
         get() = recyclerView.adapter
         set(adapter) {
+            adapterDataObserver?.let { recyclerView.adapter?.unregisterAdapterDataObserver(it) }
+            adapterDataObserver = null
             // Each non-null adapter gets its own observer; a null adapter gets none.
             if (adapter != null) {
                 val adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
@@ -89,6 +92,7 @@ class ScrollableGraph(context: Context, attrs: AttributeSet?) : ConstraintLayout
                     }
                 }
                 adapter.registerAdapterDataObserver(adapterDataObserver)
+                this.adapterDataObserver = adapterDataObserver
             }
 
             recyclerView.adapter = adapter
