@@ -23,7 +23,7 @@ class StaticGraph : ConstraintLayout {
 			barColour,
 			backgroundColour
 		)
-		findCachedViewById(R.id.noDataBackgroundContainer).isVisible = !(adapter?.hasNoData() ?: false)
+		findCachedViewById(R.id.noDataBackgroundContainer).isVisible = adapter?.hasNoData() ?: true
 	}
 
 	/**
