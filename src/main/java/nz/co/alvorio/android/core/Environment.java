@@ -51,7 +51,11 @@ public enum Environment {
             return context.getString(R.string.subdomain);
         }
         if (this == CUSTOM) {
-            return this.subDomain.substring("https://".length(), this.subDomain.indexOf("test.") + "test.".length());
+            int end = this.subDomain.indexOf("test.") + "test.".length();
+            if (end < "https://".length()) {
+                return this.subDomain;
+            }
+            return this.subDomain.substring("https://".length(), end);
         }
         return this.subDomain;
     }
