@@ -415,6 +415,7 @@ public class Account extends BaseModel implements AccountModel {
         dest.writeLong(earliestStartDate != null ? earliestStartDate.getTime() : -1);
         dest.writeInt(unreadNotificationCount);
         dest.writeTypedList(properties);
+        dest.writeList(paymentMethods);
         dest.writeValue(maximumTopUpAmount);
     }
 
@@ -437,6 +438,7 @@ public class Account extends BaseModel implements AccountModel {
         earliestStartDate = start == -1 ? null : new Date(start);
         unreadNotificationCount = in.readInt();
         properties = in.createTypedArrayList(Property.CREATOR);
+        paymentMethods = in.readArrayList(PaymentMethod.class.getClassLoader());
         maximumTopUpAmount = (Double) in.readValue(Double.class.getClassLoader());
     }
 }
