@@ -58,15 +58,22 @@ public class Alert extends BaseModel {
     }
 
     /**
-     * Alerts are equal whenever their hash codes match, so occurredAt and fixedPaymentUx play no
-     * part in equality.
+     * Alerts are equal whenever consumerId and the four strings match, so occurredAt and
+     * fixedPaymentUx play no part in equality.
      */
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof Alert) {
-            return ((Alert) obj).hashCode() == hashCode();
+            Alert other = (Alert) obj;
+            return other.consumerId == consumerId && same(other.alertType, alertType)
+                    && same(other.title, title) && same(other.subtitle, subtitle)
+                    && same(other.message, message);
         }
         return super.equals(obj);
+    }
+
+    private static boolean same(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     public boolean hasMessage() {
