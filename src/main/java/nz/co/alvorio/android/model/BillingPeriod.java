@@ -318,6 +318,7 @@ public class BillingPeriod extends BaseModel {
         dest.writeInt(autoPurchasePending ? 1 : 0);
         dest.writeInt(vanillaCustomer ? 1 : 0);
         dest.writeTypedList(powerpacks);
+        dest.writeList(registerReadings);
     }
 
     public BillingPeriod(Parcel in) {
@@ -346,6 +347,7 @@ public class BillingPeriod extends BaseModel {
         autoPurchasePending = in.readInt() == 1;
         vanillaCustomer = in.readInt() == 1;
         powerpacks = in.createTypedArrayList(Powerpack.CREATOR);
+        registerReadings = in.readArrayList(RegisterReading.class.getClassLoader());
     }
 
     private static Date readDate(Parcel in) {
