@@ -80,6 +80,11 @@ public class DailyUsage implements Parcelable, Comparable<DailyUsage> {
 
     }
 
+    @Override
+    public int hashCode() {
+        return date != null ? date.hashCode() : 0;
+    }
+
     public List<Annotation> getAnnotations() {
         return annotations;
     }
