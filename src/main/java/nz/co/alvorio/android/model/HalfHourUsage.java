@@ -55,8 +55,7 @@ public class HalfHourUsage extends BaseModel implements Parcelable {
             this.sources[i] = (int) rawSources[i];
         }
         this.maxSources = in.readInt();
-        // After unparcelling, credit is always a non-null Float.
-        this.credit = in.readFloat();
+        this.credit = (Float) in.readValue(Float.class.getClassLoader());
     }
 
     public Float getCredit() {
@@ -95,6 +94,6 @@ public class HalfHourUsage extends BaseModel implements Parcelable {
         }
         dest.writeByteArray(sourcesBytes);
         dest.writeInt(maxSources);
-        dest.writeFloat(credit);
+        dest.writeValue(credit);
     }
 }
