@@ -89,6 +89,7 @@ public class MeterReading extends BaseModel {
         dest.writeLong(readingDate != null ? readingDate.getTime() : -1);
         dest.writeString(lastReadingValue);
         dest.writeString(lastReadingValueOther);
+        dest.writeLong(timeSinceReading);
     }
 
     public static final Parcelable.Creator<MeterReading> CREATOR = new Parcelable.Creator<MeterReading>() {
@@ -111,5 +112,6 @@ public class MeterReading extends BaseModel {
         this.readingDate = date == -1 ? null : new Date(date);
         lastReadingValue = in.readString();
         lastReadingValueOther = in.readString();
+        timeSinceReading = in.readLong();
     }
 }
