@@ -66,6 +66,15 @@ public class TimeLineEvent extends BaseModel {
         return super.equals(other);
     }
 
+    @Override
+    public int hashCode() {
+        int result = consumerId;
+        result = 31 * result + (type != null ? type.hashCode() : 0);
+        result = 31 * result + (date != null ? date.hashCode() : 0);
+        result = 31 * result + (title != null ? title.hashCode() : 0);
+        return result;
+    }
+
     public Destination getDestination() {
         return DestinationUtils.buildDestinationFromDestinationId(appDestination);
     }
