@@ -73,6 +73,7 @@ public class ProductsUsedP4 extends BaseModel {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeFloat(this.totalSavingsPrice);
+        dest.writeFloat(this.usageRebateTotal);
         dest.writeFloat(this.concessionTotal);
         dest.writeFloat(this.feedInTotal);
         dest.writeTypedList(this.products);
@@ -88,6 +89,7 @@ public class ProductsUsedP4 extends BaseModel {
      */
     public ProductsUsedP4(Parcel in) {
         this.totalSavingsPrice = in.readFloat();
+        this.usageRebateTotal = in.readFloat();
         this.concessionTotal = in.readFloat();
         this.feedInTotal = in.readFloat();
         this.products = in.createTypedArrayList(UsedProductP4.CREATOR);
