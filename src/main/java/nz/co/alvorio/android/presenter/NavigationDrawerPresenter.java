@@ -78,20 +78,20 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
         this.resources = resources;
     }
 
-    // Starts with the first register and only replaces it with one whose last reading date is earlier;
-    // registers without a reading date never replace the current pick.
+    // Starts with the first register and only replaces it with one whose last reading date is later,
+    // or with a dated one when the current pick has no date; registers without a reading date never
+    // replace the current pick.
     public final MeterRegister findLatestRegister(List<? extends MeterRegister> list) {
         MeterRegister meterRegister = null;
         for (MeterRegister candidate : list) {
             if (meterRegister != null) {
-                // Once the current pick has no reading date it is never replaced, so a dateless
-                // first register is returned even when later ones have dates. A dateless candidate
-                // is skipped.
-                if (candidate.getLastReadingDate() == null || meterRegister.getLastReadingDate() == null) {
+                // A dateless current pick is replaced by the first dated candidate. A dateless
+                // candidate is skipped.
+                if (candidate.getLastReadingDate() == null) {
                     continue;
                 }
                 Date lastReadingDate = meterRegister.getLastReadingDate();
-                if (!lastReadingDate.after(candidate.getLastReadingDate())) {
+                if (lastReadingDate != null && !candidate.getLastReadingDate().after(lastReadingDate)) {
                     continue;
                 }
             }
@@ -264,10 +264,10 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
                         }
                     }
                 }
-                // This is a second pass over the per-property picks, using the same earlier-date
+                // This is a second pass over the per-property picks, using the same later-date
                 // rule. The result can still be a register with no reading date.
                 MeterRegister latestRegister = findLatestRegister(CollectionsKt.toList(arrayList));
-                // This check is needed because the pick above can be a dateless first register.
+                // This check is needed because the pick above can be dateless when no register has a date.
                 // Without a date the button falls back to the plain label.
                 if (!(latestRegister == null || latestRegister.getLastReadingDate() == null)) {
                     ShopDrawerMarker drawerView = this.view;
