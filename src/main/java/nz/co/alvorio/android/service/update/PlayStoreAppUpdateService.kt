@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import app.auth.AuthFlow
@@ -28,7 +29,7 @@ class PlayStoreAppUpdateService(
      * Unregisters before notifying, so onDownloadComplete runs at most once per registered flow.
      */
     private fun registerListenerAndNotify() {
-        appUpdateManager.unregisterListener(onInstallState)
+        appUpdateManager.unregisterListener(installStateListener)
         onDownloadComplete()
     }
 
@@ -50,11 +51,16 @@ class PlayStoreAppUpdateService(
             // listener registered.
             InstallStatus.DOWNLOADED -> registerListenerAndNotify()
             // Stops listening once the update was canceled or failed
-            InstallStatus.CANCELED -> appUpdateManager.unregisterListener(onInstallState)
-            InstallStatus.FAILED -> appUpdateManager.unregisterListener(onInstallState)
+            InstallStatus.CANCELED -> appUpdateManager.unregisterListener(installStateListener)
+            InstallStatus.FAILED -> appUpdateManager.unregisterListener(installStateListener)
             InstallStatus.INSTALLED -> registerListenerAndNotify()
         }
     }
+
+    /**
+     * Single listener instance used for both registering and unregistering.
+     */
+    private val installStateListener = InstallStateUpdatedListener { state -> onInstallState(state) }
 
     /**
      * Installs an already downloaded flexible update.
@@ -71,7 +77,7 @@ class PlayStoreAppUpdateService(
        val callback = object : GetAndClearAppUpdateInfoInteractor.UsageSummaryCallback {
             override fun onSuccess(appUpdateInfo: AppUpdateInfo) {
                 // Starts the listener to check install state
-                appUpdateManager.registerListener(onInstallState)
+                appUpdateManager.registerListener(installStateListener)
                 // Starts the update flow for downloading the updated version
                 appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, startIntentSender, 4)
             }
