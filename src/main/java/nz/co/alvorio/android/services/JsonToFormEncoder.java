@@ -82,10 +82,11 @@ public class JsonToFormEncoder {
                 // Parsing String, capture all data including spaces, and tabs etc until we
                 // get to the end of the string with a new quote that isn't escaped.
                 String string = "";
-                // Escapes are detected only by the preceding backslash and are kept verbatim. For
+                // A backslash and the character after it are kept verbatim. For
                 // example, "a\"b" yields a\"b.
-                for (position++; !(input.charAt(position) == '"' && input.charAt(position - 1) != '\\');
+                for (position++; input.charAt(position) != '"';
                         position++) {
+                    if (input.charAt(position) == '\\') string += input.charAt(position++);
                     string += input.charAt(position);
                 }
 
@@ -157,7 +158,7 @@ public class JsonToFormEncoder {
 
 
             default:
-                if (!isValueChar(input.charAt(position))) {
+                if (!isValueChar(input.charAt(position)) && input.charAt(position) != '-') {
                     throw new ParseException("Error parsing value.", position);
                 }
 
