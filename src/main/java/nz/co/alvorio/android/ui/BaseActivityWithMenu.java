@@ -157,7 +157,7 @@ abstract public class BaseActivityWithMenu extends BaseActivity implements
 
         // The "bimms" extra opens the start drawer here for new intents, and in onCreate for the
         // launch intent.
-        if (intent.hasExtra("bimms")) {
+        if (intent.hasExtra("bimms") && drawerLayout != null) {
             drawerLayout.openDrawer(Gravity.START);
         }
     }
@@ -373,7 +373,7 @@ abstract public class BaseActivityWithMenu extends BaseActivity implements
         if (accountManager.loggedIn) {
             findViewById(R.id.demo_label).setVisibility(View.VISIBLE);
         }
-        if (this.getIntentExtras().containsKey("bimms")) {
+        if (this.getIntentExtras().containsKey("bimms") && this.drawerLayout != null) {
             this.drawerLayout.openDrawer(Gravity.START);
         }
 
