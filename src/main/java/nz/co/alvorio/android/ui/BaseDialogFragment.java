@@ -53,6 +53,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public DismissListener dismissListener;
     public Integer themeId = null;
 
+    private AlvorioApplication attachedApplication;
+
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Stored as Serializable so that a null themeId survives the round trip, letting j5 fall
@@ -78,6 +80,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onAttach(context);
 
         AlvorioApplication application = (AlvorioApplication) context.getApplicationContext();
+        attachedApplication = application;
         application.apiComponent.injectBaseDialog(this);
     }
 
@@ -180,7 +183,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
      */
     public Resources getResourcesSafe() {
         if (getActivity() == null) {
-            return getAlvorioApplication().getResources();
+            return attachedApplication.getResources();
         } else {
             return getResources();
         }
