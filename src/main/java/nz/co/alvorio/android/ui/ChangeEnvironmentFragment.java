@@ -99,7 +99,7 @@ public class ChangeEnvironmentFragment extends Fragment {
                             int endSelect = TextUtils.indexOf(customUrlField.getText(), ".");
                             // With no "." endSelect is -1 and nothing is selected. A "." before
                             // the "//" also fails this check.
-                            if (startSelect >= 0 && startSelect <= endSelect) {
+                            if (startSelect >= 2 && startSelect <= endSelect) {
                                 customUrlField.setSelection(startSelect, endSelect);
                             }
                             customUrlField.requestFocus();
