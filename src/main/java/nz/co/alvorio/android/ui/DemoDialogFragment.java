@@ -131,6 +131,12 @@ public class DemoDialogFragment extends BaseDialogFragment implements ViewPager.
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        images.recycle();
+    }
+
+    @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_close) {
