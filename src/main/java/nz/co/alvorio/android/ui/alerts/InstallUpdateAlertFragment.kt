@@ -48,8 +48,8 @@ class InstallUpdateAlertFragment : BottomSheetDialogFragment(), AlertViewContrac
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Keep the parent from intercepting touches that start on the alert content
-    val swipe = object : SwipeDismissBehavior<ConstraintLayout>() {
-      override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: ConstraintLayout, event: MotionEvent): Boolean {
+    val swipe = object : SwipeDismissBehavior<View>() {
+      override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: View, event: MotionEvent): Boolean {
         if (parent.isPointInChildBounds(child, event.x.toInt(), event.y.toInt())) {
           // Android clears this flag when a gesture ends, so it is set again on each touch that
           // lands on the alert content.
