@@ -25,6 +25,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.FrameLayout
@@ -53,6 +54,7 @@ import nz.co.alvorio.android.ui.widget.overrides.ImageView
 import java.io.File
 import java.io.IOException
 import javax.inject.Inject
+import kotlin.math.abs
 
 class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
 
@@ -80,19 +82,24 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
                 .setOnClickListener(ToolbarActionListener(Action.PREVIEW, this))
 
         // Tapping anywhere in the scroll container focuses the question field and shows the
-        // keyboard. Only ACTION_UP is consumed, so down and move events still reach the ScrollView
-        // and scrolling keeps working.
+        // keyboard. No event is consumed, so the ScrollView still scrolls and flings, and a drag
+        // beyond the touch slop does not count as a tap.
         requireView().requireViewById<ScrollView>(R.id.mainContainer)
                 .setOnTouchListener(object : View.OnTouchListener {
+                    private var downY = 0f
+
                     override fun onTouch(v: View, event: MotionEvent): Boolean {
-                        if (event.action == MotionEvent.ACTION_UP) {
+                        if (event.action == MotionEvent.ACTION_DOWN) {
+                            downY = event.y
+                        }
+                        if (event.action == MotionEvent.ACTION_UP &&
+                                abs(event.y - downY) < ViewConfiguration.get(v.context).scaledTouchSlop) {
                             val editText = requireView().requireViewById<EditText>(R.id.questionEditText)
                             editText.requestFocus()
                             val inputMethodManager = editText.context.getSystemService(
                                     Context.INPUT_METHOD_SERVICE) as InputMethodManager
                             inputMethodManager.showSoftInput(editText,
                                 InputMethodManager.SHOW_IMPLICIT)
-                            return true
                         }
 
                         return false
@@ -250,16 +257,27 @@ class ContactUsMessageFragment : BaseFragment(), ContactUsView, TextWatcher {
             // A null fullPath throws NullPointerException here and falls back to the PDF icon, as
             // does an IOException from opening the file.
             val file = File(attachment.fullPath!!)
-            val renderer = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
-            val paint = Paint()
-            paint.style = Paint.Style.FILL
-            paint.color = Color.WHITE
-            val page = renderer.openPage(0)
-            // The first page is rendered at twice its size, so a 612x792 page becomes a 1224x1584
-            // ARGB bitmap.
-            val pageBitmap = Bitmap.createBitmap(page.width * 2, page.height * 2, Bitmap.Config.ARGB_8888)
-            page.render(pageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-            pageBitmap
+            ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
+                val renderer = PdfRenderer(descriptor)
+                try {
+                    val paint = Paint()
+                    paint.style = Paint.Style.FILL
+                    paint.color = Color.WHITE
+                    val page = renderer.openPage(0)
+                    try {
+                        // The first page is rendered at twice its size, so a 612x792 page becomes a 1224x1584
+                        // ARGB bitmap.
+                        val pageBitmap = Bitmap.createBitmap(page.width * 2, page.height * 2, Bitmap.Config.ARGB_8888)
+                        Canvas(pageBitmap).drawPaint(paint)
+                        page.render(pageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                        pageBitmap
+                    } finally {
+                        page.close()
+                    }
+                } finally {
+                    renderer.close()
+                }
+            }
         } catch (e: NullPointerException) {
             pdfIconBitmap(requireContext())
         } catch (e: IOException) {
