@@ -157,7 +157,7 @@ class ContactUsMessagePresenter(
                   }
                 }
                 Attachment.Type.DOCUMENT -> {
-                  contentResolver.openInputStream(uri!!)?.let {
+                  contentResolver.openInputStream(uri!!)?.use {
                     val bytes = it.readBytes()
                     Base64.encodeToString(bytes, Base64.DEFAULT)
                   }
@@ -322,7 +322,7 @@ class ContactUsMessagePresenter(
   // Display name of the content, or an empty string when it can't be read.
   private fun ContentResolver.getContentFileName(uri: Uri): String =
     query(uri, null, null, null, null, null).use { cursor ->
-      if (cursor != null && cursor.moveToFirst()) {
+      if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME) >= 0) {
         // getColumnIndex returns -1 when the provider has no display-name column.
         cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
       } else {
