@@ -81,6 +81,7 @@ public class AnnotationDetailFragment extends BaseFragment implements MultiViewP
   public void onPageSelected(int position, boolean userInitiated) {
     // The listener gets the start date truncated to the day, not the exact time.
     Date date = DateUtils2.truncateToDay(this.annotations.get(position).getStartDate());
+    this.selectedId = this.annotations.get(position).getId();
     if (this.dateListener != null) {
       this.dateListener.onDateSelected(date);
     }
