@@ -174,11 +174,12 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 							// Stop showing the annotation tooltip once annotations exist.
 							PreferenceStore preferenceStore = presenter.navigator;
 							String countKey = preferenceStore.context.getString(R.string.pref_annotation_tooltip_count);
+							String timeKey = preferenceStore.context.getString(R.string.pref_annotation_tooltip_time);
 							// Raising the count to 3 makes every clause of the onResume schedule
 							// pass, so the tooltip stops appearing once at least one annotation
 							// exists.
 							if (preferenceStore.preferences.getInt(countKey, 0) < 3 && annotationCount > 0.0F) {
-								preferenceStore.preferences.edit().putLong(countKey, System.currentTimeMillis()).putInt(countKey, 3).apply();
+								preferenceStore.preferences.edit().putLong(timeKey, System.currentTimeMillis()).putInt(countKey, 3).apply();
 							}
 							break;
 						}
