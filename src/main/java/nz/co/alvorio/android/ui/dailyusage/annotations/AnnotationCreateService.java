@@ -3,6 +3,7 @@ package nz.co.alvorio.android.ui.dailyusage.annotations;
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -81,7 +82,7 @@ public class AnnotationCreateService
             for (BillingPeriod currentPeriod: periods) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(currentPeriod.getEndDate());
-                calendar.set(Calendar.HOUR, 23);
+                calendar.set(Calendar.HOUR_OF_DAY, 23);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);
 
@@ -116,7 +117,7 @@ public class AnnotationCreateService
                 resultIntent.putExtra("error_extra", exception);
             }
             else {
-                exception.getLocalizedMessage();
+                Log.e(LOG_TAG, "Annotation create failed", exception);
             }
             LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
         }
