@@ -141,7 +141,7 @@ public class AnnotationUpdateService extends IntentService {
                 // Move to the end of the period's last day
                 Calendar periodEnd = Calendar.getInstance();
                 periodEnd.setTime(period.getEndDate());
-                periodEnd.set(Calendar.HOUR, 23);
+                periodEnd.set(Calendar.HOUR_OF_DAY, 23);
                 periodEnd.set(Calendar.MINUTE, 59);
                 periodEnd.set(Calendar.SECOND, 59);
                 // Both ends are inclusive. If no period contains the date, the success broadcast
