@@ -87,8 +87,8 @@ class InsightsFragment : BaseFragment(), InsightsActions, OnClickListener, HomeV
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
-    val graph = view!!.requireViewById<ScrollableGraph>(R.id.graph)
-    outState.putFloat(STATE_INSIGHT_GRAPH_SCALE, graph.scale)
+    val graph = view?.requireViewById<ScrollableGraph>(R.id.graph)
+    outState.putFloat(STATE_INSIGHT_GRAPH_SCALE, graph?.scale ?: graphScale)
   }
 
   override fun onStart() {
