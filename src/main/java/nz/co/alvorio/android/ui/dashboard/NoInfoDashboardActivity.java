@@ -147,11 +147,12 @@ public class NoInfoDashboardActivity extends BaseActivityWithMenu implements Car
     }
 
     /**
-     * The insufficient-data error is dropped without action: neither the error handler nor the
-     * presenter sees it.
+     * The loading dialog is dismissed on any error. The insufficient-data error is not reported:
+     * neither the error handler nor the presenter sees it.
      */
     @Override
     public void onError(AbstractServiceError serviceError) {
+        LoadingDialog.dismissLoadingDialog(this);
         if (!serviceError.matchesErrorCode(AlvorioErrorCode.ERROR_INSUFFICIENT_DATA_FOR_CUSTOMER)) {
             errorHandler.recordException(serviceError);
             getPresenter().reportServiceError(serviceError);
