@@ -105,6 +105,7 @@ public final class MiniStatementP4Fragment extends Fragment implements UsedProdu
 		);
 
 		((ImageButton) findChildView(R.id.dialog_close)).setOnClickListener(this);
+		findChildView(R.id.return_button).setOnClickListener(this);
 		((Button) findChildView(R.id.miniStatement_shopButton)).setOnClickListener(this);
 		((Button) findChildView(R.id.miniStatement_tryAgain)).setOnClickListener(this);
 	}
