@@ -37,7 +37,7 @@ class InsightGraphFragment : Fragment() {
      * Stores the graph's own state so that onViewStateRestored can hand it back.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        requireView().requireViewById<ScrollableGraph>(R.id.fluxGraph).saveState(outState)
+        view?.requireViewById<ScrollableGraph>(R.id.fluxGraph)?.saveState(outState)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class InsightGraphFragment : Fragment() {
         requireView().requireViewById<Toolbar>(R.id.toolbar).visibility =
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) View.GONE else View.VISIBLE
         // indexOfFirst returns -1 when no period has checkout enabled.
-        val defaultIndex = insightsData.indexOfFirst { it.isCheckoutEnabled() }
+        val defaultIndex = insightsData.indexOfFirst { it.isCheckoutEnabled() }.coerceAtLeast(0)
         graphAdapter.periods = insightsData
         val colours = ColourSchemeFactory().forUtilityType("electricity")
         graphAdapter.colours = colours
