@@ -67,7 +67,7 @@ class JalneTiaGraphFragment : Fragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        requireView().requireViewById<ScrollableGraph>(R.id.fluxGraph).saveState(outState)
+        view?.requireViewById<ScrollableGraph>(R.id.fluxGraph)?.saveState(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
