@@ -45,6 +45,8 @@ public class JalneTiaGraphFragment extends Fragment implements JalneTiaView2 {
     public int highEmphasisColor;
     public FontManager fontManager;
     public boolean loaded;
+    private JalneTiaDateObserver dateObserver;
+    private JalneTiaTouchObserver touchObserver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -89,14 +91,19 @@ public class JalneTiaGraphFragment extends Fragment implements JalneTiaView2 {
         // The presenter observes the property itself. All three observers run on the presenter's
         // scheduler.
         presenter.loadingState.property.observe(presenter.bus, presenter);
-        presenter.loadingState.selectedDate.observe(presenter.bus, new JalneTiaDateObserver(presenter));
-        presenter.loadingState.touchDisabled.observe(presenter.bus, new JalneTiaTouchObserver(presenter));
+        dateObserver = new JalneTiaDateObserver(presenter);
+        touchObserver = new JalneTiaTouchObserver(presenter);
+        presenter.loadingState.selectedDate.observe(presenter.bus, dateObserver);
+        presenter.loadingState.touchDisabled.observe(presenter.bus, touchObserver);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         JalneTiaGraphPresenter presenter = this.presenter;
+        presenter.loadingState.property.removeObserver(presenter);
+        presenter.loadingState.selectedDate.removeObserver(dateObserver);
+        presenter.loadingState.touchDisabled.removeObserver(touchObserver);
         UsageCacheLoader usageLoader = presenter.usageController;
         // Dispose the loader's subscription if it is still active
         if (!usageLoader.subscription.isUnsubscribed()) {
