@@ -85,7 +85,7 @@ public class LoadingDialog extends BaseDialogFragment {
 			dialog.setCancelable(cancelable);
 
 			dialog.loadingMessage = loadingMessage;
-			dialog.dismissListener = null;
+			dialog.dismissListener = dismissListener;
 
 			dialog.showDialog(activity);
 		}
