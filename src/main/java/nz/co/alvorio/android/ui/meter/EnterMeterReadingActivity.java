@@ -248,7 +248,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
                 return true;
             case R.id.toggle_torch:
                 boolean torchOn = cameraController.isOn();
-                presenter.analytics.trackAction("Torch toggled", "Torch turned " + (torchOn ? "on" : "off"));
+                presenter.analytics.trackAction("Torch toggled", "Torch turned " + (torchOn ? "off" : "on"));
                 ((EnterMeterReadingActivity) presenter.view).cameraController.toggle();
                 return true;
         }
