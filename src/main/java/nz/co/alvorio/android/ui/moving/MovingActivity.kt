@@ -592,7 +592,6 @@ class MovingActivity : BaseActivity(), MovingView {
 
     override fun onBackPressed() {
         //Handle the basic back navigation.
-        super.onBackPressed()
         presenter.continueFlow()
     }
 
