@@ -39,6 +39,9 @@ class MakePaymentFragment : Fragment(), MakePaymentView, AgreeTermsNavigator,
 
     var paymentMethodDialog: PaymentMethodSelectionDialog? = null
 
+    private val handler = Handler()
+    private var pendingStatusCheck: Runnable? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The cast requires the application to be a AlvorioApplication. Injecting here sets the
@@ -241,18 +244,21 @@ class MakePaymentFragment : Fragment(), MakePaymentView, AgreeTermsNavigator,
         setSubmitEnabled(true)
         // Handler() binds to the calling thread's looper. Each call schedules exactly one status
         // check, 2000 ms later.
-        val handler = Handler()
-        handler.postDelayed(object : Runnable {
+        val check = object : Runnable {
             override fun run() {
+                pendingStatusCheck = null
                 presenter.view.showProgress()
                 presenter.getTransactionStatusInteractor.execute(transactionId, presenter)
             }
-        }, 2000) // 2 second pause
+        }
+        pendingStatusCheck = check
+        handler.postDelayed(check, 2000) // 2 second pause
 
     }
 
     override fun onStop() {
         super.onStop()
+        pendingStatusCheck?.let { handler.removeCallbacks(it) }
         val topUpPaymentInteractor: TopUpPaymentInteractor = presenter.topUpPaymentInteractor
         // In-flight payment and status requests are dropped so their results do not reach a
         // stopped view.
@@ -286,5 +292,6 @@ class MakePaymentFragment : Fragment(), MakePaymentView, AgreeTermsNavigator,
         // refresh runs after the payment method is set, so the refreshed state already has a
         // method.
         presenter.refreshAmountOwing()
+        pendingStatusCheck?.let { handler.postDelayed(it, 2000) }
     }
 }
