@@ -3,6 +3,7 @@ package nz.co.alvorio.android.ui.paymentoptions.topuppayment
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -49,6 +50,10 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
 
     private var paymentMethodDialog: PaymentMethodSelectionDialog? = null
 
+    private val statusHandler = Handler(Looper.getMainLooper())
+
+    private var pendingStatusCheck: Runnable? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_topup_payment, container, false)
     }
@@ -86,6 +91,7 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
         // screen passes false.
         presenter.setPaymentMethod(preferredPaymentMethod, false)
         presenter.updateAmounts()
+        pendingStatusCheck?.let { statusHandler.postDelayed(it, 2000) }
 
     }
 
@@ -101,6 +107,7 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
 
     override fun onStop() {
         super.onStop()
+        pendingStatusCheck?.let { statusHandler.removeCallbacks(it) }
         presenter.run {
             if (!topUpPaymentInteractor.subscription.isUnsubscribed()) topUpPaymentInteractor.subscription.unsubscribe()
             if (!getTransactionStatusInteractor.subscription.isUnsubscribed()) getTransactionStatusInteractor.subscription.unsubscribe()
@@ -320,10 +327,13 @@ class TopUpPaymentFragment : Fragment(), TopUpPaymentView, AgreeTermsNavigator, 
         setProgressVisible(true)
         // Transaction status is checked only after a 2000 ms delay. The progress state set above
         // stays on until then.
-        Handler().postDelayed({
+        val check = Runnable {
+            pendingStatusCheck = null
             presenter.view.showProgress()
             presenter.getTransactionStatusInteractor.execute(transactionId, presenter)
-        }, 2000)
+        }
+        pendingStatusCheck = check
+        statusHandler.postDelayed(check, 2000)
     }
 
     override fun showErrorText(message: CharSequence, error: AbstractServiceError) {
