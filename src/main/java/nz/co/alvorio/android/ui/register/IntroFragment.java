@@ -140,6 +140,7 @@ public class IntroFragment extends BaseFragment implements View.OnClickListener,
             for (int i = 0; i < pageImageIds.length; ++i) {
                 pageImageIds[i] = array.getResourceId(i, 0);
             }
+            array.recycle();
         }
 
         @Override
