@@ -38,6 +38,8 @@ public class ResetPinActivity extends BaseActivity implements View.OnClickListen
 
     public AlertDialog pinDialog;
 
+    private boolean pinDialogInterrupted;
+
     @Override
     public TimeoutType getTimeoutType() {
 
@@ -82,11 +84,14 @@ public class ResetPinActivity extends BaseActivity implements View.OnClickListen
 
         // Ask whether a PIN should be used for future logins
         ResetPinActivity activity = (ResetPinActivity) presenter.view;
-        Dialogs.AlertBuilder builder = new Dialogs.AlertBuilder(activity);
-        builder.setTitle(R.string.use_a_pin).setMessage(R.string.set_pin_security_warning)
-                .setPositiveButton(activity.getString(R.string.use_a_pin2), new ResetPinRegisterPinListener(activity))
-                .setNegativeButton(R.string.no_thanks, new ResetPinWontUseListener(activity));
-        activity.pinDialog = builder.show();
+        if (activity.pinDialog == null || pinDialogInterrupted) {
+            pinDialogInterrupted = false;
+            Dialogs.AlertBuilder builder = new Dialogs.AlertBuilder(activity);
+            builder.setTitle(R.string.use_a_pin).setMessage(R.string.set_pin_security_warning)
+                    .setPositiveButton(activity.getString(R.string.use_a_pin2), new ResetPinRegisterPinListener(activity))
+                    .setNegativeButton(R.string.no_thanks, new ResetPinWontUseListener(activity));
+            activity.pinDialog = builder.show();
+        }
     }
 
     @Override
@@ -100,6 +105,7 @@ public class ResetPinActivity extends BaseActivity implements View.OnClickListen
         // The dialog is dismissed here so it does not outlive the window. Any loading dialog still
         // open is closed as well.
         if (dialog != null && dialog.isShowing()) {
+            pinDialogInterrupted = true;
             activity.pinDialog.dismiss();
         }
         LoadingDialog.dismissLoadingDialog((ResetPinActivity) presenter.view);
