@@ -26,11 +26,12 @@ public class AccountPreferenceActivity extends BaseActivity {
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
 
-        // There is no savedInstanceState check. On recreation the restored fragment is replaced by
-        // a new one.
-        getFragmentManager()
-                .beginTransaction()
-                .replace(R.id.content, new AccountSelectorFragment())
-                .commit();
+        // Only add the fragment on first creation. On recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            getFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.content, new AccountSelectorFragment())
+                    .commit();
+        }
     }
 }
