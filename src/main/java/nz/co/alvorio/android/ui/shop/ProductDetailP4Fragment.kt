@@ -494,16 +494,17 @@ class ProductDetailP4Fragment : Fragment(), ShopView, View.OnClickListener {
 
             override fun onPreDraw(): Boolean {
 
+                requireView().requireViewById<ImageView>(R.id.product_tile).viewTreeObserver.removeOnPreDrawListener(this)
                 (Glide.with(this@ProductDetailP4Fragment) as ImageRequestManager)
                     .load(imageUrl)
                     .listener(object : RequestListener<Drawable> {
                         // A failed load is reported to crash reporting and the tile gets the
-                        // vector placeholder. Returning false lets Glide carry on with its own
-                        // failure handling for the target.
+                        // vector placeholder. Returning true stops Glide's own failure handling
+                        // from replacing the placeholder on the target.
                         override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             crashReporting.recordException(e)
                             requireView().requireViewById<ImageView>(R.id.product_tile).setImageDrawable(VectorDrawableCompat.create(resources, R.drawable.product_icon_placeholder, requireContext().theme))
-                            return false
+                            return true
                         }
 
                         // Returning false lets Glide put the loaded drawable into the target.
