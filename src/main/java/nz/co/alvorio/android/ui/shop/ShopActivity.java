@@ -111,7 +111,6 @@ public class ShopActivity extends BaseActivityWithMenu
   }
 
   @Override public void onShopExit() {
-    session.analyticsOptOut = true;
     startActivity(HomeActivity
         .createIntent(this)
         .putExtra("extra_show_last_preview_index", true)
@@ -203,8 +202,8 @@ public class ShopActivity extends BaseActivityWithMenu
     if (refresh != null) {
       refresh.setVisible(false);
     }
-    // Refresh is hidden here, and returning false means Android does not display the menu.
-    return false;
+    // Refresh is hidden here; the rest of the menu is still displayed.
+    return super.onPrepareOptionsMenu(menu);
   }
 
   @Override public void onStart() {
