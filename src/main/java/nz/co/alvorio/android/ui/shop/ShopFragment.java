@@ -195,7 +195,8 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
 
   /**
    * Picks one reaction by cart state. A first item while the bar is hidden slides it in. A product
-   * dropping to zero while the bar is shown nudges it. An empty cart slides it up and hides it.
+   * dropping to zero while the cart still has items and the bar is shown nudges it. An empty cart
+   * slides it up and hides it.
    * The branches are tested in that order.
    */
   @Subscribe public void onEvent(CartProductSelection cartProductSelection) {
@@ -209,7 +210,7 @@ public class ShopFragment extends BaseFragmentWithCallbacks<ShopFragment.Product
       // The product has just been added so show the preview bar
       animatePreviewBar(animationDuration.getDuration(), 1700, 1500);
 
-    } else if (cartProductSelection.quantity == 0 && previewVisibility == View.VISIBLE) {
+    } else if (cartProductSelection.quantity == 0 && cartCount > 0 && previewVisibility == View.VISIBLE) {
 
       // The quantity of this product has dropped to zero so nudge the preview bar left and back
       final Point displaySize = AppUtils.getDisplaySize(getActivity());
