@@ -209,6 +209,7 @@ public class ShopProduct implements Parcelable {
         out.writeParcelable(product, product.describeContents());
         out.writeInt(quantitySelected);
         out.writeInt(packQuantity);
+        out.writeFloat(selectedUnits);
     }
 
     public static final Creator<ShopProduct> CREATOR = new Creator<ShopProduct>() {
@@ -228,5 +229,6 @@ public class ShopProduct implements Parcelable {
         product = in.readParcelable(Product.class.getClassLoader());
         quantitySelected = in.readInt();
         packQuantity = in.readInt();
+        selectedUnits = in.readFloat();
     }
 }
