@@ -95,7 +95,7 @@ class SolarFragment : BaseFragment(), HomeViewContract, SolarView {
 
         // Tapping a bar scrolls it to the centre, which then fires the centre-bar listener below.
         graphAdapter.onBarClicked = view.requireViewById<ScrollableGraph>(R.id.graph)::setCenteredBarSmoothly
-        lifecycle.addObserver(view.requireViewById<PropertySelectorOverview>(R.id.propertySelectorView))
+        viewLifecycleOwner.lifecycle.addObserver(view.requireViewById<PropertySelectorOverview>(R.id.propertySelectorView))
 
         if (resources.getBoolean(R.bool.solar_credits_enabled)) {
             view.requireViewById<LinearLayout>(R.id.creditsContainer).isVisible = true
