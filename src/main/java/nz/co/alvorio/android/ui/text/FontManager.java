@@ -99,10 +99,9 @@ public class FontManager {
                 styleTarget.applyTextColor(colorStateList);
             }
 
-            // -1 marks an unset shadow. Because -1 equals 0xFFFFFFFF, an opaque white shadow
-            // colour is skipped as well.
+            // The shadow is applied only when a shadow colour is set in the style.
             int shadowColor = typedArray.getColor(7, -1);
-            if (shadowColor != -1) {
+            if (typedArray.hasValue(7)) {
                 float shadowDx = typedArray.getFloat(8, 0);
                 float shadowDy = typedArray.getFloat(9, 0);
                 float shadowRadius = typedArray.getFloat(10, 0);
