@@ -47,6 +47,7 @@ public class PdfFragment
   public List<Bitmap> pageBitmaps;
   public ZoomableImageListView pdfView;
   public PdfResultListener resultListener;
+  private volatile String pendingAction;
   
   @Override
   public int getLayoutId()
@@ -67,9 +68,12 @@ public class PdfFragment
         Bundle localBundle = getArguments();
         fileName = localBundle.getString("arg_file");
         filePath = localBundle.getString("arg_path");
+        Activity localActivity = PdfFragment.this.getActivity();
+        ParcelFileDescriptor localDescriptor = null;
+        PdfRenderer localPdfRenderer = null;
+        PdfRenderer.Page localPage = null;
         try
         {
-          Activity localActivity = PdfFragment.this.getActivity();
           // With no activity attached, nothing is rendered and no broadcast is sent, so the view
           // stays empty.
           if (localActivity != null)
@@ -77,14 +81,15 @@ public class PdfFragment
             File localFile1 = new File(localActivity.getCacheDir(), filePath);
             File localFile2 = new File(localFile1, fileName);
             // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
-            PdfRenderer localPdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(localFile2, 268435456));
+            localDescriptor = ParcelFileDescriptor.open(localFile2, 268435456);
+            localPdfRenderer = new PdfRenderer(localDescriptor);
             ArrayList localArrayList = new ArrayList();
             Paint localPaint = new Paint();
             localPaint.setStyle(Paint.Style.FILL);
             localPaint.setColor(-1);
             for (int i = 0; i < localPdfRenderer.getPageCount(); i++)
             {
-              PdfRenderer.Page localPage = localPdfRenderer.openPage(i);
+              localPage = localPdfRenderer.openPage(i);
               // Pages are rendered at twice their point size, so a 612x792 page becomes a
               // 1224x1584 bitmap of about 7.8 MB. Every page stays in memory, which is why
               // OutOfMemoryError is caught below.
@@ -97,13 +102,16 @@ public class PdfFragment
               // PdfRenderer allows only one open page at a time, so each page must be closed
               // before the next is opened.
               localPage.close();
+              localPage = null;
               localArrayList.add(localBitmap);
             }
             localPdfRenderer.close();
+            localPdfRenderer = null;
             // This is assigned only after every page has rendered, so on failure pageBitmaps stays
             // null.
             pageBitmaps = localArrayList;
-            LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(PdfFragment.this.getActivity());
+            pendingAction = "action_load_success";
+            LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(localActivity);
             Intent localIntent = new Intent("action_load_success");
             localBroadcastManager.sendBroadcast(localIntent);
           }
@@ -111,7 +119,21 @@ public class PdfFragment
         catch (IOException | OutOfMemoryError localError)
         {
           localError.printStackTrace();
-          LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(PdfFragment.this.getActivity());
+          if (localPage != null)
+            localPage.close();
+          if (localPdfRenderer != null)
+            localPdfRenderer.close();
+          try
+          {
+            if (localDescriptor != null)
+              localDescriptor.close();
+          }
+          catch (IOException localIOException)
+          {
+            localIOException.printStackTrace();
+          }
+          pendingAction = "action_load_failure";
+          LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(localActivity);
           Intent localIntent = new Intent("action_load_failure");
           localBroadcastManager.sendBroadcast(localIntent);
         }
@@ -151,6 +173,9 @@ public class PdfFragment
       @Override
       public void onReceive(Context paramAnonymousContext, Intent paramAnonymousIntent)
       {
+        if (pendingAction == null)
+          return;
+        pendingAction = null;
         if ("action_load_success".equals(paramAnonymousIntent.getAction()))
         {
           if (pageBitmaps != null)
@@ -180,8 +205,8 @@ public class PdfFragment
   }
   
   /**
-   * The receiver is registered only here and removed in I4, so a broadcast sent while it is
-   * unregistered is lost.
+   * The receiver is registered only here and removed in I4, so a result sent while it is
+   * unregistered is delivered here on the next start.
    */
   @Override
   public void onStart()
@@ -191,6 +216,9 @@ public class PdfFragment
     localIntentFilter.addAction("action_load_success");
     localIntentFilter.addAction("action_load_failure");
     LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(this.loadReceiver, localIntentFilter);
+    String localPendingAction = this.pendingAction;
+    if (localPendingAction != null)
+      this.loadReceiver.onReceive(requireActivity(), new Intent(localPendingAction));
   }
   
   @Override
