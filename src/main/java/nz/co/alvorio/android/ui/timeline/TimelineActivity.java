@@ -72,7 +72,7 @@ public class TimelineActivity
       localBundle.putString("arg_account_number", str1);
       TimelineFragment localTimelineFragment = new TimelineFragment();
       localTimelineFragment.setArguments(localBundle);
-      localTransaction.replace(au.com.koganenergy.android.app.R.id.content, localTimelineFragment, null);
+      localTransaction.replace(android.R.id.content, localTimelineFragment, null);
       localTransaction.commitAllowingStateLoss();
     }
     else
