@@ -223,8 +223,8 @@ public class MultiViewPager extends ViewPager
                     // Lock the direction once the pager starts settling
                     if (this.scrollState == 2 && !this.directionSet)
                     {
-                        // directionSet is cleared only when a new drag starts (state 1), so the
-                        // first direction seen in state 2 holds until then.
+                        // directionSet is cleared when the pager goes idle (state 0) or a new drag
+                        // starts (state 1), so the first direction seen in state 2 holds until then.
                         this.directionSet = true;
                         this.lockedDirection = direction;
                     }
@@ -249,7 +249,7 @@ public class MultiViewPager extends ViewPager
                     if (this.scrollState != 0)
                     {
                         boolean start = Math.abs(offset) > 0.5f;
-                        boolean dragging = this.scrollState == 2;
+                        boolean dragging = this.scrollState == 1;
 
                         for (final PageChangeListener p : MultiViewPager.this.pageChangeListeners)
                         {
@@ -282,6 +282,7 @@ public class MultiViewPager extends ViewPager
                     final int currentPosition = MultiViewPager.this.getCurrentItem();
                     MultiViewPager.this.updateSelectedPage(currentPosition, this.wasDragging);
                     this.wasDragging = false;
+                    this.directionSet = false;
                 }
                 else if (state == 1)
                 {
@@ -524,9 +525,9 @@ public class MultiViewPager extends ViewPager
             return this.pageWidthValue.getFloat();
         }
 
-        this.pageWidth = TypedValue.complexToDimensionPixelSize(this.pageWidthValue.data, this.getResources()
+        final int widthPx = TypedValue.complexToDimensionPixelSize(this.pageWidthValue.data, this.getResources()
                 .getDisplayMetrics());
-        return this.getPagerWidth() / this.pageWidth;
+        return (float) widthPx / this.getPagerWidth();
     }
 
     /**
@@ -578,8 +579,8 @@ public class MultiViewPager extends ViewPager
     public void setAdapter(PagerAdapter adapter)
     {
         final int currentItem = this.getCurrentItem();
-        super.setAdapter(this.adapterWrapper = new DelegatingAdapter(adapter));
-        if (this.adapterWrapper.getCount() > 0 && currentItem < this.adapterWrapper.getCount())
+        super.setAdapter(this.adapterWrapper = adapter != null ? new DelegatingAdapter(adapter) : null);
+        if (this.adapterWrapper != null && this.adapterWrapper.getCount() > 0 && currentItem < this.adapterWrapper.getCount())
         {
             this.updateSelectedPage(currentItem, false);
         }
@@ -634,6 +635,7 @@ public class MultiViewPager extends ViewPager
     public class PageIterator implements Iterator<Object>
     {
         public final DelegatingAdapter adapter;
+        private int index;
 
         public PageIterator(final DelegatingAdapter adapter)
         {
@@ -643,13 +645,13 @@ public class MultiViewPager extends ViewPager
         @Override
         public boolean hasNext()
         {
-            return this.adapter.getCount() > 0;
+            return this.index < this.adapter.getCount();
         }
 
         @Override
         public Object next()
         {
-            return this.adapter.getCachedItem(0);
+            return this.adapter.getCachedItem(this.index++);
         }
 
         @Override
