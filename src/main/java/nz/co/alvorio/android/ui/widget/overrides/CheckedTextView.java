@@ -260,7 +260,7 @@ public class CheckedTextView extends android.widget.RelativeLayout implements Ch
     }
 
     /**
-     * A listener set while not independent is handed straight to the superclass and not kept in
+     * A listener set while not independent is handed straight to the superclass and also kept in
      * userClickListener. Turning independent off re-installs userClickListener, which may be null.
      */
     public void setIndependent(boolean independent) {
@@ -286,9 +286,8 @@ public class CheckedTextView extends android.widget.RelativeLayout implements Ch
 
     @Override
     public void setOnClickListener(OnClickListener listener) {
-        if (independent) {
-            userClickListener = listener;
-        } else {
+        userClickListener = listener;
+        if (!independent) {
             super.setOnClickListener(listener);
         }
     }
