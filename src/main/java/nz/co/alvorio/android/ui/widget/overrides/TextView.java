@@ -48,14 +48,14 @@ public class TextView extends AppCompatTextView implements GroupingProvider {
     }
 
     public TextView(final Context context, final AttributeSet attrs, final int defStyle) {
-        super(context, null, defStyle);
-        initView(null);
+        super(context, attrs, defStyle);
+        initView(attrs);
         if (!isInEditMode()) {
-            // Font attributes here are read from defStyle alone, with no attribute set.
+            // Font attributes here are read from the attribute set, with defStyle as the default.
             fontManager.applyTypedArray(
                     fontManager.new TextViewStyleTarget(this),
                     getContext().obtainStyledAttributes(
-                            null,
+                            attrs,
                             StyleableWidgets.fontAttrs,
                             0, defStyle));
         }
