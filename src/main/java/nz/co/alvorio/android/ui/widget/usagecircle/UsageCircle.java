@@ -254,7 +254,10 @@ public class UsageCircle extends FrameLayout
             // Falls back to the electricity selection colour when no colour was saved. Rebinding
             // restores the angles without animation.
             final int accountColourRes = savedState.getInt("accountColour", R.color.selection_electricity);
-            bindPeriod(period, accountColourRes);
+            if (period != null)
+            {
+                bindPeriod(period, accountColourRes);
+            }
             return;
         }
         super.onRestoreInstanceState(restored);
