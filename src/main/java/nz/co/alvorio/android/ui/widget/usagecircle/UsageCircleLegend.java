@@ -65,7 +65,7 @@ public class UsageCircleLegend extends LinearLayout implements UsageCircleLegend
     @Override public void setUsedColour(@ColorRes int colourRes) {
         // The key drawable must be a GradientDrawable. Its stroke takes the used colour, resolved
         // from a resource id, and its width comes from the dimension.
-        GradientDrawable bg = (GradientDrawable) getContext().getDrawable(R.drawable.ic_usage_key_used);
+        GradientDrawable bg = (GradientDrawable) getContext().getDrawable(R.drawable.ic_usage_key_used).mutate();
         bg.setStroke(getResources().getDimensionPixelSize(R.dimen.balanceKeyCircleStrokeWidth), getContext().getColor(colourRes));
         usedLabel.setCompoundDrawablesWithIntrinsicBounds(bg, null, null, null);
     }
