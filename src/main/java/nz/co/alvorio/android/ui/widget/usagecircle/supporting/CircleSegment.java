@@ -91,8 +91,8 @@ public class CircleSegment extends AppCompatImageView implements CircleWidthBuil
     }
 
     /**
-     * Kept because ObjectAnimator finds it by the property name "animatedStartAngle". Unlike
-     * setAnimatedEndAngle, it does not invalidate.
+     * Not used by ObjectAnimator, which animates the start angle through the "animatedAngles"
+     * property. Unlike setAnimatedEndAngle, it does not invalidate.
      */
     @Keep
     private void setAnimatedStartAngle(float startAngle)
@@ -123,7 +123,7 @@ public class CircleSegment extends AppCompatImageView implements CircleWidthBuil
         else if (startAngle != animatedStartAngle)
         {
             String.format("%s animating start", segmentId);
-            animator = ObjectAnimator.ofFloat(this, "animatedStartAngle", startAngle);
+            animator = ObjectAnimator.ofObject(this, "animatedAngles", new AngleEvaluator(), new PointF(startAngle, animatedEndAngle));
             angle = animatedStartAngle - startAngle;
         }
         else if (endAngle != animatedEndAngle)
