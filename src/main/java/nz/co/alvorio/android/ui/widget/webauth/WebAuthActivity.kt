@@ -55,7 +55,8 @@ class WebAuthActivity : AppCompatActivity(), ActionView {
         super.onActivityResult(requestCode, resultCode, data)
         if (forceAppRefresh) {
             repositoryManager.clearAll()
-            startActivity(Intent(this, StartActivity::class.java).setFlags(0))
+            startActivity(Intent(this, StartActivity::class.java)
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         } else {
             finish()
         }
