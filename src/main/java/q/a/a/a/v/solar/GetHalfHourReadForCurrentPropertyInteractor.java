@@ -55,6 +55,7 @@ public class GetHalfHourReadForCurrentPropertyInteractor {
     public final void execute(Date startTime, Date endTime, SolarInteractorCallback callback) {
         final HalfHourReadResultHandler resultHandler = new HalfHourReadResultHandler(callback);
         final HalfHourReadErrorHandler errorHandler = new HalfHourReadErrorHandler(callback);
+        unsubscribe();
         subscriptions = customerRepository.getCachedCustomer().toSingle()
                 .map(new CurrentPropertyProvider<>(this))
                 .flatMap(PropertyToObservableMapper.instance)
