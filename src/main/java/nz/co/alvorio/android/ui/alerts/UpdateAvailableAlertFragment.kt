@@ -62,8 +62,8 @@ class UpdateAvailableAlertFragment : BottomSheetDialogFragment(), RetryableAlert
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Keep the parent from intercepting touches that start on the alert content
-    val swipe = object : SwipeDismissBehavior<ConstraintLayout>() {
-      override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: ConstraintLayout, event: MotionEvent): Boolean {
+    val swipe = object : SwipeDismissBehavior<View>() {
+      override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: View, event: MotionEvent): Boolean {
         if (parent.isPointInChildBounds(child, event.x.toInt(), event.y.toInt())) {
           // The flag lasts only for the current gesture, so it is requested again on each touch
           // inside the content.
