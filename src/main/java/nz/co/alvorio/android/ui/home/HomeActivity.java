@@ -699,6 +699,7 @@ public class HomeActivity extends BaseActivityWithMenu implements HomeDataProvid
 
     @Override
     public void onError(AbstractServiceError error) {
+        LoadingDialog.dismissLoadingDialog(this);
         // Ignore errors that are expected for this screen
         if (!error.matchesErrorCode(AlvorioErrorCode.ERROR_INSUFFICIENT_DATA_FOR_CUSTOMER) &&
             !error.matchesErrorCode(AlvorioErrorCode.ERROR_NO_CURRENT_PROMOTION)) {
