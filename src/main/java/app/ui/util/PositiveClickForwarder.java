@@ -26,7 +26,7 @@ public final class PositiveClickForwarder implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         final Dialogs.DialogButtonListener listener = this.listener;
         if (listener == null) {
-            final String text = context.getString(messageId);
+            final String text = messageId != 0 ? context.getString(messageId) : "";
             String.format(
                     "The positive button was clicked for '%s', but there is no listener to forward the event on to.",
                     text
