@@ -26,7 +26,7 @@ public final class CancelForwarder implements DialogInterface.OnCancelListener {
     public final void onCancel(DialogInterface dialog) {
         final Dialogs.DialogButtonListener listener = this.listener;
         if (listener == null) {
-            final String text = context.getString(messageId);
+            final String text = messageId != 0 ? context.getString(messageId) : "";
             String.format(
                     "The dialog was cancelled for '%s', but there is no listener to forward the event on to.",
                     text
