@@ -568,7 +568,7 @@ public class DailyUsageFragment extends BaseFragment implements DailyUsageView, 
 		unitsPerDayText = (TextView) view.findViewById(R.id.units_per_day);
 		createAnnotationButton = (ImageButton) view.findViewById(R.id.createAnnotation);
 		createAnnotationButton.setOnClickListener(new CreateAnnotationClickListener(this));
-		getLifecycle().addObserver((LifecycleObserver) view.findViewById(R.id.propertySelector));
+		getViewLifecycleOwner().getLifecycle().addObserver((LifecycleObserver) view.findViewById(R.id.propertySelector));
 	}
 
 	@Override
