@@ -64,7 +64,7 @@ public class JalneTiaFragment extends BaseFragment implements OfferTag, HomeView
         dateHeader = new DateHeader(view.findViewById(au.com.koganenergy.android.app.R.id.dateTextView));
         // The selector view is cast to LifecycleObserver before binding, so the layout must supply that type
         // under this id.
-        getLifecycle().addObserver((LifecycleObserver) view.findViewById(au.com.koganenergy.android.app.R.id.propertySelectorView));
+        getViewLifecycleOwner().getLifecycle().addObserver((LifecycleObserver) view.findViewById(au.com.koganenergy.android.app.R.id.propertySelectorView));
     }
 
     @Override
