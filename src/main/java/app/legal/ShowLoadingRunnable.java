@@ -8,8 +8,11 @@ public final class ShowLoadingRunnable implements Runnable
     @Override
     public final void run()
     {
-        // Despite the class name, run() dismisses the loading dialog for fragment.requireActivity().
-        LoadingDialog.dismissLoadingDialog(fragment.requireActivity());
+        // Despite the class name, run() dismisses the loading dialog, when the fragment still has
+        // an activity.
+        if (fragment.getActivity() != null) {
+            LoadingDialog.dismissLoadingDialog(fragment.getActivity());
+        }
     }
 
     public ShowLoadingRunnable(final LegalFragment fragment)
