@@ -35,8 +35,8 @@ public class ProductImageLoadListener implements RequestListener {
         item.crashReporter.recordException(e);
         item.progressBar.setVisibility(View.GONE);
         // On failure the icon falls back to the placeholder drawable, resolved with the item's
-        // theme.
+        // theme. Returning true stops Glide from putting its (absent) error drawable over it.
         item.productIcon.setImageDrawable(androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(item.getResources(), R.drawable.product_icon_placeholder, item.getContext().getTheme()));
-        return false;
+        return true;
     }
 }
