@@ -62,7 +62,7 @@ class DailyUsageGraphFragment : Fragment() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        requireView().requireViewById<com.cynelin.android.graph.ScrollableGraph>(R.id.fluxGraph).saveState(outState)
+        view?.requireViewById<com.cynelin.android.graph.ScrollableGraph>(R.id.fluxGraph)?.saveState(outState)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
