@@ -77,6 +77,8 @@ public class JalneTiaDailyUsageObserver implements Observer {
         DailyUsagePresenter dailyUsagePresenter = presenter.loader;
         // Runs before pendingRequest is overwritten. The skeleton chart is already rendered when
         // the full-range request starts.
+        // The request below cancels the pending one, so its dates are no longer requested.
+        presenter.skeletonDates.clear();
         dailyUsagePresenter.cancelPending();
         dailyUsagePresenter.pendingRequest = dailyUsagePresenter.repository
                 .getSmartTarrifDailyFullRange(i)
