@@ -138,9 +138,9 @@ public class DevelopmentSettingsFragment extends Fragment implements View.OnClic
             else if (requestCode == 1) {
                 try {
                     // Falls back to 5 seconds when there is no "result" extra. Seconds become
-                    // milliseconds, e.g. 120 gives 120000; values above 2147483 overflow int.
+                    // milliseconds, e.g. 120 gives 120000; values above 2147483 are capped there.
                     int timeout = data.getIntExtra("result", 5);
-                    timeoutDetector.setTimeoutMillis(timeout * 1000);
+                    timeoutDetector.setTimeoutMillis(Math.min(timeout, Integer.MAX_VALUE / 1000) * 1000);
                     refreshSummary();
                 } catch (Exception e) {
                     Dialogs.showAlertDialog(getActivity(), "Oops couldn't set that for you :'(", null, null, android.R.drawable.ic_dialog_alert);
