@@ -197,6 +197,13 @@ public class MeterReadingTest extends StubServerTest {
         LaunchApp.tap(moving.actionButton);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(moving.findViewById(R.id.moversChecklistContainer).isShown());
+        // Back from the checklist steps back to the form, which goes on as before.
+        moving.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(moving.isFinishing());
+        assertTrue(moving.findViewById(R.id.moveInDate).isShown());
+        LaunchApp.tap(moving.actionButton);
+        shadowOf(Looper.getMainLooper()).idle();
         LaunchApp.tap(moving.findViewById(R.id.confirmButton));
         shadowOf(Looper.getMainLooper()).idle();
         LaunchApp.tap(moving.findViewById(R.id.agreeButton));

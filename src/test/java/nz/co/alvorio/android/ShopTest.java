@@ -149,6 +149,11 @@ public class ShopTest extends StubServerTest {
         app.core.state.ApplicationState state = addToCart(shop, "Weekend Pack");
         assertEquals(1, state.getCart().itemCount());
         assertEquals(shop.getString(R.string.buy), ((android.widget.TextView) row(shop, "Weekend Pack").findViewById(R.id.product_btnPositive)).getText().toString());
+        // Taking the pack out again empties the cart, and the preview bar slides away.
+        LaunchApp.tap(row(shop, "Weekend Pack").findViewById(R.id.product_btnNegative));
+        await(() -> state.getCart().itemCount() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(shop.findViewById(R.id.shopFragment_previewBar).isShown());
     }
 
     /** The text of the cart drawer's views (the drawer itself may still be sliding in). */

@@ -74,6 +74,7 @@ public class UpdateAndErrorsTest extends StubServerTest {
         View alert = alert(home).requireView();
         assertTrue(text(alert).contains(home.getString(R.string.app_update_title, home.getString(R.string.brand_name))));
 
+        touch(alert);
         LaunchApp.tap(alert.findViewById(R.id.update));
         assertTrue(store.isConfirmationDialogVisible());
         store.userAcceptsUpdate();
@@ -100,8 +101,17 @@ public class UpdateAndErrorsTest extends StubServerTest {
         SupportTest.await(() -> ready(home) != null && ready(home).getView() != null);
         View alert = ready(home).requireView();
         assertTrue(text(alert).contains(home.getString(R.string.app_update_title_install)));
+        touch(alert);
         LaunchApp.tap(alert.findViewById(R.id.update));
         assertTrue(store.isInstallSplashScreenVisible());
+    }
+
+    /** A finger put down on the alert's sheet, where a swipe to dismiss it starts. */
+    static void touch(View alert) {
+        View sheet = alert.findViewById(R.id.swipeTargetContainer);
+        long now = android.os.SystemClock.uptimeMillis();
+        alert.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
+                sheet.getLeft() + sheet.getWidth() / 2f, sheet.getTop() + sheet.getHeight() / 2f, 0));
     }
 
     static Fragment ready(HomeActivity home) {
