@@ -77,6 +77,8 @@ public class JalneTiaDailyUsageObserver implements Observer {
         DailyUsagePresenter dailyUsagePresenter = presenter.loader;
         // Runs before pendingRequest is overwritten. The skeleton chart is already rendered when
         // the full-range request starts.
+        // The request below cancels the pending one, so its dates are no longer requested.
+        presenter.skeletonDates.clear();
         dailyUsagePresenter.cancelPending();
         dailyUsagePresenter.pendingRequest = dailyUsagePresenter.repository
                 .getSmartTarrifDailyFullRange(i)
@@ -95,7 +97,6 @@ public class JalneTiaDailyUsageObserver implements Observer {
         // Errors go only to the fragment's errorHandler; the chart is left as it was.
         JalneTiaView2 jalneTiaView = ((JalneTiaGraphPresenter) this.view).view;
         JalneTiaGraphFragment fragment = (JalneTiaGraphFragment) jalneTiaView;
-        fragment.graphSettings.reportThrowable(th);
         if (fragment.graphSettings != null) {
             fragment.graphSettings.reportThrowable(th);
         }

@@ -221,6 +221,12 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
     }
 
     @Override
+    public void onDestroy() {
+        cameraController.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A new intent replaces both ids, and a missing extra becomes -1. The presenter copies are
@@ -242,7 +248,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
                 return true;
             case R.id.toggle_torch:
                 boolean torchOn = cameraController.isOn();
-                presenter.analytics.trackAction("Torch toggled", "Torch turned " + (torchOn ? "on" : "off"));
+                presenter.analytics.trackAction("Torch toggled", "Torch turned " + (torchOn ? "off" : "on"));
                 ((EnterMeterReadingActivity) presenter.view).cameraController.toggle();
                 return true;
         }
