@@ -44,12 +44,12 @@ class CardsAdapter(
                     if(message.isNullOrBlank()) {
                         presenter.view.showLoading()
                     } else {
-                        presenter.view.showFrequency(message)
+                        presenter.view.showTitle(message)
                     }
 
-                    presenter.view.showError(card.amount)
-                    presenter.view.showDescription(card.frequency)
-                    presenter.view.showAmount(card.description)
+                    presenter.view.showAmount(card.amount)
+                    presenter.view.showFrequency(card.frequency)
+                    presenter.view.showDescription(card.description)
 
                     // Listeners are reattached on every bind because recycled views may hold
                     // another card's.

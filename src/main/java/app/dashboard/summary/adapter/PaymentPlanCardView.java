@@ -55,29 +55,29 @@ public final class PaymentPlanCardView extends FrameLayout implements PaymentPla
     }
 
     @Override
-    public void showAmount(@NonNull String bill) {
+    public void showDescription(@NonNull String description) {
         TextView paymentDescription = (TextView) getCachedView(R.id.paymentDescription);
-        paymentDescription.setText(bill);
-    }
-
-    @Override
-    public void showDescription(@NonNull String days) {
-        TextView paymentFrequency = (TextView) getCachedView(R.id.paymentFrequency);
-        paymentFrequency.setText(days);
-    }
-
-    @Override
-    public void showError(@NonNull String error) {
-        TextView paymentAmount = (TextView) getCachedView(R.id.paymentAmount);
-        paymentAmount.setText(error);
+        paymentDescription.setText(description);
     }
 
     @Override
     public void showFrequency(@NonNull String frequency) {
+        TextView paymentFrequency = (TextView) getCachedView(R.id.paymentFrequency);
+        paymentFrequency.setText(frequency);
+    }
+
+    @Override
+    public void showAmount(@NonNull String amount) {
+        TextView paymentAmount = (TextView) getCachedView(R.id.paymentAmount);
+        paymentAmount.setText(amount);
+    }
+
+    @Override
+    public void showTitle(@NonNull String title) {
         LinearLayout cardHeader = (LinearLayout) getCachedView(R.id.cardHeader);
         // showLoading hides the header, so it is made visible again before the title is set.
         cardHeader.setVisibility(VISIBLE);
-        ((TextView) getCachedView(au.com.koganenergy.android.app.R.id.title)).setText(frequency);
+        ((TextView) getCachedView(au.com.koganenergy.android.app.R.id.title)).setText(title);
     }
 
     @Override

@@ -4,13 +4,13 @@ package app.dashboard.summary.adapter;
  * Display and navigation calls for the payment plan card, including its loading and error states.
  */
 public interface PaymentPlanView {
-    void showAmount(String amount);
+    void showDescription(String description);
+
+    void showTitle(String title);
 
     void showFrequency(String frequency);
 
-    void showDescription(String description);
-
-    void showError(String error);
+    void showAmount(String amount);
 
     void showLoading();
 
