@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import app.presenter2.AppUpdatePresenter;
 import app.repository.AppUpdateCache;
-import app.auth.AuthFlow;
+import app.auth.AppUpdateService;
 
 /**
  * Builds a new AppUpdatePresenter per get(), bound to the view held by its FragmentViewModule.
@@ -13,14 +13,14 @@ import app.auth.AuthFlow;
 public final class AppUpdatePresenterFactory implements Factory {
   public final FragmentViewModule module;
 
-  public final Provider<AuthFlow> updateServiceProvider;
+  public final Provider<AppUpdateService> updateServiceProvider;
 
   public final Provider<AppUpdateCache> appUpdateInfoRepositoryProvider;
 
   public final Provider<AnalyticsTracker> alertsAnalyticsProvider;
 
   public AppUpdatePresenterFactory(FragmentViewModule module,
-      Provider<AuthFlow> updateServiceProvider,
+      Provider<AppUpdateService> updateServiceProvider,
       Provider<AppUpdateCache> appUpdateInfoRepositoryProvider,
       Provider<AnalyticsTracker> alertsAnalyticsProvider) {
     this.module = module;

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.analytics.AnalyticsTracker;
 import app.presenter2.AppUpdatePresenter2;
 import app.repository.AppUpdateCache;
-import app.auth.AuthFlow;
+import app.auth.AppUpdateService;
 
 /**
  * Same dependency types as AppUpdatePresenterFactory, but it builds AppUpdatePresenter2 and takes
@@ -14,18 +14,18 @@ import app.auth.AuthFlow;
 public final class AppUpdatePresenterFactory2 implements Factory {
   public final FragmentSettingsModule module;
 
-  public final Provider<AuthFlow> authFlowProvider;
+  public final Provider<AppUpdateService> appUpdateServiceProvider;
 
   public final Provider<AppUpdateCache> appUpdateCacheProvider;
 
   public final Provider<AnalyticsTracker> analyticsProvider;
 
   public AppUpdatePresenterFactory2(FragmentSettingsModule module,
-      Provider<AuthFlow> authFlowProvider,
+      Provider<AppUpdateService> appUpdateServiceProvider,
       Provider<AppUpdateCache> appUpdateCacheProvider,
       Provider<AnalyticsTracker> analyticsProvider) {
     this.module = module;
-    this.authFlowProvider = authFlowProvider;
+    this.appUpdateServiceProvider = appUpdateServiceProvider;
     this.appUpdateCacheProvider = appUpdateCacheProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -34,7 +34,7 @@ public final class AppUpdatePresenterFactory2 implements Factory {
   public Object get() {
     return new AppUpdatePresenter2(
         module.view,
-        authFlowProvider.get(),
+        appUpdateServiceProvider.get(),
         appUpdateCacheProvider.get(),
         analyticsProvider.get());
   }

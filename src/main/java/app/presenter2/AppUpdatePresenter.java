@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.analytics.AnalyticsTracker;
-import app.auth.AuthFlow;
+import app.auth.AppUpdateService;
 import app.repository.AppUpdateCache;
 import app.ui.alerts2.AlertViewContract;
 
@@ -13,12 +13,12 @@ public final class AppUpdatePresenter {
 
     public final AlertViewContract view;
 
-    public final AuthFlow updateService;
+    public final AppUpdateService updateService;
     public final AppUpdateCache appUpdateRepository;
     public final AnalyticsTracker alertsAnalytics;
 
     public AppUpdatePresenter(AlertViewContract alertsView,
-                              AuthFlow appUpdateService, AppUpdateCache appUpdateRepository,
+                              AppUpdateService appUpdateService, AppUpdateCache appUpdateRepository,
                               AnalyticsTracker alertsAnalytics)
     {
         this.view = alertsView;

@@ -2,21 +2,21 @@ package app.presenter2;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsTracker;
-import app.auth.AuthFlow;
+import app.auth.AppUpdateService;
 import app.repository.AppUpdateCache;
 import app.ui.alerts2.RetryableAlertListener;
 
 /**
- * Stores its collaborators only. The field names do not match their types: appUpdateService is an
- * AuthFlow and appUpdateRepository is an AppUpdateCache.
+ * Stores its collaborators only. The field names do not all match their types: appUpdateRepository
+ * is an AppUpdateCache.
  */
 public final class AppUpdatePresenter2 {
-  public final AuthFlow appUpdateService;
+  public final AppUpdateService appUpdateService;
   public final AppUpdateCache appUpdateRepository;
   public final AnalyticsTracker alertsAnalytics;
   public final RetryableAlertListener view;
 
-  public AppUpdatePresenter2(RetryableAlertListener view, AuthFlow appUpdateService, AppUpdateCache appUpdateRepository, AnalyticsTracker alertsAnalytics) {
+  public AppUpdatePresenter2(RetryableAlertListener view, AppUpdateService appUpdateService, AppUpdateCache appUpdateRepository, AnalyticsTracker alertsAnalytics) {
     Intrinsics.checkNotNullParameter(view, "view");
     Intrinsics.checkNotNullParameter(appUpdateService, "appUpdateService");
     Intrinsics.checkNotNullParameter(appUpdateRepository, "appUpdateRepository");

@@ -520,8 +520,8 @@ public class ProductionAppComponent implements ExtendedAppComponent {
             @Override
             public void inject(nz.co.alvorio.android.ui.alerts.UpdateAvailableAlertFragment updateAvailableAlertFragment) {
                 Provider<nz.co.alvorio.android.service.update.PlayStoreAppUpdateService> playStoreAppUpdateServiceProvider = new app.di.PlayStoreAppUpdateServiceFactory(updateAvailableAlertModule, appUpdateManagerProvider, usageSummaryPresenterProvider);
-                Provider<app.auth.AuthFlow> authFlowProvider = playStoreAppUpdateServiceProvider::get;
-                Provider<app.presenter2.AppUpdatePresenter2> appUpdatePresenter2Provider = new app.di.AppUpdatePresenterFactory2(updateAvailableAlertModule, authFlowProvider, appUpdateCacheProvider, alertsAnalyticsProvider);
+                Provider<app.auth.AppUpdateService> appUpdateServiceProvider = playStoreAppUpdateServiceProvider::get;
+                Provider<app.presenter2.AppUpdatePresenter2> appUpdatePresenter2Provider = new app.di.AppUpdatePresenterFactory2(updateAvailableAlertModule, appUpdateServiceProvider, appUpdateCacheProvider, alertsAnalyticsProvider);
                 new app.ui.alerts2.UpdateAvailableMembersInjector(appUpdatePresenter2Provider).injectMembers(updateAvailableAlertFragment);
             }
         };
@@ -533,8 +533,8 @@ public class ProductionAppComponent implements ExtendedAppComponent {
             @Override
             public void inject(nz.co.alvorio.android.ui.alerts.InstallUpdateAlertFragment installUpdateAlertFragment) {
                 Provider<nz.co.alvorio.android.service.update.PlayStoreAppUpdateService> playStoreAppUpdateServiceProvider = new app.di.AppUpdateServiceProvider(module, appUpdateManagerProvider, usageSummaryPresenterProvider);
-                Provider<app.auth.AuthFlow> authFlowProvider = playStoreAppUpdateServiceProvider::get;
-                Provider<app.presenter2.AppUpdatePresenter> appUpdatePresenterProvider = new app.di.AppUpdatePresenterFactory(module, authFlowProvider, appUpdateCacheProvider, alertsAnalyticsProvider);
+                Provider<app.auth.AppUpdateService> appUpdateServiceProvider = playStoreAppUpdateServiceProvider::get;
+                Provider<app.presenter2.AppUpdatePresenter> appUpdatePresenterProvider = new app.di.AppUpdatePresenterFactory(module, appUpdateServiceProvider, appUpdateCacheProvider, alertsAnalyticsProvider);
                 new app.ui.alerts2.InstallUpdateAlertMembersInjector(appUpdatePresenterProvider).injectMembers(installUpdateAlertFragment);
             }
         };

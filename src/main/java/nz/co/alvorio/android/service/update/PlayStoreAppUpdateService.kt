@@ -7,7 +7,7 @@ import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
-import app.auth.AuthFlow
+import app.auth.AppUpdateService
 import app.presenter.UsageSummaryPresenter as GetAndClearAppUpdateInfoInteractor
 
 /**
@@ -17,7 +17,7 @@ class PlayStoreAppUpdateService(
     private val appUpdateManager: AppUpdateManager,
     private val getAndClearAppUpdateInfo: GetAndClearAppUpdateInfoInteractor,
     fragment: Fragment
-) : AuthFlow {
+) : AppUpdateService {
 
     /**
      * Bound reference to the fragment's method, so the update flow's result is delivered to that
@@ -38,7 +38,7 @@ class PlayStoreAppUpdateService(
      */
     var onDownloadComplete: () -> Unit = {}
 
-    override fun runWhenResolved(block: () -> Unit) {
+    override fun registerDownloadListener(block: () -> Unit) {
         onDownloadComplete = block
     }
 
@@ -65,7 +65,7 @@ class PlayStoreAppUpdateService(
     /**
      * Installs an already downloaded flexible update.
      */
-    override fun start() {
+    override fun install() {
         appUpdateManager.completeUpdate()
     }
 
@@ -73,7 +73,7 @@ class PlayStoreAppUpdateService(
      * Registers the listener before starting the flexible flow so no install state is missed; 4 is
      * the request code the fragment receives.
      */
-    override fun stop() {
+    override fun requestUpdate() {
        val callback = object : GetAndClearAppUpdateInfoInteractor.UsageSummaryCallback {
             override fun onSuccess(appUpdateInfo: AppUpdateInfo) {
                 // Starts the listener to check install state

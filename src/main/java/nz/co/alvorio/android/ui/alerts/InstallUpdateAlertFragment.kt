@@ -85,7 +85,7 @@ class InstallUpdateAlertFragment : BottomSheetDialogFragment(), AlertViewContrac
     requireView().requireViewById<android.widget.Button>(R.id.update).setOnClickListener {
       presenter.alertsAnalytics.trackEvent("Tapped to update to latest app store version")
       // This alert calls install(); the update-available alert calls requestUpdate() instead.
-      presenter.updateService.start()
+      presenter.updateService.install()
       presenter.view.onAlertDismissed()
     }
     requireView().requireViewById<android.widget.Button>(R.id.notNow).setOnClickListener {

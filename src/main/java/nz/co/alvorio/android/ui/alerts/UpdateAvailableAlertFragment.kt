@@ -96,7 +96,7 @@ class UpdateAvailableAlertFragment : BottomSheetDialogFragment(), RetryableAlert
     requireView().requireViewById<android.widget.Button>(R.id.update).setOnClickListener {
       presenter.alertsAnalytics.trackEvent("Tapped to update to latest app store version")
       // Calls requestUpdate(), where the install alert calls install().
-      presenter.appUpdateService.stop()
+      presenter.appUpdateService.requestUpdate()
       presenter.view.onAlertDismissed()
     }
     requireView().requireViewById<android.widget.Button>(R.id.notNow).setOnClickListener {
@@ -145,7 +145,7 @@ class UpdateAvailableAlertFragment : BottomSheetDialogFragment(), RetryableAlert
     // The download listener keeps the view captured here, so a later change to presenter.view
     // won't redirect it.
     val alertView = presenter.view
-    presenter.appUpdateService.runWhenResolved { alertView.onAlertRetry() }
+    presenter.appUpdateService.registerDownloadListener { alertView.onAlertRetry() }
     dismissListener?.onPrimaryAction()
   }
 

@@ -3,14 +3,14 @@ package app.auth;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public interface AuthFlow {
+public interface AppUpdateService {
 
-    void start();
+    void install();
 
-    void stop();
+    void requestUpdate();
 
     /**
      * The block to run once the flow has resolved.
      */
-    void runWhenResolved(Function0<Unit> block);
+    void registerDownloadListener(Function0<Unit> block);
 }
