@@ -35,7 +35,7 @@ public interface ApiService {
 
     TransactionResponseDto getTransactions();
 
-    TransactionResponseDto getTransactionHistory();
+    TransactionResponseDto getTransactionResponse();
 
     TransactionResponseDto purchase(PurchaseDTO purchaseDTO);
 

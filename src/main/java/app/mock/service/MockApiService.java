@@ -399,7 +399,7 @@ public class MockApiService implements ApiService {
     }
 
     @Override
-    public TransactionResponseDto getTransactionHistory() {
+    public TransactionResponseDto getTransactionResponse() {
         // Reloaded on every call and not cached. The result replaces what getTransactions returns.
         try {
             purchaseSuccess = assetLoader.loadAsset("mock/purchase_success.json", TransactionResponseDto.class);

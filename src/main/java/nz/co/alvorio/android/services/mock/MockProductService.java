@@ -81,7 +81,7 @@ public class MockProductService extends AbstractApiCall implements ProductServic
         // gets whatever getTransactionResponse() yields.
         Func1 resultFunction = new Func1() {
             @Override public Object call(Object apiService) {
-                return service.getTransactionHistory();
+                return service.getTransactionResponse();
             }
         };
 
