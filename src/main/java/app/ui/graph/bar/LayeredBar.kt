@@ -24,7 +24,7 @@ import au.com.koganenergy.android.app.R
 import chart.bar.view.BarChart2
 import chart.bar.view.BarSelectionListener
 import chart.bar.view.Segment
-import chart.bar.view.SegmentClickListener
+import chart.bar.view.SegmentBuilder
 import kotlin.math.max
 import nz.co.alvorio.android.ui.widget.graph.IconContainerFactory
 import nz.co.alvorio.android.ui.widget.overrides.TextView
@@ -36,7 +36,7 @@ import nz.co.alvorio.android.ui.widget.overrides.TextView
 class LayeredBar @JvmOverloads constructor(context: Context,
                                            attrs: AttributeSet? = null,
                                            defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), BarChart2, BarSelectionListener, SegmentClickListener {
+) : LinearLayout(context, attrs, defStyleAttr), BarChart2, BarSelectionListener, SegmentBuilder {
 
     private var highlightColour: Int? = null
     private var maxYValue: Float = 0f
@@ -90,7 +90,7 @@ class LayeredBar @JvmOverloads constructor(context: Context,
      * Called once per segment by the builder. The yValue is kept as the view tag so setScale can
      * recompute the height later.
      */
-    override fun onSegmentClick(segment: Segment) {
+    override fun add(segment: Segment) {
         val segmentView = View(context).also {
             it.id = View.generateViewId()
             it.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
@@ -110,7 +110,7 @@ class LayeredBar @JvmOverloads constructor(context: Context,
     /**
      * Adds segments to the bar.
      */
-    fun buildSegments(segmentBuilder: (SegmentClickListener) -> Unit) {
+    fun buildSegments(segmentBuilder: (SegmentBuilder) -> Unit) {
         maxYValue = 0f
 
         // The icon row is re-anchored to the bottom before the old segments go, so it keeps a

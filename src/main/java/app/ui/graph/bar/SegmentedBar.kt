@@ -13,13 +13,13 @@ import au.com.koganenergy.android.app.R
 import chart.bar.view.BarChart2
 import chart.bar.view.BarSelectionListener
 import chart.bar.view.Segment
-import chart.bar.view.SegmentClickListener
+import chart.bar.view.SegmentBuilder
 
 class SegmentedBar @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), BarChart2, BarSelectionListener, SegmentClickListener {
+) : LinearLayout(context, attrs, defStyleAttr), BarChart2, BarSelectionListener, SegmentBuilder {
 
     private var maxYValue: Float = Float.MIN_VALUE
 
@@ -55,7 +55,7 @@ class SegmentedBar @JvmOverloads constructor(
 
     // Segments stack in a vertical LinearLayout, and each one's height share is its yValue over
     // barContainer's weightSum.
-    override fun onSegmentClick(segment: Segment) {
+    override fun add(segment: Segment) {
         val segmentView = View(context).also {
             it.layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -72,8 +72,8 @@ class SegmentedBar @JvmOverloads constructor(
     /**
      * Adds segments to the bar.
      */
-    fun buildSegments(segmentBuilder: (SegmentClickListener) -> Unit) {
-        // Reset before rebuilding, since onSegmentClick adds to this value.
+    fun buildSegments(segmentBuilder: (SegmentBuilder) -> Unit) {
+        // Reset before rebuilding, since add adds to this value.
         maxYValue = 0f
         barContainer.removeAllViews()
         segmentBuilder(this)

@@ -53,7 +53,7 @@ class DailyUsageGraphAdapter : RecyclerView.Adapter<DailyUsageGraphAdapter.BarVi
                 // Saturday -> "S", Tuesday -> "T".
                 val colour =
                     if (label.contentEquals("S")) colours.weekendColor else colours.weekdayColor
-                it.onSegmentClick(Segment(usage.units, colour))
+                it.add(Segment(usage.units, colour))
             }
             holder.bar.setHighlightColour(holder.colours().selectionTextColor)
         }

@@ -41,9 +41,9 @@ internal class DailyUsageGraphViewAdapter : RecyclerView.Adapter<RecyclerView.Vi
                 // position 8 gives 1, so it is coloured as a weekend.
                 val dayOfWeek = viewHolder.adapterPosition % 7
                 if (dayOfWeek == 0 || dayOfWeek == 1) {
-                    it.onSegmentClick(Segment(usage.units, R.color.weekend_electricity))
+                    it.add(Segment(usage.units, R.color.weekend_electricity))
                 } else {
-                    it.onSegmentClick(Segment(usage.units, R.color.weekday_electricity))
+                    it.add(Segment(usage.units, R.color.weekday_electricity))
                 }
             }
             viewHolder.bar.setHighlightColour(R.color.brand)

@@ -42,12 +42,12 @@ class InsightsGraphAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         viewHolder.bar.buildSegments {
             data.billingPeriod.let { billingPeriod ->
                 if (data.isCartEmpty()) {
-                    it.onSegmentClick(Segment(billingPeriod.totalValue,
+                    it.add(Segment(billingPeriod.totalValue,
                             viewHolder.colours.colourMap[2]!!.colourRes))
                 } else {
-                    it.onSegmentClick(Segment(billingPeriod.totalValue,
+                    it.add(Segment(billingPeriod.totalValue,
                             viewHolder.colours.colourMap[0]!!.colourRes))
-                    it.onSegmentClick(Segment(billingPeriod.coveredCost + data.premiumCredit,
+                    it.add(Segment(billingPeriod.coveredCost + data.premiumCredit,
                             viewHolder.colours.colourMap[3]!!.colourRes))
 
                     if (data.remainingValue > 0) {
@@ -56,9 +56,9 @@ class InsightsGraphAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val remainingColor = if (billingPeriod.isAutoPurchasePending && !billingPeriod.isVanillaCustomer) {
                             viewHolder.colours.colourMap[4]!!.colourRes
                         } else viewHolder.colours.colourRes
-                        it.onSegmentClick(Segment(billingPeriod.coveredCost + data.remainingValue, remainingColor))
+                        it.add(Segment(billingPeriod.coveredCost + data.remainingValue, remainingColor))
                     }
-                    it.onSegmentClick(Segment(billingPeriod.coveredCost,
+                    it.add(Segment(billingPeriod.coveredCost,
                             viewHolder.colours.colourMap[2]!!.colourRes))
                 }
             }

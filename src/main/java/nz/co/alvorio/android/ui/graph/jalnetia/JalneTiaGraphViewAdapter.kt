@@ -73,14 +73,14 @@ internal class JalneTiaGraphViewAdapter : RecyclerView.Adapter<JalneTiaGraphView
                 buildSegments {
                     // Placeholder height between 20 and 40, the same for each position
                     val height = Random(holder.adapterPosition).nextFloat() * 20 + 20
-                    it.onSegmentClick(Segment(height, R.color.bucket_skeleton))
+                    it.add(Segment(height, R.color.bucket_skeleton))
                 }
             } else {
                 buildSegments { builder ->
                     BarViewHolder.viewType
                     // colorIndex must be below the length of bin_colours, or the lookup throws.
                     period.concepts.reversed().forEach {
-                        builder.onSegmentClick(
+                        builder.add(
                             Segment(it.conceptTotal, holder.colourIds[it.colorIndex])
                         )
                     }

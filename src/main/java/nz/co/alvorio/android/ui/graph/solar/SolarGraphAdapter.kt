@@ -45,10 +45,10 @@ class SolarGraphAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 if (dayOfWeekInitial == "S") {
 
-                    it.onSegmentClick(Segment(usage.units, R.color.weekend_solar))
+                    it.add(Segment(usage.units, R.color.weekend_solar))
                 } else {
 
-                    it.onSegmentClick(Segment(usage.units, R.color.weekday_solar))
+                    it.add(Segment(usage.units, R.color.weekday_solar))
                 }
             }
 
