@@ -257,7 +257,7 @@ class CartImpl(
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
 
-        if (state.loggedIn) {
+        if (state.demoMode) {
             val inflater = appCompatActivity.menuInflater
             inflater.inflate(R.menu.activity_base_mock, menu)
             setupCartMenuItem(menu)

@@ -20,6 +20,6 @@ public final class DemoConfigFactory implements Factory {
   public Object get() {
     // The demo flag is read when get() runs. A null state from the provider throws NullPointerException
     // here.
-    return new DemoConfig(stateProvider.get().loggedIn);
+    return new DemoConfig(stateProvider.get().demoMode);
   }
 }

@@ -43,9 +43,9 @@ public final class DailyUsageFiller<T> implements rx.functions.Action1 {
             Property property = account.getProperty(propertyId, false);
             if (property != null) {
                 ApplicationState applicationState = presenter.applicationState;
-                // Gap filling runs only when loggedIn is false. Otherwise the parsed list is
+                // Gap filling runs only when demoMode is false. Otherwise the parsed list is
                 // stored as it came.
-                if (!applicationState.loggedIn) {
+                if (!applicationState.demoMode) {
                     Date startDate = applicationState.getSelectedProperty().getStartDate();
                     List usages = new ArrayList();
                     Date latestDate = null;

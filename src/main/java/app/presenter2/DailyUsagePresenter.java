@@ -209,17 +209,17 @@ public class DailyUsagePresenter
     }
 
     /**
-     * This needs loggedIn to be false, annotations present and no pending display.
+     * This needs demoMode to be false, annotations present and no pending display.
      */
     public final boolean canShowGraph() {
-        return !this.applicationState.loggedIn && this.hasAnnotations && !this.isPendingDisplay;
+        return !this.applicationState.demoMode && this.hasAnnotations && !this.isPendingDisplay;
     }
 
     /**
      * Unlike canShowGraph, this ignores isPendingDisplay.
      */
     public final boolean canShowDetails() {
-        return this.hasAnnotations && !this.applicationState.loggedIn;
+        return this.hasAnnotations && !this.applicationState.demoMode;
     }
 
     /**

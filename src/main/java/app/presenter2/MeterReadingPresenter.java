@@ -130,7 +130,7 @@ public class MeterReadingPresenter {
         }
 
         // A logged-in user gets setDigitsEnabled(2). Otherwise every digit is enabled.
-        if (accountData.loggedIn) {
+        if (accountData.demoMode) {
 
             ((MeterReadingDataEntryFragment) view).dialTumbler.setDigitsEnabled(2);
 

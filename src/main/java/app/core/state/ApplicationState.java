@@ -43,7 +43,7 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
     public boolean ratesHidden;
     public Customer mCustomer;
     public HashSet<Alert> mAlerts = new HashSet<>();
-    public boolean loggedIn;
+    public boolean demoMode;
     public boolean mRegistrationCompleted;
     public String ot;
     public String os;
@@ -115,7 +115,7 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
 
     @Override
     public boolean isEnabled() {
-        return this.loggedIn;
+        return this.demoMode;
     }
 
     /**
@@ -416,8 +416,8 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
         saveState(true);
     }
 
-    public synchronized boolean isLoggedIn() {
-        return this.loggedIn;
+    public synchronized boolean isDemoMode() {
+        return this.demoMode;
     }
 
     public ShoppingCart getCart() {

@@ -34,7 +34,7 @@ public class TooltipDisplayer implements BaseDialogFragment.DismissListener {
     public void onDialogDismissed(BaseDialogFragment dialog) {
         // Shows at most once per TooltipState and only for logged-in users. The flag is set before
         // the fragment is added.
-        if (settings.loggedIn && !tooltipState.shown) {
+        if (settings.demoMode && !tooltipState.shown) {
             tooltipState.shown = true;
             FragmentManager manager = activity.getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();

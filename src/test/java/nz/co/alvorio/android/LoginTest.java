@@ -218,7 +218,7 @@ public class LoginTest extends StubServerTest {
     /** Starts the app again, as a new process finds it; returns the PIN screen it asks for. */
     static EnterPinActivity startAgain() throws Exception {
         AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
-        application.userState.loggedIn = false;
+        application.userState.demoMode = false;
         Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(EnterPinActivity.class.getName(), next.getComponent().getClassName());

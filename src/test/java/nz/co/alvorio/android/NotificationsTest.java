@@ -138,7 +138,7 @@ public class NotificationsTest extends StubServerTest {
     public void nextStartPublishesTheReferralShortcut() throws Exception {
         LaunchApp.home();
         AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
-        application.userState.loggedIn = false; // as a new process finds it
+        application.userState.demoMode = false; // as a new process finds it
         LaunchApp.open(new Intent(application, StartActivity.class));
         List<ShortcutInfo> shortcuts = application.getSystemService(ShortcutManager.class).getDynamicShortcuts();
         assertEquals(1, shortcuts.size());

@@ -78,7 +78,7 @@ public class StartTest extends StubServerTest {
      */
     static Activity firstScreenAfterHomeOnTheNextStart(Activity home) throws Exception {
         AlvorioApplication application = (AlvorioApplication) home.getApplication();
-        application.userState.loggedIn = false; // as a new process finds it
+        application.userState.demoMode = false; // as a new process finds it
         Activity start = LaunchApp.open(new Intent(application, StartActivity.class));
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());

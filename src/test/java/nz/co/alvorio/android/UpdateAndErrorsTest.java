@@ -226,7 +226,7 @@ public class UpdateAndErrorsTest extends StubServerTest {
     public void deviceMetricsAreSentAfterLoginAndOnTheNextStart() throws Exception {
         AlvorioApplication application = (AlvorioApplication) LaunchApp.home().getApplication();
         SupportTest.await(() -> metrics() == 1);
-        application.userState.loggedIn = false; // as a new process finds it
+        application.userState.demoMode = false; // as a new process finds it
         LaunchApp.open(new Intent(application, StartActivity.class));
         SupportTest.await(() -> metrics() == 2);
     }

@@ -113,7 +113,7 @@ public class AlvorioApplication extends Application implements LogoutController.
         // The nested locks on the same state object are reentrant. Holding the lock throughout
         // keeps readers that also lock state from seeing it half cleared.
         synchronized (state) {
-            state.loggedIn = false;
+            state.demoMode = false;
             state.save();
             synchronized (state) {
                 state.setAccountChanged(false);
@@ -210,10 +210,10 @@ public class AlvorioApplication extends Application implements LogoutController.
         }
 
         ApplicationState state = this.userState;
-        // loggedIn is made to follow mock mode, and any change clears the customer first.
-        if (state.loggedIn != inMockMode) {
+        // demoMode is made to follow mock mode, and any change clears the customer first.
+        if (state.demoMode != inMockMode) {
             state.clearCustomer();
-            this.userState.loggedIn = inMockMode;
+            this.userState.demoMode = inMockMode;
         }
     }
 

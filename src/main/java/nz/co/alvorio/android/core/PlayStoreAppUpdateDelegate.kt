@@ -37,7 +37,7 @@ class PlayStoreAppUpdateDelegate(
 	override fun start()
 	{
 		// Logged-in users never see update alerts from this delegate.
-		if (!state.isLoggedIn)
+		if (!state.isDemoMode)
 		{
 			versionChecker.observe { appUpdateInfo ->
 

@@ -146,7 +146,7 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
         final FontManager.Font font = FontManager.Font.Regular;
         Account account = this.dashboardState.getCurrentAccount();
         final Customer customer = this.dashboardState.getCustomer();
-        boolean loggedIn = this.dashboardState.loggedIn;
+        boolean demoMode = this.dashboardState.demoMode;
         if (account != null) {
             // A negative balance is shown as its absolute amount using the negative wording in the
             // error color. A zero balance hides the status line entirely.
@@ -210,15 +210,15 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
             ((NavigationDrawerFragment) interfaces).customerNameText.setText(customerName);
             ((NavigationDrawerFragment) this.view).updateHeader(null);
             ((NavigationDrawerFragment) this.view).accountSelector.bindAccount(customer, account);
-            // The moving button needs both the resource flag and loggedIn being false.
-            if (this.resources.getBoolean(R.bool.show_moving_houses_button) && !loggedIn) {
+            // The moving button needs both the resource flag and demoMode being false.
+            if (this.resources.getBoolean(R.bool.show_moving_houses_button) && !demoMode) {
                 ((NavigationDrawerFragment) this.view).movingButton.setVisibility(0);
             } else {
                 ((NavigationDrawerFragment) this.view).movingButton.setVisibility(8);
             }
             ExperienceType experienceType = account.getExperienceType();
             if (experienceType instanceof ExperienceType.Shopper) {
-                updatePaymentStateViews(ExperiencePaymentState.SHOP, !loggedIn);
+                updatePaymentStateViews(ExperiencePaymentState.SHOP, !demoMode);
             } else {
                 Set<ExperienceType.PaymentOption> paymentOptions = experienceType.getPaymentOptions();
                 int size = paymentOptions.size();
@@ -302,8 +302,8 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
             } else {
                 ((NavigationDrawerFragment) this.view).enterMeterReadingButton.setText(R.string.read_meter);
             }
-            // The rates button follows the same loggedIn-false rule as the moving button.
-            if (account.hasActiveProperties() && !loggedIn) {
+            // The rates button follows the same demoMode-false rule as the moving button.
+            if (account.hasActiveProperties() && !demoMode) {
                 ((NavigationDrawerFragment) this.view).yourRatesButton.setVisibility(0);
             } else {
                 ((NavigationDrawerFragment) this.view).yourRatesButton.setVisibility(8);
@@ -328,9 +328,9 @@ public final class NavigationDrawerPresenter implements CustomerInteractor.Custo
                 AppUtilsKt.setRightDrawable(((NavigationDrawerFragment) this.view).settingsButton, null);
             }
         }
-        // This block runs even when there is no current account. When loggedIn is false, customer
+        // This block runs even when there is no current account. When demoMode is false, customer
         // must be non-null, because it is dereferenced just below.
-        if (loggedIn) {
+        if (demoMode) {
             ((NavigationDrawerFragment) this.view).quavaVikButton.setVisibility(8);
         } else {
             // A missing FriendGetFriend, a null amount or a zero or negative amount all take the

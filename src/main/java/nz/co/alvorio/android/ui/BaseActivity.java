@@ -144,7 +144,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DataProv
         // The check and the flag update happen under one lock, so the walkthrough is offered at
         // most once. A second call returns false.
         synchronized (accountManager) {
-            if (!accountManager.hasSeenWalkthroughP4 && !accountManager.loggedIn) {
+            if (!accountManager.hasSeenWalkthroughP4 && !accountManager.demoMode) {
                 String experience = account.getExperience();
                 // A null experience throws NullPointerException, because a switch on a null String
                 // throws.
@@ -168,7 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DataProv
         // screen. Any other experience gets it once, when the resource flag is on. The preference
         // keeps that across launches.
         boolean showWelcomeScreen = accountManager.context.getResources().getBoolean(R.bool.show_vanilla_welcome_screen);
-        if (!accountManager.hasSeenVanillaWelcome && showWelcomeScreen && !accountManager.loggedIn) {
+        if (!accountManager.hasSeenVanillaWelcome && showWelcomeScreen && !accountManager.demoMode) {
             String experience = account.getExperience();
             switch (experience) {
                 case "shopper": {
@@ -241,9 +241,9 @@ public abstract class BaseActivity extends AppCompatActivity implements DataProv
         // reads fontManager.
         getAlvorioApplication().apiComponent.createBaseActivity(new EmptyHolder()).inject(this);
         // When restored, a screen that can time out shows PIN entry on top unless registration is
-        // complete or loggedIn is set.
+        // complete or demoMode is set.
         if (savedInstanceState != null) { // Not first launch
-            if (!isFinishing() && getTimeoutType() == TimeoutType.CAN_TIMEOUT && !accountManager.isRegistrationComplete() && !accountManager.loggedIn) {
+            if (!isFinishing() && getTimeoutType() == TimeoutType.CAN_TIMEOUT && !accountManager.isRegistrationComplete() && !accountManager.demoMode) {
                 Context context = this;
                 startActivity(EnterPinActivity.createIntent(context));
             }

@@ -370,7 +370,7 @@ abstract public class BaseActivityWithMenu extends BaseActivity implements
             }
         }
 
-        if (accountManager.loggedIn) {
+        if (accountManager.demoMode) {
             findViewById(R.id.demo_label).setVisibility(View.VISIBLE);
         }
         if (this.getIntentExtras().containsKey("bimms") && this.drawerLayout != null) {

@@ -83,9 +83,9 @@ public final class ContactUsFragment extends BaseFragment implements SignupView,
         presenter.view.onLoad();
         presenter.analytics.trackScreen("Contact us");
         presenter.selectedAccountInteractor.loadAccount(presenter);
-        // When state.loggedIn is set the view's onCancel runs, which in this fragment hides the
+        // When state.demoMode is set the view's onCancel runs, which in this fragment hides the
         // send-a-message button.
-        if (presenter.state.loggedIn) {
+        if (presenter.state.demoMode) {
             presenter.view.onCancel();
         }
 

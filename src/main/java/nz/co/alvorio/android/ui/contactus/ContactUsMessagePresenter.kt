@@ -96,7 +96,7 @@ class ContactUsMessagePresenter(
   }
 
   fun send(contentResolver: ContentResolver, question: String) {
-    if (!state.isLoggedIn()) {
+    if (!state.isDemoMode()) {
       sendJob = launch {
         view.clearMessageForm()
 

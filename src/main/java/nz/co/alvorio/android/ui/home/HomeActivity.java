@@ -230,7 +230,7 @@ public class HomeActivity extends BaseActivityWithMenu implements HomeDataProvid
     @Override
     public void onDataReady(boolean invalidateAll) {
         // Reset the selected period
-        if (invalidateAll || session.loggedIn) {
+        if (invalidateAll || session.demoMode) {
             periodSelector.clear();
         }
 
@@ -282,7 +282,7 @@ public class HomeActivity extends BaseActivityWithMenu implements HomeDataProvid
                 int oldPosition = periodSelector.getSelectedIndex();
                 // Although three conditions open this block, only an index below zero leads to a
                 // new pick, so an existing selection is kept.
-                if ((oldPosition < 0 || invalidateAll || session.loggedIn)) {
+                if ((oldPosition < 0 || invalidateAll || session.demoMode)) {
                     if (oldPosition < 0) {
                         String expP42 = session.getSelectedAccount().getExperience();
                         switch (expP42) {
@@ -437,7 +437,7 @@ public class HomeActivity extends BaseActivityWithMenu implements HomeDataProvid
         bottomNavigation.setOnNavigationItemSelectedListener(new HomeNavigationListener(this));
 
         // Outside demo mode, show the friend-get-friend message every tenth login
-        if (!homePresenter.applicationState.loggedIn) {
+        if (!homePresenter.applicationState.demoMode) {
             int loginCount = homePresenter.sharedPreferences.getInt(homePresenter.context.getString(R.string.key_login_count), 0);
             // A missing count reads as 0, so it also passes this check. Counts 0, 10 and 20
             // qualify for the message, while 1 to 9 set the pending savings message instead.
@@ -503,7 +503,7 @@ public class HomeActivity extends BaseActivityWithMenu implements HomeDataProvid
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // If we're logged in as a demo account, inflate this
-        if (session.loggedIn) {
+        if (session.demoMode) {
             getMenuInflater().inflate(R.menu.demo, menu);
             MenuItem menuItem = menu.findItem(R.id.action_info);
             if (menuItem != null) {
@@ -731,7 +731,7 @@ public class HomeActivity extends BaseActivityWithMenu implements HomeDataProvid
                 state.mShouldShowWalkthrough = false;
                 state.saveState(true);
             }
-            if (isShopper && state.loggedIn) {
+            if (isShopper && state.demoMode) {
                 ((HomeActivity) presenter.view).showIntroTutorial();
             } else {
                 ((HomeActivity) presenter.view).onRefreshSucceed();

@@ -54,7 +54,7 @@ public class StartActivity extends FragmentActivity {
 		}
 
 		// Perform a register step if not already done
-		if (session.isRegistrationComplete() && !session.loggedIn) {
+		if (session.isRegistrationComplete() && !session.demoMode) {
 
 			// The menu tip defaults to shown on this path and hidden on the intro path. A value
 			// that is already stored is never overwritten.

@@ -166,7 +166,7 @@ public class EnterMeterReadingActivity extends BaseActivity implements TorchCont
     public boolean onCreateOptionsMenu(Menu menu) {
         // The info item appears only when logged in. The torch item appears only when the camera
         // is initialised and available, with its icon following the current torch state.
-        if (configProvider.loggedIn) {
+        if (configProvider.demoMode) {
             getMenuInflater().inflate(R.menu.demo, menu);
             MenuItem infoItem = menu.findItem(R.id.action_info);
             if (infoItem != null){

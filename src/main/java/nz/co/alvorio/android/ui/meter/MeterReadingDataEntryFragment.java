@@ -151,7 +151,7 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
 
         // Label the submit button by the number of pages and the meter type
         if (presenter.isEditable) {
-            boolean isSmartMeter = property.isSmartMeter && !presenter.accountData.loggedIn;
+            boolean isSmartMeter = property.isSmartMeter && !presenter.accountData.demoMode;
             boolean hasPreviousPages = presenter.maxDigits > 0;
             // Only the last page gets a send label. The smart meter case counts only when not
             // logged in. With pageIndex 2 on a smart meter the label is send_manual_readings, and
@@ -207,7 +207,7 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
             String lastReadMessage = "";
             // A logged in session leaves the message empty and the icon null, so the banner is
             // always hidden there.
-            if (!viewPresenter.accountData.loggedIn) {
+            if (!viewPresenter.accountData.demoMode) {
                 MeterReadingStatus formatter = viewPresenter.settings;
                 Property selectedProperty = viewPresenter.accountData.getProperty2(viewPresenter.dialCount, false);
                 MeterRegister meter = viewPresenter.meter;
@@ -248,7 +248,7 @@ public class MeterReadingDataEntryFragment extends BaseFragment implements UserT
             }
 
             Drawable statusIcon;
-            if (viewPresenter.accountData.loggedIn) {
+            if (viewPresenter.accountData.demoMode) {
                 statusIcon = null;
             } else {
                 statusIcon = (Drawable) viewPresenter.settings.getMeterStatusIcon(

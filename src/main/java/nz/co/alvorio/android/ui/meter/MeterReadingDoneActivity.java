@@ -290,7 +290,7 @@ public class MeterReadingDoneActivity extends BaseActivity implements MeterReadi
         // Education is shown only for an automatic reading that is recent enough, and only when
         // not logged in. If green allowed up to 4 days, a 3 day old reading would open education
         // and a 5 day old one would open reading entry.
-        if (daysSinceLastReading <= days && property.hasAutomaticReading() && !userSession.loggedIn) {
+        if (daysSinceLastReading <= days && property.hasAutomaticReading() && !userSession.demoMode) {
             // Show smart meter education screen
             startActivityForResult(new Intent(this, SmartMeterEducationActivity.class).putExtra("extra_consumer_id", consumerId).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION), 12);
         } else {

@@ -223,7 +223,7 @@ public class MeterReadingDoneFragment extends BaseFragment implements MeterReadi
             initialDashboardButton.setText(R.string.home);
         }
 
-        if (presenter.sessionStore.loggedIn) {
+        if (presenter.sessionStore.demoMode) {
             setHasOptionsMenu(true);
         } else {
             setHasOptionsMenu(false);

@@ -75,7 +75,7 @@ public class ShopActivity extends BaseActivityWithMenu
       transaction.replace(au.com.koganenergy.android.app.R.id.content, new ShopNoProductsFragment(), "no_shop_fragment");
       transaction.commit();
     } else {
-      boolean demoMode = session.loggedIn;
+      boolean demoMode = session.demoMode;
 
       Bundle args = new Bundle();
       args.putBoolean("extra_demo", demoMode);

@@ -108,7 +108,7 @@ public class NavigationDrawerFragment
         // Demo mode hides the account-specific entries and shows the demo header, separator and
         // sign-up entry. Buttons hidden here still get the click listener below, but GONE views
         // receive no clicks.
-        if (settings.loggedIn) {
+        if (settings.demoMode) {
             View timeLine = inflatedView.findViewById(R.id.mainMenu_timelineButton);
             timeLine.setVisibility(View.GONE);
 
