@@ -340,16 +340,16 @@ class SettingsFragment : PreferenceFragment(), ErrorView, Preference.OnPreferenc
                 // need to notify what the new value is.
                 sharedPreferences.getBoolean(key, true).also {
                     if (it) {
-                        mState.analyticsOptOut = it
-                        mState.notifyAnalyticsOptOut(it)
+                        mState.analyticsEnabled = it
+                        mState.notifyAnalyticsEnabled(it)
                         mState.saveState(true)
                         // Ensure that we log the user enabling sharing
                         settingsAnalytics.setUserType("Enable sharing analytics")
                     } else {
                         // Ensure that we log the user disabling sharing
                         settingsAnalytics.setUserType("Disable sharing analytics")
-                        mState.analyticsOptOut = it
-                        mState.notifyAnalyticsOptOut(it)
+                        mState.analyticsEnabled = it
+                        mState.notifyAnalyticsEnabled(it)
                         mState.saveState(true)
                     }
                 }

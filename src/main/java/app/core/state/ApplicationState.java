@@ -65,7 +65,7 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
     public boolean mShouldShowWalkthrough;
     public boolean mDeviceRegistered;
 
-    public boolean analyticsOptOut;
+    public boolean analyticsEnabled;
     public boolean quavaVikAlertsEnabled;
     public boolean usesPin;
     public boolean accountChanged;
@@ -101,10 +101,10 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
         this.selectedPropertyId = preferences.getInt("selectedProperty", -1);
         this.mShouldShowWalkthrough = preferences.getBoolean("shouldShowWalkthrough", true);
         this.mDeviceRegistered = preferences.getBoolean("registeredDeviceId", false);
-        this.analyticsOptOut = preferences.getBoolean("analyticsOptOut", true);
+        this.analyticsEnabled = preferences.getBoolean("analyticsOptOut", true);
         this.quavaVikAlertsEnabled = preferences.getBoolean("pref_switch_your_mates_alerts_enabled", true);
-        // Pushes the restored opt-out to every tracker before any of them is used.
-        notifyAnalyticsOptOut(this.analyticsOptOut);
+        // Pushes the restored setting to every tracker before any of them is used.
+        notifyAnalyticsEnabled(this.analyticsEnabled);
         this.usesPin = preferences.getBoolean("usesPin", false);
         // saveState never writes this key; only setHasSeenWalkthroughP4 persists it.
         this.hasSeenWalkthroughP4 = preferences.getBoolean("hasSeenWalkthroughP4", false);
@@ -329,10 +329,10 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
     /**
      * Applies the value to every registered AnalyticsService. It does not save the value.
      */
-    public final void notifyAnalyticsOptOut(boolean newOptOutValue) {
+    public final void notifyAnalyticsEnabled(boolean enabled) {
         Iterator<AnalyticsService> it = this.listeners.iterator();
         while (it.hasNext()) {
-            it.next().setCollectionEnabled(newOptOutValue);
+            it.next().setCollectionEnabled(enabled);
         }
     }
 
@@ -349,7 +349,7 @@ public class ApplicationState implements ShoppingCart.Listener, EnabledCheck {
      */
     public final synchronized void saveState(boolean apply) {
         SharedPreferences.Editor editor = this.preferences.edit();
-        editor.putString("ot", this.ot).putString("os", this.os).putBoolean("completedRegistration", this.mRegistrationCompleted).putString("mFirstName", this.mFirstName).putString("mLastName", this.mLastName).putString("selectedAccount", this.selectedAccountNumber).putInt("selectedProperty", this.selectedPropertyId).putBoolean("shouldShowWalkthrough", this.mShouldShowWalkthrough).putBoolean("registeredDeviceId", this.mDeviceRegistered).putBoolean("analyticsOptOut", this.analyticsOptOut).putBoolean("pref_switch_your_mates_alerts_enabled", this.quavaVikAlertsEnabled).putBoolean("usesPin", this.usesPin).putString("userIdentifier", this.userIdentifier);
+        editor.putString("ot", this.ot).putString("os", this.os).putBoolean("completedRegistration", this.mRegistrationCompleted).putString("mFirstName", this.mFirstName).putString("mLastName", this.mLastName).putString("selectedAccount", this.selectedAccountNumber).putInt("selectedProperty", this.selectedPropertyId).putBoolean("shouldShowWalkthrough", this.mShouldShowWalkthrough).putBoolean("registeredDeviceId", this.mDeviceRegistered).putBoolean("analyticsOptOut", this.analyticsEnabled).putBoolean("pref_switch_your_mates_alerts_enabled", this.quavaVikAlertsEnabled).putBoolean("usesPin", this.usesPin).putString("userIdentifier", this.userIdentifier);
         // enableShopper survives only in debug builds.
         if (!AlvorioApplication.DEBUG) {
             editor.remove("enableShopper");

@@ -128,7 +128,7 @@ public class SettingsTest extends StubServerTest {
         // Sharing starts on: turning it off is the last event the analytics service logs.
         assertTrue(((SwitchPreference) fragment.findPreference("analyticsOptOut")).isChecked());
         tap(fragment, "analyticsOptOut");
-        assertFalse(state.analyticsOptOut);
+        assertFalse(state.analyticsEnabled);
         assertTrue(analyticsLog(), analyticsLog().contains("Settings__Disable_sharing_analytics"));
         String promo = settings.getString(R.string.pref_switch_your_mates_alerts_enabled);
         boolean alerts = ((SwitchPreference) fragment.findPreference(promo)).isChecked();
