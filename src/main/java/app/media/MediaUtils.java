@@ -47,15 +47,15 @@ public final class MediaUtils {
         return length;
     }
 
-    public static boolean checkVorbisHeader(int headerType, ParsableByteArray buffer, boolean exceptionOnError) throws ParserException {
+    public static boolean checkVorbisHeader(int headerType, ParsableByteArray buffer, boolean quiet) throws ParserException {
         if (buffer.bytesLeft() < 7) {
-            if (exceptionOnError) {
+            if (quiet) {
                 return false;
             }
             throw new ParserException("too short header: " + buffer.bytesLeft());
         }
         if (buffer.readUnsignedByte() != headerType) {
-            if (exceptionOnError) {
+            if (quiet) {
                 return false;
             }
             throw new ParserException("expected header type " + Integer.toHexString(headerType));
@@ -68,7 +68,7 @@ public final class MediaUtils {
                 && buffer.readUnsignedByte() == 's') {
             return true;
         } else {
-            if (exceptionOnError) {
+            if (quiet) {
                 return false;
             }
             throw new ParserException("expected characters 'vorbis'");
