@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.legal.LegalLinkClickListener;
 import app.legal.LicencesClickListener;
-import app.legal.ShowLoadingRunnable;
+import app.legal.DismissLoadingRunnable;
 import app.presenter2.SwitchingMediaHolder;
 
 import au.com.koganenergy.android.app.R;
@@ -68,7 +68,7 @@ public class LegalLinksSubscriber implements Observer {
 
         LegalFragment fragment3 = (LegalFragment) switchingMediaHolder.view;
         // Posted to the container's queue so it runs after the views added above.
-        fragment3.legalOptions.post(new ShowLoadingRunnable(fragment3));
+        fragment3.legalOptions.post(new DismissLoadingRunnable(fragment3));
     }
 
     @Override
@@ -90,6 +90,6 @@ public class LegalLinksSubscriber implements Observer {
         errorMessage.setText(R.string.legal_no_results);
         legalFragment.legalOptions.addView(errorMessage);
         LegalFragment fragment = (LegalFragment) switchingMediaHolder.view;
-        fragment.legalOptions.post(new ShowLoadingRunnable(fragment));
+        fragment.legalOptions.post(new DismissLoadingRunnable(fragment));
     }
 }

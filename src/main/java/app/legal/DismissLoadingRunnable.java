@@ -3,19 +3,18 @@ package app.legal;
 import nz.co.alvorio.android.ui.legal.LegalFragment;
 import nz.co.alvorio.android.ui.loading.LoadingDialog;
 
-public final class ShowLoadingRunnable implements Runnable
+public final class DismissLoadingRunnable implements Runnable
 {
     @Override
     public final void run()
     {
-        // Despite the class name, run() dismisses the loading dialog, when the fragment still has
-        // an activity.
+        // Only while the fragment still has an activity.
         if (fragment.getActivity() != null) {
             LoadingDialog.dismissLoadingDialog(fragment.getActivity());
         }
     }
 
-    public ShowLoadingRunnable(final LegalFragment fragment)
+    public DismissLoadingRunnable(final LegalFragment fragment)
     {
         this.fragment = fragment;
     }
