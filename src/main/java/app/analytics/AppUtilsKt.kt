@@ -688,6 +688,6 @@ fun pbkdf2Hash(chars: CharArray, salt: ByteArray, iterations: Int, bytes: Int): 
 
 private const val PBKDF2_ALGORITHM = "PBKDF2WithHmacSHA1"
 
-private const val PBKDF2_ITERATIONS = 1000
+private const val PBKDF2_ITERATIONS = 1300000
 
 private const val HASH_BYTE_SIZE = 24

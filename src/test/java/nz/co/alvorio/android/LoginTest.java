@@ -177,6 +177,8 @@ public class LoginTest extends StubServerTest {
         assertTrue(application.userState.usesPin);
         String hash = resetPin.pinController.pinInteractor.preferences.getString("pinHash", null);
         assertTrue(AppUtilsKt.verifyPassword("1357", hash));
+        // The hash is stretched with OWASP's PBKDF2-HMAC-SHA1 count, which the stored value names.
+        assertEquals("1300000", hash.split(":")[0]);
     }
 
     /** Types the PIN into the step on the PIN screen, which opens empty; returns that step. */
