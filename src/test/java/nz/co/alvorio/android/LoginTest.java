@@ -137,6 +137,14 @@ public class LoginTest extends StubServerTest {
         ((EditText) login.findViewById(R.id.enterCredentialsFragment_email)).setText("demo@example.co.nz");
         LaunchApp.tap(login.findViewById(R.id.enterCredentialsFragment_forgotPassword));
         shadowOf(Looper.getMainLooper()).idle();
+        // Done on an address that is not valid sends nothing, and no loading dialog blocks the form.
+        EditText email = login.findViewById(R.id.forgotPasswordFragment_email);
+        email.setText("demo@");
+        email.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((androidx.fragment.app.FragmentActivity) login).getSupportFragmentManager()
+                .findFragmentByTag(nz.co.alvorio.android.ui.loading.LoadingDialog.class.getName()));
+        email.setText("demo@example.co.nz");
         LaunchApp.tap(login.findViewById(R.id.forgotPasswordFragment_sendBtn));
         TextView sent = null;
         for (int i = 0; i < 200 && sent == null; i++) {

@@ -87,14 +87,14 @@ public class ForgotPasswordFragment extends BaseFragmentWithCallbacks<ForgotPass
     }
 
     /**
-     * Shows the loading dialog first. Only a valid email then starts the request, hides the
-     * keyboard and reports the email to the host.
+     * Only a valid email shows the loading dialog, starts the request, hides the keyboard and
+     * reports the email to the host.
      */
     public final void requestPasswordReset() {
         final VoucherPresenter pres = presenter;
         final String email = emailField.getText().toString();
-        LoadingDialog.showLoadingDialog(((ForgotPasswordFragment)pres.fragment).getActivity(), true);
         if (pres.isValidInput(email)) {
+            LoadingDialog.showLoadingDialog(((ForgotPasswordFragment)pres.fragment).getActivity(), true);
             final LoginInteractor interactor = pres.interactor;
             final EnvironmentContext environmentContext = interactor.loginState;
             final Environment environment = environmentContext.environment;
