@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import retrofit.Callback;
+import retrofit.RetrofitError;
 import retrofit.client.Response;
 import retrofit.mime.TypedFile;
 
@@ -26,7 +27,7 @@ public abstract class AbstractApiCall {
     }
 
     /**
-     * Only callback.success is ever called here; this method never calls failure.
+     * A call that throws reaches callback.failure, as a RetrofitError.
      */
     public <T> void execute(final Callback<T> callback, Func1<ApiService, T> call) {
 
@@ -38,6 +39,11 @@ public abstract class AbstractApiCall {
                     @Override
                     public void call(T dto) {
                         callback.success(dto, EMPTY_RESPONSE);
+                    }
+                }, new rx.functions.Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable error) {
+                        callback.failure(error instanceof RetrofitError ? (RetrofitError) error : RetrofitError.unexpectedError(null, error));
                     }
                 });
     }

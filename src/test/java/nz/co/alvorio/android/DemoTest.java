@@ -84,4 +84,21 @@ public class DemoTest {
         assertEquals(IntroActivity.class, introAgain.getClass());
         assertTrue(!(application.apiComponent instanceof AlvoRioAppComponent));
     }
+
+    /** A demo call that throws reaches its callback's failure; the app goes on. */
+    @Test
+    public void aDemoCallThatThrowsReachesItsCallbacksFailure() throws Exception {
+        AlvorioApplication application = (AlvorioApplication) RuntimeEnvironment.getApplication();
+        demoHome();
+        retrofit.RetrofitError[] failure = new retrofit.RetrofitError[1];
+        ((app.services.AbstractApiCall) application.mockStorage.mCustomerService).execute(new retrofit.Callback<Object>() {
+            @Override public void success(Object result, retrofit.client.Response response) { }
+            @Override public void failure(retrofit.RetrofitError error) { failure[0] = error; }
+        }, service -> { throw new IllegalStateException("no mock data"); });
+        for (int i = 0; i < 100 && failure[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("no mock data", failure[0].getCause().getMessage());
+    }
 }
