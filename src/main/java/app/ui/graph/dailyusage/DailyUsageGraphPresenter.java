@@ -62,8 +62,7 @@ public final class DailyUsageGraphPresenter {
         usages = placeholders;
 
         // Load the usage asset
-        Objects.requireNonNull(assetLoader.loadAsset("graph/daily_usages_62895_58816.json", DailyUsageUtils.class));
-        List<DailyUsage> usageList = CollectionsKt.listOfNotNull((DailyUsage) null);
+        List<DailyUsage> usageList = Objects.requireNonNull(assetLoader.loadAsset("graph/daily_usages_62895_58816.json", DailyUsageUtils.class)).usages;
 
         if (!usageList.isEmpty()) {
             // Group usages into billing periods

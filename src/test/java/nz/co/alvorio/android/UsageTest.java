@@ -406,8 +406,10 @@ public class UsageTest extends StubServerTest {
     }
 
     /**
-     * The daily usage graph from the drawer centres its last day once the first batch lands, and
-     * its day chart takes that day's half hours from the time-of-use asset.
+     * The daily usage graph from the drawer centres its last day once the first batch lands, shows
+     * that day's usage from the daily usage asset, and its day chart takes that day's half hours
+     * from the time-of-use asset. Back from the background, a tap on a day still downloading loads
+     * the next batch.
      */
     @Test
     public void dailyUsageGraphShowsTheCentredDaysHalfHours() throws Exception {
@@ -416,7 +418,28 @@ public class UsageTest extends StubServerTest {
         com.cynelin.android.graph.StaticGraph dayChart = graph.findViewById(R.id.fluxStaticGraph);
         settleUntil(() -> dayChart.getAdapter().getBarCount() > 0);
         assertEquals(48, dayChart.getAdapter().getBarCount());
-        assertEquals("1448", ((android.widget.TextView) graph.findViewById(R.id.index)).getText().toString());
+        android.widget.TextView index = graph.findViewById(R.id.index);
+        android.widget.TextView units = graph.findViewById(R.id.maxValue);
+        assertEquals("1448", index.getText().toString());
+        assertEquals("19.96", units.getText().toString());
+
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(graph);
+        instrumentation.callActivityOnStop(graph);
+        instrumentation.callActivityOnRestart(graph);
+        instrumentation.callActivityOnStart(graph);
+        instrumentation.callActivityOnResume(graph);
+        androidx.recyclerview.widget.RecyclerView bars = findRecycler(graph.findViewById(R.id.fluxGraph));
+        // The first batch holds the last 84 days; the day before them is still downloading.
+        ((com.cynelin.android.graph.ScrollableGraph) graph.findViewById(R.id.fluxGraph)).setCenteredBar(1364);
+        settle();
+        LaunchApp.tap(bars.findViewHolderForAdapterPosition(1364).itemView);
+        settleUntil(() -> "1364".equals(index.getText().toString()));
+        settleUntil(() -> graph.findViewById(R.id.loadingIndicator).getVisibility() == View.INVISIBLE);
+        assertEquals(View.INVISIBLE, graph.findViewById(R.id.loadingIndicator).getVisibility());
+        LaunchApp.tap(bars.findViewHolderForAdapterPosition(1363).itemView);
+        settleUntil(() -> "1363".equals(index.getText().toString()));
+        assertEquals("20.22", units.getText().toString());
     }
 
     /** The solar tab's day chart draws the centred day's feed-in from the server, not its consumption. */

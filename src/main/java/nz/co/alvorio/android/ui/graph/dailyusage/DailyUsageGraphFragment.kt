@@ -70,15 +70,11 @@ class DailyUsageGraphFragment : Fragment() {
         requireView().requireViewById<com.cynelin.android.graph.ScrollableGraph>(R.id.fluxGraph).restoreState(savedInstanceState)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (!subscription.isUnsubscribed) {
             subscription.unsubscribe()
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 
     @SuppressLint("InflateParams")
@@ -105,7 +101,7 @@ class DailyUsageGraphFragment : Fragment() {
             setXLabels(layoutInflater.inflate(R.layout.graph_static_x_labels, null))
         }
 
-        // Results land on the main thread; the subscription is cancelled in onStop.
+        // Results land on the main thread; the subscription is cancelled with the view.
         subscription = mockGraphDataProvider.usageSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { loaded ->
