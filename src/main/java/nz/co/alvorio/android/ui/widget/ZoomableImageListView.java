@@ -30,8 +30,8 @@ public class ZoomableImageListView extends FrameLayout implements View.OnTouchLi
     public Matrix currentMatrix = new Matrix();
     /**
      * savedMatrix holds the transform at gesture start. scratchMatrix tests a zoom before it is
-     * applied. lastValidMatrix is the last accepted zoom and is the identity until one is
-     * accepted.
+     * applied. lastValidMatrix is the last accepted zoom, or the transform at the pinch's start
+     * until one is accepted.
      */
     public Matrix savedMatrix = new Matrix();
     public Matrix scratchMatrix = new Matrix();
@@ -83,8 +83,7 @@ public class ZoomableImageListView extends FrameLayout implements View.OnTouchLi
     public void updateImageViews(Matrix matrix) {
 
         // imageMatrix is shifted after each image, so the next image is drawn lower. With scale Y
-        // 0.5 and a tallest bitmap of 800 px, images sit 400 px apart, a uniform step based on the
-        // tallest bitmap.
+        // 0.5, an image 800 px high moves the next one down by 400 px.
         imageMatrix.set(matrix);
         matrix.getValues(matrixValues);
         float yOffset = matrixValues[4]; // vertical scale
@@ -92,7 +91,7 @@ public class ZoomableImageListView extends FrameLayout implements View.OnTouchLi
             imageView.setImageMatrix(imageMatrix);
 
             // Stack the next image below this one, using the scaled bitmap height.
-            imageMatrix.postTranslate(0, yOffset * maxBitmapHeight);
+            imageMatrix.postTranslate(0, yOffset * imageView.getDrawable().getIntrinsicHeight());
 
         }
     }
@@ -166,6 +165,7 @@ public class ZoomableImageListView extends FrameLayout implements View.OnTouchLi
                 // producing huge scale ratios.
                 if (initialSpread > 10f) {
                     savedMatrix.set(currentMatrix);
+                    lastValidMatrix.set(currentMatrix);
                     midPoint.set((event.getX(0) + event.getX(1)) / 2, (event.getY(0)
                                                                        + event.getY(1)) / 2);
                     touchMode = ZOOM;
@@ -268,8 +268,8 @@ public class ZoomableImageListView extends FrameLayout implements View.OnTouchLi
             final float dy = (velocityY * distance) / 2;
 
             // The animator runs from 0 to max, and each frame scales dx and dy by value / max so
-            // both axes move together.
-            final float max = Math.max(dx, dy);
+            // both axes move together. max is the larger travel, whatever its direction.
+            final float max = Math.max(Math.abs(dx), Math.abs(dy));
             animator = ObjectAnimator.ofFloat(0, max);
             animator.setInterpolator(interpolator);
             animator.setDuration(bounceDuration);
